@@ -1,0 +1,238 @@
+package app.addurl
+
+import android.annotation.SuppressLint
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.SharedPreferences
+import app.article.ArticleInfo
+import app.blockfilter.ArticleDao
+import app.blockfilter.ArticleTagMappingDao
+import app.blockfilter.FeedItemDao
+import app.blockfilter.TagBaseDao
+import app.download.DownloadHelper
+import app.logging.Logs
+import app.queue.FileQueue
+import app.url.UrlCodec
+import com.bumptech.glide.Glide
+import entity.SavedArticle
+import java.util.Random
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.jsoup.nodes.Document
+
+class Downloader
+(
+val prefs: SharedPreferences,
+val context: Context,
+val savedArticleDao: FeedItemDao,
+val articleDao: ArticleDao,
+val articleTagMappingDao: ArticleTagMappingDao,
+val savedArticleResourceMappingsDao: TagBaseDao,
+val mediaService: ArticleApi,
+val stringFetchService: ContentApi
+)
+{
+
+    val articlesDir : String by lazy {
+        context.filesDir.absolutePath + "/articles/"
+    }
+
+    val imagesDir: String by lazy {
+        context.filesDir.absolutePath + "/images/"
+    }
+
+    val audioDir : String by lazy {
+        context.filesDir.absolutePath + "/audio/"
+    }
+
+    val glide = Glide.with(context)
+
+    val downloadHelper = DownloadHelper(context)
+
+    val downloadJobs = mutableMapOf<String, Pair<Job, String>>()
+
+    private fun downloadImages(
+        imageUrls: List<String>,
+        scope: CoroutineScope
+    ): List<Job> {
+        Logs.log("Inside downloadImages $imageUrls")
+        val result = mutableListOf<Job>()
+        for (imageUrl in imageUrls) {
+            scope.ensureActive()
+            result.add(scope.launch(block = DownloadImageCoroutine(imageUrl, this, scope)))
+        }
+        return result
+    }
+
+        @OptIn(InternalCoroutinesApi::class)
+        @SuppressLint("DefaultLocale")
+        suspend fun download(
+            downloadInputs: Array<DownloadInput>,
+        ): Int = coroutineScope {
+
+            val downloadedArticles = LinkedHashSet<SavedArticle>()
+            val handledLinks = LinkedHashSet<String>()
+
+            try {
+                val isSuccessful = withContext(Dispatchers.IO) {
+                    val articlesDirFile = FileUtils.fileWithPath(articlesDir)
+                    val condition1 = !articlesDirFile.exists() && !articlesDirFile.mkdirs()
+                    if (condition1) return@withContext false
+                    val imagesDirFile = FileUtils.fileWithPath(imagesDir)
+                    val condition2 = !imagesDirFile.exists() && !imagesDirFile.mkdirs()
+                    if (condition2) return@withContext false
+                    val audioDirFile = FileUtils.fileWithPath(audioDir)
+                    val condition3 = !audioDirFile.exists() && !audioDirFile.mkdirs()
+                    if (condition3) return@withContext false
+                    true
+                }
+
+                if (!isSuccessful) {
+                    return@coroutineScope -1
+                }
+            } catch (e: Exception) {
+                return@coroutineScope -1
+            }
+            try {
+                withContext(Dispatchers.IO) {
+                    downloadInputs.toList().chunked(10).forEach { downloadInputsChunk ->
+                        withContext(Dispatchers.IO) {
+                            for (downloadInput in downloadInputsChunk) {
+                                val link: String = downloadInput.link
+                                val hash = UrlCodec.parse(link).host().hash()
+                                val textFilePath: String = articlesDir + "readable" + hash + ".txt"
+                                val htmlFilePath: String = articlesDir + "html" + hash + ".txt"
+                                val audioUrl = Ref.ObjectRef<String?>()
+                                audioUrl.element = downloadInput.feedInfo?.audioUrl
+                                val audioLocalPath = Ref.ObjectRef<String?>()
+                                // an empty audio url counts as no audio
+                                if (audioUrl.element?.isEmpty() == true) {
+                                    audioUrl.element = null
+                                }
+                                val articleInfo = Ref.ObjectRef<ArticleInfo?>()
+                                val document = Ref.ObjectRef<Document?>()
+                                ensureActive()
+                                val jsoupDownloadCoroutine =
+                                    launch(block = DocumentDownloadCoroutine(
+                                        this@Downloader,
+                                        downloadInput,
+                                        link,
+                                        audioUrl,
+                                        textFilePath,
+                                        handledLinks,
+                                        htmlFilePath,
+                                        document,
+                                        articleInfo,
+                                        audioLocalPath
+                                    ))
+                                val storeArticleCoroutine = DelayHandler(
+                                    document,
+                                    this@Downloader,
+                                    link,
+                                    downloadInput,
+                                    articleInfo,
+                                    textFilePath,
+                                    htmlFilePath,
+                                    audioLocalPath,
+                                    downloadedArticles
+                                )
+                                jsoupDownloadCoroutine.invokeOnCompletion(
+                                    onCancelling = false,
+                                    invokeImmediately = true,
+                                    handler = storeArticleCoroutine
+                                )
+                                downloadJobs[link] = Pair(
+                                    jsoupDownloadCoroutine,
+                                    downloadInput.feedInfo?.title ?: ""
+                                )
+                            }
+                        }
+                    }
+                }
+            } catch (e: CancellationException) {
+                // a cancelled download still reports the articles saved so far
+            }
+            downloadedArticles.size
+        }
+
+         suspend fun removeFromDownload(links: List<String>) {
+            links.forEach { link ->
+                articleTagMappingDao.deleteForLink(link)
+            }
+            savedArticleDao.deleteByLinks(links)
+            articleDao.removeArticlesByLinks(links)
+        }
+
+         fun ensureFile(path: String, maxTries: Int, scope: CoroutineScope): Boolean {
+            if (maxTries <= 0) {
+                return false
+            }
+            var tries = 0
+            while (tries++ < maxTries) {
+                scope.ensureActive()
+                val file = FileUtils.fileWithPath(path)
+                if (file.exists() || file.createNewFile()) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        fun queueNotificationIfEmpty(feedName: String?, linkTitle: String, link: String?, url: String, subProgress: Int) {
+            val isEmpty = link.isNullOrEmpty()
+            if (isEmpty) {
+                queueNotification(feedName, linkTitle, url, subProgress)
+            }
+        }
+
+
+    companion object {
+
+         var notificationCount = 0
+
+         val notificationQueue = FileQueue<NotificationProgressData>()
+
+         var idCounter = AtomicInteger(Random().nextInt())
+
+         val activeNotificationIds: MutableSet<Int> = mutableSetOf()
+
+        fun onNotificationDismissed(id: Int?) {
+            if (id == null || id != -1) {
+                activeNotificationIds.remove(id)
+            }
+            notificationCount--
+        }
+
+        fun queueNotification(feedName: String?, title: String, url: String, subProgress: Int) {
+            notificationQueue.enqueue(NotificationProgressData(url, title, feedName, subProgress))
+        }
+
+    }
+
+    class DeleteReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            val id = intent?.getIntExtra("notif_id", -1)
+            Logs.log("onReceive of delete intent with id $id")
+            onNotificationDismissed(id)
+        }
+    }
+
+    init {
+        val deleteReceiver = DeleteReceiver()
+        val intentFilter = IntentFilter()
+        intentFilter.addAction("ACTION_DELETE")
+        context.registerReceiver(deleteReceiver, intentFilter)
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.articles
+
+import com.dradedex.mrga.feature.feed.articles.ArticleFeedView
+import com.dradedex.mrga.feature.feed.articles.ArticlesViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AllArticlesFlowCollector(
+    private val model: ArticlesViewModel,
+) {
+    suspend operator fun invoke(view: ArticleFeedView): ArticleView = withContext(Dispatchers.IO) {
+        val articleView = ArticleViewMapper.toArticleView(view)
+        articleView.copy(
+            read = articleView.link in model.selectedArticleIds
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package app.articles;
+
+public final class ArticlesSingletonHolder {
+    public static final ArticlesSingletonHolder INSTANCE = new ArticlesSingletonHolder();
+}

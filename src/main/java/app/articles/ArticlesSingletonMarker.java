@@ -1,0 +1,5 @@
+package app.articles;
+
+public final class ArticlesSingletonMarker {
+    public static final ArticlesSingletonMarker INSTANCE = new ArticlesSingletonMarker();
+}

@@ -1,0 +1,5 @@
+package app.articles;
+
+public final class ArticlesSingletonToken {
+    public static final ArticlesSingletonToken INSTANCE = new ArticlesSingletonToken();
+}

@@ -1,0 +1,5 @@
+package app.articles;
+
+public interface ComponentInjector {
+    void inject(ArticleListFragment fragment);
+}

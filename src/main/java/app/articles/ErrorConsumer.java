@@ -1,0 +1,40 @@
+package app.articles;
+
+import reactive.Consumer;
+import tts.TtsEngine;
+import intrinsics.Intrinsics;
+import core.Unit;
+
+public final class ErrorConsumer implements Consumer {
+    public static final ErrorConsumer logErrorFirst = new ErrorConsumer(0);
+    public static final ErrorConsumer logErrorSecond = new ErrorConsumer(1);
+    public static final ErrorConsumer ignoreFirst = new ErrorConsumer(2);
+    public static final ErrorConsumer ignoreSecond = new ErrorConsumer(3);
+
+    public final int caseIndex;
+
+    public ErrorConsumer(int i) {
+        this.caseIndex = i;
+    }
+
+    @Override // reactive.Consumer
+    public final void accept(Object obj) {
+        switch (this.caseIndex) {
+            case 0:
+                Intrinsics.checkNotNullExpressionValue((Throwable) obj, "it");
+                break;
+            case 1:
+                Intrinsics.checkNotNullExpressionValue((Throwable) obj, "it");
+                break;
+            case 2:
+                Unit unit = (Unit) obj;
+                TtsEngine ttsEngine = TtsEngine.INSTANCE;
+                break;
+            default:
+                Throwable th = (Throwable) obj;
+                TtsEngine ttsEngine2 = TtsEngine.INSTANCE;
+                Intrinsics.checkNotNullExpressionValue(th, "it");
+                break;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.articles;
+
+import com.dradedex.mrga.feature.feed.articles.ArticlesViewModel;
+import app.blockfilter.ArticleDaoQueryHelper;
+import functions.Function0;
+import lambdas.FunctionLambda;
+
+public final class FavoriteArticlesProvider extends FunctionLambda implements Function0 {
+    public final ArticlesViewModel viewModel;
+
+    public FavoriteArticlesProvider(ArticlesViewModel viewModel) {
+        super(0);
+        this.viewModel = viewModel;
+    }
+
+    @Override // functions.Function0
+    public Object invoke() {
+        return this.viewModel.articleQuery.getArticles(ArticlesViewModel.createQuery(this.viewModel), ArticleDaoQueryHelper.ArticlesFilter.Favorite, this.viewModel.sortOrder);
+    }
+}

@@ -1,0 +1,7 @@
+package app.articles
+
+import androidx.fragment.app.Fragment
+
+class FragmentProvider(val fragment: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment = fragment
+}

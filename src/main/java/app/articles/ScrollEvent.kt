@@ -1,0 +1,8 @@
+package app.articles
+
+sealed class ScrollEvent {
+    data class ScrollStarted(
+        val firstVisiblePosition: Int,
+        val lastVisiblePosition: Int,
+    ) : ScrollEvent()
+}

@@ -1,0 +1,32 @@
+package app.assistant;
+
+import androidx.lifecycle.e0_2;
+
+import app.ui.sheet.BaseActivity;
+
+public abstract class AssistantBaseActivity extends BaseActivity implements qe.b_2 {
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public AssistantBaseActivity() {
+        u(new AssistantInjectListener(this));
+    }
+
+    @Override
+    public final Object h() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                }
+            }
+        }
+        return componentManager.h();
+    }
+
+    @Override
+    public e0_2.b_2 w() {
+        return oe.a_2.a(this, super.w());
+    }
+}

@@ -1,0 +1,66 @@
+package app.background;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.dradedex.mrga.store.entities.CategoryEntity;
+
+import entity.SavedArticle;
+import payload.ChangePayload;
+
+public final class DiffCallback extends DiffUtil.ItemCallback {
+    // 0 compares categories, any other value compares saved articles
+    public final int kind;
+
+    public DiffCallback(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public Object getChangePayload(Object obj, Object obj2) {
+        int i = this.kind;
+        return (i != 1 || !k3.f_2.a(((SavedArticle) obj).id, ((SavedArticle) obj2).id) || ((SavedArticle) obj).status == ((SavedArticle) obj2).status) ? null : ChangePayload.READ_STATE;
+    }
+
+    @Override
+    public boolean areItemsTheSame(Object obj, Object obj2) {
+        boolean z;
+        switch (this.kind) {
+            case 0:
+                CategoryEntity oldItem = (CategoryEntity) obj;
+                CategoryEntity newItem = (CategoryEntity) obj2;
+                k3.f_2.e(oldItem, "oldItem");
+                k3.f_2.e(newItem, "newItem");
+                z = oldItem.id == newItem.id;
+                break;
+            default:
+                SavedArticle oldItem2 = (SavedArticle) obj;
+                SavedArticle newItem2 = (SavedArticle) obj2;
+                k3.f_2.e(oldItem2, "oldItem");
+                k3.f_2.e(newItem2, "newItem");
+                z = k3.f_2.a(oldItem2, newItem2);
+                break;
+        }
+        return z;
+    }
+
+    @Override
+    public boolean areContentsTheSame(Object obj, Object obj2) {
+        boolean z;
+        switch (this.kind) {
+            case 0:
+                CategoryEntity oldItem = (CategoryEntity) obj;
+                CategoryEntity newItem = (CategoryEntity) obj2;
+                k3.f_2.e(oldItem, "oldItem");
+                k3.f_2.e(newItem, "newItem");
+                return k3.f_2.a(oldItem, newItem);
+            default:
+                SavedArticle oldItem2 = (SavedArticle) obj;
+                SavedArticle newItem2 = (SavedArticle) obj2;
+                k3.f_2.e(oldItem2, "oldItem");
+                k3.f_2.e(newItem2, "newItem");
+                z = k3.f_2.a(oldItem2.id, newItem2.id);
+                break;
+        }
+        return z;
+    }
+}

@@ -1,0 +1,33 @@
+package app.backup.ui;
+
+import android.content.DialogInterface;
+
+import lambdas.Lambda0;
+
+public final class ConfirmClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Lambda0 yesClick;
+
+    public ConfirmClickListener(Lambda0 yesClick, int kind) {
+        this.kind = kind;
+        this.yesClick = yesClick;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (kind) {
+            case 0:
+                yesClick.invoke();
+                dialogInterface.dismiss();
+                return;
+            case 1:
+                yesClick.invoke();
+                dialogInterface.dismiss();
+                return;
+            default:
+                yesClick.invoke();
+                dialogInterface.dismiss();
+                return;
+        }
+    }
+}

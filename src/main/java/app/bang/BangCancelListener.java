@@ -1,0 +1,25 @@
+package app.bang;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import xyz.hanks.library.bang.SmallBangView;
+
+public class BangCancelListener extends AnimatorListenerAdapter {
+
+    // Resets the bang view's progress and scale when its animation is canceled
+    public final SmallBangView bangView;
+
+    public BangCancelListener(SmallBangView bangView) {
+        this.bangView = bangView;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+        // reset states
+        this.bangView.m.setProgress(0);
+        this.bangView.n.setCurrentProgress(0);
+        this.bangView.o.setScaleX(1.0F);
+        this.bangView.o.setScaleY(1.0F);
+    }
+}

@@ -1,0 +1,29 @@
+package app.blockfilter;
+
+import java.util.concurrent.Callable;
+
+import entity.SavedArticle;
+
+public class UpdateMappingCallable implements Callable<Void> {
+    public final SavedArticleDaoImpl owner;
+
+    public final SavedArticle link;
+
+    public UpdateMappingCallable(SavedArticleDaoImpl owner, SavedArticle link) {
+        this.owner = owner;
+        this.link = link;
+    }
+
+    @Override
+    public Void call() {
+        this.owner.database.a();
+        this.owner.database.h();
+        try {
+            this.owner.updateAdapter.e(this.link);
+            this.owner.database.m();
+            return null;
+        } finally {
+            this.owner.database.i();
+        }
+    }
+}

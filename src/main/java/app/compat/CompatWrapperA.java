@@ -1,0 +1,4 @@
+package app.compat;
+
+@Deprecated
+public class CompatWrapperA extends w7.LegacyBase { }

@@ -1,0 +1,4 @@
+package app.compat;
+
+@Deprecated
+public class CompatWrapperB extends v7.LegacySupport { }

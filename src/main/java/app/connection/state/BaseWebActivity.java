@@ -1,0 +1,32 @@
+package app.connection.state;
+
+import androidx.lifecycle.e0_2;
+
+import app.ui.sheet.BaseActivity;
+
+public abstract class BaseWebActivity extends BaseActivity implements qe.b_2 {
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public BaseWebActivity() {
+        u(new WebActivityContextListener(this));
+    }
+
+    @Override
+    public final Object h() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                }
+            }
+        }
+        return componentManager.h();
+    }
+
+    @Override
+    public e0_2.b_2 w() {
+        return oe.a_2.a(this, super.w());
+    }
+}

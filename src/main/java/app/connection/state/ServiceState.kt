@@ -1,0 +1,7 @@
+package app.connection.state
+
+sealed class ServiceState {
+    object Idle : ServiceState()
+    data class Running(val address: String) : ServiceState()
+    object Stopped : ServiceState()
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import app.evsato.QuickActionReceiverInjector;
+import app.evsato.SyncAlarmReceiverInjector;
+
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+
+import hilt.GeneratedComponent;
+import shortcut.ShortcutReceiverInjector;
+import feature.webview.hooks.CustomTabReceiverComponent;
+import app.widget.FeedWidgetFlipperInjector;
+import app.widget.FeedWidgetGridInjector;
+import app.widget.FeedWidgetListInjector;
+import app.widget.FeedWidgetStackInjector;
+import app.widget.WidgetRefreshClickInjector;
+
+public abstract class ActivityInjectorBase
+  implements AppInjector,
+  CustomTabReceiverComponent,
+  FeedWidgetFlipperInjector,
+  FeedWidgetGridInjector,
+  FeedWidgetListInjector,
+  FeedWidgetStackInjector,
+  WidgetRefreshClickInjector,
+  ShortcutReceiverInjector,
+  QuickActionReceiverInjector,
+  SyncAlarmReceiverInjector,
+  ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+  ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+  GeneratedComponent {}

@@ -1,0 +1,2015 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.StatFs;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.preference.PreferenceManager;
+
+import com.dradedex.mrga.App;
+import com.dradedex.mrga.feature.allread.MarkAllReadViewModel;
+import com.dradedex.mrga.feature.assistant.events.sources.EventSourcesActivity;
+import com.dradedex.mrga.feature.assistant.events.sources.EventSourcesModel;
+import com.dradedex.mrga.feature.assistant.googlenews.lang.GNewsLangRegionActivity;
+import com.dradedex.mrga.feature.assistant.googlenews.lang.GNewsLangRegionViewModel;
+import com.dradedex.mrga.feature.assistant.googlenews.topic.GNewsTopicActivity;
+import com.dradedex.mrga.feature.assistant.googlenews.topic.GNewsTopicViewModel;
+import com.dradedex.mrga.feature.assistant.list.AssistantListActivity;
+import com.dradedex.mrga.feature.assistant.list.AssistantListViewModel;
+import com.dradedex.mrga.feature.assistant.localnews.countrylist.CountriesActivity;
+import com.dradedex.mrga.feature.assistant.localnews.countrylist.CountriesViewModel;
+import com.dradedex.mrga.feature.assistant.localnews.countrysources.CountrySourcesActivity;
+import com.dradedex.mrga.feature.assistant.localnews.countrysources.CountrySourcesModel;
+import com.dradedex.mrga.feature.assistant.medium.MediumAssistActivity;
+import com.dradedex.mrga.feature.assistant.pinterest.PinterestActivity;
+import com.dradedex.mrga.feature.assistant.reddit.RedditAssistantActivity;
+import com.dradedex.mrga.feature.assistant.reddit.RedditAssistantVm;
+import com.dradedex.mrga.feature.assistant.substack.SubstackActivity;
+import com.dradedex.mrga.feature.assistant.substack.SubstackCategoriesVm;
+import com.dradedex.mrga.feature.assistant.substack.SubstackNewslettersActivity;
+import com.dradedex.mrga.feature.assistant.substack.SubstackNewslettersVm;
+import com.dradedex.mrga.feature.assistant.tumblr.TumblrAssistActivity;
+import com.dradedex.mrga.feature.assistant.wikipedia.WikipediaActivity;
+import com.dradedex.mrga.feature.assistant.wordpress.WordPressAssistActivity;
+import com.dradedex.mrga.feature.assistant.youtube.YoutubeAssistActivity;
+import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
+import com.dradedex.mrga.feature.backuprestore.BackupsListActivity;
+import com.dradedex.mrga.feature.norrelor.NorreLorActivity;
+import com.dradedex.mrga.feature.norrelor.NorreLorViewModel;
+import com.dradedex.mrga.feature.downloader.AddActivity;
+import com.dradedex.mrga.feature.downloader.DownloaderService;
+import com.dradedex.mrga.feature.editfeed.EditFeedActivity;
+import com.dradedex.mrga.feature.editfeed.EditFeedViewModel;
+import com.dradedex.mrga.feature.feed.FeedViewModel;
+import com.dradedex.mrga.feature.feed.articles.ArticlesViewModel;
+import com.dradedex.mrga.feature.feedlist.FeedListDialogViewModel;
+import com.dradedex.mrga.feature.feedpreview.FeedPreviewActivity;
+import com.dradedex.mrga.feature.feedpreview.FeedPreviewViewModel;
+import com.dradedex.mrga.feature.highlights.all.AllHighlightsActivity;
+import com.dradedex.mrga.feature.highlights.all.AllHighlightsViewModel;
+import com.dradedex.mrga.feature.keywordsfilter.KeywordsFilterActivity;
+import com.dradedex.mrga.feature.language.LanguageSelectionActivity;
+import com.dradedex.mrga.feature.language.LanguageSelectionViewModel;
+import com.dradedex.mrga.feature.main.FeedMediaService;
+import com.dradedex.mrga.feature.main.MainActivity;
+import com.dradedex.mrga.feature.main.MainViewModel;
+import com.dradedex.mrga.feature.managecategories.ManageCategoriesActivity;
+import com.dradedex.mrga.feature.managecategories.ManageCategoriesViewModel;
+import com.dradedex.mrga.feature.newfeed.create.CategoriesActivity;
+import com.dradedex.mrga.feature.newfeed.create.CategoriesViewModel;
+import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
+import com.dradedex.mrga.feature.newfeed.create.UrlCheckerViewModel;
+import com.dradedex.mrga.feature.newfeed.opml.OpmlImportActivity;
+import com.dradedex.mrga.feature.newfeed.opml.OpmlImportViewModel;
+import com.dradedex.mrga.feature.notifications.NotificationSettingsActivity;
+import com.dradedex.mrga.feature.notifications.NotificationSettingsViewModel;
+import com.dradedex.mrga.feature.premium.PremiumActivity;
+import com.dradedex.mrga.feature.premium.PremiumPlansFragment;
+import com.dradedex.mrga.feature.preview.ArticlePreviewActivity;
+import com.dradedex.mrga.feature.preview.ArticlePreviewViewModel;
+import com.dradedex.mrga.feature.profile.settings.SettingsActivity;
+import com.dradedex.mrga.feature.profile.settings.share.ShareSettingsActivity;
+import com.dradedex.mrga.feature.profile.settings.tts.TtsSettingsActivity;
+import com.dradedex.mrga.feature.profile.settings.web.WebSettingsActivity;
+import com.dradedex.mrga.feature.reader.ReaderActivity;
+import com.dradedex.mrga.feature.reader.ReaderViewModel;
+import com.dradedex.mrga.feature.savedarticles.SavedArticleWebViewActivity;
+import com.dradedex.mrga.feature.savedarticles.SavedArticlesViewModel;
+import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleDetailsViewModel;
+import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleReaderActivity;
+import com.dradedex.mrga.feature.savedarticles.savedarticlestags.SavedArticleTagsModel;
+import com.dradedex.mrga.feature.search.SearchFilterSelectionViewModel;
+import com.dradedex.mrga.feature.search.SearchViewModel;
+import com.dradedex.mrga.feature.searchfeeds.SearchFeedsActivity;
+import com.dradedex.mrga.feature.searchfeeds.SearchFeedsViewModel;
+import com.dradedex.mrga.feature.singlefeed.SingleFeedActivity;
+import com.dradedex.mrga.feature.singlefeed.SingleFeedViewModel;
+import com.dradedex.mrga.feature.subscriptions.manage.ManageSubscriptionsActivity;
+import com.dradedex.mrga.feature.subscriptions.manage.ManageSubscriptionsViewModel;
+import com.dradedex.mrga.feature.subscriptions.recommendations.categories.RecommendedCategoriesActivity;
+import com.dradedex.mrga.feature.subscriptions.recommendations.categories.RecommendedCategoriesViewModel;
+import com.dradedex.mrga.feature.subscriptions.recommendations.feed.BelbeRiaActivity;
+import com.dradedex.mrga.feature.subscriptions.recommendations.feed.BelbeRiaViewModel;
+import com.dradedex.mrga.feature.tag.TagsActivity;
+import com.dradedex.mrga.feature.tag.TagsViewModel;
+import com.dradedex.mrga.feature.tag.managetags.ManageTagsActivity;
+import com.dradedex.mrga.feature.tag.managetags.ManageTagsViewModel;
+import com.dradedex.mrga.feature.tts.TtsService;
+import com.dradedex.mrga.feature.web.AccessWebActivity;
+import com.dradedex.mrga.feature.web.WebServerService;
+import com.dradedex.mrga.feature.webview.CustomTabActionReceiver;
+import com.dradedex.mrga.feature.webview.WebViewActivity;
+import com.dradedex.mrga.feature.webview.WebViewViewModel;
+import com.dradedex.mrga.feature.widget.AppWidgetService;
+import com.dradedex.mrga.feature.widget.FeedWidgetFlipperProvider;
+import com.dradedex.mrga.feature.widget.FeedWidgetGridProvider;
+import com.dradedex.mrga.feature.widget.FeedWidgetListProvider;
+import com.dradedex.mrga.feature.widget.FeedWidgetStackProvider;
+import com.dradedex.mrga.feature.widget.WidgetRefreshClickReceiver;
+import com.dradedex.mrga.feature.widget.configuration.FeedListViewModel;
+import com.dradedex.mrga.feature.widget.configuration.WidgetConfigurationFlipperActivity;
+import com.dradedex.mrga.feature.widget.configuration.WidgetConfigurationGridActivity;
+import com.dradedex.mrga.feature.widget.configuration.WidgetConfigurationListActivity;
+import com.dradedex.mrga.feature.widget.configuration.WidgetConfigurationStackActivity;
+import com.dradedex.mrga.feature.widget.create.WidgetCreateActivity;
+import com.dradedex.mrga.feature.widget.create.WidgetPinReceiver;
+import com.dradedex.mrga.feature.youtube.PipVideoActivity;
+import com.dradedex.mrga.feature.youtube.VideoActivity;
+import com.dradedex.mrga.store.RssDatabase;
+import com.dradedex.mrga.sync.ProcessLifeCycleObserver;
+import com.dradedex.mrga.sync.QuickActionReceiver;
+import com.dradedex.mrga.sync.SyncAlarmReceiver;
+import com.dradedex.mrga.sync.SyncService;
+
+import app.articles.ArticleListFragment;
+import app.auth.AuthDialogFragment;
+import app.auth.AuthInterceptor;
+import app.auth.AuthStorage;
+import app.auth.CredentialStore;
+import app.blockfilter.ArticleDao;
+import app.blockfilter.ArticleDaoQueryHelper;
+import app.blockfilter.ArticleTagMappingDao;
+import app.blockfilter.BlockedArticleBaseDao;
+import app.blockfilter.CategoryDao;
+import app.blockfilter.FeedCategoryMappingDao;
+import app.blockfilter.FeedDao;
+import app.blockfilter.FeedItemDao;
+import app.blockfilter.HistoryDao;
+import app.blockfilter.HistoryRepository;
+import app.blockfilter.KeyedListDao;
+import app.blockfilter.SubscriptionDao;
+import app.blockfilter.TagBaseDao;
+import app.blockfilter.TagDao;
+import app.connection.state.DataBridge;
+import data.DatabaseMigrations;
+import data.WidgetConfigurationStore;
+import app.reader2.DisplaySettingsFragment;
+import app.addurl.ArticleApi;
+import app.addurl.ContentApi;
+import app.addurl.Downloader;
+import app.errors.RssErrorDialogFragment;
+import app.feed.backup.FeedFragment;
+import app.feed.backup.FeedService;
+import app.feed.backup.RecommendedFeedApi;
+import feature.feedlist.FeedListDialogFragment;
+import app.widget.configuration.FeedListFragment;
+import app.feeds.FeedOptionsFragment;
+import app.markread.MarkAllReadBottomSheet;
+import app.html.HtmlApi;
+import app.html.ResponseBodyConverterFactory;
+import app.image.AppModule;
+import app.image.ArticleMetadataInterceptor;
+import app.interceptors.ApiHeadersInterceptor;
+import app.links.LinkManagerFactory;
+import app.network.AssistantApi;
+import notifications.NotificationSettingsFragment;
+import app.prefs.RxPreferences;
+import app.preview.ArticlePreviewFragment;
+import ui.profile.ProfileFragment;
+import app.rss.RssConverterFactory;
+import app.rss.RssParser;
+import app.rss.RssParserAdapter;
+import app.saved.list.SavedArticlesFragment;
+import app.search.handlers.SearchFilterSelectionFragment;
+import app.search.handlers.SearchFragment;
+import app.search.state.SearchApi;
+import app.settings.SettingsFragment;
+import app.sharesettings.ShareSettingsFragment;
+import app.settings.tts.TtsSettingsFragment;
+import app.subscription.SubscriptionDialogFragment;
+import app.tts.TtsServiceHelper;
+import app.ui.AssetFileReader;
+import app.ui.AssetReader;
+import websettings.WebSettingsFragment;
+import app.widget.configuration.WidgetSettingsFragment;
+
+import j$.time.Duration;
+
+import java.io.File;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+@SuppressWarnings("ALL")
+public final class AppComponentImpl extends AppComponentBase {
+  public final AppComponentImpl appComponent = this;
+
+  public final pe.a_2 applicationModule;
+
+  public vf.a_2<RssDatabase> rssDatabase;
+
+  public vf.a_2<SubscriptionDao> subscriptionDao;
+
+  public vf.a_2<CategoryDao> categoryDao;
+
+  public vf.a_2<TagDao> tagDao;
+
+  public vf.a_2<FeedCategoryMappingDao> folderDao;
+
+  public vf.a_2<AssetReader> newsRepository;
+
+  public vf.a_2<SharedPreferences> defaultPreferences;
+
+  public vf.a_2<com.squareup.moshi.m_2> moshi;
+
+  public vf.a_2<SharedPreferences> eventsPreferences;
+
+  public vf.a_2<SharedPreferences> authPreferences;
+
+  public vf.a_2<AuthStorage> authStorage;
+
+  public vf.a_2<AuthInterceptor> authInterceptor;
+
+  public vf.a_2<yh.a0_2> okHttpClient;
+
+  public vf.a_2<xi.z_2> retrofit;
+
+  public vf.a_2<RecommendedFeedApi> feedService;
+
+  public vf.a_2<AssistantApi> assistantService;
+
+  public vf.a_2<ProcessLifeCycleObserver> processLifecycleObserver;
+
+  public vf.a_2<ArticleDao> articleDao;
+
+  public vf.a_2<KeyedListDao> syncDao;
+
+  public vf.a_2<Object> articleDeletionWorkerProvider;
+
+  public vf.a_2<Object> dailyBackupWorkerProvider;
+
+  public vf.a_2<TagBaseDao> highlightDao;
+
+  public vf.a_2<BlockedArticleBaseDao> notificationDao;
+
+  public vf.a_2<Object> dailyJobsWorkerProvider;
+
+  public vf.a_2<Object> dataSyncWorkerProvider;
+
+  public vf.a_2<Object> syncWorkerProvider;
+
+  public vf.a_2<FeedItemDao> savedArticleDao;
+
+  public vf.a_2<ArticleTagMappingDao> blockedArticleDao;
+
+  public vf.a_2<xi.z_2> interceptingRetrofit;
+
+  public vf.a_2<ArticleApi> cloudService;
+
+  public vf.a_2<xi.z_2> htmlRetrofit;
+
+  public vf.a_2<ContentApi> podcastService;
+
+  public vf.a_2<Downloader> feedRepository;
+
+  public vf.a_2<RxPreferences> preferencesStore;
+
+  public vf.a_2<FeedDao> readDao;
+
+  public vf.a_2<HistoryDao> statsDao;
+
+  public vf.a_2<j6.a_2> cacheStore;
+
+  public vf.a_2<i6.r_2> dataSourceFactory;
+
+  public vf.a_2<j6.c_2.c_3> cacheDataSourceFactory;
+
+  public vf.a_2<MediaPlayerFactory> podcastRepository;
+
+  public vf.a_2<RssParser> rssParser;
+
+  public vf.a_2<RssParserAdapter> rssParserAdapter;
+
+  public vf.a_2<xi.z_2> rssRetrofit;
+
+  public vf.a_2<FeedService> syncApiService;
+
+  public vf.a_2<SearchApi> accountService;
+
+  public vf.a_2<xi.z_2> sourcesRetrofit;
+
+  public vf.a_2<HtmlApi> sourcesService;
+
+  public AppComponentImpl(pe.a_2 applicationModuleParam,
+      ArticleDeletionWorkerFactory articleDeletionWorkerFactoryParam) {
+    this.applicationModule = applicationModuleParam;
+    // Scoped bindings are wrapped in a double-checked provider unless already wrapped
+    vf.a_2 rssDatabaseSource = new AppSwitchingProvider<>(this, 2);
+    Object uninitialized = re.a_2.c;
+    this.rssDatabase = !(rssDatabaseSource instanceof re.a_2) ? new re.a_2<>(rssDatabaseSource) : rssDatabaseSource;
+    vf.a_2 subscriptionDaoSource = new AppSwitchingProvider<>(this, 1);
+    this.subscriptionDao = !(subscriptionDaoSource instanceof re.a_2) ? new re.a_2<>(subscriptionDaoSource) : subscriptionDaoSource;
+    vf.a_2 categoryDaoSource = new AppSwitchingProvider<>(this, 3);
+    this.categoryDao = !(categoryDaoSource instanceof re.a_2) ? new re.a_2<>(categoryDaoSource) : categoryDaoSource;
+    vf.a_2 tagDaoSource = new AppSwitchingProvider<>(this, 4);
+    this.tagDao = !(tagDaoSource instanceof re.a_2) ? new re.a_2<>(tagDaoSource) : tagDaoSource;
+    vf.a_2 folderDaoSource = new AppSwitchingProvider<>(this, 5);
+    this.folderDao = !(folderDaoSource instanceof re.a_2) ? new re.a_2<>(folderDaoSource) : folderDaoSource;
+    vf.a_2 newsRepositorySource = new AppSwitchingProvider<>(this, 6);
+    this.newsRepository = !(newsRepositorySource instanceof re.a_2) ? new re.a_2<>(newsRepositorySource) : newsRepositorySource;
+    vf.a_2 defaultPreferencesSource = new AppSwitchingProvider<>(this, 7);
+    this.defaultPreferences = !(defaultPreferencesSource instanceof re.a_2) ? new re.a_2<>(defaultPreferencesSource) : defaultPreferencesSource;
+    vf.a_2 moshiSource = new AppSwitchingProvider<>(this, 8);
+    this.moshi = !(moshiSource instanceof re.a_2) ? new re.a_2<>(moshiSource) : moshiSource;
+    vf.a_2 eventsPreferencesSource = new AppSwitchingProvider<>(this, 9);
+    this.eventsPreferences = !(eventsPreferencesSource instanceof re.a_2) ? new re.a_2<>(eventsPreferencesSource) : eventsPreferencesSource;
+    vf.a_2 authPreferencesSource = new AppSwitchingProvider<>(this, 15);
+    this.authPreferences = !(authPreferencesSource instanceof re.a_2) ? new re.a_2<>(authPreferencesSource) : authPreferencesSource;
+    vf.a_2 authStorageSource = new AppSwitchingProvider<>(this, 14);
+    this.authStorage = !(authStorageSource instanceof re.a_2) ? new re.a_2<>(authStorageSource) : authStorageSource;
+    vf.a_2 authInterceptorSource = new AppSwitchingProvider<>(this, 13);
+    this.authInterceptor = !(authInterceptorSource instanceof re.a_2) ? new re.a_2<>(authInterceptorSource) : authInterceptorSource;
+    vf.a_2 okHttpClientSource = new AppSwitchingProvider<>(this, 12);
+    this.okHttpClient = !(okHttpClientSource instanceof re.a_2) ? new re.a_2<>(okHttpClientSource) : okHttpClientSource;
+    vf.a_2 retrofitSource = new AppSwitchingProvider<>(this, 11);
+    this.retrofit = !(retrofitSource instanceof re.a_2) ? new re.a_2<>(retrofitSource) : retrofitSource;
+    vf.a_2 feedServiceSource = new AppSwitchingProvider<>(this, 10);
+    this.feedService = !(feedServiceSource instanceof re.a_2) ? new re.a_2<>(feedServiceSource) : feedServiceSource;
+    vf.a_2 assistantServiceSource = new AppSwitchingProvider<>(this, 16);
+    this.assistantService = !(assistantServiceSource instanceof re.a_2) ? new re.a_2<>(assistantServiceSource) : assistantServiceSource;
+    vf.a_2 processLifecycleObserverSource = new AppSwitchingProvider<>(this, 0);
+    this.processLifecycleObserver = !(processLifecycleObserverSource instanceof re.a_2) ? new re.a_2<>(processLifecycleObserverSource) : processLifecycleObserverSource;
+    vf.a_2 articleDaoSource = new AppSwitchingProvider<>(this, 18);
+    this.articleDao = !(articleDaoSource instanceof re.a_2) ? new re.a_2<>(articleDaoSource) : articleDaoSource;
+    vf.a_2 syncDaoSource = new AppSwitchingProvider<>(this, 19);
+    this.syncDao = !(syncDaoSource instanceof re.a_2) ? new re.a_2<>(syncDaoSource) : syncDaoSource;
+    this.articleDeletionWorkerProvider = new AppSwitchingProvider<>(this, 17);
+    this.dailyBackupWorkerProvider = new AppSwitchingProvider<>(this, 20);
+    vf.a_2 highlightDaoSource = new AppSwitchingProvider<>(this, 22);
+    this.highlightDao = !(highlightDaoSource instanceof re.a_2) ? new re.a_2<>(highlightDaoSource) : highlightDaoSource;
+    vf.a_2 notificationDaoSource = new AppSwitchingProvider<>(this, 23);
+    this.notificationDao = !(notificationDaoSource instanceof re.a_2) ? new re.a_2<>(notificationDaoSource) : notificationDaoSource;
+    this.dailyJobsWorkerProvider = new AppSwitchingProvider<>(this, 21);
+    this.dataSyncWorkerProvider = new AppSwitchingProvider<>(this, 24);
+    this.syncWorkerProvider = new AppSwitchingProvider<>(this, 25);
+    vf.a_2 savedArticleDaoSource = new AppSwitchingProvider<>(this, 27);
+    this.savedArticleDao = !(savedArticleDaoSource instanceof re.a_2) ? new re.a_2<>(savedArticleDaoSource) : savedArticleDaoSource;
+    vf.a_2 blockedArticleDaoSource = new AppSwitchingProvider<>(this, 28);
+    this.blockedArticleDao = !(blockedArticleDaoSource instanceof re.a_2) ? new re.a_2<>(blockedArticleDaoSource) : blockedArticleDaoSource;
+    vf.a_2 interceptingRetrofitSource = new AppSwitchingProvider<>(this, 30);
+    this.interceptingRetrofit = !(interceptingRetrofitSource instanceof re.a_2) ? new re.a_2<>(interceptingRetrofitSource) : interceptingRetrofitSource;
+    vf.a_2 cloudServiceSource = new AppSwitchingProvider<>(this, 29);
+    this.cloudService = !(cloudServiceSource instanceof re.a_2) ? new re.a_2<>(cloudServiceSource) : cloudServiceSource;
+    vf.a_2 htmlRetrofitSource = new AppSwitchingProvider<>(this, 32);
+    this.htmlRetrofit = !(htmlRetrofitSource instanceof re.a_2) ? new re.a_2<>(htmlRetrofitSource) : htmlRetrofitSource;
+    vf.a_2 podcastServiceSource = new AppSwitchingProvider<>(this, 31);
+    this.podcastService = !(podcastServiceSource instanceof re.a_2) ? new re.a_2<>(podcastServiceSource) : podcastServiceSource;
+    vf.a_2 feedRepositorySource = new AppSwitchingProvider<>(this, 26);
+    this.feedRepository = !(feedRepositorySource instanceof re.a_2) ? new re.a_2<>(feedRepositorySource) : feedRepositorySource;
+    vf.a_2 preferencesStoreSource = new AppSwitchingProvider<>(this, 33);
+    this.preferencesStore = !(preferencesStoreSource instanceof re.a_2) ? new re.a_2<>(preferencesStoreSource) : preferencesStoreSource;
+    vf.a_2 readDaoSource = new AppSwitchingProvider<>(this, 34);
+    this.readDao = !(readDaoSource instanceof re.a_2) ? new re.a_2<>(readDaoSource) : readDaoSource;
+    vf.a_2 statsDaoSource = new AppSwitchingProvider<>(this, 35);
+    this.statsDao = !(statsDaoSource instanceof re.a_2) ? new re.a_2<>(statsDaoSource) : statsDaoSource;
+    vf.a_2 cacheStoreSource = new AppSwitchingProvider<>(this, 38);
+    this.cacheStore = !(cacheStoreSource instanceof re.a_2) ? new re.a_2<>(cacheStoreSource) : cacheStoreSource;
+    vf.a_2 dataSourceFactorySource = new AppSwitchingProvider<>(this, 39);
+    this.dataSourceFactory = !(dataSourceFactorySource instanceof re.a_2) ? new re.a_2<>(dataSourceFactorySource) : dataSourceFactorySource;
+    vf.a_2 cacheDataSourceFactorySource = new AppSwitchingProvider<>(appComponent, 37);
+    this.cacheDataSourceFactory = !(cacheDataSourceFactorySource instanceof re.a_2) ? new re.a_2<>(cacheDataSourceFactorySource) : cacheDataSourceFactorySource;
+    vf.a_2 podcastRepositorySource = new AppSwitchingProvider<>(appComponent, 36);
+    this.podcastRepository = !(podcastRepositorySource instanceof re.a_2) ? new re.a_2<>(podcastRepositorySource) : podcastRepositorySource;
+    vf.a_2 rssParserSource = new AppSwitchingProvider<>(appComponent, 43);
+    this.rssParser = !(rssParserSource instanceof re.a_2) ? new re.a_2<>(rssParserSource) : rssParserSource;
+    vf.a_2 rssParserAdapterSource = new AppSwitchingProvider<>(appComponent, 42);
+    this.rssParserAdapter = !(rssParserAdapterSource instanceof re.a_2) ? new re.a_2<>(rssParserAdapterSource) : rssParserAdapterSource;
+    vf.a_2 rssRetrofitSource = new AppSwitchingProvider<>(appComponent, 41);
+    this.rssRetrofit = !(rssRetrofitSource instanceof re.a_2) ? new re.a_2<>(rssRetrofitSource) : rssRetrofitSource;
+    vf.a_2 syncApiServiceSource = new AppSwitchingProvider<>(appComponent, 40);
+    this.syncApiService = !(syncApiServiceSource instanceof re.a_2) ? new re.a_2<>(syncApiServiceSource) : syncApiServiceSource;
+    vf.a_2 accountServiceSource = new AppSwitchingProvider<>(appComponent, 44);
+    this.accountService = !(accountServiceSource instanceof re.a_2) ? new re.a_2<>(accountServiceSource) : accountServiceSource;
+    vf.a_2 sourcesRetrofitSource = new AppSwitchingProvider<>(appComponent, 46);
+    this.sourcesRetrofit = !(sourcesRetrofitSource instanceof re.a_2) ? new re.a_2<>(sourcesRetrofitSource) : sourcesRetrofitSource;
+    vf.a_2 sourcesServiceSource = new AppSwitchingProvider<>(appComponent, 45);
+    this.sourcesService = !(sourcesServiceSource instanceof re.a_2) ? new re.a_2<>(sourcesServiceSource) : sourcesServiceSource;
+  }
+
+  @Override
+  public void injectWidgetRefreshClickReceiver(WidgetRefreshClickReceiver receiver) {
+    receiver.configurationStore = createStatusHelper();
+  }
+
+  @Override
+  public void injectQuickActionReceiver(QuickActionReceiver receiver) {
+    receiver.articleDao = articleDao.get();
+    receiver.preferences = defaultPreferences.get();
+  }
+
+  @Override
+  public ne.d_2 serviceComponentBuilder() {
+    return new ServiceCBuilder(appComponent, null);
+  }
+
+  @Override
+  public void injectApp(App app) {
+    app.processLifeCycleObserver = processLifecycleObserver.get();
+    app.defaultPreferences = defaultPreferences.get();
+    vf.a_2<Object> articleDeletionWorker = this.articleDeletionWorkerProvider;
+    vf.a_2<Object> dailyBackupWorker = this.dailyBackupWorkerProvider;
+    vf.a_2<Object> dailyJobsWorker = dailyJobsWorkerProvider;
+    vf.a_2<Object> dataSyncWorker = dataSyncWorkerProvider;
+    vf.a_2<Object> syncWorker = syncWorkerProvider;
+    f9.s_2.c("com.dradedex.mrga.feature.deletion.ArticleDeletionWorker", articleDeletionWorker);
+    f9.s_2.c("com.dradedex.mrga.feature.backuprestore.DailyBackupWorker", dailyBackupWorker);
+    f9.s_2.c("com.dradedex.mrga.feature.deletion.DailyJobsWorker", dailyJobsWorker);
+    f9.s_2.c("com.dradedex.mrga.sync.DataSyncWorker", dataSyncWorker);
+    f9.s_2.c("com.dradedex.mrga.sync.SyncWorker", syncWorker);
+    i9.y_2 workerFactories = i9.y_2.g(5,
+        new Object[]{"com.dradedex.mrga.feature.deletion.ArticleDeletionWorker", articleDeletionWorker,
+        "com.dradedex.mrga.feature.backuprestore.DailyBackupWorker", dailyBackupWorker,
+        "com.dradedex.mrga.feature.deletion.DailyJobsWorker", dailyJobsWorker, "com.dradedex.mrga.sync.DataSyncWorker", dataSyncWorker,
+        "com.dradedex.mrga.sync.SyncWorker", syncWorker});
+    app.workerFactory = new w0.a_2(workerFactories);
+  }
+
+  @Override
+  public void injectFeedWidgetStackProvider(FeedWidgetStackProvider provider) {
+    provider.configurationStore = createStatusHelper();
+  }
+
+  @Override
+  public void injectWidgetPinReceiver(WidgetPinReceiver receiver) {
+    receiver.configurationStore = createStatusHelper();
+  }
+
+  @Override
+  public void injectSyncAlarmReceiver(SyncAlarmReceiver receiver) {
+    receiver.preferences = defaultPreferences.get();
+  }
+
+  @Override
+  public void injectCustomTabActionReceiver(CustomTabActionReceiver receiver) {
+    receiver.downloader = feedRepository.get();
+    receiver.savedArticleDao = savedArticleDao.get();
+  }
+
+  @Override
+  public void injectFeedWidgetGridProvider(FeedWidgetGridProvider provider) {
+    provider.configurationStore = createStatusHelper();
+  }
+
+  @Override
+  public void injectFeedWidgetFlipperProvider(FeedWidgetFlipperProvider provider) {
+    provider.configurationStore = createStatusHelper();
+  }
+
+  @Override
+  public void injectFeedWidgetListProvider(FeedWidgetListProvider provider) {
+    provider.configurationStore = createStatusHelper();
+  }
+
+  @Override
+  public ne.b_2 activityRetainedComponentBuilder() {
+    return new ActivityRetainedCBuilder(appComponent, null);
+  }
+
+  public final WidgetConfigurationStore createStatusHelper() {
+    return new WidgetConfigurationStore(defaultPreferences.get(), moshi.get());
+  }
+
+  public static final class AppSwitchingProvider<T> implements vf.a_2<T> {
+    public final AppComponentImpl appComponent;
+
+    public final int id;
+
+    public AppSwitchingProvider(AppComponentImpl appComponent, int id) {
+      this.appComponent = appComponent;
+      this.id = id;
+    }
+
+    @Override
+    public T get() {
+      switch (id) {
+        case 0:
+          {
+            AppComponentImpl component = appComponent;
+            SubscriptionDao subscriptionDao = component.subscriptionDao.get();
+            CategoryDao categoryDao = component.categoryDao.get();
+            TagDao tagDao = component.tagDao.get();
+            FeedCategoryMappingDao folderDao = component.folderDao.get();
+            AssetReader newsRepository = component.newsRepository.get();
+            WidgetConfigurationStore statusHelper = component.createStatusHelper();
+            SharedPreferences preferences = component.defaultPreferences.get();
+            SharedPreferences eventsPreferences = component.eventsPreferences.get();
+            RecommendedFeedApi feedService = component.feedService.get();
+            AssistantApi assistantService = component.assistantService.get();
+            Context context = w0.d_2.a(component.applicationModule);
+            return (T) new ProcessLifeCycleObserver(subscriptionDao, categoryDao, tagDao, folderDao, newsRepository,
+                statusHelper, preferences, eventsPreferences, feedService, assistantService, context);
+          }
+        case 1:
+          {
+            RssDatabase database = appComponent.rssDatabase.get();
+            SubscriptionDao subscriptionDao = database.subscriptionDao();
+            Objects.requireNonNull(subscriptionDao, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) subscriptionDao;
+          }
+        case 2:
+          {
+            Context context = w0.d_2.a(appComponent.applicationModule);
+            RssDatabase.Companion companion = RssDatabase.Companion;
+            RssDatabase instance = RssDatabase.instance;
+            // Single database instance, built once under the companion lock
+            if (instance == null) {
+              synchronized (companion) {
+                instance = RssDatabase.instance;
+                if (instance == null) {
+                  i1.d0_2.a_2 builder = i1.c0_2.a(context.getApplicationContext(), RssDatabase.class, "RssDb");
+                  builder.a(DatabaseMigrations.FIRST, DatabaseMigrations.SECOND, DatabaseMigrations.THIRD,
+                      DatabaseMigrations.FOURTH, DatabaseMigrations.FIFTH, DatabaseMigrations.SIXTH,
+                      DatabaseMigrations.SEVENTH, DatabaseMigrations.EIGHTH);
+                  builder.j = true;
+                  builder.k = true;
+                  instance = RssDatabase.instance = (RssDatabase) builder.b();
+                }
+              }
+            }
+            return (T) instance;
+          }
+        case 3:
+          {
+            RssDatabase database = appComponent.rssDatabase.get();
+            CategoryDao categoryDao = database.categoryDao();
+            Objects.requireNonNull(categoryDao, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) categoryDao;
+          }
+        case 4:
+          {
+            RssDatabase database = appComponent.rssDatabase.get();
+            TagDao tagDao = database.tagDao();
+            Objects.requireNonNull(tagDao, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) tagDao;
+          }
+        case 5:
+          {
+            RssDatabase database = appComponent.rssDatabase.get();
+            FeedCategoryMappingDao folderDao = database.feedCategoryMappingDao();
+            Objects.requireNonNull(folderDao, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) folderDao;
+          }
+        case 6:
+          {
+            Context context = w0.d_2.a(appComponent.applicationModule);
+            AppModule module = AppModule.INSTANCE;
+            return (T) new AssetFileReader(context);
+          }
+        case 7:
+          {
+            Context context = w0.d_2.a(appComponent.applicationModule);
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+            return (T) sharedPreferences;
+          }
+        case 8:
+          {
+            AppModule module = AppModule.INSTANCE;
+            com.squareup.moshi.m_2.a_2 builder = new com.squareup.moshi.m_2.a_2();
+            com.squareup.moshi.f_2<Date> dateAdapter = new ud.b_2().d();
+            List<com.squareup.moshi.f_2.a_2> builtInFactories = com.squareup.moshi.m_2.d;
+            com.squareup.moshi.l_2 dateFactory = new com.squareup.moshi.l_2(Date.class, dateAdapter);
+            builder.a.add(builder.b++, dateFactory);
+            return (T) new com.squareup.moshi.m_2(builder);
+          }
+        case 9:
+          {
+            Context context = w0.d_2.a(appComponent.applicationModule);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("events", 0);
+            return (T) sharedPreferences;
+          }
+        case 10:
+          {
+            xi.z_2 retrofit = appComponent.retrofit.get();
+            AppModule module = AppModule.INSTANCE;
+            RecommendedFeedApi feedApi = retrofit.b(RecommendedFeedApi.class);
+            Objects.requireNonNull(feedApi, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) feedApi;
+          }
+        case 11:
+          {
+            AppComponentImpl component = appComponent;
+            com.squareup.moshi.m_2 moshi = component.moshi.get();
+            ke.a_2 okHttpClient = re.a_2.a(component.okHttpClient);
+            AppModule module = AppModule.INSTANCE;
+            xi.z_2.b_2 builder = new xi.z_2.b_2();
+            builder.c((yh.a0_2) okHttpClient.get());
+            builder.a("https://localhost/");
+            zi.a_2 converterFactory = new zi.a_2(moshi, false, false, false);
+            builder.d.add(converterFactory);
+            yi.g_2 callAdapterFactory = yi.g_2.b();
+            builder.e.add(callAdapterFactory);
+            return (T) builder.b();
+          }
+        case 12:
+          {
+            AppComponentImpl component = appComponent;
+            Context context = w0.d_2.a(component.applicationModule);
+            AuthInterceptor authInterceptor = component.authInterceptor.get();
+            AppModule module = AppModule.INSTANCE;
+            yh.a0_2.a_2 builder = new yh.a0_2.a_2();
+            builder.a(new ApiHeadersInterceptor());
+            builder.a(authInterceptor);
+            Duration timeout = AppModule.TIMEOUT;
+            long firstTimeoutMillis = timeout.toMillis();
+            TimeUnit unit = TimeUnit.MILLISECONDS;
+            builder.x = zh.c_2.c("timeout", firstTimeoutMillis, unit);
+            long secondTimeoutMillis = timeout.toMillis();
+            builder.y = zh.c_2.c("timeout", secondTimeoutMillis, unit);
+            return (T) new yh.a0_2(builder);
+          }
+        case 13:
+          {
+            CredentialStore credentialStore = appComponent.authStorage.get();
+            return (T) new AuthInterceptor(credentialStore);
+          }
+        case 14:
+          {
+            SharedPreferences preferences = appComponent.authPreferences.get();
+            return (T) new AuthStorage(preferences);
+          }
+        case 15:
+          {
+            Context context = w0.d_2.a(appComponent.applicationModule);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("basic_auth", 0);
+            return (T) sharedPreferences;
+          }
+        case 16:
+          {
+            xi.z_2 retrofit = appComponent.retrofit.get();
+            AppModule module = AppModule.INSTANCE;
+            AssistantApi assistantApi = retrofit.b(AssistantApi.class);
+            Objects.requireNonNull(assistantApi, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) assistantApi;
+          }
+        case 17:
+          return (T) new ArticleDeletionWorkerFactory(appComponent);
+        case 18:
+          {
+            RssDatabase database = appComponent.rssDatabase.get();
+            ArticleDao articleDao = database.articleDao();
+            Objects.requireNonNull(articleDao, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) articleDao;
+          }
+        case 19:
+          {
+            RssDatabase database = appComponent.rssDatabase.get();
+            KeyedListDao syncDao = database.keyedListDao();
+            Objects.requireNonNull(syncDao, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) syncDao;
+          }
+        case 20:
+          return (T) new DailyBackupWorkerFactory(appComponent);
+        case 21:
+          return (T) new DailyJobsWorkerFactory(appComponent);
+        case 22:
+          {
+            RssDatabase database = appComponent.rssDatabase.get();
+            TagBaseDao highlightDao = database.tagBaseDao();
+            Objects.requireNonNull(highlightDao, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) highlightDao;
+          }
+        case 23:
+          {
+            RssDatabase database = appComponent.rssDatabase.get();
+            BlockedArticleBaseDao notificationDao = database.blockedArticleBaseDao();
+            Objects.requireNonNull(notificationDao, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) notificationDao;
+          }
+        case 24:
+          return (T) new DataSyncWorkerFactory(appComponent);
+        case 25:
+          return (T) new SyncWorkerFactory(appComponent);
+        case 26:
+          {
+            AppComponentImpl component = appComponent;
+            return (T) new Downloader(component.defaultPreferences.get(), w0.d_2.a(component.applicationModule),
+                component.savedArticleDao.get(), component.articleDao.get(), component.blockedArticleDao.get(),
+                component.highlightDao.get(), component.cloudService.get(), component.podcastService.get());
+          }
+        case 27:
+          {
+            RssDatabase database = appComponent.rssDatabase.get();
+            FeedItemDao savedArticleDao = database.feedItemDao();
+            Objects.requireNonNull(savedArticleDao, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) savedArticleDao;
+          }
+        case 28:
+          {
+            RssDatabase database = appComponent.rssDatabase.get();
+            ArticleTagMappingDao blockedArticleDao = database.articleTagMappingDao();
+            Objects.requireNonNull(blockedArticleDao, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) blockedArticleDao;
+          }
+        case 29:
+          {
+            ke.a_2 retrofit = re.a_2.a(appComponent.interceptingRetrofit);
+            AppModule module = AppModule.INSTANCE;
+            ArticleApi articleApi = ((xi.z_2) retrofit.get()).b(ArticleApi.class);
+            Objects.requireNonNull(articleApi, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) articleApi;
+          }
+        case 30:
+          {
+            AppComponentImpl component = appComponent;
+            com.squareup.moshi.m_2 moshi = component.moshi.get();
+            ke.a_2 okHttpClientLazy = re.a_2.a(component.okHttpClient);
+            AppModule module = AppModule.INSTANCE;
+            yh.a0_2 baseClient = (yh.a0_2) okHttpClientLazy.get();
+            // Copy of the shared client with one extra interceptor
+            yh.a0_2.a_2 clientBuilder = new yh.a0_2.a_2();
+            clientBuilder.a = baseClient.j;
+            clientBuilder.b = baseClient.k;
+            xf.i_2.C(clientBuilder.c, baseClient.l);
+            xf.i_2.C(clientBuilder.d, baseClient.m);
+            clientBuilder.e = baseClient.n;
+            clientBuilder.f = baseClient.o;
+            clientBuilder.g = baseClient.p;
+            clientBuilder.h = baseClient.q;
+            clientBuilder.i = baseClient.r;
+            clientBuilder.j = baseClient.s;
+            clientBuilder.k = baseClient.t;
+            clientBuilder.l = baseClient.u;
+            clientBuilder.m = baseClient.v;
+            clientBuilder.n = baseClient.w;
+            clientBuilder.o = baseClient.x;
+            clientBuilder.p = baseClient.y;
+            clientBuilder.q = baseClient.z;
+            clientBuilder.r = baseClient.A;
+            clientBuilder.s = baseClient.B;
+            clientBuilder.t = baseClient.C;
+            clientBuilder.u = baseClient.D;
+            clientBuilder.v = baseClient.E;
+            clientBuilder.w = baseClient.F;
+            clientBuilder.x = baseClient.G;
+            clientBuilder.y = baseClient.H;
+            clientBuilder.z = baseClient.I;
+            clientBuilder.A = baseClient.J;
+            clientBuilder.B = baseClient.K;
+            clientBuilder.C = baseClient.L;
+            clientBuilder.a(ArticleMetadataInterceptor.INSTANCE);
+            yh.a0_2 interceptingClient = new yh.a0_2(clientBuilder);
+            xi.z_2.b_2 builder = new xi.z_2.b_2();
+            builder.a("https://localhost/");
+            builder.c(interceptingClient);
+            zi.a_2 converterFactory = new zi.a_2(moshi, false, false, false);
+            builder.d.add(converterFactory);
+            yi.g_2 callAdapterFactory = yi.g_2.b();
+            builder.e.add(callAdapterFactory);
+            return (T) builder.b();
+          }
+        case 31:
+          {
+            ke.a_2 retrofit = re.a_2.a(appComponent.htmlRetrofit);
+            AppModule module = AppModule.INSTANCE;
+            ContentApi contentApi = ((xi.z_2) retrofit.get()).b(ContentApi.class);
+            Objects.requireNonNull(contentApi, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) contentApi;
+          }
+        case 32:
+          {
+            ke.a_2 okHttpClient = re.a_2.a(appComponent.okHttpClient);
+            AppModule module = AppModule.INSTANCE;
+            xi.z_2.b_2 builder = new xi.z_2.b_2();
+            builder.c((yh.a0_2) okHttpClient.get());
+            builder.a("https://localhost/");
+            aj.k_2 scalarsConverterFactory = new aj.k_2();
+            builder.d.add(scalarsConverterFactory);
+            yi.g_2 callAdapterFactory = yi.g_2.b();
+            builder.e.add(callAdapterFactory);
+            return (T) builder.b();
+          }
+        case 33:
+          {
+            SharedPreferences preferences = appComponent.defaultPreferences.get();
+            return (T) new RxPreferences(preferences);
+          }
+        case 34:
+          {
+            RssDatabase database = appComponent.rssDatabase.get();
+            FeedDao readDao = database.feedDao();
+            Objects.requireNonNull(readDao, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) readDao;
+          }
+        case 35:
+          {
+            RssDatabase database = appComponent.rssDatabase.get();
+            HistoryDao statsDao = database.historyDao();
+            Objects.requireNonNull(statsDao, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) statsDao;
+          }
+        case 36:
+          {
+            AppComponentImpl component = appComponent;
+            Context context = w0.d_2.a(component.applicationModule);
+            j6.c_2.c_3 cacheDataSourceFactory = component.cacheDataSourceFactory.get();
+            FeedItemDao savedArticleDao = component.savedArticleDao.get();
+            return (T) new MediaPlayerFactory(context, cacheDataSourceFactory, savedArticleDao);
+          }
+        case 37:
+          {
+            AppComponentImpl component = appComponent;
+            j6.a_2 cache = component.cacheStore.get();
+            i6.r_2 defaultDataSourceFactory = component.dataSourceFactory.get();
+            j6.c_2.c_3 factory = new j6.c_2.c_3();
+            factory.a = cache;
+            factory.d = defaultDataSourceFactory;
+            return (T) factory;
+          }
+        case 38:
+          {
+            Context context = w0.d_2.a(appComponent.applicationModule);
+            File cacheDir = context.getCacheDir();
+            File file = new File(cacheDir, "podcast-cache");
+            long minimumSize = 5242880L;
+            long cacheSize = 5242880L;
+            // Cache size is a share of the filesystem size, never below 5 MB
+            try {
+              String absolutePath = file.getAbsolutePath();
+              StatFs statFs = new StatFs(absolutePath);
+              cacheSize = statFs.getBlockCountLong() * statFs.getBlockSizeLong() / 25;
+            } catch (IllegalArgumentException ignored) {}
+            long boundedSize = ld.i_2.k(cacheSize, 209715200L);
+            long finalSize = boundedSize >= 5242880L ? boundedSize : minimumSize;
+            j6.p_2 evictor = new j6.p_2(finalSize);
+            v4.c_2 databaseProvider = new v4.c_2(context);
+            return (T) new j6.r_2(file, evictor, databaseProvider);
+          }
+        case 39:
+          {
+            Context context = w0.d_2.a(appComponent.applicationModule);
+            return (T) new i6.r_2(context);
+          }
+        case 40:
+          {
+            ke.a_2 retrofit = re.a_2.a(appComponent.rssRetrofit);
+            AppModule module = AppModule.INSTANCE;
+            FeedService feedService = ((xi.z_2) retrofit.get()).b(FeedService.class);
+            Objects.requireNonNull(feedService, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) feedService;
+          }
+        case 41:
+          {
+            AppComponentImpl component = appComponent;
+            ke.a_2 okHttpClient = re.a_2.a(component.okHttpClient);
+            RssParserAdapter parserAdapter = component.rssParserAdapter.get();
+            RssConverterFactory rssConverterFactory = new RssConverterFactory(parserAdapter);
+            AppModule module = AppModule.INSTANCE;
+            xi.z_2.b_2 builder = new xi.z_2.b_2();
+            builder.c((yh.a0_2) okHttpClient.get());
+            builder.a("https://localhost/");
+            builder.d.add(rssConverterFactory);
+            yi.g_2 callAdapterFactory = yi.g_2.b();
+            builder.e.add(callAdapterFactory);
+            return (T) builder.b();
+          }
+        case 42:
+          {
+            RssParser parser = appComponent.rssParser.get();
+            return (T) new RssParserAdapter(parser);
+          }
+        case 43:
+          return (T) new RssParser();
+        case 44:
+          {
+            xi.z_2 retrofit = appComponent.retrofit.get();
+            AppModule module = AppModule.INSTANCE;
+            SearchApi searchApi = retrofit.b(SearchApi.class);
+            Objects.requireNonNull(searchApi, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) searchApi;
+          }
+        case 45:
+          {
+            ke.a_2 retrofit = re.a_2.a(appComponent.sourcesRetrofit);
+            AppModule module = AppModule.INSTANCE;
+            HtmlApi htmlApi = ((xi.z_2) retrofit.get()).b(HtmlApi.class);
+            Objects.requireNonNull(htmlApi, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) htmlApi;
+          }
+        case 46:
+          {
+            ke.a_2 okHttpClient = re.a_2.a(appComponent.okHttpClient);
+            AppModule module = AppModule.INSTANCE;
+            xi.z_2.b_2 builder = new xi.z_2.b_2();
+            builder.c((yh.a0_2) okHttpClient.get());
+            builder.a("https://localhost/");
+            ResponseBodyConverterFactory converterFactory = new ResponseBodyConverterFactory(null);
+            builder.d.add(converterFactory);
+            yi.g_2 callAdapterFactory = yi.g_2.b();
+            builder.e.add(callAdapterFactory);
+            return (T) builder.b();
+          }
+        default:
+          {
+            int unknownId = id;
+            throw new AssertionError(unknownId);
+          }
+      }
+    }
+  }
+
+  public static final class ServiceCImpl extends ServiceComponentBase {
+    public final AppComponentImpl appComponent;
+
+    public ServiceCImpl(AppComponentImpl appComponent, Service serviceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(DownloaderService service) {
+      service.downloader = appComponent.feedRepository.get();
+      RssDatabase database = appComponent.rssDatabase.get();
+    }
+
+    @Override
+    public void onSyncRequested(SyncService service) {
+      service.database = appComponent.rssDatabase.get();
+      service.repository = appComponent.syncApiService.get();
+      service.feedDao = appComponent.subscriptionDao.get();
+      service.syncStore = appComponent.notificationDao.get();
+      service.articleDao = appComponent.articleDao.get();
+      service.deletedArticlesDao = appComponent.syncDao.get();
+      Downloader downloader = appComponent.feedRepository.get();
+      service.defaultPreferences = appComponent.defaultPreferences.get();
+      service.notifier = appComponent.createStatusHelper();
+    }
+
+    @Override
+    public void injectService(AppWidgetService service) {
+      service.articleDaoQueryHelper = new ArticleDaoQueryHelper(appComponent.articleDao.get());
+      service.prefsHelper = appComponent.createStatusHelper();
+    }
+
+    @Override
+    public void inject(TtsService service) {
+      service.ttsServiceHelper = new TtsServiceHelper(appComponent.articleDao.get(), appComponent.savedArticleDao.get());
+      service.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void inject(FeedMediaService service) {
+      service.defaultPreferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void inject(WebServerService service) {
+      service.prefs = appComponent.defaultPreferences.get();
+      RxPreferences preferencesStore = appComponent.preferencesStore.get();
+      service.moshi = appComponent.moshi.get();
+      service.viewModel = new DataBridge(new ArticleDaoQueryHelper(appComponent.articleDao.get()),
+          appComponent.categoryDao.get(), appComponent.articleDao.get(), appComponent.tagDao.get(),
+          appComponent.savedArticleDao.get(), appComponent.blockedArticleDao.get(), appComponent.moshi.get());
+      service.assetReader = appComponent.newsRepository.get();
+    }
+  }
+
+  public static final class ActivityRetainedCImpl extends ActivityRetainedComponentBase {
+    public final ActivityRetainedCImpl retainedComponent = this;
+
+    public final AppComponentImpl appComponent;
+
+    public vf.a_2 managerProvider;
+
+    public ActivityRetainedCImpl(AppComponentImpl appComponent,
+        ArticleDeletionWorkerFactory articleDeletionWorkerFactoryParam) {
+      this.appComponent = appComponent;
+      vf.a_2 lifecycleSource = new SwitchingProvider<>(appComponent, this, 0);
+      Object uninitialized = re.a_2.c;
+      this.managerProvider = !(lifecycleSource instanceof re.a_2) ? new re.a_2<>(lifecycleSource) : lifecycleSource;
+    }
+
+    @Override
+    public ne.a_2 activityComponentBuilder() {
+      return new ActivityCBuilder(appComponent, retainedComponent, null);
+    }
+
+    @Override
+    public le.a_2 viewModelLifecycle() {
+      return (le.a_2) managerProvider.get();
+    }
+
+    public static final class SwitchingProvider<T> implements vf.a_2<T> {
+      public SwitchingProvider(AppComponentImpl appComponent,
+          ActivityRetainedCImpl retainedComponent, int id) {}
+
+      @Override
+      public T get() {
+        return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+      }
+    }
+  }
+
+  public static final class ViewModelCImpl extends ViewModelCBase {
+    public final ViewModelCImpl viewModelCImpl = this;
+
+    public final AppComponentImpl appComponent;
+
+    public final ActivityRetainedCImpl retainedComponent;
+
+    public final SavedStateHandle savedStateHandle;
+
+    public vf.a_2<AllHighlightsViewModel> allHighlightsViewModel;
+
+    public vf.a_2<ArticlePreviewViewModel> articlePreviewViewModel;
+
+    public vf.a_2<ArticlesViewModel> articlesViewModel;
+
+    public vf.a_2<AssistantListViewModel> assistantListViewModel;
+
+    public vf.a_2<NorreLorViewModel> norreLorViewModel;
+
+    public vf.a_2<CategoriesViewModel> categoriesViewModel;
+
+    public vf.a_2<CountriesViewModel> countriesViewModel;
+
+    public vf.a_2<CountrySourcesModel> countrySourcesModel;
+
+    public vf.a_2<EditFeedViewModel> editFeedViewModel;
+
+    public vf.a_2<EventSourcesModel> eventSourcesModel;
+
+    public vf.a_2<FeedListDialogViewModel> feedListDialogViewModel;
+
+    public vf.a_2<FeedListViewModel> feedListViewModel;
+
+    public vf.a_2<FeedPreviewViewModel> feedPreviewViewModel;
+
+    public vf.a_2<FeedViewModel> feedViewModel;
+
+    public vf.a_2<GNewsLangRegionViewModel> gNewsLangRegionViewModel;
+
+    public vf.a_2<GNewsTopicViewModel> gNewsTopicViewModel;
+
+    public vf.a_2<LanguageSelectionViewModel> languageSelectionViewModel;
+
+    public vf.a_2<MainViewModel> mainViewModel;
+
+    public vf.a_2<ManageCategoriesViewModel> manageCategoriesViewModel;
+
+    public vf.a_2<ManageSubscriptionsViewModel> manageSubscriptionsViewModel;
+
+    public vf.a_2<ManageTagsViewModel> manageTagsViewModel;
+
+    public vf.a_2<MarkAllReadViewModel> markAllReadViewModel;
+
+    public vf.a_2<NotificationSettingsViewModel> notificationSettingsViewModel;
+
+    public vf.a_2<OpmlImportViewModel> opmlImportViewModel;
+
+    public vf.a_2<ReaderViewModel> readerViewModel;
+
+    public vf.a_2<RecommendedCategoriesViewModel> recommendedCategoriesViewModel;
+
+    public vf.a_2<BelbeRiaViewModel> belbeRiaViewModel;
+
+    public vf.a_2<RedditAssistantVm> redditAssistantVm;
+
+    public vf.a_2<SavedArticleDetailsViewModel> savedArticleDetailsViewModel;
+
+    public vf.a_2<SavedArticleTagsModel> savedArticleTagsModel;
+
+    public vf.a_2<SavedArticlesViewModel> savedArticlesViewModel;
+
+    public vf.a_2<SearchFeedsViewModel> searchFeedsViewModel;
+
+    public vf.a_2<SearchFilterSelectionViewModel> searchFilterSelectionViewModel;
+
+    public vf.a_2<SearchViewModel> searchViewModel;
+
+    public vf.a_2<SingleFeedViewModel> singleFeedViewModel;
+
+    public vf.a_2<SubstackCategoriesVm> substackCategoriesVm;
+
+    public vf.a_2<SubstackNewslettersVm> substackNewslettersVm;
+
+    public vf.a_2<TagsViewModel> tagsViewModel;
+
+    public vf.a_2<UrlCheckerViewModel> urlCheckerViewModel;
+
+    public vf.a_2<WebViewViewModel> webViewViewModel;
+
+    public ViewModelCImpl(AppComponentImpl appComponent, ActivityRetainedCImpl retainedComponent,
+        SavedStateHandle savedStateHandle, ArticleDeletionWorkerFactory articleDeletionWorkerFactoryParam) {
+      this.appComponent = appComponent;
+      this.retainedComponent = retainedComponent;
+      this.savedStateHandle = savedStateHandle;
+      this.allHighlightsViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 0);
+      this.articlePreviewViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 1);
+      this.articlesViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 2);
+      this.assistantListViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 3);
+      this.norreLorViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 4);
+      this.categoriesViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 5);
+      this.countriesViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 6);
+      this.countrySourcesModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 7);
+      this.editFeedViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 8);
+      this.eventSourcesModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 9);
+      this.feedListDialogViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 10);
+      this.feedListViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 11);
+      this.feedPreviewViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 12);
+      this.feedViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 13);
+      this.gNewsLangRegionViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 14);
+      this.gNewsTopicViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 15);
+      this.languageSelectionViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 16);
+      this.mainViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 17);
+      this.manageCategoriesViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 18);
+      this.manageSubscriptionsViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 19);
+      this.manageTagsViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 20);
+      this.markAllReadViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 21);
+      this.notificationSettingsViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 22);
+      this.opmlImportViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 23);
+      this.readerViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 24);
+      this.recommendedCategoriesViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 25);
+      this.belbeRiaViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 26);
+      this.redditAssistantVm = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 27);
+      this.savedArticleDetailsViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 28);
+      this.savedArticleTagsModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 29);
+      this.savedArticlesViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 30);
+      this.searchFeedsViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 31);
+      this.searchFilterSelectionViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 32);
+      this.searchViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 33);
+      this.singleFeedViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 34);
+      this.substackCategoriesVm = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 35);
+      this.substackNewslettersVm = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 36);
+      this.tagsViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 37);
+      this.urlCheckerViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 38);
+      this.webViewViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 39);
+    }
+
+    @Override
+    public Map<String, vf.a_2<ViewModel>> getHiltViewModelMap() {
+      f9.s_2.d(40, "expectedSize");
+      com.google.common.collect.k_2.a_2 builder = new com.google.common.collect.k_2.a_2<>(40);
+      builder.c("com.dradedex.mrga.feature.highlights.all.AllHighlightsViewModel", allHighlightsViewModel);
+      builder.c("com.dradedex.mrga.feature.preview.ArticlePreviewViewModel", articlePreviewViewModel);
+      builder.c("com.dradedex.mrga.feature.feed.articles.ArticlesViewModel", articlesViewModel);
+      builder.c("com.dradedex.mrga.feature.assistant.list.AssistantListViewModel", assistantListViewModel);
+      builder.c("com.dradedex.mrga.feature.norrelor.NorreLorViewModel", norreLorViewModel);
+      builder.c("com.dradedex.mrga.feature.newfeed.create.CategoriesViewModel", categoriesViewModel);
+      builder.c("com.dradedex.mrga.feature.assistant.localnews.countrylist.CountriesViewModel", countriesViewModel);
+      builder.c("com.dradedex.mrga.feature.assistant.localnews.countrysources.CountrySourcesModel", countrySourcesModel);
+      builder.c("com.dradedex.mrga.feature.editfeed.EditFeedViewModel", editFeedViewModel);
+      builder.c("com.dradedex.mrga.feature.assistant.events.sources.EventSourcesModel", eventSourcesModel);
+      builder.c("com.dradedex.mrga.feature.feedlist.FeedListDialogViewModel", feedListDialogViewModel);
+      builder.c("com.dradedex.mrga.feature.widget.configuration.FeedListViewModel", feedListViewModel);
+      builder.c("com.dradedex.mrga.feature.feedpreview.FeedPreviewViewModel", feedPreviewViewModel);
+      builder.c("com.dradedex.mrga.feature.feed.FeedViewModel", feedViewModel);
+      builder.c("com.dradedex.mrga.feature.assistant.googlenews.lang.GNewsLangRegionViewModel", gNewsLangRegionViewModel);
+      builder.c("com.dradedex.mrga.feature.assistant.googlenews.topic.GNewsTopicViewModel", gNewsTopicViewModel);
+      builder.c("com.dradedex.mrga.feature.language.LanguageSelectionViewModel", languageSelectionViewModel);
+      builder.c("com.dradedex.mrga.feature.main.MainViewModel", mainViewModel);
+      builder.c("com.dradedex.mrga.feature.managecategories.ManageCategoriesViewModel", manageCategoriesViewModel);
+      builder.c("com.dradedex.mrga.feature.subscriptions.manage.ManageSubscriptionsViewModel", manageSubscriptionsViewModel);
+      builder.c("com.dradedex.mrga.feature.tag.managetags.ManageTagsViewModel", manageTagsViewModel);
+      builder.c("com.dradedex.mrga.feature.allread.MarkAllReadViewModel", markAllReadViewModel);
+      builder.c("com.dradedex.mrga.feature.notifications.NotificationSettingsViewModel", notificationSettingsViewModel);
+      builder.c("com.dradedex.mrga.feature.newfeed.opml.OpmlImportViewModel", opmlImportViewModel);
+      builder.c("com.dradedex.mrga.feature.reader.ReaderViewModel", readerViewModel);
+      builder.c("com.dradedex.mrga.feature.subscriptions.recommendations.categories.RecommendedCategoriesViewModel", recommendedCategoriesViewModel);
+      builder.c("com.dradedex.mrga.feature.subscriptions.recommendations.feed.BelbeRiaViewModel", belbeRiaViewModel);
+      builder.c("com.dradedex.mrga.feature.assistant.reddit.RedditAssistantVm", redditAssistantVm);
+      builder.c("com.dradedex.mrga.feature.savedarticles.detail.SavedArticleDetailsViewModel", savedArticleDetailsViewModel);
+      builder.c("com.dradedex.mrga.feature.savedarticles.savedarticlestags.SavedArticleTagsModel", savedArticleTagsModel);
+      builder.c("com.dradedex.mrga.feature.savedarticles.SavedArticlesViewModel", savedArticlesViewModel);
+      builder.c("com.dradedex.mrga.feature.searchfeeds.SearchFeedsViewModel", searchFeedsViewModel);
+      builder.c("com.dradedex.mrga.feature.search.SearchFilterSelectionViewModel", searchFilterSelectionViewModel);
+      builder.c("com.dradedex.mrga.feature.search.SearchViewModel", searchViewModel);
+      builder.c("com.dradedex.mrga.feature.singlefeed.SingleFeedViewModel", singleFeedViewModel);
+      builder.c("com.dradedex.mrga.feature.assistant.substack.SubstackCategoriesVm", substackCategoriesVm);
+      builder.c("com.dradedex.mrga.feature.assistant.substack.SubstackNewslettersVm", substackNewslettersVm);
+      builder.c("com.dradedex.mrga.feature.tag.TagsViewModel", tagsViewModel);
+      builder.c("com.dradedex.mrga.feature.newfeed.create.UrlCheckerViewModel", urlCheckerViewModel);
+      builder.c("com.dradedex.mrga.feature.webview.WebViewViewModel", webViewViewModel);
+      return builder.a();
+    }
+
+    public final HistoryRepository createLocalStore() {
+      return new HistoryRepository(appComponent.statsDao.get());
+    }
+
+    public static final class ViewModelSwitchingProvider<T> implements vf.a_2<T> {
+      public final ViewModelCImpl viewModelCImpl;
+
+      public final int id;
+
+      public ViewModelSwitchingProvider(AppComponentImpl appComponent,
+          ActivityRetainedCImpl retainedComponent, ViewModelCImpl viewModelCImpl, int id) {
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+      }
+
+      @Override
+      public T get() {
+        switch (id) {
+          case 0:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new AllHighlightsViewModel(owner.appComponent.readDao.get());
+            }
+          case 1:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new ArticlePreviewViewModel(owner.appComponent.articleDao.get(), owner.createLocalStore(),
+                  owner.appComponent.podcastRepository.get());
+            }
+          case 2:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new ArticlesViewModel(owner.appComponent.articleDao.get(), owner.appComponent.feedRepository.get(),
+                  new ArticleDaoQueryHelper(owner.appComponent.articleDao.get()), owner.appComponent.syncDao.get(),
+                  owner.appComponent.podcastRepository.get(), owner.appComponent.defaultPreferences.get());
+            }
+          case 3:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new AssistantListViewModel(owner.appComponent.eventsPreferences.get(),
+                  owner.appComponent.moshi.get(), owner.appComponent.newsRepository.get());
+            }
+          case 4:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new NorreLorViewModel(owner.appComponent.notificationDao.get());
+            }
+          case 5:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new CategoriesViewModel(owner.appComponent.categoryDao.get(),
+                  owner.appComponent.subscriptionDao.get(), owner.appComponent.folderDao.get());
+            }
+          case 6:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new CountriesViewModel(owner.appComponent.newsRepository.get());
+            }
+          case 7:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new CountrySourcesModel(owner.appComponent.newsRepository.get());
+            }
+          case 8:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new EditFeedViewModel(owner.appComponent.subscriptionDao.get(),
+                  owner.appComponent.categoryDao.get(), owner.appComponent.folderDao.get());
+            }
+          case 9:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new EventSourcesModel(owner.appComponent.eventsPreferences.get(), owner.appComponent.moshi.get());
+            }
+          case 10:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new FeedListDialogViewModel(owner.savedStateHandle, owner.appComponent.subscriptionDao.get());
+            }
+          case 11:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new FeedListViewModel(owner.appComponent.subscriptionDao.get(),
+                  owner.appComponent.categoryDao.get(), owner.appComponent.createStatusHelper());
+            }
+          case 12:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new FeedPreviewViewModel(owner.appComponent.syncApiService.get(), owner.savedStateHandle);
+            }
+          case 13:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new FeedViewModel(owner.appComponent.categoryDao.get(), owner.appComponent.articleDao.get(),
+                  owner.appComponent.folderDao.get(), owner.appComponent.defaultPreferences.get());
+            }
+          case 14:
+            return (T) new GNewsLangRegionViewModel();
+          case 15:
+            return (T) new GNewsTopicViewModel();
+          case 16:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new LanguageSelectionViewModel(owner.appComponent.defaultPreferences.get());
+            }
+          case 17:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new MainViewModel(owner.appComponent.defaultPreferences.get(), owner.appComponent.moshi.get(),
+                  owner.appComponent.podcastRepository.get(), owner.appComponent.articleDao.get(),
+                  owner.appComponent.savedArticleDao.get());
+            }
+          case 18:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new ManageCategoriesViewModel(owner.appComponent.categoryDao.get(),
+                  owner.appComponent.subscriptionDao.get(), owner.appComponent.folderDao.get());
+            }
+          case 19:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new ManageSubscriptionsViewModel(owner.appComponent.subscriptionDao.get(),
+                  owner.appComponent.categoryDao.get(), owner.appComponent.folderDao.get());
+            }
+          case 20:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new ManageTagsViewModel(owner.appComponent.tagDao.get(), owner.appComponent.savedArticleDao.get(),
+                  owner.appComponent.blockedArticleDao.get());
+            }
+          case 21:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new MarkAllReadViewModel(owner.appComponent.articleDao.get());
+            }
+          case 22:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new NotificationSettingsViewModel(owner.appComponent.subscriptionDao.get());
+            }
+          case 23:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new OpmlImportViewModel(owner.appComponent.subscriptionDao.get(),
+                  owner.appComponent.categoryDao.get(), owner.appComponent.folderDao.get());
+            }
+          case 24:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new ReaderViewModel(owner.appComponent.feedRepository.get(), owner.appComponent.savedArticleDao.get());
+            }
+          case 25:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new RecommendedCategoriesViewModel(owner.appComponent.categoryDao.get());
+            }
+          case 26:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new BelbeRiaViewModel(owner.appComponent.subscriptionDao.get(),
+                  owner.appComponent.folderDao.get());
+            }
+          case 27:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new RedditAssistantVm(owner.appComponent.newsRepository.get());
+            }
+          case 28:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new SavedArticleDetailsViewModel(owner.appComponent.savedArticleDao.get(),
+                  owner.appComponent.blockedArticleDao.get(), owner.createLocalStore(),
+                  owner.appComponent.podcastRepository.get(), owner.appComponent.readDao.get(),
+                  owner.appComponent.defaultPreferences.get(), owner.appComponent.feedRepository.get());
+            }
+          case 29:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new SavedArticleTagsModel(owner.appComponent.tagDao.get(), owner.appComponent.blockedArticleDao.get());
+            }
+          case 30:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new SavedArticlesViewModel(owner.appComponent.savedArticleDao.get(), owner.appComponent.tagDao.get(),
+                  owner.appComponent.feedRepository.get(), owner.appComponent.podcastRepository.get());
+            }
+          case 31:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new SearchFeedsViewModel(owner.appComponent.subscriptionDao.get(), owner.appComponent.folderDao.get(),
+                  owner.appComponent.accountService.get(), owner.appComponent.categoryDao.get(),
+                  owner.appComponent.newsRepository.get());
+            }
+          case 32:
+            return (T) new SearchFilterSelectionViewModel();
+          case 33:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new SearchViewModel(owner.appComponent.articleDao.get(), owner.appComponent.savedArticleDao.get(),
+                  owner.appComponent.subscriptionDao.get(), owner.appComponent.feedRepository.get(),
+                  new ArticleDaoQueryHelper(owner.appComponent.articleDao.get()));
+            }
+          case 34:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new SingleFeedViewModel(owner.appComponent.subscriptionDao.get());
+            }
+          case 35:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new SubstackCategoriesVm(owner.appComponent.newsRepository.get());
+            }
+          case 36:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new SubstackNewslettersVm(owner.appComponent.newsRepository.get(), owner.savedStateHandle);
+            }
+          case 37:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new TagsViewModel(owner.appComponent.tagDao.get(), owner.appComponent.blockedArticleDao.get());
+            }
+          case 38:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new UrlCheckerViewModel(owner.appComponent.sourcesService.get(), owner.appComponent.authStorage.get());
+            }
+          case 39:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new WebViewViewModel(owner.appComponent.feedRepository.get(), owner.appComponent.savedArticleDao.get(),
+                  owner.createLocalStore());
+            }
+          default:
+            throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  public static final class ActivityCImpl extends ActivityComponentBase {
+    public final ActivityCImpl activityComponent = this;
+
+    public final AppComponentImpl appComponent;
+
+    public final ActivityRetainedCImpl retainedComponent;
+
+    public ActivityCImpl(AppComponentImpl appComponent, ActivityRetainedCImpl retainedComponent,
+        Activity activityParam) {
+      this.appComponent = appComponent;
+      this.retainedComponent = retainedComponent;
+    }
+
+    public static LinkManagerFactory createLinkManagerFactory(ActivityCImpl activityComponent) {
+      return new ActivityLinkManagerFactory(activityComponent);
+    }
+
+    @Override
+    public void inject(MediumAssistActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void injectTagsActivity(TagsActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void inject(ManageCategoriesActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void injectTtsSettingsActivity(TtsSettingsActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void injectNotificationSettingsActivity(NotificationSettingsActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void injectEventSourcesActivity(EventSourcesActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+      activity.linkManagerFactory = new ActivityLinkManagerFactory(this);
+    }
+
+    @Override
+    public void inject(WidgetCreateActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void inject(SubstackNewslettersActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void inject(MainActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void inject(ManageSubscriptionsActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void inject(WidgetConfigurationListActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+      activity.rxPreferences = appComponent.preferencesStore.get();
+      activity.configurationStore = appComponent.createStatusHelper();
+      activity.moshi = appComponent.moshi.get();
+    }
+
+    @Override
+    public void injectPipVideoActivity(PipVideoActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void injectPinterestActivity(PinterestActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void inject(AccessWebActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+      activity.moshi = appComponent.moshi.get();
+      activity.rxPreferences = appComponent.preferencesStore.get();
+    }
+
+    @Override
+    public void inject(ManageTagsActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void injectCreateFeed(CreateFeedActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void injectWikipediaActivity(WikipediaActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+      activity.linkManagerFactory = new ActivityLinkManagerFactory(this);
+    }
+
+    @Override
+    public void injectAllHighlightsActivity(AllHighlightsActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+      activity.rxPreferences = appComponent.preferencesStore.get();
+    }
+
+    @Override
+    public void inject(ReaderActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+      activity.rxPreferences = appComponent.preferencesStore.get();
+    }
+
+    @Override
+    public void onBackupRestored(BackupsListActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void injectOpmlImportActivity(OpmlImportActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void onAddActivity(AddActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void injectCountriesActivity(CountriesActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+      activity.moshi = appComponent.moshi.get();
+      activity.linkManagerFactory = new ActivityLinkManagerFactory(this);
+    }
+
+    @Override
+    public void onTopicPicked(GNewsTopicActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+      activity.rxPreferences = appComponent.preferencesStore.get();
+      activity.moshi = appComponent.moshi.get();
+    }
+
+    @Override
+    public void injectTumblrAssistActivity(TumblrAssistActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void injectWordPressAssistActivity(WordPressAssistActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public oe.a_2.c_2 getHiltInternalFactoryFactory() {
+      Application application = gd.c_2.g(appComponent.applicationModule.a);
+      Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
+      String[] remainingKeys = {"com.dradedex.mrga.feature.assistant.localnews.countrylist.CountriesViewModel",
+          "com.dradedex.mrga.feature.assistant.localnews.countrysources.CountrySourcesModel",
+          "com.dradedex.mrga.feature.editfeed.EditFeedViewModel",
+          "com.dradedex.mrga.feature.assistant.events.sources.EventSourcesModel",
+          "com.dradedex.mrga.feature.feedlist.FeedListDialogViewModel",
+          "com.dradedex.mrga.feature.widget.configuration.FeedListViewModel",
+          "com.dradedex.mrga.feature.feedpreview.FeedPreviewViewModel",
+          "com.dradedex.mrga.feature.feed.FeedViewModel",
+          "com.dradedex.mrga.feature.assistant.googlenews.lang.GNewsLangRegionViewModel",
+          "com.dradedex.mrga.feature.assistant.googlenews.topic.GNewsTopicViewModel",
+          "com.dradedex.mrga.feature.language.LanguageSelectionViewModel",
+          "com.dradedex.mrga.feature.main.MainViewModel",
+          "com.dradedex.mrga.feature.managecategories.ManageCategoriesViewModel",
+          "com.dradedex.mrga.feature.subscriptions.manage.ManageSubscriptionsViewModel",
+          "com.dradedex.mrga.feature.tag.managetags.ManageTagsViewModel",
+          "com.dradedex.mrga.feature.allread.MarkAllReadViewModel",
+          "com.dradedex.mrga.feature.notifications.NotificationSettingsViewModel",
+          "com.dradedex.mrga.feature.newfeed.opml.OpmlImportViewModel",
+          "com.dradedex.mrga.feature.reader.ReaderViewModel",
+          "com.dradedex.mrga.feature.subscriptions.recommendations.categories.RecommendedCategoriesViewModel",
+          "com.dradedex.mrga.feature.subscriptions.recommendations.feed.BelbeRiaViewModel",
+          "com.dradedex.mrga.feature.assistant.reddit.RedditAssistantVm",
+          "com.dradedex.mrga.feature.savedarticles.detail.SavedArticleDetailsViewModel",
+          "com.dradedex.mrga.feature.savedarticles.savedarticlestags.SavedArticleTagsModel",
+          "com.dradedex.mrga.feature.savedarticles.SavedArticlesViewModel",
+          "com.dradedex.mrga.feature.searchfeeds.SearchFeedsViewModel",
+          "com.dradedex.mrga.feature.search.SearchFilterSelectionViewModel",
+          "com.dradedex.mrga.feature.search.SearchViewModel",
+          "com.dradedex.mrga.feature.singlefeed.SingleFeedViewModel",
+          "com.dradedex.mrga.feature.assistant.substack.SubstackCategoriesVm",
+          "com.dradedex.mrga.feature.assistant.substack.SubstackNewslettersVm",
+          "com.dradedex.mrga.feature.tag.TagsViewModel",
+          "com.dradedex.mrga.feature.newfeed.create.UrlCheckerViewModel",
+          "com.dradedex.mrga.feature.webview.WebViewViewModel"};
+      int maxTableSize = i9.j_2.l;
+      f9.a_2.c(true, "the total number of elements must fit in an int");
+      Object[] keys = new Object[40];
+      keys[0] = "com.dradedex.mrga.feature.highlights.all.AllHighlightsViewModel";
+      keys[1] = "com.dradedex.mrga.feature.preview.ArticlePreviewViewModel";
+      keys[2] = "com.dradedex.mrga.feature.feed.articles.ArticlesViewModel";
+      keys[3] = "com.dradedex.mrga.feature.assistant.list.AssistantListViewModel";
+      keys[4] = "com.dradedex.mrga.feature.norrelor.NorreLorViewModel";
+      keys[5] = "com.dradedex.mrga.feature.newfeed.create.CategoriesViewModel";
+      System.arraycopy(remainingKeys, 0, keys, 6, 34);
+      i9.j_2<String> viewModelKeys = i9.j_2.j(40, keys);
+      ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(appComponent, retainedComponent, null);
+      return new oe.a_2.c_2(application, viewModelKeys, viewModelCBuilder);
+    }
+
+    @Override
+    public void injectSubstackActivity(SubstackActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void injectSavedArticleWebViewActivity(SavedArticleWebViewActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void injectVideoActivity(VideoActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void injectWebSettingsActivity(WebSettingsActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public ne.c_2 fragmentComponentBuilder() {
+      return new FragmentCBuilder(appComponent, retainedComponent, activityComponent, null);
+    }
+
+    @Override
+    public void inject(ShareSettingsActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void inject(AssistantListActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+      activity.rxPreferences = appComponent.preferencesStore.get();
+    }
+
+    @Override
+    public void inject(WidgetConfigurationFlipperActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+      activity.rxPreferences = appComponent.preferencesStore.get();
+      activity.configurationStore = appComponent.createStatusHelper();
+      activity.moshi = appComponent.moshi.get();
+    }
+
+    @Override
+    public void inject(EditFeedActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void injectYoutubeAssistActivity(YoutubeAssistActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void injectGNewsLangRegionActivity(GNewsLangRegionActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+      activity.moshi = appComponent.moshi.get();
+    }
+
+    @Override
+    public void injectNorreLorActivity(NorreLorActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+      activity.rxPreferences = appComponent.preferencesStore.get();
+      activity.linkManagerFactory = new ActivityLinkManagerFactory(this);
+    }
+
+    @Override
+    public void injectArticlePreviewActivity(ArticlePreviewActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void inject(LanguageSelectionActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void inject(BackupRestoreActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void injectRecommendedCategoriesActivity(RecommendedCategoriesActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void injectFeedPreviewActivity(FeedPreviewActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+      activity.linkManagerFactory = new ActivityLinkManagerFactory(this);
+    }
+
+    @Override
+    public void injectSettingsActivity(SettingsActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void inject(WidgetConfigurationGridActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+      activity.rxPreferences = appComponent.preferencesStore.get();
+      activity.configurationStore = appComponent.createStatusHelper();
+      activity.moshi = appComponent.moshi.get();
+    }
+
+    @Override
+    public void injectKeywordsFilterActivity(KeywordsFilterActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void inject(PremiumActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void injectRedditAssistantActivity(RedditAssistantActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+      activity.linkManagerFactory = new ActivityLinkManagerFactory(this);
+    }
+
+    @Override
+    public void injectCountrySourcesActivity(CountrySourcesActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+      activity.moshi = appComponent.moshi.get();
+      activity.linkManagerFactory = new ActivityLinkManagerFactory(this);
+      activity.rxPreferences = appComponent.preferencesStore.get();
+    }
+
+    @Override
+    public void inject(WebViewActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+      activity.rxPreferences = appComponent.preferencesStore.get();
+      activity.linkManagerFactory = new ActivityLinkManagerFactory(this);
+    }
+
+    @Override
+    public void inject(WidgetConfigurationStackActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+      activity.rxPreferences = appComponent.preferencesStore.get();
+      activity.configurationStore = appComponent.createStatusHelper();
+      activity.moshi = appComponent.moshi.get();
+    }
+
+    @Override
+    public void injectBelbeRia(BelbeRiaActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+      activity.linkManagerFactory = new ActivityLinkManagerFactory(this);
+    }
+
+    @Override
+    public void bindActivity(CategoriesActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void onReaderReady(SavedArticleReaderActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+      activity.rxPreferences = appComponent.preferencesStore.get();
+      activity.linkManagerFactory = new ActivityLinkManagerFactory(this);
+    }
+
+    @Override
+    public void injectSingleFeedActivity(SingleFeedActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void injectInto(SearchFeedsActivity activity) {
+      activity.preferences = appComponent.defaultPreferences.get();
+      activity.rxPreferences = appComponent.preferencesStore.get();
+      activity.linkManagerFactory = new ActivityLinkManagerFactory(this);
+    }
+  }
+
+  public static final class FragmentCImpl extends FragmentComponentBase {
+    public final AppComponentImpl appComponent;
+
+    public final ActivityCImpl activityComponent;
+
+    public FragmentCImpl(AppComponentImpl appComponent, ActivityRetainedCImpl retainedComponent,
+        ActivityCImpl activityComponent, Fragment fragmentParam) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public oe.a_2.c_2 getHiltInternalFactoryFactory() {
+      return activityComponent.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public void inject(SavedArticlesFragment fragment) {
+      fragment.rxPreferences = appComponent.preferencesStore.get();
+      fragment.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void handle(PremiumPlansFragment fragment) {
+      fragment.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void injectFragment(FeedFragment fragment) {
+      fragment.rxPreferences = appComponent.preferencesStore.get();
+    }
+
+    @Override
+    public void injectFragment(DisplaySettingsFragment fragment) {
+      SharedPreferences preferences = appComponent.defaultPreferences.get();
+      fragment.rxPreferences = appComponent.preferencesStore.get();
+    }
+
+    @Override
+    public void injectSyncFragment(WidgetSettingsFragment fragment) {
+      fragment.configurationStore = appComponent.createStatusHelper();
+    }
+
+    @Override
+    public void injectAuthFragment(RssErrorDialogFragment fragment) {}
+
+    @Override
+    public void injectDialogFragment(FeedListFragment fragment) {}
+
+    @Override
+    public void onFragmentReady(SearchFilterSelectionFragment fragment) {}
+
+    @Override
+    public void injectAboutFragment(TtsSettingsFragment fragment) {
+      fragment.rxPreferences = appComponent.preferencesStore.get();
+      fragment.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void injectFeedOptionsFragment(FeedOptionsFragment fragment) {}
+
+    @Override
+    public void inject(MarkAllReadBottomSheet fragment) {
+      SharedPreferences preferences = appComponent.defaultPreferences.get();
+      fragment.configurationStore = appComponent.createStatusHelper();
+    }
+
+    @Override
+    public void injectFragment(SettingsFragment fragment) {
+      fragment.preferences = appComponent.defaultPreferences.get();
+      fragment.rxPreferences = appComponent.preferencesStore.get();
+    }
+
+    @Override
+    public void onSettingsShown(NotificationSettingsFragment fragment) {
+      fragment.preferences = appComponent.defaultPreferences.get();
+      fragment.rxPreferences = appComponent.preferencesStore.get();
+    }
+
+    @Override
+    public void inject(ArticleListFragment fragment) {
+      fragment.rxPreferences = appComponent.preferencesStore.get();
+      fragment.preferences = appComponent.defaultPreferences.get();
+      fragment.configurationStore = appComponent.createStatusHelper();
+      fragment.linkManagerFactory = ActivityCImpl.createLinkManagerFactory(activityComponent);
+    }
+
+    @Override
+    public void accept(SearchFragment fragment) {
+      fragment.rxPreferences = appComponent.preferencesStore.get();
+      fragment.preferences = appComponent.defaultPreferences.get();
+      fragment.linkManagerFactory = ActivityCImpl.createLinkManagerFactory(activityComponent);
+    }
+
+    @Override
+    public void inject(FeedListDialogFragment fragment) {
+      fragment.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void injectRecommendationFragment(SubscriptionDialogFragment fragment) {
+      fragment.preferences = appComponent.defaultPreferences.get();
+    }
+
+    @Override
+    public void inject(ArticlePreviewFragment fragment) {
+      fragment.rxPreferences = appComponent.preferencesStore.get();
+      fragment.preferences = appComponent.defaultPreferences.get();
+      fragment.linkManagerFactory = ActivityCImpl.createLinkManagerFactory(activityComponent);
+    }
+
+    @Override
+    public void inject(ShareSettingsFragment fragment) {}
+
+    @Override
+    public void injectFilterFragment(ProfileFragment fragment) {
+      fragment.rxPreferences = appComponent.preferencesStore.get();
+      fragment.linkManagerFactory = ActivityCImpl.createLinkManagerFactory(activityComponent);
+    }
+
+    @Override
+    public void injectWebSettingsFragment(WebSettingsFragment fragment) {
+      SharedPreferences preferences = appComponent.defaultPreferences.get();
+      fragment.rxPreferences = appComponent.preferencesStore.get();
+    }
+
+    @Override
+    public void injectAuthDialogFragment(AuthDialogFragment fragment) {}
+  }
+
+  public static final class ServiceCBuilder implements ne.d_2 {
+    public Service service;
+
+    public final AppComponentImpl appComponent;
+
+    public ServiceCBuilder(AppComponentImpl appComponent,
+        ArticleDeletionWorkerFactory articleDeletionWorkerFactoryParam) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  public static final class ViewModelCBuilder implements ne.e_2 {
+    public SavedStateHandle savedStateHandle;
+
+    public final AppComponentImpl appComponent;
+
+    public final ActivityRetainedCImpl retainedComponent;
+
+    public ViewModelCBuilder(AppComponentImpl appComponent, ActivityRetainedCImpl retainedComponent,
+        ArticleDeletionWorkerFactory articleDeletionWorkerFactoryParam) {
+      this.appComponent = appComponent;
+      this.retainedComponent = retainedComponent;
+    }
+  }
+
+  public static final class FragmentCBuilder implements ne.c_2 {
+    public Fragment fragment;
+
+    public final AppComponentImpl appComponent;
+
+    public final ActivityRetainedCImpl retainedComponent;
+
+    public final ActivityCImpl activityComponent;
+
+    public FragmentCBuilder(AppComponentImpl appComponent, ActivityRetainedCImpl retainedComponent,
+        ActivityCImpl activityComponent, ArticleDeletionWorkerFactory articleDeletionWorkerFactoryParam) {
+      this.appComponent = appComponent;
+      this.retainedComponent = retainedComponent;
+      this.activityComponent = activityComponent;
+    }
+  }
+
+  public static final class ActivityCBuilder implements ne.a_2 {
+    public Activity activity;
+
+    public final AppComponentImpl appComponent;
+
+    public final ActivityRetainedCImpl retainedComponent;
+
+    public ActivityCBuilder(AppComponentImpl appComponent, ActivityRetainedCImpl retainedComponent,
+        ArticleDeletionWorkerFactory articleDeletionWorkerFactoryParam) {
+      this.appComponent = appComponent;
+      this.retainedComponent = retainedComponent;
+    }
+  }
+
+  public static final class ActivityRetainedCBuilder implements ne.b_2 {
+    public final AppComponentImpl appComponent;
+
+    public ActivityRetainedCBuilder(AppComponentImpl appComponent,
+        ArticleDeletionWorkerFactory articleDeletionWorkerFactoryParam) {
+      this.appComponent = appComponent;
+    }
+  }
+}

@@ -1,0 +1,94 @@
+package app.dispatch;
+
+import com.dradedex.mrga.feature.assistant.googlenews.lang.LangRegion;
+import com.dradedex.mrga.feature.assistant.wikipedia.WikipediaActivity;
+
+import java.util.Arrays;
+
+import af.j_2;
+import af.k_2;
+import app.feed.create.CategoryListItem;
+import app.tags.TagListItem;
+
+public final class QueryFilter implements k_2, j_2 {
+    public final int kind;
+    public final String query;
+
+    public QueryFilter(String query, int kind) {
+        this.kind = kind;
+        if (kind != 1) {
+            if (kind != 2) {
+                if (kind != 3) {
+                    this.query = query;
+                    return;
+                }
+                this.query = query;
+                return;
+            }
+            this.query = query;
+            return;
+        }
+        this.query = query;
+    }
+
+    @Override
+    public boolean f(Object obj) {
+        boolean matches;
+        int kind = this.kind;
+        if (kind == 1) {
+            String query = this.query;
+            LangRegion langRegion = (LangRegion) obj;
+            k3.f_2.e(query, "$query");
+            k3.f_2.e(langRegion, "it");
+            if (!pg.h_2.t(query)) {
+                String obj2 = pg.l_2.b0(query).toString();
+                String str = langRegion.displayName;
+                matches = pg.l_2.B(str, obj2, true);
+            } else {
+                matches = true;
+            }
+            return matches;
+        } else if (kind == 3) {
+            String query2 = this.query;
+            CategoryListItem categoryListItem = (CategoryListItem) obj;
+            k3.f_2.e(query2, "$query");
+            k3.f_2.e(categoryListItem, "it");
+            String str2 = categoryListItem.entity.name;
+            return pg.l_2.B(str2, query2, true);
+        } else {
+            String query3 = this.query;
+            TagListItem tagListItem = (TagListItem) obj;
+            k3.f_2.e(query3, "$query");
+            k3.f_2.e(tagListItem, "it");
+            String str3 = tagListItem.entity.name;
+            return pg.l_2.B(str3, query3, true);
+        }
+    }
+
+    @Override
+    public Object apply_2(Object obj) {
+        boolean notBlank;
+        String str = null;
+        if (this.kind != 0) {
+            String query = this.query;
+            CharSequence userName = (CharSequence) obj;
+            int defaultValue = WikipediaActivity.DEFAULT_VALUE;
+            k3.f_2.e(query, "$placeHolder");
+            k3.f_2.e(userName, "userName");
+            if (!pg.h_2.t(userName)) {
+                notBlank = true;
+            } else {
+                notBlank = false;
+            }
+            if (notBlank) {
+                str = String.format(query, Arrays.copyOf(new Object[]{userName}, 1));
+                k3.f_2.d(str, "java.lang.String.format(format, *args)");
+            }
+            return new wf.h_2(Boolean.valueOf(notBlank), str);
+        }
+        String str3 = this.query;
+        m1.b_2 database = (m1.b_2) obj;
+        database.r(str3);
+        return str;
+    }
+}

@@ -1,0 +1,7 @@
+package app.evsato;
+
+import com.dradedex.mrga.sync.SyncAlarmReceiver;
+
+public interface SyncAlarmReceiverInjector {
+    void inject(SyncAlarmReceiver receiver);
+}

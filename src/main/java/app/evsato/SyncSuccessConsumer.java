@@ -1,0 +1,35 @@
+package app.evsato;
+
+import com.dradedex.mrga.sync.SyncService;
+
+import java.util.List;
+
+import functions.Consumer;
+
+public final class SyncSuccessConsumer implements Consumer {
+
+  public final long timestamp;
+
+  public final long feedId;
+
+  public final boolean notifyOnSuccess;
+
+  public final boolean notifyOnError;
+
+  public SyncSuccessConsumer(long j, long j2, boolean z, boolean z2) {
+    this.timestamp = j;
+    this.feedId = j2;
+    this.notifyOnSuccess = z;
+    this.notifyOnError = z2;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    long timestamp = this.timestamp;
+    long feedId = this.feedId;
+    boolean notifyOnSuccess = this.notifyOnSuccess;
+    boolean notifyOnError = this.notifyOnError;
+    List it = (List) obj;
+    SyncService.statusSubject.accept(new SyncState.InProgress(timestamp, feedId, notifyOnSuccess, notifyOnError));
+  }
+}

@@ -1,0 +1,49 @@
+package app.feed.backup;
+
+import android.app.Activity;
+
+import app.backup.BackupListener;
+import app.backup.RemoteBackupAgent;
+import app.ui.sheet.BaseActivity;
+import com.dradedex.plenary.R;
+import feature.view.widgets.UiUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AccountConnectCallback implements BackupListener {
+    public final BackupNavigator onCancel;
+    public final RemoteBackupAgent onConnected;
+    public final BaseActivity onFailed;
+
+    public AccountConnectCallback(BackupNavigator navigator, RemoteBackupAgent agent, BaseActivity activity) {
+        this.onCancel = navigator;
+        this.onConnected = agent;
+        this.onFailed = activity;
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void onFailure() {
+        f.p_2 progressDialog = this.onCancel.progressDialog;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+
+        BackupNavigator.openBackupsList(this.onCancel, this.onConnected);
+    }
+
+    @Override
+    public void onComplete() {
+        f.p_2 progressDialog = this.onCancel.progressDialog;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+
+        Activity activity = this.onFailed;
+        String message = activity.getString(R.string.cloud_account_connection_failed);
+        Intrinsics.checkNotNullExpressionValue(message, "activity.getString(R.str…ccount_connection_failed)");
+        UiUtils.showMessage(activity, message);
+    }
+}

@@ -1,0 +1,5 @@
+package app.feed.backup;
+
+public interface FeedFragmentInjector {
+    void injectFragment(FeedFragment fragment);
+}

@@ -1,0 +1,53 @@
+package app.feed.create;
+
+import builders.StringBuilders;
+
+import com.dradedex.mrga.store.entities.CategoryEntity;
+
+import runtime.Checks;
+
+import app.ui.sheet.Keyed;
+
+public final class CategoryListItem implements Keyed {
+    public final CategoryEntity entity;
+    public boolean selected;
+
+    public CategoryListItem(CategoryEntity categoryEntity, boolean selected) {
+        this.entity = categoryEntity;
+        this.selected = selected;
+    }
+
+    @Override
+    public Object key() {
+        return this.entity.id;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CategoryListItem)) {
+            return false;
+        }
+        CategoryListItem categoryListItem = (CategoryListItem) obj;
+        if (!Checks.areEqual(this.entity, categoryListItem.entity)) {
+            return false;
+        }
+        return this.selected == categoryListItem.selected;
+    }
+
+    public int hashCode() {
+        int hashCode = this.entity.hashCode() * 31;
+        boolean selected = this.selected;
+        int i = 0;
+        if (selected) {
+            i = 1;
+        }
+        return hashCode + i;
+    }
+
+    public String toString() {
+        return StringBuilders.appendAndBuild(android.support.v4.media.c_2.a("CategoryListItem(entity=").append(this.entity).append(", isSelected="), this.selected,
+                ')');
+    }
+}

@@ -1,0 +1,260 @@
+package app.feed.create;
+
+import com.dradedex.mrga.feature.newfeed.create.UrlCheckerViewModel;
+import com.dradedex.mrga.store.entities.SourceType;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FeedDocumentMapper implements af.j_2 {
+    public final String url;
+    public final List blockedKeywords;
+    public final List allowedKeywords;
+    public final UrlCheckerViewModel viewModel;
+
+    public FeedDocumentMapper(String url, List blockedKeywords, List allowedKeywords, UrlCheckerViewModel viewModel) {
+        this.url = url;
+        this.blockedKeywords = blockedKeywords;
+        this.allowedKeywords = allowedKeywords;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object apply_2(Object obj) {
+        try {
+            String url = this.url;
+            List blockedKeywords = this.blockedKeywords;
+            List allowedKeywords = this.allowedKeywords;
+            UrlCheckerViewModel viewModel = this.viewModel;
+            org.jsoup.nodes.h_2 document = (org.jsoup.nodes.f_2) obj;
+            Intrinsics.checkNotNullParameter(url, "$url");
+            Intrinsics.checkNotNullParameter(blockedKeywords, "$blockedKeywords");
+            Intrinsics.checkNotNullParameter(allowedKeywords, "$allowedKeywords");
+            Intrinsics.checkNotNullParameter(viewModel, "this$0");
+            Intrinsics.checkNotNullParameter(document, "document");
+            si.c_2 rssElements = document.a0("rss");
+            si.c_2 feedElements = document.a0("feed");
+            si.c_2 rdfElements = document.a0("rdf:RDF");
+            boolean noRss = rssElements.isEmpty();
+            String alternateUrl = "";
+            Object alternateLink = null;
+            if (noRss && feedElements.isEmpty() && rdfElements.isEmpty()) {
+                // Not a feed document: look for a <link> whose type marks it as a feed
+                Iterator<org.jsoup.nodes.h_2> iterator = document.a0("link").iterator();
+                while (iterator.hasNext()) {
+                    org.jsoup.nodes.j_2 candidate = iterator.next();
+                    if (viewModel.feedLinkTypes.contains(candidate.c("type"))) {
+                        alternateLink = candidate;
+                        break;
+                    }
+                }
+                org.jsoup.nodes.j_2 alternateLinkNode = (org.jsoup.nodes.h_2) alternateLink;
+                if (alternateLinkNode != null) {
+                    String href = alternateLinkNode.c("href");
+                    if (href != null) {
+                        alternateUrl = href;
+                    }
+                }
+                throw new NotRssUrlException(alternateUrl);
+            }
+            document.l0("entry").d();
+            document.l0("item").d();
+            org.jsoup.nodes.h_2 root;
+            if (!rssElements.isEmpty()) {
+                root = rssElements.c();
+            } else if (!feedElements.isEmpty()) {
+                root = feedElements.c();
+            } else {
+                root = rdfElements.c();
+            }
+            si.c_2 titleElements;
+            if (root == null) {
+                titleElements = null;
+            } else {
+                titleElements = root.a0("title");
+            }
+            if (titleElements == null) {
+                titleElements = new si.c_2();
+            }
+            String description;
+            if (root != null) {
+                si.c_2 descriptionElements = root.a0("description");
+                si.c_2 subtitleElements = root.a0("subtitle");
+                org.jsoup.nodes.h_2 first;
+                String rawDescription;
+                if (!descriptionElements.isEmpty()) {
+                    first = descriptionElements.c();
+                    if (first == null) {
+                        rawDescription = null;
+                    } else {
+                        rawDescription = first.n0();
+                    }
+                } else if (subtitleElements.isEmpty()) {
+                    rawDescription = null;
+                } else {
+                    first = subtitleElements.c();
+                    if (first == null) {
+                        rawDescription = null;
+                    } else {
+                        rawDescription = first.n0();
+                    }
+                }
+                if (rawDescription != null) {
+                    description = i1.i_2.a(rawDescription, 0, null, null, "HtmlCompat.fromHtml(this… imageGetter, tagHandler)");
+                } else {
+                    description = null;
+                }
+            } else {
+                description = null;
+            }
+            String imageUrl;
+            if (root == null) {
+                imageUrl = null;
+            } else {
+                si.c_2 logoElements = root.a0("logo");
+                si.c_2 webfeedsIconElements = root.a0("webfeeds:icon");
+                si.c_2 iconElements = root.a0("icon");
+                ArrayList imageElements = root.a0("image");
+                ArrayList itunesImageElements = root.a0("itunes:image");
+                org.jsoup.nodes.h_2 first;
+                String rawImageUrl;
+                if (!logoElements.isEmpty()) {
+                    first = logoElements.c();
+                    if (first == null) {
+                        rawImageUrl = null;
+                    } else {
+                        rawImageUrl = first.n0();
+                    }
+                } else if (!webfeedsIconElements.isEmpty()) {
+                    first = webfeedsIconElements.c();
+                    if (first == null) {
+                        rawImageUrl = null;
+                    } else {
+                        rawImageUrl = first.n0();
+                    }
+                } else if (iconElements.isEmpty()) {
+                    if (!imageElements.isEmpty()) {
+                        Iterator iterator = imageElements.iterator();
+                        Object image;
+                        do {
+                            if (!iterator.hasNext()) {
+                                image = null;
+                                break;
+                            }
+                            image = iterator.next();
+                        } while (((org.jsoup.nodes.h_2) image).a0("url").isEmpty());
+                        org.jsoup.nodes.h_2 imageElement = (org.jsoup.nodes.h_2) image;
+                        ArrayList urlElements;
+                        if (imageElement == null) {
+                            urlElements = null;
+                        } else {
+                            urlElements = imageElement.a0("url");
+                        }
+                        if (urlElements == null) {
+                            rawImageUrl = null;
+                        } else {
+                            // Texts of all url elements, separated by spaces
+                            StringBuilder builder = pi.b_2.b();
+                            for (org.jsoup.nodes.h_2 urlElement : (ArrayList<org.jsoup.nodes.h_2>) urlElements) {
+                                if (builder.length() != 0) {
+                                    builder.append(" ");
+                                }
+                                builder.append(urlElement.n0());
+                            }
+                            rawImageUrl = pi.b_2.h(builder);
+                        }
+                    } else if (!itunesImageElements.isEmpty()) {
+                        Iterator iterator = itunesImageElements.iterator();
+                        Object image;
+                        String href;
+                        do {
+                            if (!iterator.hasNext()) {
+                                image = null;
+                                break;
+                            }
+                            image = iterator.next();
+                            href = ((org.jsoup.nodes.h_2) image).c("href");
+                            Intrinsics.checkNotNullExpressionValue(href, "it.attr(\"href\")");
+                        } while (href.length() <= 0);
+                        org.jsoup.nodes.j_2 imageNode = (org.jsoup.nodes.h_2) image;
+                        if (imageNode != null) {
+                            rawImageUrl = imageNode.c("href");
+                        } else {
+                            rawImageUrl = null;
+                        }
+                    } else {
+                        rawImageUrl = null;
+                    }
+                } else {
+                    first = iconElements.c();
+                    if (first == null) {
+                        rawImageUrl = null;
+                    } else {
+                        rawImageUrl = first.n0();
+                    }
+                }
+                imageUrl = rawImageUrl == null ? null : pg.l_2.R(rawImageUrl, "/");
+            }
+            String homepage;
+            if (root != null) {
+                org.jsoup.nodes.h_2 linkElement = root.a0("link").c();
+                if (linkElement != null) {
+                    String link = linkElement.n0();
+                    Intrinsics.checkNotNullExpressionValue(link, "link");
+                    String target = pg.h_2.t(link) ? linkElement.c("href") : link;
+                    try {
+                        homepage = f9.s_2.g(target);
+                    } catch (Exception e) {
+                        homepage = null;
+                    }
+                } else {
+                    homepage = null;
+                }
+            } else {
+                homepage = null;
+            }
+            if (homepage == null) {
+                homepage = f9.s_2.g(url);
+            }
+            // A feed with any itunes tag is treated as a podcast
+            boolean isPodcast = false;
+            if (root != null) {
+                ArrayList allElements = si.a_2.a(new si.d_2.a_2(), root);
+                ArrayList tagNames = new ArrayList<>(xf.g_2.A(allElements, 10));
+                for (org.jsoup.nodes.h_2 element : (ArrayList<org.jsoup.nodes.h_2>) allElements) {
+                    tagNames.add(element.m.j);
+                }
+                if (!tagNames.isEmpty()) {
+                    for (Object tagName : tagNames) {
+                        String name = (String) tagName;
+                        Intrinsics.checkNotNullExpressionValue(name, "it");
+                        if (pg.l_2.D(name, "itunes", false, 2)) {
+                            isPodcast = true;
+                            break;
+                        }
+                    }
+                }
+            }
+            org.jsoup.nodes.h_2 titleElement = titleElements.c();
+            String rawTitle;
+            String parsedTitle;
+            if (titleElement != null && (rawTitle = titleElement.n0()) != null) {
+                parsedTitle = i1.i_2.a(rawTitle, 0, null, null, "HtmlCompat.fromHtml(this… imageGetter, tagHandler)");
+            } else {
+                parsedTitle = null;
+            }
+            String title = parsedTitle == null ? "" : parsedTitle;
+            SourceType sourceType = isPodcast ? SourceType.Podcast : SourceType.Blog;
+            return new FeedResult(url, title, homepage, imageUrl, description, false, sourceType, blockedKeywords, allowedKeywords);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

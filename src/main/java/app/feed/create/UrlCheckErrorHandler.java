@@ -1,0 +1,37 @@
+package app.feed.create;
+
+import com.dradedex.mrga.feature.newfeed.create.UrlCheckerViewModel;
+
+import feature.view.widgets.UiUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class UrlCheckErrorHandler implements af.f_2 {
+    public final UrlCheckerViewModel viewModel;
+    public final boolean allowAuthRetry;
+    public final String url;
+
+    public UrlCheckErrorHandler(UrlCheckerViewModel viewModel, boolean allowAuthRetry, String url) {
+        this.viewModel = viewModel;
+        this.allowAuthRetry = allowAuthRetry;
+        this.url = url;
+    }
+
+    @Override
+    public final void e(Object obj) {
+        UrlCheckerViewModel viewModel = this.viewModel;
+        boolean allowAuthRetry = this.allowAuthRetry;
+        String url = this.url;
+        Throwable error = (Throwable) obj;
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(url, "$url");
+        Intrinsics.checkNotNullExpressionValue(error, "it");
+        Intrinsics.checkNotNullParameter(error, "<this>");
+        if (error instanceof NotRssUrlException) {
+            viewModel.alternateFeedUrl.e(((NotRssUrlException) error).url);
+        } else if (error instanceof xi.h_2 && !allowAuthRetry && ((xi.h_2) error).j == 401) {
+            viewModel.feedInfo.e(new wf.i_2<>(UiUtils.createFailure(new CategoryException(url))));
+            return;
+        }
+        viewModel.feedInfo.e(new wf.i_2<>(UiUtils.createFailure(error)));
+    }
+}

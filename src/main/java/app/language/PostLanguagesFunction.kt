@@ -1,0 +1,14 @@
+package app.language
+
+import com.dradedex.mrga.feature.language.LanguageSelectionViewModel
+
+class PostLanguagesFunction(
+    private val viewModel: LanguageSelectionViewModel,
+    private val list: List<LanguageItem>
+) {
+    operator fun invoke() {
+        viewModel.state.e(
+            LanguageSelectionViewModel.State.Content(list)
+        )
+    }
+}

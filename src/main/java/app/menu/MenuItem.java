@@ -1,0 +1,39 @@
+package app.menu;
+
+import java.util.Objects;
+
+import runtime.Intrinsics;
+
+public final class MenuItem {
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof MenuItem)) {
+            return false;
+        }
+        Objects.requireNonNull((MenuItem) o);
+        if (!Intrinsics.areEqual(null, null)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(null, null)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(null, null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        throw null;
+    }
+
+    @Override
+    public String toString() {
+        return "MenuItem(text=null, icon=null, onClickListener=null)";
+    }
+}

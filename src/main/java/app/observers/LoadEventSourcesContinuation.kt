@@ -1,0 +1,36 @@
+package app.observers
+
+import com.dradedex.mrga.feature.assistant.events.sources.EventSource
+import com.dradedex.mrga.feature.assistant.events.sources.EventSourcesModel
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun loadEventSources(model: EventSourcesModel, eventId: Int) {
+    withContext(Dispatchers.IO) {
+        val type = Types.newParameterizedType(
+            List::class.java,
+            EventSource::class.java
+        )
+        val eventSourcesAdapter: JsonAdapter<List<EventSource>> = model.moshi
+            .adapter(type)
+
+        val sourceList = with(model.prefs) {
+            val eventSourcesJson = getString("event_sources", null)
+            if (eventSourcesJson?.isBlank() ?: true) {
+                null
+            } else {
+                eventSourcesJson
+                    ?.let(eventSourcesAdapter::fromJson)
+                    ?.filter { it.eventId == eventId }
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            model.sources.value = sourceList?.sortedWith(Comparator { e1, e2 ->
+                compareValues(e1.sourceName, e2.sourceName)
+            })
+        }
+    }
+}

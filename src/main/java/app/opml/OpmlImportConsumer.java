@@ -1,0 +1,142 @@
+package app.opml;
+
+import consumers.Consumer;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.DispatchCallback;
+import app.dispatch.ActionDispatcher;
+
+import com.google.android.material.button.MaterialButton;
+import com.dradedex.mrga.feature.newfeed.opml.OpmlImportActivity;
+import com.dradedex.mrga.feature.newfeed.opml.OpmlImportViewModel;
+import com.dradedex.plenary.R;
+
+import events.OperationResultEvent;
+
+import observers.ConsumerSingleObserver;
+
+import feature.view.widgets.UiUtils;
+
+import parsing.ImageUrlParser;
+
+import java.util.List;
+import java.util.Objects;
+
+import operators.MappedSingle;
+import operators.ObserveOnSingle;
+
+import runtime.Intrinsics;
+
+import subscriptions.Subscriptions;
+
+import schedulers.BackgroundSchedulers;
+
+import reactive.Scheduler;
+import reactive.Single;
+import reactive.SingleSource;
+
+import core.FeedInfoState;
+import core.Unit;
+
+import mainthread.Schedulers;
+
+import disposables.CompositeDisposable;
+
+public final class OpmlImportConsumer implements Consumer {
+
+    public final int type;
+    public final OpmlImportActivity activity;
+
+    public OpmlImportConsumer(OpmlImportActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        switch (this.type) {
+            case 0:
+                OpmlImportActivity activity = this.activity;
+                OperationResultEvent operationResultEvent = (OperationResultEvent) o;
+                final int DEFAULT_CODE = OpmlImportActivity.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                OpmlImportData data = operationResultEvent.payload;
+                if (data.title.length() > 0) {
+                    ((TextView) activity.findViewById(R.id.tvOpmlTitle)).setVisibility(View.VISIBLE);
+                    ((TextView) activity.findViewById(R.id.tvOpmlTitle)).setText(data.title);
+                }
+
+                ((MaterialButton) activity.findViewById(R.id.btnSaveCategory)).setVisibility(View.VISIBLE);
+                activity.adapter = new OpmlFeedAdapter(data.categories);
+                ((RecyclerView) activity.findViewById(R.id.rvOpmlImportFeeds)).setAdapter(activity.adapter);
+                break;
+            case 1:
+                OpmlImportActivity activity2 = this.activity;
+                FeedInfoState feedInfoState = ((FeedInfoState) o);
+                final int DEFAULT_CODE2 = OpmlImportActivity.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                Object error = feedInfoState.state;
+                if (error instanceof FeedInfoState.FeedInfoError) {
+                    final String string = activity2.getString(R.string.opml_import_error);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.opml_import_error)");
+                    UiUtils.showToast(activity2, string);
+                } else {
+                    activity2.finishImport();
+                }
+                break;
+            default:
+                OpmlImportActivity activity3 = this.activity;
+                Unit unit = (Unit) o;
+                final int DEFAULT_CODE3 = OpmlImportActivity.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
+                OpmlImportViewModel opmlImportViewModel = (OpmlImportViewModel) activity3.viewModel.getValue();
+                OpmlFeedAdapter adapter = activity3.adapter;
+                if (adapter != null) {
+                    List<Category> categories = adapter.categories;
+                    Objects.requireNonNull(opmlImportViewModel);
+                    Intrinsics.checkNotNullParameter(categories, "categories");
+                    CompositeDisposable compositeDisposable = opmlImportViewModel.disposables;
+                    Single all = opmlImportViewModel.categoryDao.getAll();
+
+                    ActionDispatcher function = new ActionDispatcher(categories, opmlImportViewModel);
+                    Objects.requireNonNull(all);
+
+                    MappedSingle categoriesSingle = new MappedSingle(all, function);
+                    DispatchCallback saveCallback = new DispatchCallback(opmlImportViewModel);
+
+                    MappedSingle savedSingle = new MappedSingle(
+                            categoriesSingle,
+                            saveCallback);
+
+                    SingleSource source = savedSingle.j(BackgroundSchedulers.WORKER);
+                    Scheduler scheduler = Schedulers.mainThread();
+
+                    Consumer supState = new OpmlImportStateConsumer(opmlImportViewModel, 0);
+                    Consumer errorState = new OpmlImportStateConsumer(opmlImportViewModel, 1);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver(supState, errorState);
+                    Objects.requireNonNull(observer, "observer is null");
+
+                    try {
+                        source.subscribe(new ObserveOnSingle.ObserveOnObserver(observer, scheduler));
+                    } catch (NullPointerException e) {
+                        throw e;
+                    } catch (Throwable th) {
+                        ImageUrlParser.throwIfFatal(th);
+                        NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
+                        nullPointerException.initCause(th);
+                        throw nullPointerException;
+                    }
+                    Subscriptions.add(compositeDisposable, observer);
+
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    throw null;
+                }
+                break;
+        }
+    }
+}

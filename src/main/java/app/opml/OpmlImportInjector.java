@@ -1,0 +1,7 @@
+package app.opml;
+
+import com.dradedex.mrga.feature.newfeed.opml.OpmlImportActivity;
+
+public interface OpmlImportInjector {
+    void injectOpmlImportActivity(OpmlImportActivity activity);
+}

@@ -1,0 +1,46 @@
+package app.opml;
+
+import consumers.Consumer;
+
+import com.dradedex.mrga.feature.newfeed.opml.OpmlImportViewModel;
+
+import feature.view.widgets.UiUtils;
+
+import runtime.Intrinsics;
+
+import queues.FileQueue;
+
+import core.FeedInfoState;
+
+import java.util.List;
+
+public final class OpmlImportStateConsumer implements Consumer {
+
+    public final int type;
+    public final OpmlImportViewModel viewModel;
+
+    public OpmlImportStateConsumer(OpmlImportViewModel viewModel, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        switch (this.type) {
+            case 0:
+                OpmlImportViewModel viewModel = this.viewModel;
+                List categories = (List) o;
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                viewModel.importState.onNext(new FeedInfoState(new Object()));
+                break;
+            default:
+                OpmlImportViewModel opmlImportViewModel = this.viewModel;
+                Throwable error = (Throwable) o;
+                Intrinsics.checkNotNullParameter(opmlImportViewModel, "this$0");
+                FileQueue<FeedInfoState<Object>> fileQueue = opmlImportViewModel.importState;
+                Intrinsics.checkNotNullExpressionValue(error, "it");
+                fileQueue.onNext(new FeedInfoState(UiUtils.toError(error)));
+                break;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.premium;
+
+import com.android.billingclient.api.SkuDetails;
+
+import java.util.List;
+
+import ka.BillingFlow;
+
+import s9.b_2;
+
+import wf.Pair;
+
+public interface PremiumDataSource {
+    b_2<Pair<Boolean, List<SkuDetails>>> getSubscriptionProducts();
+    b_2<Pair<Boolean, List<SkuDetails>>> getLifetimeProducts();
+    BillingFlow getBillingFlow();
+}

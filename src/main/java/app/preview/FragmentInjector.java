@@ -1,0 +1,5 @@
+package app.preview;
+
+public interface FragmentInjector {
+    void inject(ArticlePreviewFragment articlePreviewFragment);
+}

@@ -1,0 +1,41 @@
+package app.rx.disposable;
+
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+import disposables.ArticlePlayer;
+
+public final class DisposableFuture implements Future<Object> {
+
+  public final ArticlePlayer disposable;
+
+  public DisposableFuture(ArticlePlayer disposable) {
+    this.disposable = disposable;
+  }
+
+  @Override
+  public boolean cancel(boolean mayInterruptIfRunning) {
+    disposable.dispose();
+    return false;
+  }
+
+  @Override
+  public boolean isCancelled() {
+    return false;
+  }
+
+  @Override
+  public boolean isDone() {
+    return false;
+  }
+
+  @Override
+  public Object get() {
+    return null;
+  }
+
+  @Override
+  public Object get(long timeout, TimeUnit unit) {
+    return null;
+  }
+}

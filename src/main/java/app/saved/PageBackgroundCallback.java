@@ -1,0 +1,28 @@
+package app.saved;
+
+import android.graphics.drawable.ColorDrawable;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.ui2.Backgrounds;
+
+import com.dradedex.plenary.R;
+
+import feature.view.widgets.UiUtils;
+
+public final class PageBackgroundCallback extends ViewPager2.e_2 {
+
+    public final SavedFragment fragment;
+
+    public PageBackgroundCallback(SavedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Applies the theme's background colour to the fragment's activity.
+     */
+    @Override
+    public void c(int position) {
+        Backgrounds.set(fragment.y0(), new ColorDrawable(UiUtils.getAttrColor(fragment.y0(), R.attr.backgroundColor)));
+    }
+}

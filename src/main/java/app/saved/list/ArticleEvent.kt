@@ -1,0 +1,5 @@
+package app.saved.list
+
+import entity.SavedArticle
+
+sealed class ArticleEvent(val article: SavedArticle)

@@ -1,0 +1,144 @@
+package app.savedarticles;
+
+import android.content.res.Resources;
+import android.widget.TextView;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleDetailsViewModel;
+import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleReaderActivity;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.background.BackgroundWorker;
+import app.binding.CreateFeedBinding;
+import disposables.CompositeDisposable;
+import entity.Highlight;
+import entity.SavedArticle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import mainthread.MainThreadSchedulers;
+import app.articles.ArticleViewMapper;
+import reactive.Source;
+import rx.CallableSingle;
+import schedulers.IoSchedulers;
+import subscriptions.SubscribeExtensions;
+import subscriptions.Subscriptions;
+import app.ui.HtmlChecks;
+
+public final class ArticleBindLambda extends Lambda implements Function1 {
+  public final SavedArticleReaderActivity activity;
+  public final SavedArticle article;
+
+  public ArticleBindLambda(SavedArticleReaderActivity savedArticleReaderActivity, SavedArticle savedArticle) {
+    super(1);
+    this.activity = savedArticleReaderActivity;
+    this.article = savedArticle;
+  }
+
+  @Override
+  public Object invoke(Object obj) {
+    String originalHtml = (String) obj;
+    CreateFeedBinding createFeedBinding = this.activity.binding;
+    if (createFeedBinding == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
+      throw null;
+    }
+    ((TextView) createFeedBinding.tvTitle).setText(this.article.title);
+    String subtitle = this.article.subtitle;
+    if (subtitle == null || StringsKt.isBlank(subtitle)) {
+      CreateFeedBinding createFeedBinding2 = this.activity.binding;
+      if (createFeedBinding2 == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+      }
+      createFeedBinding2.tvSubtitle.setVisibility(8);
+    } else {
+      CreateFeedBinding createFeedBinding3 = this.activity.binding;
+      if (createFeedBinding3 == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+      }
+      createFeedBinding3.tvSubtitle.setVisibility(0);
+      CreateFeedBinding createFeedBinding4 = this.activity.binding;
+      if (createFeedBinding4 == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+      }
+      createFeedBinding4.tvSubtitle.setText(subtitle);
+    }
+    String str = this.article.description;
+    if (str != null) {
+      CreateFeedBinding createFeedBinding5 = this.activity.binding;
+      if (createFeedBinding5 == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+      }
+      ((TextView) createFeedBinding5.tvContent).setVisibility(0);
+      if (HtmlChecks.containsHtml(str)) {
+        SavedArticleReaderActivity savedArticleReaderActivity = this.activity;
+        CreateFeedBinding createFeedBinding6 = savedArticleReaderActivity.binding;
+        if (createFeedBinding6 == null) {
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
+          throw null;
+        }
+        TextView textView = (TextView) createFeedBinding6.tvContent;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvContent");
+        SavedArticleReaderActivity.setHtmlText(savedArticleReaderActivity, textView, String.valueOf(ArticleViewMapper.toPreviewText(str)));
+      } else {
+        CreateFeedBinding createFeedBinding7 = this.activity.binding;
+        if (createFeedBinding7 == null) {
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
+          throw null;
+        }
+        ((TextView) createFeedBinding7.tvContent).setText(str);
+      }
+    } else {
+      CreateFeedBinding createFeedBinding8 = this.activity.binding;
+      if (createFeedBinding8 == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+      }
+      ((TextView) createFeedBinding8.tvContent).setVisibility(8);
+    }
+    SavedArticleReaderActivity savedArticleReaderActivity2 = this.activity;
+    CreateFeedBinding createFeedBinding9 = savedArticleReaderActivity2.binding;
+    if (createFeedBinding9 == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
+      throw null;
+    }
+    TextView textView2 = (TextView) createFeedBinding9.tvPreview;
+    Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvPreview");
+    Intrinsics.checkNotNullExpressionValue(originalHtml, "it");
+    SavedArticleReaderActivity.setHtmlText(savedArticleReaderActivity2, textView2, StringsKt.replace$default(StringsKt.replace$default(originalHtml, "\\&quot;", "", false, 4, null), "\"", "\"", false, 4, null));
+    SavedArticleReaderActivity savedArticleReaderActivity3 = this.activity;
+    CompositeDisposable compositeDisposable2 = savedArticleReaderActivity3.disposables;
+    SavedArticleDetailsViewModel viewModel2 = savedArticleReaderActivity3.getViewModel();
+    Resources resources2 = savedArticleReaderActivity3.getResources();
+    Intrinsics.checkNotNullExpressionValue(resources2, "resources");
+    Objects.requireNonNull(viewModel2);
+    Intrinsics.checkNotNullParameter(originalHtml, "input");
+    Intrinsics.checkNotNullParameter(resources2, "resources");
+    final BackgroundWorker backgroundWorker = new BackgroundWorker(originalHtml, resources2);
+    Subscriptions.addTo(compositeDisposable2, SubscribeExtensions.subscribeBy(new CallableSingle(backgroundWorker, 1).subscribeOn(IoSchedulers.io).observeOn(MainThreadSchedulers.mainThread()), ErrorSwallowingFunction.instance, new ShowTextLambda(savedArticleReaderActivity3)));
+    SavedArticleDetailsViewModel viewModel3 = this.activity.getViewModel();
+    String str2 = this.article.link;
+    Objects.requireNonNull(viewModel3);
+    Intrinsics.checkNotNullParameter(str2, "link");
+    CompositeDisposable compositeDisposable3 = viewModel3.disposables;
+    Source<List<Highlight>> observeOn = viewModel3.highlightsDao.fetchHighlights(str2).subscribeOn(IoSchedulers.computation).observeOn(MainThreadSchedulers.mainThread());
+    Intrinsics.checkNotNullExpressionValue(observeOn, "highlightsDao.fetchHighl\u2026dSchedulers.mainThread())");
+    Subscriptions.addTo(compositeDisposable3, SubscribeExtensions.subscribeBy$default(observeOn, DismissErrorLambda.INSTANCE, null, new ListUpdateLambda(viewModel3), 2));
+    CreateFeedBinding createFeedBinding10 = this.activity.binding;
+    if (createFeedBinding10 == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
+      throw null;
+    }
+    ((SpinKitView) createFeedBinding10.loadingView).setVisibility(8);
+    return Unit.INSTANCE;
+  }
+
+}

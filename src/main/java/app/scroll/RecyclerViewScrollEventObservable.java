@@ -1,0 +1,56 @@
+package app.scroll;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import k3.Intrinsics;
+
+import we.MainThreadDisposable;
+
+import ve.Observable;
+import ve.Observer;
+
+public final class RecyclerViewScrollEventObservable extends Observable<RecyclerViewScrollEvent> {
+
+    public final RecyclerView view;
+
+public static final class Listener extends MainThreadDisposable {
+
+    public final RecyclerView recyclerView;
+    public final RecyclerView.OnScrollListener scrollListener;
+
+    public Listener(RecyclerView recyclerView, Observer<? super RecyclerViewScrollEvent> observer) {
+        Intrinsics.f(recyclerView, "recyclerView");
+        this.recyclerView = recyclerView;
+        this.scrollListener = new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                if (!Listener.this.isDisposed()) {
+                    observer.onNext(new RecyclerViewScrollEvent(view, dx, dy));
+                }
+            }
+        };
+    }
+
+    @Override
+    public void onDispose() {
+        this.recyclerView.d0(this.scrollListener);
+    }
+
+
+}
+
+    @Override
+    public void subscribeActual(Observer<? super RecyclerViewScrollEvent> observer) {
+        Intrinsics.f(observer, "observer");
+        if (e.f_2.f(observer)) {
+            Listener listener = new Listener(this.view, observer);
+            observer.onSubscribe(listener);
+            this.view.h(listener.scrollListener);
+        }
+    }
+
+    public RecyclerViewScrollEventObservable(RecyclerView view) {
+        this.view = view;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.search.handlers
+
+import com.dradedex.mrga.feature.search.SearchViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun filterSelected(filters: Map<String, List<FilterSelectionItem>>, viewModel: SearchViewModel) {
+    val mappedFilters = filters
+            .filterValues { it.isNotEmpty() }
+            .mapKeys { SearchViewModel.FilterType.fromQueryKeyName(it.key)!! }
+
+    withContext(Dispatchers.Main.immediate) {
+
+        val current = viewModel.mutableFeedState.d()
+        val searchTerm = current?.searchTerm ?: ""
+
+        viewModel.filterOptions = mappedFilters.filterValues {
+            it.isNotEmpty()
+        }
+
+        viewModel.loadDisposables.c()
+
+        viewModel.mutableFeedState.j(SearchViewModel.FeedSearchState(emptyList(), searchTerm))
+
+        if (searchTerm.isEmpty() && viewModel.filterOptions.values.flatten().isEmpty()) {
+            viewModel.mutableFeedPosition.j(-1)
+        } else {
+            viewModel.mutableFeedPosition.j(0)
+
+            viewModel.pageInfoSubject.e(SearchViewModel.PageInfo(searchTerm, 0))
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.search.handlers;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.b0_2;
+
+import app.articles.ArticleDiffCallback;
+import app.click.ClickDispatcher;
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.textview.MaterialTextView;
+import com.dradedex.plenary.R;
+import kotlin.jvm.internal.Intrinsics;
+import rx.FileQueue;
+
+/*
+ * List adapter for the selectable filter options.
+ */
+public final class FilterSelectionAdapter extends b0_2 {
+
+    public final FileQueue<Integer> selectionChanges = new FileQueue<>();
+
+    public FilterSelectionAdapter() {
+        super((androidx.recyclerview.widget.u_2.e_2<FilterSelectionUiItem>) (androidx.recyclerview.widget.u_2.e_2) new ArticleDiffCallback(1));
+    }
+
+    @Override
+    public void C(RecyclerView.c0_2 holder, int position) {
+        FilterSelectionAdapter.FilterSelectionViewHolder castViewHolder = (FilterSelectionAdapter.FilterSelectionViewHolder) holder;
+        Intrinsics.checkNotNullParameter(castViewHolder, "holder");
+        Object item = d.f.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
+        FilterSelectionUiItem uiItem = (FilterSelectionUiItem) item;
+        Intrinsics.checkNotNullParameter(uiItem, "item");
+        castViewHolder.nameView.setText(uiItem.displayString);
+        castViewHolder.checkBox.setChecked(uiItem.isSelected);
+    }
+
+    @Override
+    public RecyclerView.c0_2 E(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter_selection, parent, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…selection, parent, false)");
+        return new FilterSelectionViewHolder(inflate);
+    }
+
+    public final class FilterSelectionViewHolder extends RecyclerView.c0_2 {
+
+        public final MaterialTextView nameView;
+
+        public final MaterialCheckBox checkBox;
+
+        public FilterSelectionViewHolder(View view) {
+            super(view);
+            nameView = view.findViewById(
+                    R.id.tvFilterSelectionName);
+            checkBox = view.findViewById(
+                    R.id.cbFilterSelection);
+            LinearLayout containerView = view
+                    .findViewById(R.id.llFilterSelectionContainer);
+            containerView.setOnClickListener(new ClickDispatcher(this, FilterSelectionAdapter.this));
+        }
+    }
+}

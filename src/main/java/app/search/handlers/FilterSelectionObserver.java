@@ -1,0 +1,98 @@
+package app.search.handlers;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.click.ClickDispatcher;
+import app.ui.SourceEvent;
+import app.util.ViewBindings;
+import com.google.android.material.textview.MaterialTextView;
+import com.dradedex.mrga.feature.search.SearchFilterSelectionViewModel;
+import com.dradedex.plenary.R;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/*
+ * Consumer for a SearchFilterSelectionFragment: kind 0 builds a title view per option
+ * group and hands the selection to the view model, any other kind toggles the option at
+ * the received position.
+ */
+public final class FilterSelectionObserver implements af.f_2 {
+
+    public final int kind;
+
+    public final SearchFilterSelectionFragment fragment;
+
+    public FilterSelectionObserver(SearchFilterSelectionFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void e(Object input) {
+        int kind = this.kind;
+        SearchFilterSelectionViewModel.ViewState newViewState = null;
+        switch (kind) {
+            case 0: {
+                SearchFilterSelectionFragment fragment = this.fragment;
+                SourceEvent event = (SourceEvent) input;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                xf.k_2.T(event.source.filterOptionGroups.keySet());
+                for (Map.Entry<String, List<FilterSelectionItem>> entry : event.source.filterOptionGroups.entrySet()) {
+                    String nextKey = entry.getKey();
+                    List<FilterSelectionItem> options = entry.getValue();
+                    ArrayList<FilterSelectionItem> selectedOptions = new ArrayList<>();
+                    for (FilterSelectionItem option : options) {
+                        if (option.isSelected) {
+                            selectedOptions.add(option);
+                        }
+                    }
+                    int selectedCount = selectedOptions.size();
+                    View optionView = LayoutInflater.from(fragment.A0()).inflate(R.layout.item_filter_option_title, null);
+                    MaterialTextView optionTitleView = (MaterialTextView) optionView.findViewById(
+                            R.id.tvSearchFilterTitle);
+                    optionTitleView.setGravity(17);
+                    optionTitleView.setPadding(8, 8, 8, 8);
+                    if (selectedCount > 0) {
+                        optionTitleView.setText(nextKey + "(" + selectedCount + ")");
+                    } else {
+                        optionTitleView.setText(nextKey);
+                    }
+                    optionView.setTag(nextKey);
+                    View view = fragment.O;
+                    ((LinearLayout) (view == null ? null
+                            : view.findViewById(R.id.llOptionsContainer))).addView(optionView);
+                    optionView.setOnClickListener(new ClickDispatcher(fragment, nextKey));
+                }
+                SearchFilterSelectionViewModel viewModel = fragment.getViewModel();
+                FilterSelection selection = event.source;
+                Objects.requireNonNull(viewModel);
+                Intrinsics.checkNotNullParameter(selection, "selection");
+                ld.i_2.B(ViewBindings.getViewModelScope(viewModel), null, 0,
+                        new StartSearchFilterCoroutine(viewModel, selection, null), 3, null);
+                return;
+            }
+            default: {
+                SearchFilterSelectionFragment fragment = this.fragment;
+                Integer position = (Integer) input;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                SearchFilterSelectionViewModel viewModel = fragment.getViewModel();
+                Intrinsics.checkNotNullExpressionValue(position, "it");
+                int index = position;
+                SearchFilterSelectionViewModel.ViewState viewState = viewModel.state.d();
+                if (viewState != null) {
+                    newViewState = viewState.toggleItem(index);
+                }
+                if (newViewState != null) {
+                    viewModel.state.j(newViewState);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.search.handlers;
+
+public interface FragmentCallback {
+   void accept(SearchFragment fragment);
+}

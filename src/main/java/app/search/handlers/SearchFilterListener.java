@@ -1,0 +1,5 @@
+package app.search.handlers;
+
+public interface SearchFilterListener {
+    void onFragmentReady(SearchFilterSelectionFragment fragment);
+}

@@ -1,0 +1,40 @@
+package app.search.state;
+
+import android.support.v4.media.c_2;
+
+import com.dradedex.mrga.feature.assistant.list.FeedSource;
+
+import runtime.Intrinsics;
+
+public final class AssistantResult extends FeedEvent {
+  public final FeedSource popularSite;
+
+  public AssistantResult(final FeedSource feedSource) {
+    super(null);
+    Intrinsics.checkNotNullParameter(feedSource, "popularSite");
+    this.popularSite = feedSource;
+  }
+
+  public boolean equals(final Object o) {
+    if (this == o) {
+      return true;
+    }
+    else if (!(o instanceof AssistantResult)) {
+      return false;
+    }
+    else {
+      final AssistantResult assistantResult = (AssistantResult)o;
+      return this.popularSite == assistantResult.popularSite;
+    }
+  }
+
+  @Override
+  public int hashCode() {
+    return this.popularSite.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return c_2.a("AssistantResult(popularSite=").append(this.popularSite).append(')').toString();
+  }
+}

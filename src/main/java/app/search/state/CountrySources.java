@@ -1,0 +1,39 @@
+package app.search.state;
+
+import android.support.v4.media.c_2;
+
+import com.dradedex.mrga.feature.assistant.localnews.countrysources.CountrySource;
+
+import runtime.Intrinsics;
+
+public final class CountrySources extends FeedEvent {
+  public final CountrySource countrySource;
+
+  public CountrySources(final CountrySource countrySource) {
+    super(null);
+    this.countrySource = countrySource;
+  }
+
+  public boolean equals(final Object o) {
+    if (this == o) {
+      return true;
+    }
+    else if (!(o instanceof CountrySources)) {
+      return false;
+    }
+    else {
+      final CountrySources countrySources = (CountrySources)o;
+      return Intrinsics.areEqual(this.countrySource, countrySources.countrySource);
+    }
+  }
+
+  @Override
+  public int hashCode() {
+    return this.countrySource.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return c_2.a("CountrySources(countrySource=").append(this.countrySource).append(')').toString();
+  }
+}

@@ -1,0 +1,4 @@
+package app.search.state
+
+/** A feed event. */
+sealed class FeedEvent

@@ -1,0 +1,37 @@
+package app.search.state;
+
+import android.support.v4.media.c_2;
+
+import tostring.ToStringUtils;
+
+public final class Header extends FeedEvent {
+  public final int title;
+
+  public Header(final int title) {
+    super(null);
+    this.title = title;
+  }
+
+  public boolean equals(final Object o) {
+    if (this == o) {
+      return true;
+    }
+    else if (!(o instanceof Header)) {
+      return false;
+    }
+    else {
+      final Header header = (Header)o;
+      return this.title == header.title;
+    }
+  }
+
+  @Override
+  public int hashCode() {
+    return this.title;
+  }
+
+  @Override
+  public String toString() {
+    return ToStringUtils.appendValue(c_2.a("Header(title="), title, ')');
+  }
+}

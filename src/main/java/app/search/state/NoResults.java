@@ -1,0 +1,37 @@
+package app.search.state;
+
+import android.support.v4.media.c_2;
+
+import tostring.ToStringUtils;
+
+public final class NoResults extends FeedEvent {
+  public final int msg;
+
+  public NoResults(final int msg) {
+    super(null);
+    this.msg = msg;
+  }
+
+  public boolean equals(final Object o) {
+    if (this == o) {
+      return true;
+    }
+    else if (!(o instanceof NoResults)) {
+      return false;
+    }
+    else {
+      final NoResults noResults = (NoResults)o;
+      return this.msg == noResults.msg;
+    }
+  }
+
+  @Override
+  public int hashCode() {
+    return this.msg;
+  }
+
+  @Override
+  public String toString() {
+    return ToStringUtils.appendValue(c_2.a("NoResults(msg="), msg, ')');
+  }
+}

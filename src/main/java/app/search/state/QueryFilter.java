@@ -1,0 +1,121 @@
+package app.search.state;
+
+import com.dradedex.mrga.feature.assistant.localnews.countrysources.CountrySource;
+
+import categories.CategoryAndFeeds;
+import entries.FeedEntry;
+import functions.Function;
+import functions.Predicate;
+import feature.substack.SubstackNewsletter;
+import text.StringUtils;
+import tuples.Pair;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public final class QueryFilter implements Predicate, Function {
+    public final int mode;
+    public final CharSequence query;
+
+    public QueryFilter(CharSequence obj, int i) {
+        this.mode = i;
+        this.query = obj;
+    }
+
+    @Override // functions.Function
+    public Object apply(Object obj) {
+        switch (this.mode) {
+            case 2: {
+                CharSequence charSequence = this.query;
+                CategoryAndFeeds categoryAndFeeds = (CategoryAndFeeds) obj;
+                ArrayList list = new ArrayList<>();
+                for (Object feed : categoryAndFeeds.feeds) {
+                    if (((CategoryAndFeeds.CategoryFeed) feed).matches(StringUtils.trim(charSequence))) {
+                        list.add(feed);
+                    }
+                }
+                // mask 3 keeps the first two fields of the original
+                return CategoryAndFeeds.copy(categoryAndFeeds, 0L, null, list, 3);
+            }
+            default: {
+                CharSequence charSequence2 = this.query;
+                CategoryAndFeeds categoryAndFeeds2 = (CategoryAndFeeds) obj;
+                ArrayList list2 = new ArrayList<>();
+                for (Object feed : categoryAndFeeds2.feeds) {
+                    if (((CategoryAndFeeds.CategoryFeed) feed).matches(StringUtils.trim(charSequence2))) {
+                        list2.add(feed);
+                    }
+                }
+                return CategoryAndFeeds.copy(categoryAndFeeds2, 0L, null, list2, 3);
+            }
+        }
+    }
+
+    @Override // functions.Predicate
+    public boolean test(Object obj) {
+        switch (this.mode) {
+            case 0:
+                CharSequence charSequence = this.query;
+                FeedEntry feedEntry = (FeedEntry) obj;
+                String str = feedEntry.content;
+                if (!StringUtils.contains(str, charSequence, true)) {
+                    String str2 = feedEntry.summary;
+                    if (!StringUtils.contains(str2, charSequence, true)) {
+                        String str3 = feedEntry.title;
+                        if (!StringUtils.contains(str3, charSequence, true)) {
+                            return false;
+                        }
+                    }
+                }
+                return true;
+            case 1:
+                CharSequence charSequence2 = this.query;
+                Pair pair = (Pair) obj;
+                Iterable<String> iterable = (Iterable) pair.first;
+                if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {
+                    return false;
+                }
+                for (String str4 : iterable) {
+                    if (StringUtils.contains(str4, charSequence2, true)) {
+                        return true;
+                    }
+                }
+                return false;
+            case 3:
+                CharSequence charSequence3 = this.query;
+                CountrySource countrySource = (CountrySource) obj;
+                String str5 = countrySource.description;
+                if (!StringUtils.contains(str5, charSequence3, true)) {
+                    String str6 = countrySource.name;
+                    if (!StringUtils.contains(str6, charSequence3, true)) {
+                        String str7 = countrySource.locale;
+                        if (!StringUtils.contains(str7, charSequence3, true)) {
+                            String str8 = countrySource.url;
+                            if (!StringUtils.contains(str8, charSequence3, true)) {
+                                return false;
+                            }
+                        }
+                    }
+                }
+                return true;
+            case 4:
+                CharSequence charSequence4 = this.query;
+                SubstackNewsletter substackNewsletter = (SubstackNewsletter) obj;
+                String str9 = substackNewsletter.title;
+                if (!StringUtils.contains(str9, charSequence4, true)) {
+                    String str10 = substackNewsletter.url;
+                    if (!StringUtils.contains(str10, charSequence4, true)) {
+                        String str11 = substackNewsletter.description;
+                        if (!StringUtils.contains(str11, charSequence4, true)) {
+                            return false;
+                        }
+                    }
+                }
+                return true;
+            default:
+                CharSequence charSequence5 = this.query;
+                CategoryAndFeeds.CategoryFeed categoryFeed = (CategoryAndFeeds.CategoryFeed) obj;
+                return categoryFeed.matches(StringUtils.trim(charSequence5));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.sharesettings;
+
+public interface ShareSettingsFragmentInjector {
+  void injectShareSettingsFragment(ShareSettingsFragment shareSettingsFragment);
+}

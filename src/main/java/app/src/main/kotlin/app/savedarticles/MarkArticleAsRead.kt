@@ -1,0 +1,15 @@
+package app.savedarticles
+
+import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleDetailsViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class MarkArticleAsRead(
+    private val viewModel: SavedArticleDetailsViewModel,
+    private val articleRef: String
+) {
+    suspend fun execute() = withContext(Dispatchers.IO) {
+        val refs = listOf(articleRef)
+        viewModel.savedArticleDao.markAsRead(refs)
+    }
+}

@@ -1,0 +1,7 @@
+package app.subscriptions;
+
+import com.dradedex.mrga.feature.subscriptions.manage.ManageSubscriptionsActivity;
+
+public interface SubscriptionsInjector {
+    void inject(ManageSubscriptionsActivity manageSubscriptionsActivity);
+}

@@ -1,0 +1,16 @@
+package app.subscriptions
+
+import categories.CategoryAndFeeds
+import com.dradedex.mrga.feature.subscriptions.manage.ManageSubscriptionsViewModel
+
+suspend fun updateFeedCoroutine(
+    feedEntry: CategoryAndFeeds.CategoryFeed,
+    parent: ManageSubscriptionsViewModel,
+    categoryEntry: CategoryAndFeeds
+) {
+    if (feedEntry.subscribed) {
+        parent.feedCategoryMappingDao.subscribeFeed(categoryEntry.id, feedEntry.id)
+    } else {
+        parent.feedCategoryMappingDao.unsubscribeFeed(categoryEntry.id, feedEntry.id)
+    }
+}

@@ -1,0 +1,38 @@
+package app.tags;
+
+import androidx.lifecycle.t_2;
+
+import com.dradedex.mrga.feature.tag.TagsViewModel;
+import com.dradedex.plenary.R;
+
+import wf.Unit;
+
+import hg.Lambda;
+
+import gg.Function1;
+
+public final class TagCreationResultHandler extends Lambda implements Function1 {
+  public final TagsViewModel viewModel;
+
+  public TagCreationResultHandler(TagsViewModel tagsViewModel) {
+    super(1);
+    this.viewModel = tagsViewModel;
+  }
+
+  @Override
+  public Object invoke(Object obj) {
+    Long insertedId = (Long) obj;
+    t_2<Integer> messages;
+    int message;
+    // An id of -1 means the tag was not inserted because it already exists.
+    if (insertedId == null || insertedId.longValue() != -1L) {
+      messages = this.viewModel.messages;
+      message = R.string.tag_creation_success;
+    } else {
+      messages = this.viewModel.messages;
+      message = R.string.tag_already_exists;
+    }
+    messages.j(Integer.valueOf(message));
+    return Unit.a;
+  }
+}

@@ -1,0 +1,52 @@
+package app.tags;
+
+import app.ui.sheet.Keyed;
+
+import com.dradedex.mrga.store.entities.TagEntity;
+
+import e1.g0_2;
+
+import k3.Intrinsics;
+
+public final class TagListItem implements Keyed {
+  public final TagEntity entity;
+  public boolean selected;
+
+  public TagListItem(TagEntity tagEntity, boolean selected) {
+    this.entity = tagEntity;
+    this.selected = selected;
+  }
+
+  @Override
+  public Object getStableId() {
+    return Long.valueOf(this.entity.id);
+  }
+
+  @Override
+  public boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof TagListItem)) {
+      return false;
+    }
+    TagListItem tagListItem = (TagListItem) obj;
+    if (!Intrinsics.a(this.entity, tagListItem.entity)) {
+      return false;
+    }
+    return this.selected == tagListItem.selected;
+  }
+
+  @Override
+  public int hashCode() {
+    return ((this.entity.hashCode() * 31) + (this.selected ? 1 : 0));
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = android.support.v4.media.c_2.a("TagsListItem(entity=");
+    builder.append(this.entity);
+    builder.append(", isSelected=");
+    return g0_2.a(builder, this.selected, ')');
+  }
+}

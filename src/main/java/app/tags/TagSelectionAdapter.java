@@ -1,0 +1,53 @@
+package app.tags;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.CheckBox;
+
+import app.click.ClickDispatcher;
+import app.ui.sheet.BaseListAdapter;
+import app.ui.sheet.BaseViewHolder;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.dradedex.plenary.R;
+
+import k3.Intrinsics;
+
+import s9.c_2;
+
+public final class TagSelectionAdapter extends BaseListAdapter<TagListItem, TagSelectionAdapter.TagViewHolder> {
+  public final c_2<Object> clicks;
+
+  public TagSelectionAdapter(SharedPreferences sharedPreferences) {
+    super(R.layout.item_category_selection, false, 0, sharedPreferences, 6);
+    this.clicks = new c_2<>();
+  }
+
+  @Override
+  public BaseViewHolder<TagListItem> createViewHolder(View view) {
+    Intrinsics.e(view, "view");
+    return new TagViewHolder(view);
+  }
+
+  public final class TagViewHolder extends BaseViewHolder<TagListItem> {
+    public static final int VIEW_TYPE = 0;
+    public final MaterialCheckBox checkBox;
+
+    public TagViewHolder(View view) {
+      super(view);
+      checkBox = (MaterialCheckBox) view.findViewById(R.id.cbCategory);
+    }
+
+    @Override
+    public void bind(TagListItem tagListItem) {
+      TagListItem item = tagListItem;
+      Intrinsics.e(item, "tag");
+      checkBox.setText(item.entity.name);
+      checkBox.setOnCheckedChangeListener(null);
+      checkBox.setChecked(item.selected);
+      CheckBox clickTarget = checkBox;
+      TagSelectionAdapter tagSelectionAdapter = TagSelectionAdapter.this;
+      clickTarget.setOnClickListener(new ClickDispatcher(item, tagSelectionAdapter));
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+import app.opml.OpmlImportData;
+
+public final class ResultEvent extends DefaultBase {
+    public final OpmlImportData payload;
+
+    public ResultEvent(OpmlImportData payload) {
+        super(null);
+        this.payload = payload;
+    }
+}

@@ -1,0 +1,8 @@
+package app.util.callback;
+
+public interface Callbacks {
+
+  interface Action {
+    void run();
+  }
+}

@@ -1,0 +1,7 @@
+package app.widget;
+
+import com.dradedex.mrga.feature.widget.FeedWidgetStackProvider;
+
+public interface FeedWidgetStackInjector {
+  void injectStack(FeedWidgetStackProvider feedWidgetStackProvider);
+}

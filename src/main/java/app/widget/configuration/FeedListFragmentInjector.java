@@ -1,0 +1,5 @@
+package app.widget.configuration;
+
+public interface FeedListFragmentInjector {
+    void inject(WidgetPreviewFragment widgetPreviewFragment);
+}

@@ -1,0 +1,25 @@
+package app.widget.configuration;
+
+import com.dradedex.mrga.feature.widget.configuration.FeedListViewModel;
+
+import java.util.List;
+
+public final class FeedListSubscriber extends hg.i_2 implements gg.l_2 {
+    public final FeedListViewModel feedListViewModel;
+
+    public FeedListSubscriber(FeedListViewModel feedListViewModel) {
+        super(1);
+        this.feedListViewModel = feedListViewModel;
+    }
+
+    @Override
+    public Object b(Object obj) {
+        wf.h_2 pair = (wf.h_2) obj;
+        List feeds = (List) pair.j;
+        boolean hasSelection = ((Boolean) pair.k).booleanValue();
+        s9.b_2<FeedListViewModel.Event> state = this.feedListViewModel.state;
+        k3.f_2.d(feeds, "feeds");
+        state.e(new FeedListViewModel.Event.Loaded(feeds, hasSelection));
+        return wf.p_2.a;
+    }
+}

@@ -1,0 +1,7 @@
+package app.widget.configuration;
+
+import com.dradedex.mrga.feature.widget.configuration.WidgetConfigurationGridActivity;
+
+public interface GridConfigCallback {
+  void configure(WidgetConfigurationGridActivity activity);
+}

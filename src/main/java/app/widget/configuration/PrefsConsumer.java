@@ -1,0 +1,5 @@
+package app.widget.configuration;
+
+public interface PrefsConsumer {
+    void accept(WidgetSettingsFragment widgetSettingsFragment);
+}

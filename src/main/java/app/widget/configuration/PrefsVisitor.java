@@ -1,0 +1,5 @@
+package app.widget.configuration;
+
+public interface PrefsVisitor {
+    void visit(FeedListFragment feedListFragment);
+}

@@ -1,0 +1,7 @@
+package app.widget.configuration;
+
+import com.dradedex.mrga.feature.widget.configuration.WidgetConfigurationStackActivity;
+
+public interface WidgetConfigurationInjector {
+  void injectWidgetConfigurationStackActivity(WidgetConfigurationStackActivity widgetConfigurationStackActivity);
+}

@@ -1,0 +1,6 @@
+package client.params;
+
+public interface ParamsInitializer {
+
+    void initialize(ParamMap<?> params);
+}

@@ -1,0 +1,137 @@
+package com.dradedex.mrga.feature
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
+import com.dradedex.mrga.feature.base.BaseActivity
+import com.dradedex.mrga.feature.feed.FeedFragment
+import com.dradedex.mrga.feature.profile.ProfileFragment
+import com.dradedex.mrga.feature.savedarticles.savedarticlestags.SavedArticleTagsFragment
+import com.dradedex.mrga.feature.search.SearchFragment
+import com.dradedex.plenary.R
+import kotlinx.android.synthetic.main.activity_main.*
+
+class MainActivity : BaseActivity(), BaseActivity.OnNavigationListener {
+
+    private val feedFragment by lazy { FeedFragment() }
+    private val savedArticlesFragment by lazy { SavedArticleTagsFragment() }
+    private val settingsFlowFragment by lazy { ProfileFragment() }
+    private val searchFragmet by lazy { SearchFragment() }
+
+    private var currentFragment: Fragment? = null
+
+    private val onNavItemSelected: (Int) -> Unit = {
+        showTab(it)
+    }
+
+    companion object {
+        fun createIntent(ctx: Context,
+                         selectedTab: Tab): Intent = Intent(ctx, MainActivity::class.java).apply {
+            putExtra("SELECTED_TAB", selectedTab.name)
+        }
+    }
+
+    private fun showTab(index: Int) {
+        val ft = supportFragmentManager!!.beginTransaction()
+        ft.setCustomAnimations(R.anim.fade_in_quick, R.anim.fade_out_quick, 0, 0)
+        when (index) {
+            Tab.Feed.index -> {
+                currentFragment?.let {
+                    ft.hide(currentFragment!!)
+                }
+                ft.show(feedFragment)
+                ft.commit()
+                currentFragment = feedFragment
+            }
+            Tab.Saved.index -> {
+                currentFragment?.let {
+                    ft.hide(currentFragment!!)
+                }
+                ft.show(savedArticlesFragment)
+                ft.commit()
+                currentFragment = savedArticlesFragment
+            }
+            Tab.Search.index -> {
+                currentFragment?.let {
+                    ft.hide(currentFragment!!)
+                }
+                ft.show(searchFragmet)
+                ft.commit()
+                currentFragment = searchFragmet
+            }
+            Tab.Profile.index -> {
+                currentFragment?.let {
+                    ft.hide(currentFragment!!)
+                }
+                ft.show(settingsFlowFragment)
+                ft.commit()
+                currentFragment = settingsFlowFragment
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        if (nav_view.activeItem != Tab.Feed.index) {
+            nav_view.activeItem = Tab.Feed.index
+            showTab(Tab.Feed.index)
+        } else {
+            finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+
+        // Applies the settings defaults only once; the library keeps its own "_has_set_default_values" flag
+        PreferenceManager.setDefaultValues(this@MainActivity, R.xml.settings, false)
+
+        nav_view.onItemSelected = onNavItemSelected
+
+        supportFragmentManager.beginTransaction().apply {
+            add(R.id.container, settingsFlowFragment, "4")
+            hide(settingsFlowFragment)
+            commit()
+        }
+
+        supportFragmentManager.beginTransaction().apply {
+            add(R.id.container, searchFragmet, "3")
+            hide(searchFragmet)
+            commit()
+        }
+
+        supportFragmentManager.beginTransaction().apply {
+            add(R.id.container, savedArticlesFragment, "2")
+            hide(savedArticlesFragment)
+            commit()
+        }
+
+
+        supportFragmentManager.beginTransaction().apply {
+            add(R.id.container, feedFragment, "1")
+            hide(feedFragment)
+            commit()
+        }
+
+        if (savedInstanceState == null) {
+            val tab = intent.extras?.getString("SELECTED_TAB", Tab.Feed.name) ?: Tab.Feed.name
+            val selectedTab = Tab.valueOf(tab)
+
+            nav_view.activeItem = selectedTab.index
+            showTab(selectedTab.index)
+        } else {
+            // Restore currentFragment
+            val selectedTab = Tab.valueOf(savedInstanceState.getString("SELECTED_TAB", Tab.Feed.name) ?: Tab.Feed.name)
+            nav_view.activeItem = selectedTab.index
+            currentFragment = supportFragmentManager.fragments.first { !it.isHidden }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("SELECTED_TAB", Tab.values()[nav_view.activeItem].name)
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.dradedex.mrga.feature.assistant.events.sources;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.squareup.moshi.Moshi;
+
+import java.util.List;
+
+import intrinsics.Intrinsics;
+
+import rxdisposable.CompositeDisposable;
+
+public final class EventSourcesModel extends ViewModel {
+    public final SharedPreferences prefs;
+    public final Moshi moshi;
+    public final MutableLiveData<List<EventSource>> mutableSources;
+    public final LiveData<List<EventSource>> sources;
+    public final CompositeDisposable disposables;
+
+
+    public EventSourcesModel(SharedPreferences sharedPreferences, Moshi moshi) {
+        Intrinsics.checkNotNullParameter(sharedPreferences, "prefs");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.prefs = sharedPreferences;
+        this.moshi = moshi;
+        MutableLiveData<List<EventSource>> mutableLiveData = new MutableLiveData<>();
+        this.mutableSources = mutableLiveData;
+        this.sources = mutableLiveData;
+        this.disposables = new CompositeDisposable(0);
+    }
+
+
+    @Override
+    public void onCleared() {
+        this.disposables.clear();
+    }
+}

@@ -1,0 +1,26 @@
+package com.dradedex.mrga.feature.assistant.events.sources;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import lambdas.Function0;
+
+import jvminternal.FunctionLambda;
+
+import intrinsics.Intrinsics;
+
+public final class ViewModelStoreProvider extends FunctionLambda implements Function0 {
+    public final ComponentActivity activity$inlined;
+
+    public ViewModelStoreProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity$inlined = componentActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        ViewModelStore viewModelStore = this.activity$inlined.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

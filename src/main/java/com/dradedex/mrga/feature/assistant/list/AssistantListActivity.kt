@@ -1,0 +1,121 @@
+package com.dradedex.mrga.feature.assistant.list
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import app.assistant.AssistantAdapter
+import app.assistant.AssistantBaseActivity
+import app.assistant.EventItem
+import app.assistant.HeaderItem
+import app.assistant.PopularSiteItem
+import app.ui.finishIfInvalidKeyStore
+import com.dradedex.mrga.feature.view.GridRecyclerView
+import com.dradedex.plenary.R
+import f4.RxPreferences
+import javax.inject.Inject
+
+/**
+ * Where the user can pick events or popular sites.
+ */
+class AssistantListActivity : AssistantBaseActivity() {
+
+    companion object {
+
+        const val defaultValue = 0
+    }
+
+    @Inject lateinit var rxPreferences: RxPreferences
+
+    private val viewModel: AssistantListViewModel by viewModels()
+
+    private lateinit var adapter: AssistantAdapter
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == 107 && resultCode == android.app.Activity.RESULT_OK) {
+            this.setResult(android.app.Activity.RESULT_OK)
+            reloadList()
+        } else {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_assistant_list)
+
+        adapter = AssistantAdapter(
+                disposables = disposables,
+                consumeClicks = isPremium()
+        )
+
+        findViewById<GridRecyclerView>(R.id.rvPopularSites).adapter = adapter
+
+        val prefHasPro = rxPreferences.getBoolean("pref_has_pro", false)
+
+        disposables.add(
+                prefHasPro
+                        .asObservable()
+                        .subscribe(
+                                {
+                                    adapter.isPremium = it
+                                }
+                        )
+        )
+
+        val listLayoutManager = findViewById<GridRecyclerView>(R.id.rvPopularSites).layoutManager as GridLayoutManager
+        listLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int {
+                val events = viewModel.events.value
+
+                if (events == null || position < 0 || position > events.size - 1) {
+                    return 1
+                }
+
+                return when (val item = events[position]) {
+                    is HeaderItem -> listLayoutManager.spanCount
+                    is PopularSiteItem -> {
+                        when (item.site) {
+                            FeedSource.GOOGLE_NEWS -> 2
+                            else -> 1
+                        }
+                    }
+                    is EventItem -> 2
+                }
+            }
+        }
+
+        disposables.add(
+                adapter.clicks.subscribe(
+                        {
+                            if (isPremium()) {
+                                startEditActivity(
+                                        title = it.title,
+                                        link = it.link,
+                                        positionStyle = it.positionStyle,
+                                        feedItemStyle = it.feedItemStyle,
+                                        useExactAction = true
+                                )
+                            }
+                            else {
+                                startPremiumFlowActivity(FeatureType.ASSISTANT_SET)
+                            }
+                        }
+                )
+        )
+
+        viewModel.events.observe(
+                this@AssistantListActivity,
+                Observer {
+                    adapter.submitList(it)
+                }
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        finishIfInvalidKeyStore(this)
+    }
+}

@@ -1,0 +1,149 @@
+package com.dradedex.mrga.feature.feed;
+
+import checks.Checks;
+
+import collections.Annotations;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+
+import app.network.SafeWriter;
+
+import java.util.Objects;
+
+import json.MoshiUtil;
+
+import writers.JsonOutput;
+
+public final class RecommendedFeedJsonAdapter extends JsonAdapter<RecommendedFeed> {
+    public final JsonReader.Options options;
+    public final JsonAdapter<Integer> categoryIdAdapter;
+    public final JsonAdapter<String> stringAdapter;
+
+    public RecommendedFeedJsonAdapter(Moshi moshi) {
+        Checks.checkNotNullParameter(moshi, "moshi");
+        this.options = JsonReader.Options.of("categoryId", "description", "domain", "icon", "url", "name");
+        final Annotations noAnnotations = Annotations.NONE;
+        this.categoryIdAdapter = moshi.adapter(Integer.TYPE, noAnnotations, "categoryId");
+        this.stringAdapter = moshi.adapter(String.class, noAnnotations, "description");
+    }
+
+    @Override
+    public RecommendedFeed fromJson(JsonReader jsonReader) {
+        Checks.checkNotNullParameter(jsonReader, "reader");
+        jsonReader.beginObject();
+        Integer categoryId = null;
+        String description = null;
+        String domain = null;
+        String icon = null;
+        String url = null;
+        String name = null;
+        while (jsonReader.hasNext()) {
+            switch (jsonReader.selectName(this.options)) {
+                default: {
+                    continue;
+                }
+                case -1: {
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
+                    continue;
+                }
+                case 0: {
+                    categoryId = this.categoryIdAdapter.fromJson(jsonReader);
+                    if (categoryId == null) {
+                        throw MoshiUtil.unexpectedNull("categoryId", "categoryId", jsonReader);
+                    }
+                    continue;
+                }
+                case 1: {
+                    description = this.stringAdapter.fromJson(jsonReader);
+                    if (description == null) {
+                        throw MoshiUtil.unexpectedNull("description", "description", jsonReader);
+                    }
+                    continue;
+                }
+                case 2: {
+                    domain = this.stringAdapter.fromJson(jsonReader);
+                    if (domain == null) {
+                        throw MoshiUtil.unexpectedNull("domain", "domain", jsonReader);
+                    }
+                    continue;
+                }
+                case 3: {
+                    icon = this.stringAdapter.fromJson(jsonReader);
+                    if (icon == null) {
+                        throw MoshiUtil.unexpectedNull("icon", "icon", jsonReader);
+                    }
+                    continue;
+                }
+                case 4: {
+                    url = this.stringAdapter.fromJson(jsonReader);
+                    if (url == null) {
+                        throw MoshiUtil.unexpectedNull("url", "url", jsonReader);
+                    }
+                    continue;
+                }
+                case 5: {
+                    name = this.stringAdapter.fromJson(jsonReader);
+                    if (name == null) {
+                        throw MoshiUtil.unexpectedNull("name", "name", jsonReader);
+                    }
+                    continue;
+                }
+            }
+        }
+        jsonReader.endObject();
+        if (categoryId == null) {
+            throw MoshiUtil.missingProperty("categoryId", "categoryId", jsonReader);
+        }
+        final int intValue = categoryId;
+        if (description == null) {
+            throw MoshiUtil.missingProperty("description", "description", jsonReader);
+        }
+        if (domain == null) {
+            throw MoshiUtil.missingProperty("domain", "domain", jsonReader);
+        }
+        if (icon == null) {
+            throw MoshiUtil.missingProperty("icon", "icon", jsonReader);
+        }
+        if (url == null) {
+            throw MoshiUtil.missingProperty("url", "url", jsonReader);
+        }
+        if (name == null) {
+            throw MoshiUtil.missingProperty("name", "name", jsonReader);
+        }
+        return new RecommendedFeed(intValue, description, domain, icon, url, name);
+    }
+
+    @Override
+    public void toJson(JsonOutput jsonWriter, RecommendedFeed recommendedFeed) {
+        Checks.checkNotNullParameter(jsonWriter, "writer");
+        Objects.requireNonNull(recommendedFeed, "value_ was null! Wrap in .nullSafe() to write nullable values.");
+        jsonWriter.beginObject();
+        jsonWriter.name("categoryId");
+        // Writes the category id, then the name of the next property
+        SafeWriter.writeTo(recommendedFeed.categoryId, this.categoryIdAdapter, jsonWriter, "description");
+        this.stringAdapter.toJson(jsonWriter, recommendedFeed.description);
+        jsonWriter.name("domain");
+        this.stringAdapter.toJson(jsonWriter, recommendedFeed.domain);
+        jsonWriter.name("icon");
+        this.stringAdapter.toJson(jsonWriter, recommendedFeed.icon);
+        jsonWriter.name("url");
+        this.stringAdapter.toJson(jsonWriter, recommendedFeed.url);
+        jsonWriter.name("name");
+        this.stringAdapter.toJson(jsonWriter, recommendedFeed.name);
+        jsonWriter.endObject();
+    }
+
+    @Override
+    public String toString() {
+        final StringBuilder sb = new StringBuilder(39);
+        sb.append("GeneratedJsonAdapter(");
+        sb.append("RecommendedFeed");
+        sb.append(')');
+        final String string = sb.toString();
+        Checks.checkNotNullExpressionValue(string, "StringBuilder(capacity).\u2026builderAction).toString()");
+        return string;
+    }
+}

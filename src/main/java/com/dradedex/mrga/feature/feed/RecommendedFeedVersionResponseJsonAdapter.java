@@ -1,0 +1,106 @@
+package com.dradedex.mrga.feature.feed;
+
+import checks.Checks;
+
+import collections.Annotations;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+
+import java.util.Objects;
+
+import json.MoshiUtil;
+
+import writers.JsonOutput;
+
+public final class RecommendedFeedVersionResponseJsonAdapter extends JsonAdapter<RecommendedFeedVersionResponse> {
+    public final JsonReader.Options options;
+    public final JsonAdapter<String> stringAdapter;
+    public final JsonAdapter<Boolean> booleanAdapter;
+
+    public RecommendedFeedVersionResponseJsonAdapter(Moshi moshi) {
+        Checks.checkNotNullParameter(moshi, "moshi");
+        this.options = JsonReader.Options.of("version", "eventsVersion", "lifetimeEnabled");
+        final Annotations noAnnotations = Annotations.NONE;
+        this.stringAdapter = moshi.adapter(String.class, noAnnotations, "version");
+        this.booleanAdapter = moshi.adapter(Boolean.TYPE, noAnnotations, "lifetimeEnabled");
+    }
+
+    @Override
+    public RecommendedFeedVersionResponse fromJson(JsonReader jsonReader) {
+        Checks.checkNotNullParameter(jsonReader, "reader");
+        jsonReader.beginObject();
+        String version = null;
+        String eventsVersion = null;
+        Boolean lifetimeEnabled = null;
+        while (jsonReader.hasNext()) {
+            final int selectName = jsonReader.selectName(this.options);
+            if (selectName == -1) {
+                jsonReader.skipName();
+                jsonReader.skipValue();
+            }
+            else {
+                switch (selectName) {
+                    case 0: {
+                        version = this.stringAdapter.fromJson(jsonReader);
+                        if (version == null) {
+                            throw MoshiUtil.unexpectedNull("version", "version", jsonReader);
+                        }
+                        continue;
+                    }
+                    case 1: {
+                        eventsVersion = this.stringAdapter.fromJson(jsonReader);
+                        if (eventsVersion == null) {
+                            throw MoshiUtil.unexpectedNull("eventsVersion", "eventsVersion", jsonReader);
+                        }
+                        continue;
+                    }
+                    case 2: {
+                        lifetimeEnabled = this.booleanAdapter.fromJson(jsonReader);
+                        if (lifetimeEnabled == null) {
+                            throw MoshiUtil.unexpectedNull("lifetimeEnabled", "lifetimeEnabled", jsonReader);
+                        }
+                        continue;
+                    }
+                }
+            }
+        }
+        jsonReader.endObject();
+        if (version == null) {
+            throw MoshiUtil.missingProperty("version", "version", jsonReader);
+        }
+        if (eventsVersion == null) {
+            throw MoshiUtil.missingProperty("eventsVersion", "eventsVersion", jsonReader);
+        }
+        if (lifetimeEnabled != null) {
+            return new RecommendedFeedVersionResponse(version, eventsVersion, lifetimeEnabled);
+        }
+        throw MoshiUtil.missingProperty("lifetimeEnabled", "lifetimeEnabled", jsonReader);
+    }
+
+    @Override
+    public void toJson(JsonOutput jsonWriter, RecommendedFeedVersionResponse recommendedFeedVersionResponse) {
+        Checks.checkNotNullParameter(jsonWriter, "writer");
+        Objects.requireNonNull(recommendedFeedVersionResponse, "value_ was null! Wrap in .nullSafe() to write nullable values.");
+        jsonWriter.beginObject();
+        jsonWriter.name("version");
+        this.stringAdapter.toJson(jsonWriter, recommendedFeedVersionResponse.version);
+        jsonWriter.name("eventsVersion");
+        this.stringAdapter.toJson(jsonWriter, recommendedFeedVersionResponse.eventsVersion);
+        jsonWriter.name("lifetimeEnabled");
+        this.booleanAdapter.toJson(jsonWriter, recommendedFeedVersionResponse.lifetimeEnabled);
+        jsonWriter.endObject();
+    }
+
+    @Override
+    public String toString() {
+        final StringBuilder sb = new StringBuilder(57);
+        sb.append("GeneratedJsonAdapter(");
+        sb.append("RecommendedFeedVersionResponse");
+        sb.append(')');
+        final String string = sb.toString();
+        Checks.checkNotNullExpressionValue(string, "StringBuilder(capacity).\u2026builderAction).toString()");
+        return string;
+    }
+}

@@ -1,0 +1,188 @@
+package com.dradedex.mrga.feature.main
+
+import android.app.Notification
+import android.app.PendingIntent
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.os.IBinder
+import android.support.v4.media.session.MediaSessionCompat
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.TaskStackBuilder
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.RequestOptions
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
+import dispatch.Dispatchers as AppDispatchers
+import app.playback.PlaybackServiceBase
+import app.playback.PlaybackStore
+import app.ui.ThemeResolver
+import common.pendingIntentFlags
+import com.dradedex.mrga.feature.util.ChannelType
+import app.assistant.ConsumerDispatcher
+import com.dradedex.mrga.feature.preview.ArticlePreviewActivity
+import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleReaderActivity
+import com.dradedex.plenary.R
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import javax.inject.Inject
+import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
+
+class FeedMediaService : PlaybackServiceBase(), PlayerNotificationManager.MediaDescriptionAdapter {
+
+    companion object {
+        private const val defaultId = 491
+    }
+
+    private val scope = CoroutineScope(Job() + Dispatchers.Main)
+    private val disposables = CompositeDisposable()
+    private val bitmapCache = mutableMapOf<String, Bitmap>()
+
+    lateinit var player: PlayerNotificationManager
+
+    var currentMedia: PlayableMedia? = null
+    lateinit var notificationManager: NotificationManagerCompat
+    lateinit var mediaSessionCompat: MediaSessionCompat
+
+    @Inject
+    lateinit var defaultPreferences: SharedPreferences
+
+    private var notificationColor: Int = 0
+
+    lateinit var glide: RequestManager
+
+    override fun getCurrentContentTitle(player: Player): CharSequence = currentMedia?.title ?: ""
+
+    override fun getCurrentLargeIcon(
+        player: Player,
+        callback: PlayerNotificationManager.BitmapCallback
+    ): Bitmap? {
+        val imageUrl = currentMedia?.imageUrl
+        if (imageUrl in bitmapCache) return bitmapCache[imageUrl]
+        scope.launch(Dispatchers.IO) {
+            try {
+                if (imageUrl != null) {
+                    val bitmapTarget = glide
+                        .asBitmap()
+                        .apply(RequestOptions().c())
+                        .load(imageUrl)
+                        .submit()
+                    ensureActive()
+                    val bitmap = bitmapTarget.get()
+                    bitmapCache[imageUrl] = bitmap
+                    callback.onBitmap(bitmap)
+                }
+            } catch (e: Exception) {
+                // a failed artwork load leaves the notification without a large icon
+            }
+        }
+        return null
+    }
+
+    override fun getCurrentContentText(player: Player): CharSequence? =
+        currentMedia?.description
+
+    override fun createCurrentContentIntent(player: Player): PendingIntent? {
+        return currentMedia?.type?.let {
+            when (it) {
+                PlayableMediaType.Cached -> ArticlePreviewActivity.getIntent(
+                    context = this,
+                    link = currentMedia!!.link,
+                    requestCode = Random.nextInt()
+                )
+                PlayableMediaType.Saved -> {
+                    val intents = mutableListOf<Intent>()
+                    MainActivity.getIntent(this, MainScreen.Saved).apply {
+                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    }.also { intents.add(it) }
+
+                    SavedArticleReaderActivity.getIntent(
+                        context = this,
+                        link = currentMedia!!.link,
+                        width = -1
+                    ).apply {
+                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    }.also { intents.add(it) }
+
+                    TaskStackBuilder.create(this)
+                        .addNextIntent(intents.first())
+                        .addNextIntent(intents.last())
+                        .getPendingIntent(Random.nextInt(), pendingIntentFlags)
+                }
+            }
+        }
+    }
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        mediaSessionCompat = MediaSessionCompat(this, packageName)
+        notificationManager = NotificationManagerCompat.from(this)
+        notificationColor = ThemeResolver.getAccentColor(defaultPreferences)
+        glide = Glide.with(applicationContext)
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
+
+    override fun onStartCommand(
+        intent: Intent?,
+        flags: Int,
+        startId: Int
+    ): Int {
+        val builder =
+            NotificationCompat.Builder(this, ChannelType.PlaybackNotifications.id).apply {
+                setSmallIcon(R.drawable.ic_status_bar)
+                setContentTitle(getString(R.string.loading_media))
+                setShowWhen(false)
+                setOngoing(true)
+                setColor(notificationColor)
+                setProgress(0, 0, true)
+            }.build()
+        notificationManager.notify(defaultId, builder)
+        startForeground(defaultId, builder)
+        val notificationListener = object : PlayerNotificationManager.NotificationListener {
+            override fun onNotificationCancelled(
+                notificationId: Int,
+                dismissedByUser: Boolean
+            ) {
+                stopSelf()
+            }
+
+            override fun onNotificationPosted(
+                notificationId: Int,
+                notification: Notification,
+                ongoing: Boolean
+            ) {
+                if (ongoing) {
+                    mediaSessionCompat.isActive = true
+                    startForeground(notificationId, notification)
+                } else {
+                    mediaSessionCompat.isActive = false
+                    @Suppress("DEPRECATION")
+                    stopForeground(false)
+                }
+            }
+        }
+        disposables.add(
+            PlaybackStore.observe()
+                .observeOn(AppDispatchers.main)
+                .subscribeOn(Schedulers.io())
+                .subscribe(ConsumerDispatcher(this, notificationListener))
+        )
+        return super.onStartCommand(intent, flags, startId)
+    }
+}

@@ -1,0 +1,90 @@
+package com.dradedex.mrga.feature.managecategories
+
+import androidx.lifecycle.ViewModel
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import com.dradedex.mrga.store.entities.CategoryEntity
+import app.blockfilter.CategoryDao
+import app.blockfilter.FeedCategoryMappingDao
+import dao.FeedDao
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+
+class ManageCategoriesViewModel(
+    private val categoryDao: CategoryDao,
+    private val feedDao: FeedDao,
+    private val feedCategoryMappingDao: FeedCategoryMappingDao,
+) : ViewModel() {
+  val state = BehaviorRelay.create<State>()
+  private val loading = PublishRelay.create<Boolean>()
+
+  private val deleteConfirmation = PublishRelay.create<DeleteConfirmationDialogState>()
+  val deleteConfirmationFlow: Observable<DeleteConfirmationDialogState> = deleteConfirmation.hide()
+
+  private val deletedPosition = PublishRelay.create<Int>()
+  val deletedPositionFlow: Observable<Int> = deletedPosition.hide()
+
+  private val disposables = CompositeDisposable()
+
+  sealed class State {
+    object Loading : State()
+
+    data class Content(
+        val categories: List<CategoryEntity>,
+    ) : State()
+  }
+
+  data class DeleteConfirmationDialogState(
+      val position: Int,
+      val category: CategoryEntity,
+      val subscribedFeeds: Int,
+  )
+
+  init {
+    state.accept(State.Loading)
+    loading.accept(false)
+  }
+
+  override fun onCleared() {
+    disposables.dispose()
+  }
+
+  fun deleteCategory(position: Int, category: CategoryEntity) {
+    val disposable =
+        feedDao
+            .countByFeed(category.id)
+            // Fails with CategoryInUseException while feeds are still subscribed to the category.
+            .map { subscribedFeeds ->
+              if (subscribedFeeds > 0) {
+                throw CategoryInUseException(subscribedFeeds)
+              }
+              categoryDao.delete(category)
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onError = { err ->
+                  if (err is CategoryInUseException) {
+                    deleteConfirmation.accept(
+                        DeleteConfirmationDialogState(
+                            position = position,
+                            category = category,
+                            subscribedFeeds = err.subscribedFeeds,
+                        ))
+                  }
+                },
+                onSuccess = {
+                  deletedPosition.accept(position)
+                },
+            )
+    disposables += disposable
+  }
+
+  class CategoryInUseException(
+      val subscribedFeeds: Int,
+  ) : Exception()
+}

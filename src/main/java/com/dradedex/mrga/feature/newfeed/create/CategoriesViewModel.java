@@ -1,0 +1,156 @@
+package com.dradedex.mrga.feature.newfeed.create;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.blockfilter.CategoryDao;
+import app.blockfilter.FeedCategoryMappingDao;
+import dao.FeedDao;
+
+import app.feed.create.CategoryListItem;
+
+import java.util.Iterator;
+import java.util.List;
+
+import k3.f_2;
+
+import ye.b_2;
+
+public final class CategoriesViewModel extends ViewModel {
+    public String lastQuery;
+    public List<CategoryListItem> categories;
+    public final CategoryDao categoryDao;
+    public final FeedDao feedDao;
+    public final FeedCategoryMappingDao feedCategoryMappingDao;
+    public final b_2 disposables;
+    public final s9.b_2<ViewState> viewState;
+    public final MutableLiveData<Integer> statusMessage;
+
+    public CategoriesViewModel(
+        CategoryDao categoryDao,
+        FeedDao feedDao,
+        FeedCategoryMappingDao feedCategoryMappingDao
+    ) {
+        f_2.e(categoryDao, "categoryDao");
+        f_2.e(feedDao, "feedDao");
+        f_2.e(feedCategoryMappingDao, "feedCategoryMappingDao");
+        this.categoryDao = categoryDao;
+        this.feedDao = feedDao;
+        this.feedCategoryMappingDao = feedCategoryMappingDao;
+        this.disposables = new b_2(0);
+        this.viewState = new s9.b_2<>();
+        this.statusMessage = new MutableLiveData<>();
+        this.viewState.e(new ViewState(null, false, false, 7));
+    }
+
+    @Override
+    public void onCleared() {
+        this.disposables.c();
+    }
+
+    // Saving is enabled once at least one category is selected
+    public final void updateSaveEnabled() {
+        List<CategoryListItem> categories = this.categories;
+        if (categories != null) {
+            s9.b_2<ViewState> viewState = this.viewState;
+            Object value = viewState.D();
+            f_2.d(value, "viewState.value");
+            ViewState state = (ViewState) value;
+            boolean anySelected;
+            if (!categories.isEmpty()) {
+                Iterator<CategoryListItem> iterator = categories.iterator();
+
+                while (true) {
+                    if (iterator.hasNext()) {
+                        if (!iterator.next().selected) {
+                            continue;
+                        }
+
+                        anySelected = true;
+                        break;
+                    }
+
+                    anySelected = false;
+                    break;
+                }
+            } else {
+                anySelected = false;
+            }
+
+            viewState.e(ViewState.copy(state, null, anySelected, false, 5));
+        }
+
+    }
+
+    public static final class ViewState {
+        public final List<CategoryListItem> categories;
+        public final boolean isSaveEnabled;
+        public final boolean saveSuccess;
+
+        public ViewState() {
+            this(null, false, false, 7);
+        }
+
+        public ViewState(List<CategoryListItem> categories, boolean isSaveEnabled, boolean saveSuccess) {
+            this.categories = categories;
+            this.isSaveEnabled = isSaveEnabled;
+            this.saveSuccess = saveSuccess;
+        }
+
+        // Each set bit of the mask replaces the matching argument with its default value
+        public ViewState(List categories, boolean isSaveEnabled, boolean saveSuccess, int mask) {
+            if ((mask & 1) != 0) {
+                categories = xf.l_2.j;
+            }
+            f_2.e(categories, "categories");
+            boolean saveEnabledValue = (mask & 2) != 0 ? false : isSaveEnabled;
+            boolean saveSuccessValue = (mask & 4) != 0 ? false : saveSuccess;
+            this.categories = categories;
+            this.isSaveEnabled = saveEnabledValue;
+            this.saveSuccess = saveSuccessValue;
+        }
+
+        // Each set bit of the mask keeps the matching value of the given state
+        public static ViewState copy(ViewState state, List categories, boolean isSaveEnabled, boolean saveSuccess, int mask) {
+            if ((mask & 1) != 0) {
+                categories = state.categories;
+            }
+            boolean saveEnabledValue = (mask & 2) != 0 ? state.isSaveEnabled : isSaveEnabled;
+            boolean saveSuccessValue = (mask & 4) != 0 ? state.saveSuccess : saveSuccess;
+            f_2.e(categories, "categories");
+            return new ViewState(categories, saveEnabledValue, saveSuccessValue);
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof ViewState)) {
+                return false;
+            }
+            ViewState other = (ViewState) o;
+            if (!f_2.a(categories, other.categories)) {
+                return false;
+            }
+            if (isSaveEnabled != other.isSaveEnabled) {
+                return false;
+            }
+            return saveSuccess == other.saveSuccess;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = categories.hashCode() * 31;
+            int saveEnabledHash = isSaveEnabled ? 1 : 0;
+            int combined = (result + (saveEnabledHash != 0 ? 1 : saveEnabledHash)) * 31;
+            int saveSuccessHash = saveSuccess ? 1 : 0;
+            return combined + (saveSuccessHash == 0 ? saveSuccessHash : 1);
+        }
+
+        @Override
+        public String toString() {
+            return "ViewState(categories=" + this.categories + ", isSaveEnabled=" + this.isSaveEnabled + ", saveSuccess=" + this.saveSuccess + ')';
+        }
+    }
+}

@@ -1,0 +1,233 @@
+package com.dradedex.mrga.feature.savedarticles;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.dradedex.plenary.R;
+
+import actions.NoOpAction;
+import android.support.v4.media.StringBuilders;
+import checks.Intrinsics;
+import collections.CollectionsKt;
+import collections.EmptyList;
+import app.blockfilter.FeedItemDao;
+import app.blockfilter.TagDao;
+import disposal.ArticlePlayer;
+import disposal.CompositeDisposable;
+import app.assistant.ConsumerDispatcher;
+import app.addurl.Downloader;
+import entity.SavedArticle;
+import functions.ErrorHandlers;
+import logging.ErrorLoggers;
+import mainthread.Schedulers;
+import mapping.Mappers;
+import app.di.MediaPlayerFactory;
+import app.ui2.ChangeObserver;
+import reactive.Flowable;
+import app.saved.list.ArticleEvent;
+import relays.FileQueue;
+import relays.MutableValue;
+import rxutil.Subscriptions;
+import scheduling.Scheduling;
+import util.Pair;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class SavedArticlesViewModel extends ViewModel {
+    public final FeedItemDao savedArticleDao;
+    public final TagDao tagDao;
+    public final Downloader downloader;
+    public final MediaPlayerFactory playerFactory;
+    @NonNull public final CompositeDisposable disposables = new CompositeDisposable(0);
+    public final MutableLiveData<ViewState> stateLive = new MutableLiveData<>();
+    public final MutableLiveData<Integer> emptyPositionLive = new MutableLiveData<>();
+    
+    public enum Filter {
+        All(R.drawable.ic_bookmark_border, R.string.no_saved_articles,
+                R.string.no_saved_articles_message),
+        Unread(R.drawable.ic_read, R.string.all_caught_up_title, R.string.all_caught_up_message),
+        Favorite(R.drawable.ic_favorite_border, R.string.no_favorites_title,
+                R.string.no_favorites_message);
+    
+        private final int emptyImage;
+        private final int emptyTitle;
+        private final int emptyMessage;
+    
+        Filter(int emptyImage, int emptyTitle, int emptyMessage) {
+            this.emptyImage = emptyImage;
+            this.emptyTitle = emptyTitle;
+            this.emptyMessage = emptyMessage;
+        }
+    
+        public final int getEmptyImage() {
+            return emptyImage;
+        }
+    
+        public final int getEmptyTitle() {
+            return emptyTitle;
+        }
+    
+        public final int getEmptyMessage() {
+            return emptyMessage;
+        }
+    }
+    
+    public final FileQueue<ArticleEvent> articleSubject = new FileQueue<>();
+    public final MutableValue<Long> idRelay = new MutableValue<>();
+    public final MutableValue<Long> folderIdRelay = new MutableValue<>();
+    public final FileQueue<Pair<Integer, Boolean>> selectedIndexRelay = new FileQueue<>();
+    public final MutableValue<List<String>> selectedItemLinks = new MutableValue<>();
+    
+    public final LiveData<ViewState> stateLiveData = stateLive;
+    public final MutableLiveData<Integer> emptyPositionLiveData = emptyPositionLive;
+    
+    public final FileQueue<Pair<String, List<Long>>> linkRelay = new FileQueue<>();
+    
+    public ArticlePlayer subscription;
+    
+    public SavedArticlesViewModel(FeedItemDao savedArticleDao, TagDao tagDao,
+            Downloader downloader, MediaPlayerFactory playerFactory) {
+        List emptyList;
+        this.savedArticleDao = savedArticleDao;
+        this.tagDao = tagDao;
+        this.downloader = downloader;
+        this.playerFactory = playerFactory;
+        stateLive.setValue(new ViewState(emptyList = EmptyList.INSTANCE,
+                null, 2));
+        selectedItemLinks.setValue(emptyList);
+        Subscriptions.add(disposables, selectedItemLinks.observeOn(Scheduling.IO).
+                observeOn(Schedulers.mainThread()).subscribe(new ChangeObserver(this),
+                        ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.COMPLETE_ACTION,
+                        ErrorHandlers.SUBSCRIBE_ACTION));
+    }
+    
+    public static final class ViewState {
+    
+        public final List<SavedArticle> articles;
+        public final Filter filter;
+
+        public ViewState() {
+            this(null, null, 3);
+        }
+    
+        /**
+         * Data for View layers.
+         *
+         * @param filter current filter in the screen.
+         */
+        public ViewState(@NonNull List<SavedArticle> articles,
+                @Nullable Filter filter) {
+            this.articles = articles;
+            this.filter = filter;
+        }
+
+        public ViewState(List list, Filter filter, int defaultsMask) {
+            if ((defaultsMask & 1) != 0) {
+                list = EmptyList.INSTANCE;
+            }
+            Intrinsics.checkNotNullParameter(list, "articles");
+            this.articles = list;
+            this.filter = null;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            } else if (!(other instanceof SavedArticlesViewModel.ViewState)) {
+                return false;
+            } else {
+                SavedArticlesViewModel.ViewState that = (SavedArticlesViewModel.ViewState) other;
+                if (!Intrinsics.areEqual(this.articles, that.articles)) {
+                    return false;
+                } else {
+                    return this.filter == that.filter;
+                }
+            }
+        }
+
+        @Override
+        public int hashCode() {
+            int articlesHash = this.articles.hashCode();
+            SavedArticlesViewModel.Filter currentFilter = this.filter;
+            int filterHash;
+            if (currentFilter == null) {
+                filterHash = 0;
+            } else {
+                filterHash = currentFilter.hashCode();
+            }
+
+            return articlesHash * 31 + filterHash;
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder builder = StringBuilders.create("ViewState(articles=");
+            builder.append(this.articles);
+            builder.append(", filter=");
+            builder.append(this.filter);
+            builder.append(')');
+            return builder.toString();
+        }
+        
+    }
+    
+    @Override
+    public void onCleared() {
+        disposables.clear();
+    }
+    
+    public final void loadArticles(long feedId, @NonNull Filter filter) {
+        Integer num = null;
+        selectedItemLinks.setValue((List) EmptyList.INSTANCE);
+        Integer isFav = (filter == Filter.Favorite ? 1 : null);
+        if (filter == Filter.Unread) {
+            num = 0;
+        }
+
+        Flowable<List<SavedArticle>> flowable;
+        if (feedId == -1) {
+            flowable = savedArticleDao.observePage(isFav, num);
+        } else if (feedId == -2) {
+            flowable = savedArticleDao.observeAllPage(isFav, num);
+        } else {
+            flowable = savedArticleDao.observePageByFeed(feedId, isFav, num);
+        }
+
+        ArticlePlayer playerSubscription;
+        if ((playerSubscription = subscription) != null) {
+            playerSubscription.dispose();
+        }
+        ArticlePlayer subscribedResult = flowable.map(Mappers.LIST).subscribeOn(Scheduling.IO).
+                observeOn(Schedulers.mainThread()).
+                subscribe(new ConsumerDispatcher(this, filter), ErrorLoggers.THROWABLE_LOGGER,
+                        ErrorHandlers.COMPLETE_ACTION, NoOpAction.INSTANCE);
+        subscription = subscribedResult;
+        Subscriptions.add(disposables, subscribedResult);
+    }
+    
+    public final void toggleSelection(int position) {
+        Object dataVal = stateLive.getValue();
+        Intrinsics.checkNotNull(dataVal);
+        SavedArticle savedArticle = ((ViewState) dataVal).articles.get(position);
+        Object selectedVal = selectedItemLinks.getValue();
+        Intrinsics.checkNotNullExpressionValue(selectedVal, "selectedItemLinks.value");
+        List<String> updatedList = CollectionsKt.toMutableList((Collection<String>) selectedVal);
+        String link = savedArticle.link;
+    
+        ArrayList<String> mutable = (ArrayList<String>) updatedList;
+        if (! mutable.remove(link)) {
+            selectedIndexRelay.setValue(new Pair<>(position, true));
+            mutable.add(savedArticle.link);
+        } else {
+            selectedIndexRelay.setValue(new Pair<>(position, false));
+        }
+    
+        selectedItemLinks.setValue(updatedList);
+    }
+}

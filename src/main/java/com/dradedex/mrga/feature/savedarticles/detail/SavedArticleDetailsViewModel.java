@@ -1,0 +1,151 @@
+package com.dradedex.mrga.feature.savedarticles.detail;
+
+import android.content.SharedPreferences;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModel;
+
+import com.dradedex.mrga.store.entities.TagEntity;
+
+import app.callbacks.PlaybackSettings;
+import checks.Intrinsics;
+import collections.EmptyList;
+import app.blockfilter.ArticleTagMappingDao;
+import app.blockfilter.FeedDao;
+import app.blockfilter.FeedItemDao;
+import app.blockfilter.HistoryRepository;
+import disposal.ArticlePlayer;
+import disposal.CompositeDisposable;
+import app.addurl.Downloader;
+import entity.Feed;
+import entity.SavedArticle;
+import mainthread.Schedulers;
+import app.di.MediaPlayerFactory;
+import observables.PrefsRelayObservable;
+import reactive.Flow;
+import reactive.Flowable;
+import relays.FileQueue;
+import relays.MutableValue;
+import rxutil.RxKt;
+import app.savedarticles.IntegerUpdateLambda;
+import app.savedarticles.ReportErrorLambda;
+import scheduling.Scheduling;
+import util.Unit;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class SavedArticleDetailsViewModel extends ViewModel {
+    
+    @NonNull
+    public final CompositeDisposable disposables = new CompositeDisposable(0);
+    public final FeedItemDao savedArticleDao;
+    public final ArticleTagMappingDao articleTagMappingDao;
+    public final HistoryRepository historyRepository;
+    public final MediaPlayerFactory playerFactory;
+    public final FeedDao highlightsDao;
+    public final SharedPreferences prefs;
+    public final Downloader downloader;
+    
+    public final MutableValue<SavedArticle> articleRelay;
+    
+    public final MutableValue<Boolean> isLoadingRelay;
+    
+    public final MutableValue<List<TagEntity>> tagsRelay;
+    
+    public final MutableValue<List<Feed>> highlightsRelay;
+    
+    // Total highlight count.
+    public final MutableValue<Integer> countRelay;
+    
+    public final FileQueue<Unit> highlightRelay;
+    public final FileQueue<Unit> noteRelay;
+    
+    public final Flow<Boolean> isLoading;
+    public final Flow<List<TagEntity>> tags;
+    public final Flow<SavedArticle> article;
+    public final Flow<List<Feed>> highlights;
+    public final Flow<Unit> highlight;
+    public final Flow<Unit> note;
+    
+    @Nullable
+    public PlaybackSettings pendingSync;
+    
+    public boolean isSyncing;
+    
+    @Nullable
+    public ArticlePlayer subscription;
+    
+    public SavedArticleDetailsViewModel(FeedItemDao savedArticleDao,
+            ArticleTagMappingDao articleTagMappingDao, HistoryRepository historyRepository,
+            MediaPlayerFactory playerFactory, FeedDao highlightsDao, SharedPreferences prefs,
+            Downloader downloader) {
+        this.savedArticleDao = savedArticleDao;
+        this.articleTagMappingDao = articleTagMappingDao;
+        this.historyRepository = historyRepository;
+        this.playerFactory = playerFactory;
+        this.highlightsDao = highlightsDao;
+        this.prefs = prefs;
+        this.downloader = downloader;
+        articleRelay = new MutableValue<>();
+        isLoadingRelay = new MutableValue<>();
+        tagsRelay = new MutableValue<>();
+        highlightsRelay = new MutableValue<>();
+        countRelay = new MutableValue<>();
+        highlightRelay = new FileQueue<>();
+        noteRelay = new FileQueue<>();
+        isLoading = isLoadingRelay;
+        tags = tagsRelay;
+        article = articleRelay;
+        highlights = highlightsRelay;
+        highlight = new PrefsRelayObservable<>(highlightRelay);
+        note = new PrefsRelayObservable<>(noteRelay);
+        
+        highlightsRelay.setValue((List) EmptyList.INSTANCE);
+        countRelay.setValue(0);
+        
+        Flowable<Integer> countAllFlow = highlightsDao.countAll().subscribeOn(Scheduling.IO)
+                .observeOn(Schedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(countAllFlow,
+                "highlightsDao.count()\n  \u2026dSchedulers.mainThread())");
+        ArticlePlayer playerSubscription = RxKt.subscribeBy(countAllFlow, ReportErrorLambda.INSTANCE,
+                null, new IntegerUpdateLambda(this), 2);
+        Intrinsics.checkParameterIsNotNull(disposables, "$receiver");
+        disposables.add(playerSubscription);
+    }
+    
+    @Override
+    public void onCleared() {
+        disposables.clear();
+    }
+
+    @Nullable
+    public final SavedArticle getCurrentArticle() {
+        SavedArticle current = this.articleRelay.getValue();
+        if (current == null) {
+            current = null;
+        }
+        return current;
+    }
+    
+    public final boolean hasHighlight(int start, int end) {
+        Object highlightsVal = highlightsRelay.getValue();
+        Intrinsics.checkNotNullExpressionValue(highlightsVal, "_highlightsRelay.value");
+        List highlightsList = (List) highlightsVal;
+        boolean result = false;
+        if (!highlightsList.isEmpty()) {
+            Iterator iterator = highlightsList.iterator();
+            Feed curr;
+            do {
+                if (!iterator.hasNext()) {
+                    return result;
+                }
+                curr = (Feed) iterator.next();
+            } while (curr.start != start || curr.end != end);
+            result = true;
+        }
+        
+        return result;
+    }
+}

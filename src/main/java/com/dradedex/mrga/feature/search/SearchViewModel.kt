@@ -1,0 +1,191 @@
+package com.dradedex.mrga.feature.search
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import callbacks.ErrorHandlers
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import com.dradedex.plenary.R
+import app.blockfilter.ArticleDaoQueryHelper
+import dao.FeedDaoQueryHelper
+import dao.Prefs
+import dao.SavedArticlesDaoQueryHelper
+import app.addurl.DownloadInput
+import app.addurl.Downloader
+import app.addurl.FeedInfo
+import entity.SavedArticle
+import app.saved.list.ArticleEvent
+import app.search.handlers.ArticleItem
+import app.search.handlers.FilterCombiner
+import app.search.handlers.FilterSelection
+import app.search.handlers.FilterSelectionItem
+import app.search.handlers.SearchEventHandler
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.launch
+import query.SearchQueryMapper
+import results.SearchResultMapper
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import kotlin.jvm.internal.Ref
+
+class SearchViewModel(
+    val articleDao: ArticleDaoQueryHelper,
+    val savedArticleDao: SavedArticlesDaoQueryHelper,
+    feedDao: FeedDaoQueryHelper,
+    val downloader: Downloader,
+    val preferences: Prefs?,
+) : ViewModel() {
+    enum class SearchSource {
+        Feed,
+        SavedArticles,
+    }
+
+    data class PageInfo(val text: CharSequence, val offset: Int)
+
+    val disposable = CompositeDisposable()
+    val loadDisposable = CompositeDisposable()
+
+    val pageQueue = PublishRelay.create<PageInfo>()
+    val searchQueue = PublishRelay.create<CharSequence>()
+    val searchExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+
+    val searchSource = BehaviorRelay.create<SearchSource>()
+
+    data class FeedSearchState(
+        val results: List<ArticleItem>,
+        val searchTerm: String,
+        val showEmptyView: Boolean = false,
+    )
+
+    data class SavedArticlesSearchState(
+        val results: List<SavedArticle>,
+        val searchTerm: String,
+        val showEmptyView: Boolean = false
+    )
+
+    val mutableFeedState = MutableLiveData<FeedSearchState>()
+    val feedState: LiveData<FeedSearchState> = mutableFeedState
+    val savedState = MutableLiveData<SavedArticlesSearchState>()
+    val savedSearchState: LiveData<SavedArticlesSearchState> = savedState
+
+    val feedPosition = MutableLiveData<Int?>()
+    val currentFeedPosition: LiveData<Int?> = feedPosition
+    val stateLoadingPostQueue = PublishRelay.create<ArticleEvent>()
+
+    enum class FilterType(val displayName: String, val queryKeyName: String) {
+        DOMAIN_FILTER("Domain", "domain"),
+        FEED_NAME_FILTER("Feed", "feedName");
+
+        companion object {
+            fun fromDisplayName(displayName: String): FilterType? {
+                return values().firstOrNull { it.displayName == displayName }
+            }
+        }
+    }
+
+    data class FilterSelectionState(
+        val options: Map<String, List<FilterSelectionItem>>,
+        val shouldShow: Boolean
+    )
+
+    val mutableFilterState = MutableLiveData<FilterSelectionState>()
+    val filterState: LiveData<FilterSelectionState> = mutableFilterState
+    val filterSubject = PublishRelay.create<FilterSelection>()
+    var filterOptions: Map<FilterType, List<FilterSelectionItem>> = emptyMap()
+
+    val messageResIdSubject = PublishRelay.create<Int>()
+    val messageResId: Observable<Int> = messageResIdSubject.hide()
+    val messageTextSubject = PublishRelay.create<String>()
+    val messageText: Observable<String> = messageTextSubject.hide()
+    val downloadQueue = PublishRelay.create<List<DownloadInput>>()
+    val savedPositionQueue = PublishRelay.create<List<Int>>()
+
+    init {
+
+        mutableFilterState.value = FilterSelectionState(emptyMap(), false)
+
+        disposable += searchSource.subscribe(SearchEventHandler(this, 0))
+        disposable += pageQueue.subscribe(SearchEventHandler(this, 2))
+
+        // Search term shared between the query and result mappers
+        val searchTerm = Ref.ObjectRef<String>()
+        searchTerm.element = ""
+        disposable +=
+            searchQueue
+                .toFlowable(BackpressureStrategy.LATEST)
+                .switchMap(SearchQueryMapper(searchTerm, this))
+                .map(SearchResultMapper(searchTerm))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SearchEventHandler(this, 5), ErrorHandlers.logError)
+
+        mutableFeedState.value = FeedSearchState(emptyList(), "")
+        savedState.value = SavedArticlesSearchState(emptyList(), "")
+
+        searchSource.accept(SearchSource.Feed)
+
+        feedPosition.value = -1
+
+        disposable +=
+            Flowable
+                .combineLatest(
+                    feedDao.getAllAsFlowable(),
+                    feedDao.getNamesAsFlowable(),
+                    FilterCombiner(this),
+                )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SearchEventHandler(this, 1))
+    }
+
+    override fun onCleared() {
+        disposable.clear()
+    }
+
+    fun onSaveClick(allowRemove: Boolean, position: Int, withFeedInfo: Boolean) {
+        viewModelScope.launch {
+            val article = mutableFeedState.value!!.results[position].article
+            if (article.isSaved) {
+                if (allowRemove) {
+                    messageResIdSubject.accept(R.string.removing_from_saved)
+                    downloader.delete(listOf(article.url))
+                } else {
+                    messageTextSubject.accept(article.url)
+                }
+            } else {
+                messageResIdSubject.accept(R.string.saving_article)
+                article.isSaving = true
+                savedPositionQueue.accept(listOf(position))
+                val inputs = listOf(article.url).map { url ->
+                    if (withFeedInfo) {
+                        DownloadInput(
+                            url,
+                            feedInfo = FeedInfo(
+                                article.feedUrl,
+                                article.feedName,
+                                article.feedIcon,
+                                article.feedLink,
+                                article.feedCategory,
+                                article.feedUrl,
+                                article.feedImage,
+                                article.feedColor,
+                            ),
+                        )
+                    } else {
+                        DownloadInput(url)
+                    }
+                }
+                downloadQueue.accept(inputs)
+            }
+        }
+    }
+
+}

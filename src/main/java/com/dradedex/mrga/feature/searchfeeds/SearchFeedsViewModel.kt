@@ -1,0 +1,146 @@
+package com.dradedex.mrga.feature.searchfeeds
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ui.AssetReader
+import com.dradedex.mrga.feature.assistant.list.FeedSource
+import com.dradedex.plenary.R
+import app.blockfilter.CategoryDao
+import app.blockfilter.FeedCategoryMappingDao
+import dao.FeedDao
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.search.state.FeedEvent
+import app.search.state.Header
+import app.search.state.Loading
+import app.search.state.NoResults
+import app.search.state.OnlineResults
+import search.OnlineSearchPrompt
+import app.search.state.ResultsSpacer
+import app.search.state.SearchApi
+import app.search.state.SearchSources
+
+class SearchFeedsViewModel(
+    private val feedDao: FeedDao,
+    private val feedCategoryMappingDao: FeedCategoryMappingDao,
+    private val onlineSearchService: SearchApi,
+    categoryDao: CategoryDao,
+    assetReader: AssetReader,
+) : ViewModel() {
+
+    val disposables = CompositeDisposable()
+
+    private val _loading = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> = _loading
+
+    var sourcesList: SearchSources? = null
+    var allSubscribedFeeds: List<Pair<Set<String>, FeedSource>>? = null
+    var disposable: Disposable? = null
+
+    private val _events = MutableLiveData<List<FeedEvent>>()
+    val events: LiveData<List<FeedEvent>> = _events
+
+    init {
+        _loading.value = false
+        // Each subscribed feed paired with the names of its categories
+        val feedsAsSingle = categoryDao.getCategoriesWithFlag(true)
+            .flattenAsFlowable { it }
+            .flatMap { category ->
+                feedCategoryMappingDao.getFeedIds(category.id)
+                    .flatMapPublisher { feedIds -> feedDao.getFeeds(feedIds) }
+                    .map { feed -> category.name to feed }
+            }
+            .map { (categoryName, feed) -> setOf(categoryName) to feed }
+            .toList()
+            .subscribeOn(Schedulers.io())
+
+        disposables += Singles.zip(
+            feedsAsSingle,
+            assetReader.countrySources().subscribeOn(Schedulers.io()),
+            assetReader.newsLetters().subscribeOn(Schedulers.io()),
+            assetReader.redditFeeds().subscribeOn(Schedulers.io()),
+        ) { newsResults, countrySources, newsLetters, redditFeeds ->
+            SearchSources(
+                countrySources,
+                newsLetters,
+                newsResults,
+                redditFeeds,
+            )
+        }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { sources: SearchSources ->
+                this.sourcesList = sources
+            }
+    }
+
+    fun searchOnline(query: CharSequence) {
+        val prevState = _events.value?.toMutableList()
+        if (prevState != null) {
+            prevState.removeAll { it is OnlineSearchPrompt || it is ResultsSpacer }
+            prevState.add(Loading)
+            _events.value = prevState
+        }
+
+        viewModelScope.launch {
+            val results = try {
+                onlineSearchService.searchFeeds(query.toString(), 30)
+            } catch (e: Exception) {
+                null
+            }
+            val newState = mutableListOf<FeedEvent>()
+            if (results != null) {
+                if (results.isSuccessful) {
+                    val resultsItems = results.body()!!.results
+                    val oldState = _events.value
+                    if (oldState != null) {
+                        val newList = oldState.toMutableList()
+                        newList
+                            .removeAll { it is Loading || it is NoResults }
+                        if (resultsItems.isEmpty()) {
+                            val res = R.string.no_results_found_online
+                            newList.add(NoResults(res))
+                        } else {
+                            val res = R.string.results_found_online
+                            newList.add(Header(res))
+                            val mapped = resultsItems.map { result: OnlineSearchSingleResult ->
+                                OnlineResults(result)
+                            }
+                            newList.addAll(mapped)
+                        }
+
+                        newState.addAll(newList)
+                    }
+                } else {
+                    val oldState = _events.value
+                    if (oldState != null) {
+                        newState.addAll(oldState)
+                        newState
+                            .removeAll { it is Loading }
+                        newState.add(ResultsSpacer)
+                    }
+                }
+            } else {
+                // The request failed.
+                val oldState = _events.value
+                if (oldState != null) {
+                    newState.addAll(oldState)
+                    newState
+                        .removeAll { it is Loading }
+                    newState.add(ResultsSpacer)
+                }
+            }
+            withContext(Dispatchers.Main) {
+                _events.value = newState
+            }
+        }
+    }
+}

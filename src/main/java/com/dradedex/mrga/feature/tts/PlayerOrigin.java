@@ -1,0 +1,6 @@
+package com.dradedex.mrga.feature.tts;
+
+public enum PlayerOrigin {
+  FEED_PREVIEW,
+  SAVED_ARTICLE
+}

@@ -1,0 +1,6 @@
+package com.dradedex.mrga.feature.widget.configuration;
+
+public enum SourceType {
+    Category,
+    Feed
+}

@@ -1,0 +1,231 @@
+package com.dradedex.mrga.feature.widget.configuration;
+
+import app.blockfilter.ArticleDaoQueryHelper.ArticlesFilter;
+
+import collections.EmptySet;
+
+import com.dradedex.mrga.feature.widget.create.WidgetType;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+
+import jsonio.JsonWriter;
+
+import jsonutil.MoshiUtil;
+
+public final class WidgetConfigurationJsonAdapter extends JsonAdapter<WidgetConfiguration> {
+    public final JsonReader.Options options;
+    public final JsonAdapter<WidgetTheme> themeAdapter;
+    public final JsonAdapter<SourceType> sourceTypeAdapter;
+    public final JsonAdapter<Long> longAdapter;
+    public final JsonAdapter<Boolean> booleanAdapter;
+    public final JsonAdapter<String> stringAdapter;
+    public final JsonAdapter<Integer> intAdapter;
+    public final JsonAdapter<WidgetType> widgetTypeAdapter;
+    public final JsonAdapter<ArticlesFilter> articlesFilterAdapter;
+
+    public WidgetConfigurationJsonAdapter(Moshi moshi) {
+        this.options = JsonReader.Options.of("theme", "sourceType", "id", "showImage",
+                "showContent", "name", "opacity", "refreshIntervalInMins", "widgetType",
+                "articlesFilter", "limit", "autoScroll");
+        EmptySet emptySet = EmptySet.INSTANCE;
+        this.themeAdapter = moshi.adapter(WidgetTheme.class, emptySet, "theme");
+        this.sourceTypeAdapter = moshi.adapter(SourceType.class, emptySet, "sourceType");
+        this.longAdapter = moshi.adapter(long.class, emptySet, "id");
+        this.booleanAdapter = moshi.adapter(boolean.class, emptySet,
+                "showImage");
+        this.stringAdapter = moshi.adapter(String.class, emptySet, "name");
+        this.intAdapter = moshi.adapter(int.class, emptySet, "opacity");
+        this.widgetTypeAdapter = moshi.adapter(WidgetType.class, emptySet, "widgetType");
+        this.articlesFilterAdapter = moshi.adapter(ArticlesFilter.class, emptySet,
+                "articlesFilter");
+    }
+
+    @Override
+    public String toString() {
+        return new StringBuilder(72)
+                .append("GeneratedJsonAdapter(").append("WidgetConfiguration").append(')').toString();
+    }
+
+    @Override
+    public WidgetConfiguration fromJson(JsonReader reader) {
+        WidgetTheme theme = null;
+        SourceType sourceType = null;
+        Long id = null;
+        Boolean showImage = null;
+        Boolean showContent = null;
+        String name = null;
+        Integer opacity = null;
+        Integer refreshIntervalInMins = null;
+        WidgetType widgetType = null;
+        ArticlesFilter articlesFilter = null;
+        Integer limit = null;
+        Boolean autoScroll = null;
+        reader.f();
+        while (reader.u()) {
+            switch (reader.P(this.options)) {
+                case -1:
+                    reader.R();
+                    reader.T();
+                    break;
+                case 0:
+                    theme = this.themeAdapter.fromJson(reader);
+                    if (theme == null) {
+                        throw MoshiUtil.unexpectedNull("theme", "theme", reader);
+                    }
+                    break;
+                case 1:
+                    sourceType = this.sourceTypeAdapter.fromJson(reader);
+                    if (sourceType == null) {
+                        throw MoshiUtil.unexpectedNull("sourceType", "sourceType", reader);
+                    }
+                    break;
+                case 2:
+                    id = this.longAdapter.fromJson(reader);
+                    if (id == null) {
+                        throw MoshiUtil.unexpectedNull("id", "id", reader);
+                    }
+                    break;
+                case 3:
+                    showImage = this.booleanAdapter.fromJson(reader);
+                    if (showImage == null) {
+                        throw MoshiUtil.unexpectedNull("showImage", "showImage", reader);
+                    }
+                    break;
+                case 4:
+                    showContent = this.booleanAdapter.fromJson(reader);
+                    if (showContent == null) {
+                        throw MoshiUtil.unexpectedNull("showContent", "showContent", reader);
+                    }
+                    break;
+                case 5:
+                    name = this.stringAdapter.fromJson(reader);
+                    if (name == null) {
+                        throw MoshiUtil.unexpectedNull("name", "name", reader);
+                    }
+                    break;
+                case 6:
+                    opacity = this.intAdapter.fromJson(reader);
+                    if (opacity == null) {
+                        throw MoshiUtil.unexpectedNull("opacity", "opacity", reader);
+                    }
+                    break;
+                case 7:
+                    refreshIntervalInMins = this.intAdapter.fromJson(reader);
+                    if (refreshIntervalInMins == null) {
+                        throw MoshiUtil.unexpectedNull("refreshIntervalInMins", "refreshIntervalInMins", reader);
+                    }
+                    break;
+                case 8:
+                    widgetType = this.widgetTypeAdapter.fromJson(reader);
+                    if (widgetType == null) {
+                        throw MoshiUtil.unexpectedNull("widgetType", "widgetType", reader);
+                    }
+                    break;
+                case 9:
+                    articlesFilter = this.articlesFilterAdapter.fromJson(reader);
+                    if (articlesFilter == null) {
+                        throw MoshiUtil.unexpectedNull("articlesFilter", "articlesFilter", reader);
+                    }
+                    break;
+                case 10:
+                    limit = this.intAdapter.fromJson(reader);
+                    if (limit == null) {
+                        throw MoshiUtil.unexpectedNull("limit", "limit", reader);
+                    }
+                    break;
+                case 11:
+                    autoScroll = this.booleanAdapter.fromJson(reader);
+                    if (autoScroll == null) {
+                        throw MoshiUtil.unexpectedNull("autoScroll", "autoScroll", reader);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        reader.k();
+        if (theme == null) {
+            throw MoshiUtil.missingProperty("theme", "theme", reader);
+        }
+        if (sourceType == null) {
+            throw MoshiUtil.missingProperty("sourceType", "sourceType", reader);
+        }
+        if (id == null) {
+            throw MoshiUtil.missingProperty("id", "id", reader);
+        }
+        if (showImage == null) {
+            throw MoshiUtil.missingProperty("showImage", "showImage", reader);
+        }
+        if (showContent == null) {
+            throw MoshiUtil.missingProperty("showContent", "showContent", reader);
+        }
+        if (name == null) {
+            throw MoshiUtil.missingProperty("name", "name", reader);
+        }
+        if (opacity == null) {
+            throw MoshiUtil.missingProperty("opacity", "opacity", reader);
+        }
+        if (refreshIntervalInMins == null) {
+            throw MoshiUtil.missingProperty("refreshIntervalInMins", "refreshIntervalInMins", reader);
+        }
+        if (widgetType == null) {
+            throw MoshiUtil.missingProperty("widgetType", "widgetType", reader);
+        }
+        if (articlesFilter == null) {
+            throw MoshiUtil.missingProperty("articlesFilter", "articlesFilter", reader);
+        }
+        if (limit == null) {
+            throw MoshiUtil.missingProperty("limit", "limit", reader);
+        }
+        if (autoScroll == null) {
+            throw MoshiUtil.missingProperty("autoScroll", "autoScroll", reader);
+        }
+        return new WidgetConfiguration(
+                theme,
+                sourceType,
+                id,
+                showImage,
+                showContent,
+                name,
+                opacity,
+                refreshIntervalInMins,
+                widgetType,
+                articlesFilter,
+                limit,
+                autoScroll);
+    }
+
+    @Override
+    public void f(JsonWriter writer, WidgetConfiguration value) {
+        if (value == null) {
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        }
+        writer.f();
+        writer.v("theme");
+        this.themeAdapter.f(writer, value.theme);
+        writer.v("sourceType");
+        this.sourceTypeAdapter.f(writer, value.sourceType);
+        writer.v("id");
+        this.longAdapter.f(writer, value.id);
+        writer.v("showImage");
+        this.booleanAdapter.f(writer, value.showImage);
+        writer.v("showContent");
+        this.booleanAdapter.f(writer, value.showContent);
+        writer.v("name");
+        this.stringAdapter.f(writer, value.name);
+        writer.v("opacity");
+        this.intAdapter.f(writer, value.opacity);
+        writer.v("refreshIntervalInMins");
+        this.intAdapter.f(writer, value.refreshIntervalInMins);
+        writer.v("widgetType");
+        this.widgetTypeAdapter.f(writer, value.widgetType);
+        writer.v("articlesFilter");
+        this.articlesFilterAdapter.f(writer, value.articlesFilter);
+        writer.v("limit");
+        this.intAdapter.f(writer, value.limit);
+        writer.v("autoScroll");
+        this.booleanAdapter.f(writer, value.autoScroll);
+        writer.u();
+    }
+}

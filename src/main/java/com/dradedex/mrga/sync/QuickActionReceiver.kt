@@ -1,0 +1,86 @@
+package com.dradedex.mrga.sync
+
+import a0.o_2
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import com.dradedex.mrga.feature.downloader.DownloaderService
+import app.blockfilter.ArticleDao
+import app.addurl.DownloadInput
+import app.addurl.FeedInfo
+import app.evsato.QuickActionReceiverBase
+import javax.inject.Inject
+import sf.c
+
+class QuickActionReceiver : QuickActionReceiverBase() {
+
+    @Inject
+    lateinit var articleDao: ArticleDao
+
+    @Inject
+    lateinit var prefs: SharedPreferences
+
+    lateinit var notificationManagerCompat: o_2
+
+    lateinit var notificationManager: NotificationManager
+
+    fun dismissNotification(intent: Intent) {
+        val articleIndex = intent.getIntExtra("index", -1)
+        if (articleIndex != -1) {
+            notificationManagerCompat.a(articleIndex)
+            NotifDeletionReceiver.removeIfSingleNotification(notificationManager)
+        }
+    }
+
+    override fun onReceive(
+        context: Context,
+        intent: Intent,
+    ) {
+        super.onReceive(context, intent)
+        notificationManagerCompat = o_2(context)
+        notificationManager =
+            context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+        when (intent.action) {
+            "ACTION_READ" -> {
+                val link = intent.getStringExtra("link")
+                if (link != null) {
+                    articleDao
+                        .markAsRead(listOf(link))
+                        .f(tf.a_2.c)
+                        .c(onError = {})
+                }
+            }
+
+            "ACTION_FAVORITE" -> {
+                val link = intent.getStringExtra("link")
+                if (link != null) {
+                    articleDao
+                        .markAsFavorite(link)
+                        .f(tf.a_2.c)
+                        .c(onError = {})
+                }
+            }
+
+            "ACTION_SAVE" -> {
+                val link = intent.getStringExtra("link")
+                val feedInfo = intent.getParcelableExtra<FeedInfo>("feed_info")
+
+                val downloadQueue =
+                    if (prefs.getBoolean("notif_download_media", false)) {
+                        link?.let { listOf(DownloadInput(link = it, feedInfo = feedInfo)) }
+                    } else {
+                        link?.let { listOf(DownloadInput(link = it)) }
+                    }
+
+                if (downloadQueue != null) DownloaderService.start(context, downloadQueue)
+            }
+
+            // Unknown or missing actions leave the notification untouched
+            else -> return
+        }
+
+        dismissNotification(intent)
+    }
+}

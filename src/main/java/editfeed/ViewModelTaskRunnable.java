@@ -1,0 +1,46 @@
+package editfeed;
+
+import com.dradedex.mrga.feature.editfeed.EditFeedViewModel;
+import com.dradedex.mrga.store.entities.CategoryEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.blockfilter.FeedCategoryMappingDao;
+import functions.Action;
+
+public final class ViewModelTaskRunnable implements Action {
+    public final int kind;
+    public final EditFeedViewModel viewModel;
+    public final long feedId;
+
+    public ViewModelTaskRunnable(EditFeedViewModel editFeedViewModel, long feedId, int kind) {
+        this.kind = kind;
+        this.viewModel = editFeedViewModel;
+        this.feedId = feedId;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        if (kind == 0) {
+            EditFeedViewModel editFeedViewModel = this.viewModel;
+            long id = this.feedId;
+            editFeedViewModel.feedCategoryMappingDao.deleteByFeedId(id);
+        } else if (kind != 1) {
+            EditFeedViewModel editFeedViewModel2 = this.viewModel;
+            long id2 = this.feedId;
+            Iterable<CategoryEntity> iterable = (List) editFeedViewModel2.categoriesViewState.getValue();
+            FeedCategoryMappingDao feedCategoryMappingDao = editFeedViewModel2.feedCategoryMappingDao;
+            ArrayList arrayList = new ArrayList(xf.g_2.A(iterable, 10));
+            for (CategoryEntity categoryEntity : iterable) {
+                arrayList.add(Long.valueOf(categoryEntity.id));
+            }
+            feedCategoryMappingDao.updateCategories(id2, arrayList);
+        } else {
+            EditFeedViewModel editFeedViewModel3 = this.viewModel;
+            long id3 = this.feedId;
+            editFeedViewModel3.feedsRepository.delete(id3);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package feature.feedlist;
+
+public interface FeedListDialogInjector {
+    void inject(FeedListDialogFragment fragment);
+}

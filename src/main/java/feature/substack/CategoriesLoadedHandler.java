@@ -1,0 +1,30 @@
+package feature.substack;
+
+import com.dradedex.mrga.feature.assistant.substack.SubstackCategoriesVm;
+
+import java.util.List;
+
+import gg.Function1;
+
+import hg.Lambda;
+
+import k3.Intrinsics;
+
+import wf.Unit;
+
+public final class CategoriesLoadedHandler extends Lambda implements Function1<List<? extends SubstackCategory>, Unit> {
+    public final SubstackCategoriesVm viewModel;
+
+    public CategoriesLoadedHandler(SubstackCategoriesVm substackCategoriesVm) {
+        super(1);
+        this.viewModel = substackCategoriesVm;
+    }
+
+    @Override // gg.Function1
+    public final Unit invoke(List<? extends SubstackCategory> list) {
+        List<? extends SubstackCategory> list2 = list;
+        Intrinsics.e(list2, "it");
+        this.viewModel.categories.j(list2);
+        return Unit.INSTANCE;
+    }
+}

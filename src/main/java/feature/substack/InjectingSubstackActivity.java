@@ -1,0 +1,39 @@
+package feature.substack;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import app.ui.sheet.BaseActivity;
+
+import oe.DefaultViewModelFactories;
+
+public abstract class InjectingSubstackActivity extends BaseActivity implements qe.b_2 {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public InjectingSubstackActivity() {
+    super();
+    u(new SubstackActivityInjector(this));
+  }
+
+  @Override
+  public final Object h() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager.h();
+  }
+
+  @Override
+  public ViewModelProvider.Factory w() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.w());
+  }
+}

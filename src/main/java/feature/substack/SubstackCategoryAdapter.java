@@ -1,0 +1,55 @@
+package feature.substack;
+
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.dradedex.plenary.R;
+
+import k3.Intrinsics;
+
+import app.ui.sheet.BaseAdapter;
+import app.ui.sheet.BaseViewHolder;
+
+import app.binding.DialogBinding;
+
+public final class SubstackCategoryAdapter extends BaseAdapter<SubstackCategory, DialogBinding, SubstackCategoryAdapter.CategoryViewHolder> {
+
+    public final class CategoryViewHolder extends BaseViewHolder<SubstackCategory, DialogBinding> {
+        public final TextView title;
+
+        public CategoryViewHolder(DialogBinding binding) {
+            super(binding);
+            TextView textView = (TextView) binding.tvTitle;
+            Intrinsics.d(textView, "binding.tvTitle");
+            title = textView;
+        }
+
+        @Override
+        public void bind(SubstackCategory item) {
+            title.setText("# " + item.title);
+        }
+    }
+
+    public SubstackCategoryAdapter(SharedPreferences prefs) {
+        super(false, 0, prefs, 3);
+    }
+
+    @Override // app.ui.sheet.BaseAdapter
+    public BaseViewHolder<SubstackCategory, DialogBinding> onCreateViewHolder(ViewGroup parent, LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.item_substack_category, parent, false);
+        MaterialCardView card = (MaterialCardView) view;
+        TextView titleView = (TextView) e.k_2.f(view, R.id.tv_title);
+        if (titleView == null) {
+            String message = "Missing required view with ID: "
+                    .concat(view.getResources().getResourceName(R.id.tv_title));
+            throw new NullPointerException(message);
+        }
+        DialogBinding binding = new DialogBinding(card, card, titleView);
+        CategoryViewHolder viewHolder = new CategoryViewHolder(binding);
+        return viewHolder;
+    }
+}

@@ -1,0 +1,62 @@
+package feature.substack;
+
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import k3.Intrinsics;
+
+import app.ui.sheet.BaseAdapter;
+import app.ui.sheet.BaseViewHolder;
+
+import app.binding.TopItemBinding;
+
+public final class SubstackNewsletterAdapter extends BaseAdapter<SubstackNewsletter, TopItemBinding, SubstackNewsletterAdapter.NewsletterViewHolder> {
+
+    public final class NewsletterViewHolder extends BaseViewHolder<SubstackNewsletter, TopItemBinding> {
+        public final ImageView icon;
+        public final TextView description;
+        public final TextView title;
+        public final TextView url;
+
+        public NewsletterViewHolder(TopItemBinding binding) {
+            super(binding);
+            ImageView imageView = binding.ivIcon;
+            Intrinsics.d(imageView, "binding.ivIcon");
+            icon = imageView;
+            TextView textView = binding.tvDescription;
+            Intrinsics.d(textView, "binding.tvDescription");
+            description = textView;
+            TextView textView2 = binding.tvTitle;
+            Intrinsics.d(textView2, "binding.tvTitle");
+            title = textView2;
+            TextView textView3 = binding.tvUrl;
+            Intrinsics.d(textView3, "binding.tvUrl");
+            url = textView3;
+        }
+
+        @Override
+        public void bind(SubstackNewsletter item) {
+            ((RequestBuilder) Glide.with(icon).load(item.iconUrl).o()).into(icon);
+            description.setText(item.description);
+            url.setText(item.url);
+            title.setText(item.title);
+        }
+    }
+
+    public SubstackNewsletterAdapter(SharedPreferences prefs) {
+        super(false, 0, prefs, 3);
+    }
+
+    @Override // app.ui.sheet.BaseAdapter
+    public BaseViewHolder<SubstackNewsletter, TopItemBinding> onCreateViewHolder(ViewGroup parent, LayoutInflater inflater) {
+        TopItemBinding binding = TopItemBinding.inflate(inflater, parent, false);
+        NewsletterViewHolder viewHolder = new NewsletterViewHolder(binding);
+        return viewHolder;
+    }
+}

@@ -1,0 +1,7 @@
+package feature.substack;
+
+import com.dradedex.mrga.feature.assistant.substack.SubstackNewslettersActivity;
+
+public interface SubstackNewslettersComponent {
+    void inject(SubstackNewslettersActivity substackNewslettersActivity);
+}

@@ -1,0 +1,28 @@
+package feature.webview.hooks;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.util5.ArticleHelpers;
+
+import com.dradedex.mrga.feature.webview.CustomTabActionReceiver;
+
+public abstract class CustomTabActionReceiverBase extends BroadcastReceiver {
+    public volatile boolean registered = false;
+    public final Object lock = new Object();
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (!registered) {
+            synchronized (lock) {
+                if (!registered) {
+                    CustomTabReceiverComponent component = (CustomTabReceiverComponent) ArticleHelpers.getEntryPoint(context);
+                    component.inject((CustomTabActionReceiver) this);
+                    registered = true;
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package highlights
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+class HighlightClickListener(
+    private val holder: AllHighlightAdapter.TextViewHolder,
+    private val adapter: AllHighlightAdapter,
+    private val eventType: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (eventType) {
+            0 -> if (holder.adapterPosition != RecyclerView.NO_POSITION) {
+                val item = adapter.state.items[holder.adapterPosition] as AllHighlightView.HighlightText
+                adapter.events.send(AllHighlightEvent.HighlightItemEvent.ItemClickEvent(item))
+            }
+            1 -> if (holder.adapterPosition != RecyclerView.NO_POSITION) {
+                val item = adapter.state.items[holder.adapterPosition] as AllHighlightView.HighlightText
+                adapter.events.send(AllHighlightEvent.HighlightItemEvent.CopyEvent(item.text))
+            }
+            2 -> if (holder.adapterPosition != RecyclerView.NO_POSITION) {
+                val item = adapter.state.items[holder.adapterPosition] as AllHighlightView.HighlightText
+                adapter.events.send(AllHighlightEvent.HighlightItemEvent.ShareEvent(item))
+            }
+            else -> if (holder.adapterPosition != RecyclerView.NO_POSITION) {
+                val item = adapter.state.items[holder.adapterPosition] as AllHighlightView.HighlightText
+                adapter.events.send(AllHighlightEvent.HighlightItemEvent.DeleteEvent(item.id))
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package notifications;
+
+public interface NotificationSettingsCallback {
+  void onSettingsShown(NotificationSettingsFragment fragment);
+}

@@ -1,0 +1,65 @@
+package notifications;
+
+import android.os.Bundle;
+
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreferenceCompat;
+
+import com.dradedex.plenary.R;
+
+import app.assistant.ConsumerDispatcher;
+import app.callbacks.DispatchCallback;
+import app.ui2.ChangeObserver;
+import handlers.ErrorHandlers;
+import preferences.BooleanPreference;
+import preferences.RxPreferences;
+import runtime.Intrinsics;
+import subscriptions.Subscriptions;
+import disposal.CompositeDisposable;
+
+public final class NotificationSettingsFragment extends BaseSettingsFragment {
+  public RxPreferences rxPreferences;
+
+  @Override public void onCreatePreferences(
+      final Bundle savedInstanceState,
+      final String rootKey
+  ) {
+    addPreferencesFromResource(R.xml.notif_settings);
+
+    final Preference quickActionsFound = findPreference(KEY_QUICK_ACTIONS);
+    Intrinsics.checkNotNull(quickActionsFound);
+    final SwitchPreferenceCompat quickActionsPref = (SwitchPreferenceCompat) quickActionsFound;
+
+    quickActionsPref.setOnPreferenceChangeListener(new DispatchCallback(this));
+
+    Subscriptions.add(disposables,
+        ((BooleanPreference) rxPreferences
+            .getBoolean("pref_has_pro", Boolean.FALSE))
+            .observable
+            .subscribe(new ConsumerDispatcher(this, quickActionsPref), ErrorHandlers.onError, ErrorHandlers.onComplete, ErrorHandlers.onNext));
+
+    final Preference mediaFound = findPreference(KEY_MEDIA);
+    Intrinsics.checkNotNull(mediaFound);
+    final SwitchPreferenceCompat mediaPref = (SwitchPreferenceCompat) mediaFound;
+
+    Subscriptions.add(disposables,
+        ((BooleanPreference) rxPreferences
+            .getBoolean(KEY_QUICK_ACTIONS, Boolean.FALSE))
+            .observable
+            .subscribe(
+                new ChangeObserver(mediaPref),
+                ErrorHandlers.onError, ErrorHandlers.onComplete, ErrorHandlers.onNext));
+  }
+
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+
+    disposables.clear();
+  }
+
+  public static final int DEFAULT_FLAG = 0;
+  private static final String KEY_QUICK_ACTIONS = "notif_quick_actions";
+  private static final String KEY_MEDIA = "notif_download_media";
+
+  public final CompositeDisposable disposables = new CompositeDisposable(0);
+}

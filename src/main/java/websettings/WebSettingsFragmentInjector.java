@@ -1,0 +1,5 @@
+package websettings;
+
+public interface WebSettingsFragmentInjector {
+    void injectWebSettingsFragment(WebSettingsFragment webSettingsFragment);
+}

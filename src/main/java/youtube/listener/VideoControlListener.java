@@ -1,0 +1,7 @@
+package youtube.listener;
+
+public interface VideoControlListener {
+    void play();
+
+    void pause();
+}
