@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadInput implements Parcelable {
 
@@ -16,7 +16,7 @@ public final class DownloadInput implements Parcelable {
     public final FeedInfo feedInfo;
 
 public DownloadInput(String link, TagInfo tagInfo, FeedInfo feedInfo) {
-        Intrinsics.e(link, "link");
+        Intrinsics.checkNotNullParameter(link, "link");
         this.link = link;
         this.tagInfo = tagInfo;
         this.feedInfo = feedInfo;
@@ -36,13 +36,13 @@ public DownloadInput(String link, TagInfo tagInfo, FeedInfo feedInfo) {
             return false;
         }
         DownloadInput downloadInput = (DownloadInput) other;
-        if (!Intrinsics.a(this.link, downloadInput.link)) {
+        if (!Intrinsics.areEqual(this.link, downloadInput.link)) {
             return false;
         }
-        if (!Intrinsics.a(this.tagInfo, downloadInput.tagInfo)) {
+        if (!Intrinsics.areEqual(this.tagInfo, downloadInput.tagInfo)) {
             return false;
         }
-        return Intrinsics.a(this.feedInfo, downloadInput.feedInfo);
+        return Intrinsics.areEqual(this.feedInfo, downloadInput.feedInfo);
     }
 
     @Override
@@ -73,7 +73,7 @@ public DownloadInput(String link, TagInfo tagInfo, FeedInfo feedInfo) {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.link);
         TagInfo tagInfo = this.tagInfo;
         if (tagInfo == null) {
@@ -94,7 +94,7 @@ public DownloadInput(String link, TagInfo tagInfo, FeedInfo feedInfo) {
 public DownloadInput(String link, TagInfo tagInfo, FeedInfo feedInfo, int mask) {
         tagInfo = (mask & 2) != 0 ? null : tagInfo;
         feedInfo = (mask & 4) != 0 ? null : feedInfo;
-        Intrinsics.e(link, "link");
+        Intrinsics.checkNotNullParameter(link, "link");
         this.link = link;
         this.tagInfo = tagInfo;
         this.feedInfo = feedInfo;
@@ -103,7 +103,7 @@ public DownloadInput(String link, TagInfo tagInfo, FeedInfo feedInfo, int mask) 
     public static class DownloadInputCreator implements Creator {
         @Override // android.os.Parcelable$Creator
         public Object createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new DownloadInput(parcel.readString(), parcel.readInt() == 0 ? null : TagInfo.CREATOR.createFromParcel(parcel), parcel.readInt() != 0 ? FeedInfo.CREATOR.createFromParcel(parcel) : null);
         }
 
@@ -123,7 +123,7 @@ public DownloadInput(String link, TagInfo tagInfo, FeedInfo feedInfo, int mask) 
         public static class TagInfoCreator implements Creator {
             @Override // android.os.Parcelable$Creator
             public Object createFromParcel(Parcel parcel) {
-                Intrinsics.e(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int readInt = parcel.readInt();
                 ArrayList arrayList = null;
                 if (parcel.readInt() != 0) {
@@ -172,10 +172,10 @@ public TagInfo(int type, List<Long> tagIds, List<String> tagNames) {
             if (this.type != tagInfo.type) {
                 return false;
             }
-            if (!Intrinsics.a(this.tagIds, tagInfo.tagIds)) {
+            if (!Intrinsics.areEqual(this.tagIds, tagInfo.tagIds)) {
                 return false;
             }
-            return Intrinsics.a(this.tagNames, tagInfo.tagNames);
+            return Intrinsics.areEqual(this.tagNames, tagInfo.tagNames);
         }
 
         @Override
@@ -206,7 +206,7 @@ public TagInfo(int type, List<Long> tagIds, List<String> tagNames) {
 
         @Override // android.os.Parcelable
         public void writeToParcel(Parcel parcel, int flags) {
-            Intrinsics.e(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeInt(this.type);
             List<Long> list = this.tagIds;
             if (list == null) {

@@ -3,7 +3,7 @@ package app.addurl;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedInfo implements Parcelable {
 
@@ -42,25 +42,25 @@ public FeedInfo(String name, String content, String description, String title, S
             return false;
         }
         FeedInfo feedInfo = (FeedInfo) other;
-        if (!Intrinsics.a(this.name, feedInfo.name)) {
+        if (!Intrinsics.areEqual(this.name, feedInfo.name)) {
             return false;
         }
-        if (!Intrinsics.a(this.content, feedInfo.content)) {
+        if (!Intrinsics.areEqual(this.content, feedInfo.content)) {
             return false;
         }
-        if (!Intrinsics.a(this.description, feedInfo.description)) {
+        if (!Intrinsics.areEqual(this.description, feedInfo.description)) {
             return false;
         }
-        if (!Intrinsics.a(this.title, feedInfo.title)) {
+        if (!Intrinsics.areEqual(this.title, feedInfo.title)) {
             return false;
         }
-        if (!Intrinsics.a(this.audioUrl, feedInfo.audioUrl)) {
+        if (!Intrinsics.areEqual(this.audioUrl, feedInfo.audioUrl)) {
             return false;
         }
-        if (!Intrinsics.a(this.author, feedInfo.author)) {
+        if (!Intrinsics.areEqual(this.author, feedInfo.author)) {
             return false;
         }
-        if (!Intrinsics.a(this.coverImage, feedInfo.coverImage)) {
+        if (!Intrinsics.areEqual(this.coverImage, feedInfo.coverImage)) {
             return false;
         }
         return this.totalDuration == feedInfo.totalDuration;
@@ -113,7 +113,7 @@ public FeedInfo(String name, String content, String description, String title, S
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.name);
         parcel.writeString(this.content);
         parcel.writeString(this.description);
@@ -127,7 +127,7 @@ public FeedInfo(String name, String content, String description, String title, S
     public static class FeedInfoCreator implements Creator {
         @Override // android.os.Parcelable$Creator
         public Object createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new FeedInfo(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt());
         }
 

@@ -1,10 +1,9 @@
 package app.itemprefs;
 
-import android.support.v4.media.c_2;
 
 import java.util.Objects;
 
-import k3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SavedItemViewPrefs
 {
@@ -29,13 +28,13 @@ public final class SavedItemViewPrefs
             return false;
 
         SavedItemViewPrefs other = (SavedItemViewPrefs) obj;
-        if (!f_2.a(itemType, other.itemType))
+        if (!Intrinsics.areEqual(itemType, other.itemType))
             return false;
         if (showActions != other.showActions)
             return false;
-        if (!f_2.a(imageType, other.imageType))
+        if (!Intrinsics.areEqual(imageType, other.imageType))
             return false;
-        if (!f_2.a(fontSize, other.fontSize))
+        if (!Intrinsics.areEqual((Double) fontSize, (Double) other.fontSize))
             return false;
 
         return true;
@@ -44,13 +43,13 @@ public final class SavedItemViewPrefs
     public int hashCode() {
         int i = (31) * (itemType.hashCode())
                 + (showActions ? 1 : 0);
-        i = l1.f_2.a(imageType, 31 * i, 31);
+        i = (imageType.hashCode() + 31 * i) * 31;
         long temp = Double.doubleToLongBits(fontSize);
         return i + (int) (temp ^ (temp >>> 32));
     }
 
     public String toString() {
-        return c_2.a("SavedItemViewPrefs(itemType=").append(itemType).append(", showActions=").append(showActions)
+        return new StringBuilder("SavedItemViewPrefs(itemType=").append(itemType).append(", showActions=").append(showActions)
                 .append(", imageType=").append(imageType).append(", fontSize=").append(fontSize).append(')')
                 .toString();
     }
@@ -76,8 +75,8 @@ public final class SavedItemViewPrefs
         }
 
         Objects.requireNonNull(current);
-        f_2.e(newItemType, "itemType");
-        f_2.e(newImageType, "imageType");
+        Intrinsics.checkNotNullParameter(newItemType, "itemType");
+        Intrinsics.checkNotNullParameter(newImageType, "imageType");
         return new SavedItemViewPrefs(newItemType,
                 newShowActions, newImageType, newFontSize);
     }

@@ -2,7 +2,7 @@ package app.menu;
 
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuItem {
 
@@ -15,13 +15,13 @@ public final class MenuItem {
             return false;
         }
         Objects.requireNonNull((MenuItem) o);
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
         return true;

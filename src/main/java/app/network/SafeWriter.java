@@ -1,12 +1,12 @@
 package app.network;
 
-import com.squareup.moshi.f_2;
+import com.squareup.moshi.JsonAdapter;
 
-import jsonio.JsonOutput;
+import com.squareup.moshi.JsonWriter;
 
 public final class SafeWriter {
-    public static void writeTo(int id, f_2 adapter, JsonOutput writer, String s) {
-        adapter.f(writer, id);
+    public static void writeTo(int id, JsonAdapter adapter, JsonWriter writer, String s) throws java.io.IOException {
+        adapter.toJson(writer, id);
         writer.value(s);
     }
 }

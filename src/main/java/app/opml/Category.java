@@ -2,7 +2,7 @@ package app.opml;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Category {
 

@@ -1,8 +1,7 @@
 package app.opml;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import hashing.HashCombiner;
 
 public final class Feed {
 
@@ -43,7 +42,7 @@ public final class Feed {
     @Override
     public int hashCode() {
         int result = name.hashCode() * 31;
-        result = HashCombiner.combine(feedUrl, result, 31);
+        result = (feedUrl.hashCode() + result) * 31;
         result = (result + (subscribed ? 1 : 0)) * 31;
         result = (result + (int) (categoryId ^ (categoryId >>> 32))) * 31;
         result = result + (int) (feedId ^ (feedId >>> 32));

@@ -1,12 +1,12 @@
 package app.rx;
 
-import reactive.Flow;
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Emits the current value to each observer right after subscribing it.
  */
-public abstract class SourceObservable<T> extends Flow<T> {
+public abstract class SourceObservable<T> extends Observable<T> {
   public abstract void subscribeSource(Observer<? super T> observer);
 
   public abstract T getValue();
@@ -18,7 +18,7 @@ public abstract class SourceObservable<T> extends Flow<T> {
   }
 
   // Subscribes observers without emitting the current value first.
-  public final class DelegatingObservable extends Flow<T> {
+  public final class DelegatingObservable extends Observable<T> {
 
     @Override
     public void subscribeActual(Observer<? super T> observer) {

@@ -8,8 +8,8 @@ import java.io.InputStream;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import runtime.Intrinsics;
-import text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 public final class AssetFileReader implements AssetReader {
   public AssetFileReader(final Context context) {

@@ -6,7 +6,7 @@ public final class ResultEvent extends DefaultBase {
     public final OpmlImportData payload;
 
     public ResultEvent(OpmlImportData payload) {
-        super(null);
+        super();
         this.payload = payload;
     }
 }

@@ -2,10 +2,12 @@ package ui.search;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.util.f_2;
-import ve.p_2;
+import com.jakewharton.rxbinding4.InitialValueObservable;
+import com.jakewharton.rxbinding4.internal.Preconditions;
+import io.reactivex.rxjava3.android.MainThreadDisposable;
+import io.reactivex.rxjava3.core.Observer;
 
-public final class SearchViewQueryTextObservable extends m9.a_2<CharSequence> {
+public final class SearchViewQueryTextObservable extends InitialValueObservable<CharSequence> {
 
     public final SearchView searchView;
 
@@ -14,26 +16,26 @@ public final class SearchViewQueryTextObservable extends m9.a_2<CharSequence> {
     }
 
     @Override
-    public CharSequence D() {
+    public CharSequence getInitialValue() {
         return searchView.getQuery();
     }
 
     @Override
-    public void E(p_2<? super CharSequence> observer) {
-        if (!f_2.f(observer)) {
+    public void subscribeListener(Observer<? super CharSequence> observer) {
+        if (!Preconditions.checkMainThread(observer)) {
             return;
         }
         Listener listener = new Listener(searchView, observer);
-        observer.c(listener);
+        observer.onSubscribe(listener);
         searchView.setOnQueryTextListener(listener);
     }
 
-    public static final class Listener extends we.a_2 implements SearchView.OnQueryTextListener {
+    public static final class Listener extends MainThreadDisposable implements SearchView.OnQueryTextListener {
 
         public final SearchView searchView;
-        public final p_2<? super CharSequence> observer;
+        public final Observer<? super CharSequence> observer;
 
-        public Listener(SearchView searchView, p_2<? super CharSequence> observer) {
+        public Listener(SearchView searchView, Observer<? super CharSequence> observer) {
             super();
             this.searchView = searchView;
             this.observer = observer;
@@ -41,8 +43,8 @@ public final class SearchViewQueryTextObservable extends m9.a_2<CharSequence> {
 
         @Override
         public boolean onQueryTextChange(String s) {
-            if (!c()) {
-                observer.f(s);
+            if (!isDisposed()) {
+                observer.onNext(s);
                 return true;
             }
             return false;
@@ -54,7 +56,7 @@ public final class SearchViewQueryTextObservable extends m9.a_2<CharSequence> {
         }
 
         @Override
-        public void d() {
+        public void onDispose() {
             searchView.setOnQueryTextListener(null);
         }
     }

@@ -3,7 +3,7 @@ package app.feed.holder;
 import java.util.Objects;
 import java.util.Set;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedItemViewPrefs {
     public final String itemType;
@@ -111,7 +111,7 @@ public final class FeedItemViewPrefs {
             return false;
         }
 
-        if (!Intrinsics.areEqual(this.fontSize,that.fontSize)) {
+        if (!Intrinsics.areEqual((Double) this.fontSize, (Double) that.fontSize)) {
             return false;
         }
 

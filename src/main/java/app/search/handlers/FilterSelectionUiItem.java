@@ -1,7 +1,6 @@
 package app.search.handlers;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.HashCombiner;
 
 import java.util.Objects;
 
@@ -81,9 +80,7 @@ public final class FilterSelectionUiItem {
 
     @Override
     public int hashCode() {
-        return HashCombiner.combine(this.displayString,
-                HashCombiner.combine(this.name, this.group.hashCode() * 31, 31),
-                31) + (this.isSelected ? 1 : 0);
+        return (this.displayString.hashCode() + (this.name.hashCode() + this.group.hashCode() * 31) * 31) * 31 + (this.isSelected ? 1 : 0);
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.widget.configuration;
 
 import java.util.Objects;
 
-import hashing.HashCombiner;
 
 /**
  * A feed that can be shown in the widget configuration.
@@ -52,8 +51,8 @@ public final class WidgetFeed {
   @Override
   public int hashCode() {
     long id = this.id;
-    int urlHash = HashCombiner.combine(url, (int) (id ^ id >>> 32) * 31, 31);
-    int nameHash = HashCombiner.combine(name, urlHash, 31);
+    int urlHash = (url.hashCode() + (int) (id ^ id >>> 32) * 31) * 31;
+    int nameHash = (name.hashCode() + urlHash) * 31;
     String iconUrl = this.iconUrl;
     int result = (nameHash + (iconUrl == null ? 0 : iconUrl.hashCode())) * 31;
     String description = this.description;
@@ -62,7 +61,7 @@ public final class WidgetFeed {
 
   @Override
   public String toString() {
-    return android.support.v4.media.StringBuilders.create("WidgetFeed(id=").append(id).append(", url=").append(url)
+    return new StringBuilder("WidgetFeed(id=").append(id).append(", url=").append(url)
         .append(", name=").append(name).append(", iconUrl=").append((Object) iconUrl)
         .append(", description=").append((Object) description).append(')').toString();
   }

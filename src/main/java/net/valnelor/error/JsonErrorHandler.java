@@ -2,6 +2,6 @@ package net.valnelor.error;
 
 import com.google.api.client.googleapis.json.GoogleJsonErrorContainer;
 
-import t8.a_2;
+import com.google.api.client.googleapis.batch.BatchCallback;
 
-public abstract class JsonErrorHandler<T> implements a_2<T, GoogleJsonErrorContainer> {}
+public abstract class JsonErrorHandler<T> implements BatchCallback<T, GoogleJsonErrorContainer> {}

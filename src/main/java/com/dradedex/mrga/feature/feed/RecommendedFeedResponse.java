@@ -1,8 +1,7 @@
 package com.dradedex.mrga.feature.feed;
 
-import android.support.v4.media.StringBuilders;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonClass;
 
@@ -26,7 +25,7 @@ public final class RecommendedFeedResponse {
             return false;
         }
         RecommendedFeedResponse response = (RecommendedFeedResponse) o;
-        if (!Checks.areEqual(feeds, response.feeds)) {
+        if (!Intrinsics.areEqual(feeds, response.feeds)) {
             return false;
         }
         return true;
@@ -39,7 +38,7 @@ public final class RecommendedFeedResponse {
 
     @Override
     public String toString() {
-        return AppendUtil.appendAndClose(StringBuilders.of("RecommendedFeedResponse(feeds="), feeds, ')');
+        return new StringBuilder("RecommendedFeedResponse(feeds=").append(feeds).append(')').toString();
     }
 
 }

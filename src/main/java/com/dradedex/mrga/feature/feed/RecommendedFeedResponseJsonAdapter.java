@@ -1,8 +1,8 @@
 package com.dradedex.mrga.feature.feed;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.Annotations;
+import com.squareup.moshi.internal.Util;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -10,23 +10,23 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Objects;
 
-import json.MoshiUtil;
+import com.squareup.moshi.internal.Util;
 
-import writers.JsonOutput;
+import com.squareup.moshi.JsonWriter;
 
 public final class RecommendedFeedResponseJsonAdapter extends JsonAdapter<RecommendedFeedResponse> {
     public final JsonReader.Options options;
     public final JsonAdapter<String> stringAdapter;
 
     public RecommendedFeedResponseJsonAdapter(Moshi moshi) {
-        Checks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("feeds");
-        this.stringAdapter = moshi.adapter(String.class, Annotations.NONE, "feeds");
+        this.stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "feeds");
     }
 
     @Override
-    public RecommendedFeedResponse fromJson(JsonReader jsonReader) {
-        Checks.checkNotNullParameter(jsonReader, "reader");
+    public RecommendedFeedResponse fromJson(JsonReader jsonReader) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         String feeds = null;
         while (jsonReader.hasNext()) {
@@ -39,7 +39,7 @@ public final class RecommendedFeedResponseJsonAdapter extends JsonAdapter<Recomm
                 case 0: {
                     feeds = this.stringAdapter.fromJson(jsonReader);
                     if (feeds == null) {
-                        throw MoshiUtil.unexpectedNull("feeds", "feeds", jsonReader);
+                        throw Util.unexpectedNull("feeds", "feeds", jsonReader);
                     }
                     continue;
                 }
@@ -47,14 +47,14 @@ public final class RecommendedFeedResponseJsonAdapter extends JsonAdapter<Recomm
         }
         jsonReader.endObject();
         if (feeds == null) {
-            throw MoshiUtil.missingProperty("feeds", "feeds", jsonReader);
+            throw Util.missingProperty("feeds", "feeds", jsonReader);
         }
         return new RecommendedFeedResponse(feeds);
     }
 
     @Override
-    public void toJson(JsonOutput jsonWriter, RecommendedFeedResponse recommendedFeedResponse) {
-        Checks.checkNotNullParameter(jsonWriter, "writer");
+    public void toJson(JsonWriter jsonWriter, RecommendedFeedResponse recommendedFeedResponse) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Objects.requireNonNull(recommendedFeedResponse, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         jsonWriter.beginObject();
         jsonWriter.name("feeds");
@@ -69,7 +69,7 @@ public final class RecommendedFeedResponseJsonAdapter extends JsonAdapter<Recomm
         sb.append("RecommendedFeedResponse");
         sb.append(')');
         final String string = sb.toString();
-        Checks.checkNotNullExpressionValue(string, "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "StringBuilder(capacity).\u2026builderAction).toString()");
         return string;
     }
 }

@@ -1,14 +1,11 @@
 package com.dradedex.mrga.feature.feed;
 
-import android.support.v4.media.StringBuilders;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonClass;
 
-import format.BooleanAppender;
 
-import hashing.HashCombiner;
 
 @JsonClass(generateAdapter = true)
 public final class RecommendedFeedVersionResponse {
@@ -32,10 +29,10 @@ public final class RecommendedFeedVersionResponse {
             return false;
         }
         RecommendedFeedVersionResponse response = (RecommendedFeedVersionResponse) o;
-        if (!Checks.areEqual(version, response.version)) {
+        if (!Intrinsics.areEqual(version, response.version)) {
             return false;
         }
-        if (!Checks.areEqual(eventsVersion, response.eventsVersion)) {
+        if (!Intrinsics.areEqual(eventsVersion, response.eventsVersion)) {
             return false;
         }
         return lifetimeEnabled == response.lifetimeEnabled;
@@ -44,15 +41,15 @@ public final class RecommendedFeedVersionResponse {
     @Override
     public int hashCode() {
         int start = this.version.hashCode() * 31;
-        int withEventsVersion = HashCombiner.combine(eventsVersion, start, 31);
+        int withEventsVersion = (eventsVersion.hashCode() + start) * 31;
         int flag = this.lifetimeEnabled ? 1 : 0;
         return withEventsVersion + (flag != 0 ? 1 : flag);
     }
 
     @Override
     public String toString() {
-        return BooleanAppender.appendAndClose(StringBuilders.of("RecommendedFeedVersionResponse(version=").append(version)
-                .append(", eventsVersion=").append(eventsVersion).append(", lifetimeEnabled="), lifetimeEnabled, ')');
+        return new StringBuilder("RecommendedFeedVersionResponse(version=").append(version)
+                .append(", eventsVersion=").append(eventsVersion).append(", lifetimeEnabled=").append(lifetimeEnabled).append(')').toString();
     }
 
 }

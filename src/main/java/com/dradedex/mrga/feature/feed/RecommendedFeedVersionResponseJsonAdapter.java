@@ -1,8 +1,8 @@
 package com.dradedex.mrga.feature.feed;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.Annotations;
+import com.squareup.moshi.internal.Util;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -10,9 +10,9 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Objects;
 
-import json.MoshiUtil;
+import com.squareup.moshi.internal.Util;
 
-import writers.JsonOutput;
+import com.squareup.moshi.JsonWriter;
 
 public final class RecommendedFeedVersionResponseJsonAdapter extends JsonAdapter<RecommendedFeedVersionResponse> {
     public final JsonReader.Options options;
@@ -20,16 +20,16 @@ public final class RecommendedFeedVersionResponseJsonAdapter extends JsonAdapter
     public final JsonAdapter<Boolean> booleanAdapter;
 
     public RecommendedFeedVersionResponseJsonAdapter(Moshi moshi) {
-        Checks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("version", "eventsVersion", "lifetimeEnabled");
-        final Annotations noAnnotations = Annotations.NONE;
+        final java.util.Set<java.lang.annotation.Annotation> noAnnotations = Util.NO_ANNOTATIONS;
         this.stringAdapter = moshi.adapter(String.class, noAnnotations, "version");
         this.booleanAdapter = moshi.adapter(Boolean.TYPE, noAnnotations, "lifetimeEnabled");
     }
 
     @Override
-    public RecommendedFeedVersionResponse fromJson(JsonReader jsonReader) {
-        Checks.checkNotNullParameter(jsonReader, "reader");
+    public RecommendedFeedVersionResponse fromJson(JsonReader jsonReader) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         String version = null;
         String eventsVersion = null;
@@ -45,21 +45,21 @@ public final class RecommendedFeedVersionResponseJsonAdapter extends JsonAdapter
                     case 0: {
                         version = this.stringAdapter.fromJson(jsonReader);
                         if (version == null) {
-                            throw MoshiUtil.unexpectedNull("version", "version", jsonReader);
+                            throw Util.unexpectedNull("version", "version", jsonReader);
                         }
                         continue;
                     }
                     case 1: {
                         eventsVersion = this.stringAdapter.fromJson(jsonReader);
                         if (eventsVersion == null) {
-                            throw MoshiUtil.unexpectedNull("eventsVersion", "eventsVersion", jsonReader);
+                            throw Util.unexpectedNull("eventsVersion", "eventsVersion", jsonReader);
                         }
                         continue;
                     }
                     case 2: {
                         lifetimeEnabled = this.booleanAdapter.fromJson(jsonReader);
                         if (lifetimeEnabled == null) {
-                            throw MoshiUtil.unexpectedNull("lifetimeEnabled", "lifetimeEnabled", jsonReader);
+                            throw Util.unexpectedNull("lifetimeEnabled", "lifetimeEnabled", jsonReader);
                         }
                         continue;
                     }
@@ -68,20 +68,20 @@ public final class RecommendedFeedVersionResponseJsonAdapter extends JsonAdapter
         }
         jsonReader.endObject();
         if (version == null) {
-            throw MoshiUtil.missingProperty("version", "version", jsonReader);
+            throw Util.missingProperty("version", "version", jsonReader);
         }
         if (eventsVersion == null) {
-            throw MoshiUtil.missingProperty("eventsVersion", "eventsVersion", jsonReader);
+            throw Util.missingProperty("eventsVersion", "eventsVersion", jsonReader);
         }
         if (lifetimeEnabled != null) {
             return new RecommendedFeedVersionResponse(version, eventsVersion, lifetimeEnabled);
         }
-        throw MoshiUtil.missingProperty("lifetimeEnabled", "lifetimeEnabled", jsonReader);
+        throw Util.missingProperty("lifetimeEnabled", "lifetimeEnabled", jsonReader);
     }
 
     @Override
-    public void toJson(JsonOutput jsonWriter, RecommendedFeedVersionResponse recommendedFeedVersionResponse) {
-        Checks.checkNotNullParameter(jsonWriter, "writer");
+    public void toJson(JsonWriter jsonWriter, RecommendedFeedVersionResponse recommendedFeedVersionResponse) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Objects.requireNonNull(recommendedFeedVersionResponse, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         jsonWriter.beginObject();
         jsonWriter.name("version");
@@ -100,7 +100,7 @@ public final class RecommendedFeedVersionResponseJsonAdapter extends JsonAdapter
         sb.append("RecommendedFeedVersionResponse");
         sb.append(')');
         final String string = sb.toString();
-        Checks.checkNotNullExpressionValue(string, "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "StringBuilder(capacity).\u2026builderAction).toString()");
         return string;
     }
 }

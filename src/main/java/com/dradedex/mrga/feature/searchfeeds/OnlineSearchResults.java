@@ -1,14 +1,12 @@
 package com.dradedex.mrga.feature.searchfeeds;
 
-import android.support.v4.media.c_2;
 
 import com.squareup.moshi.JsonClass;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import helpers.ToStringHelper;
 
 @JsonClass(generateAdapter = true)
 public final class OnlineSearchResults {
@@ -30,7 +28,7 @@ public final class OnlineSearchResults {
   }
 
   @Override public String toString() {
-    return ToStringHelper.finish(c_2.a("OnlineSearchResults(results="), results, ')');
+    return new StringBuilder("OnlineSearchResults(results=").append(results).append(')').toString();
   }
 
 }

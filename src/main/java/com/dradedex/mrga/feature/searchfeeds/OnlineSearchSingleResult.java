@@ -1,16 +1,15 @@
 package com.dradedex.mrga.feature.searchfeeds;
 
-import android.support.v4.media.c_2;
 
 import com.squareup.moshi.JsonClass;
 
 import app.dispatch.ConcatHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
-import http.HttpUrl;
+import okhttp3.HttpUrl;
 
 @JsonClass(generateAdapter = true)
 public final class OnlineSearchSingleResult {
@@ -39,7 +38,7 @@ public final class OnlineSearchSingleResult {
       HttpUrl url = null;
       try {
         HttpUrl.Builder builder = new HttpUrl.Builder();
-        builder.parse(null, website);
+        builder = HttpUrl.get(website).newBuilder();
         url = builder.build();
       } catch (IllegalArgumentException ignored) {
         // an invalid website leaves the host empty
@@ -54,7 +53,7 @@ public final class OnlineSearchSingleResult {
     int start = range.getFirst();
     int end = range.getEndInclusive().intValue() + 1;
     if (end < start) {
-      throw new IndexOutOfBoundsException(ConcatHelper.concat("End index (", end, ") is less than start index (", start, ")."));
+      throw new IndexOutOfBoundsException(ConcatHelper.concatValues("End index (", end, ") is less than start index (", start, ")."));
     }
     CharSequence stripped;
     if (end == start) {
@@ -88,7 +87,7 @@ public final class OnlineSearchSingleResult {
   }
 
   @Override public String toString() {
-    return c_2.a("OnlineSearchSingleResult(title=").append((Object) title).append(", feedId=").append(feedId)
+    return new StringBuilder("OnlineSearchSingleResult(title=").append((Object) title).append(", feedId=").append(feedId)
       .append(", website=").append((Object) website).append(", iconUrl=").append((Object) iconUrl)
       .append(", description=").append((Object) description).append(')').toString();
   }

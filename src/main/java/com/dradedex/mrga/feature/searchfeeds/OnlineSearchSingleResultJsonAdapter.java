@@ -6,13 +6,13 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import json.JsonWriter;
+import com.squareup.moshi.JsonWriter;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnlineSearchSingleResultJsonAdapter extends JsonAdapter {
 

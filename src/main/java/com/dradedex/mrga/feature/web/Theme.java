@@ -2,9 +2,8 @@ package com.dradedex.mrga.feature.web;
 
 import com.squareup.moshi.JsonClass;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zh.HexDigits;
 
 @JsonClass(generateAdapter = true)
 public final class Theme {
@@ -53,7 +52,7 @@ public final class Theme {
         Intrinsics.checkNotNullParameter(color, "color");
 
         // alpha is a percentage; it becomes the "AA" part of "#AARRGGBB" built from a "#RRGGBB" color
-        byte[] hexDigits = HexDigits.DIGITS;
+        byte[] hexDigits = "0123456789abcdef".getBytes();
         String alphaHex = Integer.toHexString(alpha * 255 / 100);
         if (alphaHex.length() == 1) {
             alphaHex = "0" + alphaHex;

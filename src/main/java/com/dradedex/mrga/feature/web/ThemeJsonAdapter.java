@@ -4,13 +4,13 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.Moshi;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import td.JsonWriter;
+import com.squareup.moshi.JsonWriter;
 
-import vd.MoshiUtil;
+import com.squareup.moshi.internal.Util;
 
-import xf.Annotations;
+import com.squareup.moshi.internal.Util;
 
 public final class ThemeJsonAdapter extends JsonAdapter<Theme> {
   public final JsonReader.Options options =
@@ -26,16 +26,16 @@ public final class ThemeJsonAdapter extends JsonAdapter<Theme> {
     Intrinsics.checkNotNullParameter(moshi, "moshi");
 
     Class<Integer> t = Integer.TYPE;
-    Annotations emptySet = Annotations.NO_ANNOTATIONS;
+    java.util.Set<java.lang.annotation.Annotation> emptySet = Util.NO_ANNOTATIONS;
     this.idAdapter = moshi.adapter(t, emptySet, "id");
 
     Class<String> t2 = String.class;
-    Annotations emptySet2 = Annotations.NO_ANNOTATIONS;
+    java.util.Set<java.lang.annotation.Annotation> emptySet2 = Util.NO_ANNOTATIONS;
     this.stringAdapter = moshi.adapter(t2, emptySet2, "primaryColor");
   }
 
   @Override
-  public Theme fromJson(JsonReader reader) {
+  public Theme fromJson(JsonReader reader) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
 
@@ -60,67 +60,67 @@ public final class ThemeJsonAdapter extends JsonAdapter<Theme> {
         case 0:
           id = idAdapter.fromJson(reader);
           if (id == null) {
-            throw MoshiUtil.unexpectedNull("id", "id", reader);
+            throw Util.unexpectedNull("id", "id", reader);
           }
           break;
         case 1:
           primaryColor = stringAdapter.fromJson(reader);
           if (primaryColor == null) {
-            throw MoshiUtil.unexpectedNull("primaryColor", "primaryColor", reader);
+            throw Util.unexpectedNull("primaryColor", "primaryColor", reader);
           }
           break;
         case 2:
           primaryColorVariant = stringAdapter.fromJson(reader);
           if (primaryColorVariant == null) {
-            throw MoshiUtil.unexpectedNull("primaryColorVariant", "primaryColorVariant", reader);
+            throw Util.unexpectedNull("primaryColorVariant", "primaryColorVariant", reader);
           }
           break;
         case 3:
           backgroundColor = stringAdapter.fromJson(reader);
           if (backgroundColor == null) {
-            throw MoshiUtil.unexpectedNull("backgroundColor", "backgroundColor", reader);
+            throw Util.unexpectedNull("backgroundColor", "backgroundColor", reader);
           }
           break;
         case 4:
           secondaryColor = stringAdapter.fromJson(reader);
           if (secondaryColor == null) {
-            throw MoshiUtil.unexpectedNull("secondaryColor", "secondaryColor", reader);
+            throw Util.unexpectedNull("secondaryColor", "secondaryColor", reader);
           }
           break;
         case 5:
           lightTextColor = stringAdapter.fromJson(reader);
           if (lightTextColor == null) {
-            throw MoshiUtil.unexpectedNull("lightTextColor", "lightTextColor", reader);
+            throw Util.unexpectedNull("lightTextColor", "lightTextColor", reader);
           }
           break;
         case 6:
           textColor = stringAdapter.fromJson(reader);
           if (textColor == null) {
-            throw MoshiUtil.unexpectedNull("textColor", "textColor", reader);
+            throw Util.unexpectedNull("textColor", "textColor", reader);
           }
           break;
         case 7:
           readerVariantColor = stringAdapter.fromJson(reader);
           if (readerVariantColor == null) {
-            throw MoshiUtil.unexpectedNull("readerVariantColor", "readerVariantColor", reader);
+            throw Util.unexpectedNull("readerVariantColor", "readerVariantColor", reader);
           }
           break;
         case 8:
           readerBackgroundColor = stringAdapter.fromJson(reader);
           if (readerBackgroundColor == null) {
-            throw MoshiUtil.unexpectedNull("readerBackgroundColor", "readerBackgroundColor", reader);
+            throw Util.unexpectedNull("readerBackgroundColor", "readerBackgroundColor", reader);
           }
           break;
         case 9:
           readerLightTextColor = stringAdapter.fromJson(reader);
           if (readerLightTextColor == null) {
-            throw MoshiUtil.unexpectedNull("readerLightTextColor", "readerLightTextColor", reader);
+            throw Util.unexpectedNull("readerLightTextColor", "readerLightTextColor", reader);
           }
           break;
         case 10:
           readerTextColor = stringAdapter.fromJson(reader);
           if (readerTextColor == null) {
-            throw MoshiUtil.unexpectedNull("readerTextColor", "readerTextColor", reader);
+            throw Util.unexpectedNull("readerTextColor", "readerTextColor", reader);
           }
       }
     }
@@ -128,27 +128,27 @@ public final class ThemeJsonAdapter extends JsonAdapter<Theme> {
     reader.endObject();
 
     if (id == null) {
-      throw MoshiUtil.missingProperty("id", "id", reader);
+      throw Util.missingProperty("id", "id", reader);
     } else if (primaryColor == null) {
-      throw MoshiUtil.missingProperty("primaryColor", "primaryColor", reader);
+      throw Util.missingProperty("primaryColor", "primaryColor", reader);
     } else if (primaryColorVariant == null) {
-      throw MoshiUtil.missingProperty("primaryColorVariant", "primaryColorVariant", reader);
+      throw Util.missingProperty("primaryColorVariant", "primaryColorVariant", reader);
     } else if (backgroundColor == null) {
-      throw MoshiUtil.missingProperty("backgroundColor", "backgroundColor", reader);
+      throw Util.missingProperty("backgroundColor", "backgroundColor", reader);
     } else if (secondaryColor == null) {
-      throw MoshiUtil.missingProperty("secondaryColor", "secondaryColor", reader);
+      throw Util.missingProperty("secondaryColor", "secondaryColor", reader);
     } else if (lightTextColor == null) {
-      throw MoshiUtil.missingProperty("lightTextColor", "lightTextColor", reader);
+      throw Util.missingProperty("lightTextColor", "lightTextColor", reader);
     } else if (textColor == null) {
-      throw MoshiUtil.missingProperty("textColor", "textColor", reader);
+      throw Util.missingProperty("textColor", "textColor", reader);
     } else if (readerVariantColor == null) {
-      throw MoshiUtil.missingProperty("readerVariantColor", "readerVariantColor", reader);
+      throw Util.missingProperty("readerVariantColor", "readerVariantColor", reader);
     } else if (readerBackgroundColor == null) {
-      throw MoshiUtil.missingProperty("readerBackgroundColor", "readerBackgroundColor", reader);
+      throw Util.missingProperty("readerBackgroundColor", "readerBackgroundColor", reader);
     } else if (readerLightTextColor == null) {
-      throw MoshiUtil.missingProperty("readerLightTextColor", "readerLightTextColor", reader);
+      throw Util.missingProperty("readerLightTextColor", "readerLightTextColor", reader);
     } else if (readerTextColor == null) {
-      throw MoshiUtil.missingProperty("readerTextColor", "readerTextColor", reader);
+      throw Util.missingProperty("readerTextColor", "readerTextColor", reader);
     } else {
       return new Theme(id, primaryColor, primaryColorVariant, backgroundColor,
           secondaryColor, lightTextColor, textColor, readerVariantColor, readerBackgroundColor,
@@ -157,7 +157,7 @@ public final class ThemeJsonAdapter extends JsonAdapter<Theme> {
   }
 
   @Override
-  public void toJson(JsonWriter writer, Theme value_) {
+  public void toJson(JsonWriter writer, Theme value_) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     if (value_ == null) {
       throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,14 +1,13 @@
 package com.dradedex.mrga.feature.assistant.events;
 
-import android.support.v4.media.StringBuilderFactory;
 
 import app.network.AppendUtil;
 
 import com.squareup.moshi.JsonClass;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.Json;
+import com.squareup.moshi.Json;
 
 @JsonClass(
         generateAdapter = true
@@ -52,7 +51,7 @@ public final class ResponseEvents {
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilderFactory.create("ResponseEvents(events=");
+        StringBuilder sb = new StringBuilder("ResponseEvents(events=");
         sb.append(this.events);
         sb.append(", eventSources=");
         return AppendUtil.appendAll(sb, this.eventSources, ')');

@@ -4,13 +4,13 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.Moshi;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonWriter;
+import com.squareup.moshi.JsonWriter;
 
-import moshiutil.MoshiUtil;
+import com.squareup.moshi.internal.Util;
 
-import collections.Annotations;
+import com.squareup.moshi.internal.Util;
 
 public final class ResponseEventsJsonAdapter extends JsonAdapter<ResponseEvents> {
     public final JsonReader.Options options;
@@ -21,7 +21,7 @@ public final class ResponseEventsJsonAdapter extends JsonAdapter<ResponseEvents>
     public ResponseEventsJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("events", "event_sources");
-        Annotations empty = Annotations.EMPTY;
+        java.util.Set<java.lang.annotation.Annotation> empty = Util.NO_ANNOTATIONS;
         this.stringAdapter = moshi.adapter(String.class, empty, "events");
     }
 
@@ -35,7 +35,7 @@ public final class ResponseEventsJsonAdapter extends JsonAdapter<ResponseEvents>
     }
 
     @Override
-    public ResponseEvents fromJson(JsonReader jsonReader) {
+    public ResponseEvents fromJson(JsonReader jsonReader) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         String str = null;
@@ -48,14 +48,14 @@ public final class ResponseEventsJsonAdapter extends JsonAdapter<ResponseEvents>
                     if (fromJson != null) {
                         str = fromJson;
                     } else {
-                        throw MoshiUtil.unexpectedNull("events", "events", jsonReader);
+                        throw Util.unexpectedNull("events", "events", jsonReader);
                     }
                 } else if (selectName == 1) {
                     String fromJson2 = this.stringAdapter.fromJson(jsonReader);
                     if (fromJson2 != null) {
                         str2 = fromJson2;
                     } else {
-                        throw MoshiUtil.unexpectedNull("eventSources", "event_sources", jsonReader);
+                        throw Util.unexpectedNull("eventSources", "event_sources", jsonReader);
                     }
                 }
             } else {
@@ -65,17 +65,17 @@ public final class ResponseEventsJsonAdapter extends JsonAdapter<ResponseEvents>
         }
         jsonReader.endObject();
         if (str == null) {
-            throw MoshiUtil.missingProperty("events", "events", jsonReader);
+            throw Util.missingProperty("events", "events", jsonReader);
         } else if (str2 != null) {
             ResponseEvents responseEvents = new ResponseEvents(str, str2);
             return responseEvents;
         } else {
-            throw MoshiUtil.missingProperty("eventSources", "event_sources", jsonReader);
+            throw Util.missingProperty("eventSources", "event_sources", jsonReader);
         }
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, ResponseEvents responseEvents) {
+    public void toJson(JsonWriter jsonWriter, ResponseEvents responseEvents) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (responseEvents != null) {
             jsonWriter.beginObject();

@@ -10,12 +10,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonWriter;
-import json.Types;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Types;
 
-import jsonutil.MoshiUtil;
-import intrinsics.Intrinsics;
-import collections.EmptySet;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptySet;
 
 public final class ArticleFeedViewJsonAdapter extends JsonAdapter<ArticleFeedView> {
 
@@ -57,7 +57,7 @@ public final class ArticleFeedViewJsonAdapter extends JsonAdapter<ArticleFeedVie
   }
 
   @Override
-  public ArticleFeedView fromJson(JsonReader reader) {
+  public ArticleFeedView fromJson(JsonReader reader) throws java.io.IOException {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
@@ -97,13 +97,13 @@ public final class ArticleFeedViewJsonAdapter extends JsonAdapter<ArticleFeedVie
           case 0:
             link = this.nonNullStringAdapter.fromJson(reader);
             if (link == null) {
-              throw MoshiUtil.unexpectedNull("link", "link", reader);
+              throw Util.unexpectedNull("link", "link", reader);
             }
             break;
           case 1:
             title = this.nonNullStringAdapter.fromJson(reader);
             if (title == null) {
-              throw MoshiUtil.unexpectedNull("title", "title", reader);
+              throw Util.unexpectedNull("title", "title", reader);
             }
             break;
           case 2:
@@ -121,7 +121,7 @@ public final class ArticleFeedViewJsonAdapter extends JsonAdapter<ArticleFeedVie
           case 6:
             feedId = this.longAdapter.fromJson(reader);
             if (feedId == null) {
-              throw MoshiUtil.unexpectedNull("feedId", "feedId", reader);
+              throw Util.unexpectedNull("feedId", "feedId", reader);
             }
             break;
           case 7:
@@ -136,31 +136,31 @@ public final class ArticleFeedViewJsonAdapter extends JsonAdapter<ArticleFeedVie
           case 10:
             read = this.booleanAdapter.fromJson(reader);
             if (read == null) {
-              throw MoshiUtil.unexpectedNull("read", "read", reader);
+              throw Util.unexpectedNull("read", "read", reader);
             }
             break;
           case 11:
             favorite = this.booleanAdapter.fromJson(reader);
             if (favorite == null) {
-              throw MoshiUtil.unexpectedNull("favorite", "favorite", reader);
+              throw Util.unexpectedNull("favorite", "favorite", reader);
             }
             break;
           case 12:
             isSaved = this.booleanAdapter.fromJson(reader);
             if (isSaved == null) {
-              throw MoshiUtil.unexpectedNull("isSaved", "isSaved", reader);
+              throw Util.unexpectedNull("isSaved", "isSaved", reader);
             }
             break;
           case 13:
             feedName = this.nonNullStringAdapter.fromJson(reader);
             if (feedName == null) {
-              throw MoshiUtil.unexpectedNull("feedName", "feedName", reader);
+              throw Util.unexpectedNull("feedName", "feedName", reader);
             }
             break;
           case 14:
             domain = this.nonNullStringAdapter.fromJson(reader);
             if (domain == null) {
-              throw MoshiUtil.unexpectedNull("domain", "domain", reader);
+              throw Util.unexpectedNull("domain", "domain", reader);
             }
             break;
           case 15:
@@ -179,19 +179,19 @@ public final class ArticleFeedViewJsonAdapter extends JsonAdapter<ArticleFeedVie
           case 19:
             hasLink = this.booleanAdapter.fromJson(reader);
             if (hasLink == null) {
-              throw MoshiUtil.unexpectedNull("hasLink", "hasLink", reader);
+              throw Util.unexpectedNull("hasLink", "hasLink", reader);
             }
             break;
           case 20:
             lastSyncTime = this.intAdapter.fromJson(reader);
             if (lastSyncTime == null) {
-              throw MoshiUtil.unexpectedNull("lastSyncTime", "lastSyncTime", reader);
+              throw Util.unexpectedNull("lastSyncTime", "lastSyncTime", reader);
             }
             break;
           case 21:
             sortOrder = this.intAdapter.fromJson(reader);
             if (sortOrder == null) {
-              throw MoshiUtil.unexpectedNull("sortOrder", "sortOrder", reader);
+              throw Util.unexpectedNull("sortOrder", "sortOrder", reader);
             }
             break;
           case 22:
@@ -200,13 +200,13 @@ public final class ArticleFeedViewJsonAdapter extends JsonAdapter<ArticleFeedVie
           case 23:
             playedMediaPosition = this.intAdapter.fromJson(reader);
             if (playedMediaPosition == null) {
-              throw MoshiUtil.unexpectedNull("playedMediaPosition", "playedMediaPosition", reader);
+              throw Util.unexpectedNull("playedMediaPosition", "playedMediaPosition", reader);
             }
             break;
           case 24:
             totalDuration = this.intAdapter.fromJson(reader);
             if (totalDuration == null) {
-              throw MoshiUtil.unexpectedNull("totalDuration", "totalDuration", reader);
+              throw Util.unexpectedNull("totalDuration", "totalDuration", reader);
             }
             break;
           default:
@@ -217,49 +217,49 @@ public final class ArticleFeedViewJsonAdapter extends JsonAdapter<ArticleFeedVie
       // All defaulted parameters were supplied, so the primary constructor can be used
       if (mask == ((int) 4294901759L)) {
         if (link == null) {
-          throw MoshiUtil.missingProperty("link", "link", reader);
+          throw Util.missingProperty("link", "link", reader);
         } else if (title == null) {
-          throw MoshiUtil.missingProperty("title", "title", reader);
+          throw Util.missingProperty("title", "title", reader);
         } else if (feedId == null) {
-          throw MoshiUtil.missingProperty("feedId", "feedId", reader);
+          throw Util.missingProperty("feedId", "feedId", reader);
         } else {
           long feedIdValue = feedId.longValue();
           if (read == null) {
-            throw MoshiUtil.missingProperty("read", "read", reader);
+            throw Util.missingProperty("read", "read", reader);
           }
           boolean readValue = read.booleanValue();
           if (favorite == null) {
-            throw MoshiUtil.missingProperty("favorite", "favorite", reader);
+            throw Util.missingProperty("favorite", "favorite", reader);
           }
           boolean favoriteValue = favorite.booleanValue();
           if (isSaved == null) {
-            throw MoshiUtil.missingProperty("isSaved", "isSaved", reader);
+            throw Util.missingProperty("isSaved", "isSaved", reader);
           }
           boolean isSavedValue = isSaved.booleanValue();
           if (feedName == null) {
-            throw MoshiUtil.missingProperty("feedName", "feedName", reader);
+            throw Util.missingProperty("feedName", "feedName", reader);
           } else if (domain == null) {
-            throw MoshiUtil.missingProperty("domain", "domain", reader);
+            throw Util.missingProperty("domain", "domain", reader);
           } else if (hasLink == null) {
-            throw MoshiUtil.missingProperty("hasLink", "hasLink", reader);
+            throw Util.missingProperty("hasLink", "hasLink", reader);
           } else {
             boolean hasLinkValue = hasLink.booleanValue();
             if (lastSyncTime == null) {
-              throw MoshiUtil.missingProperty("lastSyncTime", "lastSyncTime", reader);
+              throw Util.missingProperty("lastSyncTime", "lastSyncTime", reader);
             }
             int lastSyncTimeValue = lastSyncTime.intValue();
             if (sortOrder == null) {
-              throw MoshiUtil.missingProperty("sortOrder", "sortOrder", reader);
+              throw Util.missingProperty("sortOrder", "sortOrder", reader);
             }
             int sortOrderValue = sortOrder.intValue();
             if (playedMediaPosition == null) {
-              throw MoshiUtil.missingProperty("playedMediaPosition", "playedMediaPosition", reader);
+              throw Util.missingProperty("playedMediaPosition", "playedMediaPosition", reader);
             }
             int playedMediaPositionValue = playedMediaPosition.intValue();
             if (totalDuration != null) {
               return new ArticleFeedView(link, title, description, content, image, coverImage, feedIdValue, author, authorLink, publishDate, readValue, favoriteValue, isSavedValue, feedName, domain, iconUrl, categories, commentsCount, commentsUrl, hasLinkValue, lastSyncTimeValue, sortOrderValue, audioUrl, playedMediaPositionValue, totalDuration.intValue());
             }
-            throw MoshiUtil.missingProperty("totalDuration", "totalDuration", reader);
+            throw Util.missingProperty("totalDuration", "totalDuration", reader);
           }
         }
       } else {
@@ -273,7 +273,7 @@ public final class ArticleFeedViewJsonAdapter extends JsonAdapter<ArticleFeedVie
               String.class, String.class, String.class, List.class,
               String.class, String.class, Boolean.TYPE, Integer.TYPE,
               Integer.TYPE, String.class, Integer.TYPE, Integer.TYPE,
-              Integer.TYPE, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER);
+              Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
           this.constructorRef = constructor;
           Intrinsics.checkNotNullExpressionValue(constructor, "ArticleFeedView::class.j…his.constructorRef = it }");
         }
@@ -322,31 +322,31 @@ public final class ArticleFeedViewJsonAdapter extends JsonAdapter<ArticleFeedVie
                                   Intrinsics.checkNotNullExpressionValue(result, "localConstructor.newInst…torMarker */ null\n      )");
                                   return result;
                                 }
-                                throw MoshiUtil.missingProperty("totalDuration", "totalDuration", reader);
+                                throw Util.missingProperty("totalDuration", "totalDuration", reader);
                               }
-                              throw MoshiUtil.missingProperty("playedMediaPosition", "playedMediaPosition", reader);
+                              throw Util.missingProperty("playedMediaPosition", "playedMediaPosition", reader);
                             }
-                            throw MoshiUtil.missingProperty("sortOrder", "sortOrder", reader);
+                            throw Util.missingProperty("sortOrder", "sortOrder", reader);
                           }
-                          throw MoshiUtil.missingProperty("lastSyncTime", "lastSyncTime", reader);
+                          throw Util.missingProperty("lastSyncTime", "lastSyncTime", reader);
                         }
-                        throw MoshiUtil.missingProperty("hasLink", "hasLink", reader);
+                        throw Util.missingProperty("hasLink", "hasLink", reader);
                       }
-                      throw MoshiUtil.missingProperty("domain", "domain", reader);
+                      throw Util.missingProperty("domain", "domain", reader);
                     }
-                    throw MoshiUtil.missingProperty("feedName", "feedName", reader);
+                    throw Util.missingProperty("feedName", "feedName", reader);
                   }
-                  throw MoshiUtil.missingProperty("isSaved", "isSaved", reader);
+                  throw Util.missingProperty("isSaved", "isSaved", reader);
                 }
-                throw MoshiUtil.missingProperty("favorite", "favorite", reader);
+                throw Util.missingProperty("favorite", "favorite", reader);
               }
-              throw MoshiUtil.missingProperty("read", "read", reader);
+              throw Util.missingProperty("read", "read", reader);
             }
-            throw MoshiUtil.missingProperty("feedId", "feedId", reader);
+            throw Util.missingProperty("feedId", "feedId", reader);
           }
-          throw MoshiUtil.missingProperty("title", "title", reader);
+          throw Util.missingProperty("title", "title", reader);
         }
-        throw MoshiUtil.missingProperty("link", "link", reader);
+        throw Util.missingProperty("link", "link", reader);
       }
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
