@@ -1,8 +1,8 @@
 package auth;
 
-import kotlinjvm.Intrinsics;
-import kotlintext.StringExtensions;
-import rxfunctions.BiFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * Yields true when both the username and the password are not blank.
@@ -16,10 +16,10 @@ public final class CredentialsValidator<T1, T2, R> implements BiFunction<T1, T2,
 
         Intrinsics.checkNotNullExpressionValue(username, "username");
         boolean valid = true;
-        if (!StringExtensions.isBlank((CharSequence) username)) {
+        if (!StringsKt.isBlank((CharSequence) username)) {
 
             Intrinsics.checkNotNullExpressionValue(password, "password");
-            if (!(!StringExtensions.isBlank((CharSequence) password))) {
+            if (!(!StringsKt.isBlank((CharSequence) password))) {
                 valid = false;
             }
         } else {

@@ -2,8 +2,8 @@ package auth;
 
 import android.content.DialogInterface;
 
-import kotlinfunctions.Function0;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a cancelled auth dialog to its listener (kind 0) or runs a callback (kind 1).

@@ -4,9 +4,9 @@ import com.dradedex.mrga.feature.editfeed.EditFeedViewModel;
 
 import java.util.List;
 
-import jvmfunctions.Function1;
-import jvminternal.Lambda;
-import kotlinstd.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class CategoriesUpdateLambda extends Lambda implements Function1 {
     public final EditFeedViewModel viewModel;

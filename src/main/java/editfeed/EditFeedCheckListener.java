@@ -9,7 +9,7 @@ import com.dradedex.mrga.feature.editfeed.EditFeedActivity;
 import com.dradedex.mrga.store.entities.SourceType;
 
 import app.feed.create.FeedResult;
-import kotlinstd.Result;
+import kotlin.Result;
 import readingsettings.ReadingSettingsDialog;
 
 public final class EditFeedCheckListener implements CompoundButton.OnCheckedChangeListener {

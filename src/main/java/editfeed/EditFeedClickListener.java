@@ -14,13 +14,13 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidschedulers.AndroidSchedulers;
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import entity.FeedEntity;
 import app.feed.create.FeedResult;
-import kotlinstd.Result;
-import reactivex.Completable;
-import reactivex.Scheduler;
+import kotlin.Result;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public final class EditFeedClickListener implements View.OnClickListener {
     public final int kind;
@@ -74,11 +74,11 @@ public final class EditFeedClickListener implements View.OnClickListener {
                     CompositeDisposable compositeDisposable = viewModel.disposables;
                     Completable editCompletable = viewModel.feedsRepository.edit(feedEntity);
                     ViewModelTaskRunnable updateCategories = new ViewModelTaskRunnable(viewModel, feedId, 2);
-                    ff.b_2 categoriesCompletable = new ff.b_2(updateCategories);
+                    io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable categoriesCompletable = new io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable(updateCategories);
                     // Save the feed, then its category mappings, and report back on the main thread
-                    Completable saveCompletable = new ff.a_2(editCompletable, categoriesCompletable).f(tf.a_2.c);
+                    Completable saveCompletable = new ff.a_2(editCompletable, categoriesCompletable).f(io.reactivex.rxjava3.schedulers.Schedulers.c);
                     Scheduler mainThread = AndroidSchedulers.mainThread();
-                    sf.a_2.g(compositeDisposable, new ff.d_2(saveCompletable, mainThread).subscribe(new ViewModelFlagRunnable(viewModel, 1)));
+                    io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(compositeDisposable, new io.reactivex.rxjava3.internal.operators.completable.CompletableObserveOn(saveCompletable, mainThread).subscribe(new ViewModelFlagRunnable(viewModel, 1)));
                 }
             } else {
                 EditFeedActivity editFeedActivity3 = this.activity;

@@ -27,19 +27,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import androidschedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.click.ClickDispatcher;
 import dialog.RssErrorDialogFragment;
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import entity.FeedEntity;
 import app.feed.create.CategoryException;
 import app.feed.create.FeedResult;
 import app.feed.create.NotRssUrlException;
 import feedurl.UrlChangeConsumer;
-import functions.Consumer;
-import internalfunctions.Functions;
-import kotlinstd.Result;
-import kotlinstd.Unit;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import kotlin.Result;
+import kotlin.Unit;
 import app.logging.Logs;
 import app.ui.ActivityExtensionsKt;
 
@@ -63,7 +63,7 @@ public final class EditFeedObserver implements Consumer {
                 FeedEntity feedEntity = (FeedEntity) obj;
                 editFeedActivity.getBinding().etUrl.setText(feedEntity.url);
                 editFeedActivity.getBinding().etName.setText(feedEntity.name);
-                com.bumptech.glide.c_2.b(editFeedActivity).o.h(editFeedActivity).p(feedEntity.iconUrl).F_2(j3.h_2.E()).L(editFeedActivity.getBinding().ivIcon);
+                com.bumptech.glide.Glide.get(editFeedActivity).o.h(editFeedActivity).p(feedEntity.iconUrl).F_2(com.bumptech.glide.request.RequestOptions.circleCropTransform()).L(editFeedActivity.getBinding().ivIcon);
                 editFeedActivity.getBinding().switchNotification.setChecked(feedEntity.isNotifEnabled);
                 editFeedActivity.getBinding().switchPodcast.setChecked(feedEntity.feedType == SourceType.Podcast);
                 editFeedActivity.getBinding().etDescription.setText(feedEntity.description);
@@ -71,9 +71,9 @@ public final class EditFeedObserver implements Consumer {
                 editFeedActivity.checkFeedUrl(indeterminateDrawable, feedEntity.url, feedEntity.allowedKeywords, feedEntity.blockedKeywords);
                 CompositeDisposable compositeDisposable = editFeedActivity.disposables;
                 TextInputEditText textInputEditText = editFeedActivity.getBinding().etUrl;
-                r9.c_2 textChanges = new r9.c_2(textInputEditText);
+                com.jakewharton.rxbinding4.widget.TextViewTextChangesObservable textChanges = new com.jakewharton.rxbinding4.widget.TextViewTextChangesObservable(textInputEditText);
                 // Re-check the url 400 ms after the user stops typing, skipping the initial value
-                sf.a_2.g(compositeDisposable, textChanges.new a_3()
+                io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(compositeDisposable, textChanges.new a_3()
                         .k(400L, TimeUnit.MILLISECONDS)
                         .t(AndroidSchedulers.mainThread())
                         .subscribe(new UrlChangeConsumer(editFeedActivity, indeterminateDrawable), Functions.ON_ERROR_MISSING,
@@ -134,7 +134,7 @@ public final class EditFeedObserver implements Consumer {
                     Object fetchedInfo = feedInfoState2.value;
                     hd.a_2.r(fetchedInfo);
                     FeedResult feedResult2 = (FeedResult) fetchedInfo;
-                    com.bumptech.glide.c_2.b(editFeedActivity4).o.h(editFeedActivity4).p(feedResult2.iconUrl).F_2(j3.h_2.E()).L(editFeedActivity4.getBinding().ivIcon);
+                    com.bumptech.glide.Glide.get(editFeedActivity4).o.h(editFeedActivity4).p(feedResult2.iconUrl).F_2(com.bumptech.glide.request.RequestOptions.circleCropTransform()).L(editFeedActivity4.getBinding().ivIcon);
                     if (editFeedActivity4.getBinding().switchUseFeedInfo.isChecked()) {
                         editFeedActivity4.getBinding().etName.setText(feedResult2.name);
                         editFeedActivity4.getBinding().etDescription.setText(feedResult2.description);
@@ -154,7 +154,7 @@ public final class EditFeedObserver implements Consumer {
                 if (error instanceof MalformedURLException) {
                     editFeedActivity4.getBinding().tilUrl.setError("Invalid url");
                 } else {
-                    if (error instanceof UnknownHostException ? true : error instanceof xi.h_2) {
+                    if (error instanceof UnknownHostException ? true : error instanceof retrofit2.HttpException) {
                         editFeedActivity4.getBinding().tilUrl.setError("Unable to fetch");
                     } else {
                         if (!(error instanceof SocketTimeoutException)) {

@@ -6,10 +6,10 @@ import com.dradedex.mrga.store.entities.CategoryEntity;
 import java.util.List;
 
 import entity.FeedEntity;
-import jvmfunctions.Function1;
-import jvminternal.Lambda;
-import kotlinstd.Pair;
-import kotlinstd.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
 
 public final class FeedAndCategoriesLambda extends Lambda implements Function1 {
     public final EditFeedViewModel viewModel;

@@ -3,8 +3,8 @@ package editfeed;
 import java.util.List;
 
 import entity.FeedEntity;
-import functions.Function;
-import kotlinstd.Pair;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.Pair;
 
 public final class FeedResultMapper implements Function {
     public final int kind;
@@ -20,7 +20,7 @@ public final class FeedResultMapper implements Function {
         int kind = this.kind;
         if (kind != 0) {
             FeedEntity feedEntity = this.feed;
-            xi.y_2 response = (xi.y_2) obj;
+            retrofit2.Response response = (retrofit2.Response) obj;
             return new Pair(feedEntity, response);
         }
         FeedEntity feedEntity2 = this.feed;

@@ -2,7 +2,7 @@ package editfeed;
 
 import com.dradedex.mrga.feature.editfeed.EditFeedViewModel;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 public final class ViewModelFlagRunnable implements Action {
     public final int kind;

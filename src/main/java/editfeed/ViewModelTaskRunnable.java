@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.blockfilter.FeedCategoryMappingDao;
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 public final class ViewModelTaskRunnable implements Action {
     public final int kind;

@@ -23,13 +23,13 @@ import com.dradedex.plenary.R
 
 import feature.view.widgets.TextShapeDrawable
 
-import j3.h_2
+import com.bumptech.glide.request.RequestOptions
 
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 import s9.b_2
 
-import a3.v_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class AllHighlightAdapter(val settings: SavedItemViewPrefs) :
     ListAdapter<AllHighlightView, RecyclerView.ViewHolder>(HighlightDiffCallback(0)) {
@@ -146,9 +146,9 @@ class AllHighlightAdapter(val settings: SavedItemViewPrefs) :
                 .load(item.image)
                 .apply {
                     if (useRoundedImages) {
-                        transform(v_2(ArticleViewMapper.imageInsetPx))
+                        transform(RoundedCorners(ArticleViewMapper.imageInsetPx))
                     } else {
-                        this.apply(h_2.E())
+                        this.apply(RequestOptions.circleCropTransform())
                     }
                 }
                 .placeholder(imageDrawable)

@@ -1,11 +1,11 @@
 package notifications;
 
-import closures.FunctionLambda;
-import lambdas.Function1;
-import runtime.Intrinsics;
-import values.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class IgnoreErrorFunction extends FunctionLambda implements Function1 {
+public final class IgnoreErrorFunction extends Lambda implements Function1 {
   public static final IgnoreErrorFunction INSTANCE = new IgnoreErrorFunction();
 
   public IgnoreErrorFunction() {

@@ -21,15 +21,15 @@ import app.binding.ItemFeedNotifBinding;
 import entity.FeedEntity;
 import feature.view.widgets.TextShapeDrawable;
 import highlights.DiffCallback;
-import runtime.Intrinsics;
-import clicks.ViewClicksObservable;
+import kotlin.jvm.internal.Intrinsics;
+import com.jakewharton.rxbinding4.view.ViewClickObservable;
 import relay.FileQueue;
-import subscriptions.Subscriptions;
-import handlers.ErrorHandlers;
-import reactive.Flow;
-import schedulers.Schedulers;
-import disposal.CompositeDisposable;
-import values.Unit;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -98,23 +98,23 @@ public final class NotificationFeedAdapter
     divider = binding.divider;
     Intrinsics.checkNotNullExpressionValue(divider, "binding.divider");
 
-      final Flow<Unit> rowClicks =
-          new ViewClicksObservable(binding.getRoot()).throttleFirst(400L, TimeUnit.MILLISECONDS)
-              .observeOn(Schedulers.mainThread());
+      final Flowable<Unit> rowClicks =
+          new ViewClickObservable(binding.getRoot()).throttleFirst(400L, TimeUnit.MILLISECONDS)
+              .observeOn(AndroidSchedulers.mainThread());
 
-      Subscriptions.add(disposables,
+      DisposableKt.add(disposables,
           rowClicks.subscribe(
               new FeedClickConsumer(this, NotificationFeedAdapter.this, 0),
-              ErrorHandlers.onError, ErrorHandlers.onComplete, ErrorHandlers.onNext));
+              Functions.onError, Functions.onComplete, Functions.onNext));
 
-      final Flow<Unit> buttonClicks =
-          new ViewClicksObservable(this.notifButton).throttleFirst(400L, TimeUnit.MILLISECONDS)
-              .observeOn(Schedulers.mainThread());
+      final Flowable<Unit> buttonClicks =
+          new ViewClickObservable(this.notifButton).throttleFirst(400L, TimeUnit.MILLISECONDS)
+              .observeOn(AndroidSchedulers.mainThread());
 
-      Subscriptions.add(disposables,
+      DisposableKt.add(disposables,
           buttonClicks.subscribe(
               new FeedClickConsumer(this, NotificationFeedAdapter.this, 1),
-              ErrorHandlers.onError, ErrorHandlers.onComplete, ErrorHandlers.onNext));
+              Functions.onError, Functions.onComplete, Functions.onNext));
 
     }
 

@@ -10,12 +10,12 @@ import com.dradedex.plenary.R;
 import app.assistant.ConsumerDispatcher;
 import app.callbacks.DispatchCallback;
 import app.ui2.ChangeObserver;
-import handlers.ErrorHandlers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import preferences.BooleanPreference;
 import preferences.RxPreferences;
-import runtime.Intrinsics;
-import subscriptions.Subscriptions;
-import disposal.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public final class NotificationSettingsFragment extends BaseSettingsFragment {
   public RxPreferences rxPreferences;
@@ -32,23 +32,23 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 
     quickActionsPref.setOnPreferenceChangeListener(new DispatchCallback(this));
 
-    Subscriptions.add(disposables,
+    DisposableKt.add(disposables,
         ((BooleanPreference) rxPreferences
             .getBoolean("pref_has_pro", Boolean.FALSE))
             .observable
-            .subscribe(new ConsumerDispatcher(this, quickActionsPref), ErrorHandlers.onError, ErrorHandlers.onComplete, ErrorHandlers.onNext));
+            .subscribe(new ConsumerDispatcher(this, quickActionsPref), Functions.onError, Functions.onComplete, Functions.onNext));
 
     final Preference mediaFound = findPreference(KEY_MEDIA);
     Intrinsics.checkNotNull(mediaFound);
     final SwitchPreferenceCompat mediaPref = (SwitchPreferenceCompat) mediaFound;
 
-    Subscriptions.add(disposables,
+    DisposableKt.add(disposables,
         ((BooleanPreference) rxPreferences
             .getBoolean(KEY_QUICK_ACTIONS, Boolean.FALSE))
             .observable
             .subscribe(
                 new ChangeObserver(mediaPref),
-                ErrorHandlers.onError, ErrorHandlers.onComplete, ErrorHandlers.onNext));
+                Functions.onError, Functions.onComplete, Functions.onNext));
   }
 
   @Override public void onDestroyView() {

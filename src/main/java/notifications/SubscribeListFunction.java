@@ -4,13 +4,13 @@ import com.dradedex.mrga.feature.notifications.NotificationSettingsViewModel;
 
 import java.util.List;
 
-import lambdas.Function1;
-import closures.FunctionLambda;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import relay.MutableValue;
-import values.Unit;
+import kotlin.Unit;
 
-public final class SubscribeListFunction extends FunctionLambda implements Function1 {
+public final class SubscribeListFunction extends Lambda implements Function1 {
   public SubscribeListFunction(final NotificationSettingsViewModel viewModel) {
     super(1);
     this.viewModel = viewModel;

@@ -11,9 +11,9 @@ import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.List;
 
-import k3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class RecyclingPagerAdapter<VH extends RecyclingPagerAdapter.ItemHolder> extends u1.a_2 {
+public abstract class RecyclingPagerAdapter<VH extends RecyclingPagerAdapter.ItemHolder> extends androidx.viewpager.widget.PagerAdapter {
     public final SparseArray<RecycleBin> holders = new SparseArray<>();
     public SparseArray<Parcelable> savedStates = new SparseArray<>();
 
@@ -41,14 +41,14 @@ public abstract class RecyclingPagerAdapter<VH extends RecyclingPagerAdapter.Ite
 
     @Override
     public int c(Object obj) {
-        f_2.f(obj, "item");
+        Intrinsics.f(obj, "item");
         return -2;
     }
 
     @Override
     public boolean e(View view, Object obj) {
-        f_2.f(view, "view");
-        f_2.f(obj, "obj");
+        Intrinsics.f(view, "view");
+        Intrinsics.f(obj, "obj");
         return (obj instanceof ItemHolder) && ((ItemHolder) obj).view == view;
     }
 
@@ -113,7 +113,7 @@ public abstract class RecyclingPagerAdapter<VH extends RecyclingPagerAdapter.Ite
 
     @Override
     public void a(ViewGroup viewGroup, int position, Object obj) {
-        f_2.f(obj, "item");
+        Intrinsics.f(obj, "item");
         if (obj instanceof ItemHolder) {
             ItemHolder itemHolder = (ItemHolder) obj;
             viewGroup.removeView(itemHolder.view);

@@ -2,22 +2,22 @@ package app.addurl;
 
 import android.graphics.Bitmap;
 
-import ag.DebugMetadata;
-import ag.SuspendLambda;
-import app.ui.CloseableKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import gd.ImageUrlParser;
-import gg.Function2;
-import feature.view.widgets.ResultKt;
-import j3.FutureTarget;
-import j3.RequestFutureTarget;
-import k3.Intrinsics;
-import ki.BufferedSink;
-import ki.ByteString;
-import ki.RealBufferedSink;
-import app.widget.configuration.Okio;
-import qg.CoroutineScope;
-import wf.Unit;
-import yf.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestFutureTarget;
+import kotlin.jvm.internal.Intrinsics;
+import okio.BufferedSink;
+import okio.ByteString;
+import okio.RealBufferedSink;
+import okio.Okio;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -71,7 +71,7 @@ public final class DownloadImageCoroutine extends SuspendLambda implements Funct
             }
             Downloader owner = this.downloader;
             String absolutePath = file.getAbsolutePath();
-            Intrinsics.d(absolutePath, "imageFile.absolutePath");
+            Intrinsics.checkNotNull(absolutePath, "imageFile.absolutePath");
             if (!Downloader.ensureFile(owner, absolutePath, 5, scope)) {
                 return Unit.a;
             }
@@ -81,13 +81,13 @@ public final class DownloadImageCoroutine extends SuspendLambda implements Funct
             byteArrayOutputStream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
             ImageUrlParser.f(this.parentScope);
-            sink = Okio.e(Okio.P(file, false, 1, null));
+            sink = Okio.buffer(Okio.sink(file, false, 1, null));
         } catch (Exception ignored) {
             return Unit.a;
         }
         try {
             byte[] byteArray = byteArrayOutputStream.toByteArray();
-            Intrinsics.d(byteArray, "bos.toByteArray()");
+            Intrinsics.checkNotNull(byteArray, "bos.toByteArray()");
             ((RealBufferedSink) sink).write(byteArray);
         } catch (Throwable writeError) {
             try {

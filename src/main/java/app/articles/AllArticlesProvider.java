@@ -2,10 +2,10 @@ package app.articles;
 
 import com.dradedex.mrga.feature.feed.articles.ArticlesViewModel;
 import app.blockfilter.ArticleDaoQueryHelper;
-import functions.Function0;
-import lambdas.FunctionLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AllArticlesProvider extends FunctionLambda implements Function0 {
+public final class AllArticlesProvider extends Lambda implements Function0 {
     public final ArticlesViewModel viewModel;
 
     public AllArticlesProvider(ArticlesViewModel viewModel) {
@@ -13,7 +13,7 @@ public final class AllArticlesProvider extends FunctionLambda implements Functio
         this.viewModel = viewModel;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         return this.viewModel.articleQuery.getArticles(ArticlesViewModel.createQuery(this.viewModel), ArticleDaoQueryHelper.ArticlesFilter.All, this.viewModel.sortOrder);
     }

@@ -1,16 +1,16 @@
 package app.articles;
 
-import reactive.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.evsato.SyncState;
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.dradedex.mrga.feature.feed.articles.ArticlesViewModel;
-import functions.Function0;
-import intrinsics.Intrinsics;
-import app.widget.configuration.BuildersKt;
-import dispatch.CoroutineDispatcher;
-import dispatch.CoroutineScope;
-import dispatch.Dispatchers;
-import threadcontext.MainDispatcherLoader;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class ArticlesEventConsumer implements Consumer {
         this.viewModel = viewModel;
     }
 
-    @Override // reactive.Consumer
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         switch (this.caseIndex) {
             case 0:

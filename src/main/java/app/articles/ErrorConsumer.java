@@ -1,9 +1,9 @@
 package app.articles;
 
-import reactive.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import tts.TtsEngine;
-import intrinsics.Intrinsics;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class ErrorConsumer implements Consumer {
     public static final ErrorConsumer logErrorFirst = new ErrorConsumer(0);
@@ -17,7 +17,7 @@ public final class ErrorConsumer implements Consumer {
         this.caseIndex = i;
     }
 
-    @Override // reactive.Consumer
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         switch (this.caseIndex) {
             case 0:

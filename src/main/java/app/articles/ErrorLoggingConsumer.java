@@ -1,9 +1,9 @@
 package app.articles;
 
-import reactive.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import android.widget.TextView;
 import tts.TtsEngine;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorLoggingConsumer implements Consumer {
     public static final ErrorLoggingConsumer logErrorA = new ErrorLoggingConsumer(0);
@@ -23,7 +23,7 @@ public final class ErrorLoggingConsumer implements Consumer {
         this.caseIndex = i;
     }
 
-    @Override // reactive.Consumer
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         switch (this.caseIndex) {
             case 0:

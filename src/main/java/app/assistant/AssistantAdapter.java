@@ -18,7 +18,7 @@ import app.ui.ViewUtilsKt;
 
 import feature.view.widgets.TextShapeDrawable;
 
-import xf.l_2;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -37,9 +37,9 @@ public final class AssistantAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             newsLayout = (LinearLayout) view.findViewById(R.id.llNews);
             locked = (ImageView) view.findViewById(R.id.ivLocked);
             // Throttled clicks on the row are forwarded to the adapter's clicks
-            sf.a_2.g(disposables,
-                    new q9.a_2(view).A(400L, TimeUnit.MILLISECONDS).t(xe.a_2.a())
-                    .x(new ConsumerDispatcher(this, AssistantAdapter.this), cf.a_2.e, cf.a_2.c, cf.a_2.d));
+            io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables,
+                    new com.jakewharton.rxbinding4.view.ViewClickObservable(view).A(400L, TimeUnit.MILLISECONDS).t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .x(new ConsumerDispatcher(this, AssistantAdapter.this), io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c, io.reactivex.rxjava3.internal.functions.Functions.d));
         }
     }
 
@@ -67,21 +67,21 @@ public final class AssistantAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             image = (ImageView) view.findViewById(R.id.ivEvent);
             flag = (TextView) view.findViewById(R.id.tvFlag);
             // Throttled clicks on the row are forwarded to the adapter's clicks
-            sf.a_2.g(disposables,
-                    new q9.a_2(view).A(400L, TimeUnit.MILLISECONDS).t(xe.a_2.a())
-                    .x(new ConsumerDispatcher(this, AssistantAdapter.this), cf.a_2.e, cf.a_2.c, cf.a_2.d));
+            io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables,
+                    new com.jakewharton.rxbinding4.view.ViewClickObservable(view).A(400L, TimeUnit.MILLISECONDS).t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .x(new ConsumerDispatcher(this, AssistantAdapter.this), io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c, io.reactivex.rxjava3.internal.functions.Functions.d));
         }
     }
 
-    public final ye.b_2 disposables;
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     public List<? extends AssistantItem> items;
     public boolean premium;
     public final s9.b_2<AssistantItem> clicks;
 
-    public AssistantAdapter(ye.b_2 disposables, boolean premium) {
+    public AssistantAdapter(io.reactivex.rxjava3.disposables.CompositeDisposable disposables, boolean premium) {
         super();
         this.disposables = disposables;
-        this.items = l_2.j;
+        this.items = EmptyList.j;
         this.premium = premium;
         this.clicks = new s9.b_2<>();
     }
@@ -101,7 +101,7 @@ public final class AssistantAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             viewType = 1;
         } else {
             if (!(item instanceof EventItem)) {
-                throw new wf.g_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
 
             viewType = 2;
@@ -170,8 +170,8 @@ public final class AssistantAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String initials = ViewUtilsKt.getInitials(event.title);
             int color = AvatarColors.colorFor(eventHolder.image.getId());
             TextShapeDrawable placeholder = ((TextShapeDrawable.DefaultTextShapeBuilder) builder).buildOval(initials, color);
-            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.f(eventHolder.image).p(url).s(placeholder)).j(placeholder))
-                    .F_2(j3.h_2.E()).L(eventHolder.image);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(eventHolder.image).p(url).s(placeholder)).j(placeholder))
+                    .F_2(com.bumptech.glide.request.RequestOptions.circleCropTransform()).L(eventHolder.image);
             eventHolder.title.setText(event.title);
             eventHolder.subtitle.setText(event.subtitle);
             eventHolder.description.setText(event.description);

@@ -14,7 +14,7 @@ import feature.assistant.launch.AssistantIntents;
 /**
  * Handles the premium state updates (kind 0) and the item clicks (any other kind) of the assistant list.
  */
-public final class AssistantListConsumer implements af.f_2 {
+public final class AssistantListConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final AssistantListActivity activity;
 

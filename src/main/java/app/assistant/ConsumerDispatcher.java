@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.t_2;
 import androidx.preference.SwitchPreferenceCompat;
 
@@ -55,22 +55,22 @@ import app.util2.ReaderPrefs;
 import notifications.NotificationSettingsFragment;
 import entity.SavedArticle;
 
-import af.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import gg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hg.u_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import k6.d0_2;
+import com.google.android.exoplayer2.util.Util;
 
-import app.callbacks.g1_2;
-import app.callbacks.v0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Player;
 
-import wf.p_2;
+import kotlin.Unit;
 
 import xf.k_2;
 
@@ -78,7 +78,7 @@ import xf.k_2;
  * Shared consumer for many screens; {@link #kind} selects which captured pair
  * ({@link #first}, {@link #second}) is used and how the emitted value is handled.
  */
-public final class ConsumerDispatcher implements f_2 {
+public final class ConsumerDispatcher implements PlayerNotificationManager {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -95,7 +95,7 @@ public final class ConsumerDispatcher implements f_2 {
         this.second = createFeedActivity;
     }
 
-    public ConsumerDispatcher(n_2 fragment, BackupNavigator backupNavigator) {
+    public ConsumerDispatcher(Fragment fragment, BackupNavigator backupNavigator) {
         this.kind = 8;
         this.first = fragment;
         this.second = backupNavigator;
@@ -149,7 +149,7 @@ public final class ConsumerDispatcher implements f_2 {
         this.second = notificationListener;
     }
 
-    public ConsumerDispatcher(ReaderActivity readerActivity, u_2 linkRef) {
+    public ConsumerDispatcher(ReaderActivity readerActivity, ObjectRef linkRef) {
         this.kind = 14;
         this.first = readerActivity;
         this.second = linkRef;
@@ -209,15 +209,15 @@ public final class ConsumerDispatcher implements f_2 {
         this.second = assistantAdapter;
     }
 
-    @Override // af.f_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void e(Object obj) {
         switch (this.kind) {
             case 0:
                 AssistantAdapter.EventViewHolder subscribeOnClick = (AssistantAdapter.EventViewHolder) this.first;
                 AssistantAdapter this$1 = (AssistantAdapter) this.second;
-                p_2 it = (p_2) obj;
-                k3.f_2.e(subscribeOnClick, "this$0");
-                k3.f_2.e(this$1, "this$1");
+                Unit it = (Unit) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscribeOnClick, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$1, "this$1");
                 if (subscribeOnClick.h() != -1) {
                     this$1.clicks.e(this$1.items.get(subscribeOnClick.h()));
                     return;
@@ -226,9 +226,9 @@ public final class ConsumerDispatcher implements f_2 {
             case 1:
                 AssistantAdapter.SiteViewHolder subscribeOnClick2 = (AssistantAdapter.SiteViewHolder) this.first;
                 AssistantAdapter this$12 = (AssistantAdapter) this.second;
-                p_2 it2 = (p_2) obj;
-                k3.f_2.e(subscribeOnClick2, "this$0");
-                k3.f_2.e(this$12, "this$1");
+                Unit it2 = (Unit) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscribeOnClick2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$12, "this$1");
                 if (subscribeOnClick2.h() != -1) {
                     this$12.clicks.e(this$12.items.get(subscribeOnClick2.h()));
                     return;
@@ -237,9 +237,9 @@ public final class ConsumerDispatcher implements f_2 {
             case 2:
                 PinterestActivity this$0 = (PinterestActivity) this.first;
                 TextView tvUrl = (TextView) this.second;
-                p_2 unit = (p_2) obj;
-                k3.f_2.e(this$0, "this$0");
-                k3.f_2.e(tvUrl, "$tvUrl");
+                Unit unit = (Unit) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tvUrl, "$tvUrl");
                 String urlString = tvUrl.getText().toString();
                 Intent openCreateFeed = new Intent(this$0, CreateFeedActivity.class);
                 openCreateFeed.putExtra("url", urlString);
@@ -248,17 +248,17 @@ public final class ConsumerDispatcher implements f_2 {
             case 3:
                 WikipediaActivity this$02 = (WikipediaActivity) this.first;
                 TextView tvUrl2 = (TextView) this.second;
-                p_2 unit2 = (p_2) obj;
-                k3.f_2.e(this$02, "this$0");
-                k3.f_2.e(tvUrl2, "$tvUrl");
+                Unit unit2 = (Unit) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tvUrl2, "$tvUrl");
                 this$02.openCreateFeed(tvUrl2.getText().toString());
                 return;
             case 4:
                 WordPressAssistActivity this$03 = (WordPressAssistActivity) this.first;
                 TextView tvUrl3 = (TextView) this.second;
-                p_2 unit3 = (p_2) obj;
-                k3.f_2.e(this$03, "this$0");
-                k3.f_2.e(tvUrl3, "$tvUrl");
+                Unit unit3 = (Unit) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tvUrl3, "$tvUrl");
                 String urlString2 = tvUrl3.getText().toString();
                 Intent openCreateFeed2 = new Intent(this$03, CreateFeedActivity.class);
                 openCreateFeed2.putExtra("url", urlString2);
@@ -267,9 +267,9 @@ public final class ConsumerDispatcher implements f_2 {
             case 5:
                 YoutubeAssistActivity this$04 = (YoutubeAssistActivity) this.first;
                 TextView tvUrl4 = (TextView) this.second;
-                p_2 unit4 = (p_2) obj;
-                k3.f_2.e(this$04, "this$0");
-                k3.f_2.e(tvUrl4, "$tvUrl");
+                Unit unit4 = (Unit) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tvUrl4, "$tvUrl");
                 String urlString3 = tvUrl4.getText().toString();
                 Intent openCreateFeed3 = new Intent(this$04, CreateFeedActivity.class);
                 openCreateFeed3.putExtra("url", urlString3);
@@ -278,48 +278,48 @@ public final class ConsumerDispatcher implements f_2 {
             case 6:
                 BackupFilesAdapter this$05 = (BackupFilesAdapter) this.first;
                 BackupFilesAdapter.FileViewHolder this$13 = (BackupFilesAdapter.FileViewHolder) this.second;
-                p_2 it3 = (p_2) obj;
-                k3.f_2.e(this$05, "this$0");
-                k3.f_2.e(this$13, "this$1");
-                l_2<DisplayableFile, p_2> onFileClick = this$05.onFileClick;
+                Unit it3 = (Unit) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$13, "this$1");
+                Function1<DisplayableFile, Unit> onFileClick = this$05.onFileClick;
                 DisplayableFile file = this$05.differ.f.get(this$13.h());
-                k3.f_2.d(file, "getItem(adapterPosition)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(file, "getItem(adapterPosition)");
                 onFileClick.b(file);
                 return;
             case 7:
                 EditFeedActivity this$06 = (EditFeedActivity) this.first;
                 Drawable progressBarDrawable = (Drawable) this.second;
                 CharSequence charSequence = (CharSequence) obj;
-                k3.f_2.e(this$06, "this$0");
-                k3.f_2.e(progressBarDrawable, "$progressBarDrawable");
-                k3.f_2.d(charSequence, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$06, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressBarDrawable, "$progressBarDrawable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(charSequence, "it");
                 this$06.updateStatus(progressBarDrawable, charSequence, null, null);
                 return;
             case 8:
-                n_2 fragment = (n_2) this.first;
+                Fragment fragment = (Fragment) this.first;
                 BackupNavigator this$07 = (BackupNavigator) this.second;
-                p_2 it4 = (p_2) obj;
-                k3.f_2.e(fragment, "$fragment");
-                k3.f_2.e(this$07, "this$0");
-                ld.i_2.B(e.j_2.g(fragment), null, 0, new FilePickerLambda(this$07, fragment, null), 3, null);
+                Unit it4 = (Unit) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "$fragment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$07, "this$0");
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, 0, new FilePickerLambda(this$07, fragment, null), 3, null);
                 return;
             case 9:
                 FeedMediaService this$08 = (FeedMediaService) this.first;
                 FeedMediaService.MediaNotificationListener notificationListener = (FeedMediaService.MediaNotificationListener) this.second;
                 PlayMediaEvent playMediaEvent = (PlayMediaEvent) obj;
-                k3.f_2.e(this$08, "this$0");
-                k3.f_2.e(notificationListener, "$notificationListener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$08, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationListener, "$notificationListener");
                 ChannelType channelType = ChannelType.PlaybackNotifications;
                 String id = channelType.getId();
-                this$08.player = new h6.f_2(this$08, id, 491, this$08, notificationListener, null, R.drawable.exo_notification_small_icon, R.drawable.exo_notification_play, R.drawable.exo_notification_pause, R.drawable.exo_notification_stop, R.drawable.ic_replay_10, R.drawable.ic_forward_10, R.drawable.exo_notification_previous, R.drawable.exo_notification_next, null, null);
+                this$08.player = new com.google.android.exoplayer2.ui.PlayerNotificationManager(this$08, id, 491, this$08, notificationListener, null, R.drawable.exo_notification_small_icon, R.drawable.exo_notification_play, R.drawable.exo_notification_pause, R.drawable.exo_notification_stop, R.drawable.ic_replay_10, R.drawable.ic_forward_10, R.drawable.exo_notification_previous, R.drawable.exo_notification_next, null, null);
                 this$08.currentMedia = playMediaEvent.media;
                 MediaSessionCompat mediaSessionCompat = this$08.mediaSessionCompat;
                 if (mediaSessionCompat == null) {
-                    k3.f_2.o("mediaSessionCompat");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mediaSessionCompat");
                     throw null;
                 }
                 z4.a_2 connector = new z4.a_2(mediaSessionCompat);
-                h6.f_2 notificationManager = this$08.player;
+                com.google.android.exoplayer2.ui.PlayerNotificationManager notificationManager = this$08.player;
                 if (notificationManager != null) {
                     // Configure the notification, then hand it and the session connector the new player
                     if (!notificationManager.J) {
@@ -345,9 +345,9 @@ public final class ConsumerDispatcher implements f_2 {
                     }
                     notificationManager.d(null);
                     notificationManager.d(playMediaEvent.player);
-                    v0_2 newPlayer = playMediaEvent.player;
-                    k6.a_2.a(newPlayer == null || newPlayer.I() == connector.b);
-                    v0_2 oldPlayer = connector.j;
+                    Player newPlayer = playMediaEvent.player;
+                    com.google.android.exoplayer2.util.Assertions.checkArgument(newPlayer == null || newPlayer.I() == connector.b);
+                    Player oldPlayer = connector.j;
                     if (oldPlayer != null) {
                         oldPlayer.B(connector.c);
                     }
@@ -359,11 +359,11 @@ public final class ConsumerDispatcher implements f_2 {
                     connector.b();
                     MediaSessionCompat mediaSessionCompat2 = this$08.mediaSessionCompat;
                     if (mediaSessionCompat2 == null) {
-                        k3.f_2.o("mediaSessionCompat");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mediaSessionCompat");
                         throw null;
                     }
                     MediaSessionCompat.Token token = mediaSessionCompat2.a.c();
-                    if (!d0_2.a(notificationManager.v, token)) {
+                    if (!Util.SDK_INT(notificationManager.v, token)) {
                         notificationManager.v = token;
                         notificationManager.b();
                     }
@@ -373,18 +373,18 @@ public final class ConsumerDispatcher implements f_2 {
             case 10:
                 SelectionSheet.SelectionAdapter selectionAdapter = (SelectionSheet.SelectionAdapter) this.first;
                 SelectionSheet.SelectionAdapter.SelectionViewHolder this$14 = (SelectionSheet.SelectionAdapter.SelectionViewHolder) this.second;
-                p_2 unit5 = (p_2) obj;
-                k3.f_2.e(selectionAdapter, "this$0");
-                k3.f_2.e(this$14, "this$1");
+                Unit unit5 = (Unit) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$14, "this$1");
                 selectionAdapter.positionClicks.e(this$14.h());
                 return;
             case 11:
                 ArrayAdapter adapter = (ArrayAdapter) this.first;
                 CreateFeedActivity this$09 = (CreateFeedActivity) this.second;
                 String str = (String) obj;
-                k3.f_2.e(adapter, "$adapter");
-                k3.f_2.e(this$09, "this$0");
-                k3.f_2.d(str, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "$adapter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$09, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "it");
                 boolean t = pg.h_2.t(str);
                 adapter.clear();
                 if (!t) {
@@ -395,7 +395,7 @@ public final class ConsumerDispatcher implements f_2 {
                         ((MaterialAutoCompleteTextView) createFeedBinding.urlInput).showDropDown();
                         return;
                     } else {
-                        k3.f_2.o("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -404,21 +404,21 @@ public final class ConsumerDispatcher implements f_2 {
                 NotificationSettingsFragment this$010 = (NotificationSettingsFragment) this.first;
                 SwitchPreferenceCompat quickActionsPref = (SwitchPreferenceCompat) this.second;
                 Boolean bool = (Boolean) obj;
-                k3.f_2.e(this$010, "this$0");
-                k3.f_2.e(quickActionsPref, "$quickActionsPref");
-                k3.f_2.d(bool, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$010, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quickActionsPref, "$quickActionsPref");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
                 quickActionsPref.G(quickActionsPref.j.getString(bool.booleanValue() ? R.string.quick_actions_in_notifications_summary : R.string.quick_actions_in_notifications_summary_locked));
                 return;
             case 13:
                 ArticleFeedView article = (ArticleFeedView) this.first;
                 ArticlePreviewFragment this$011 = (ArticlePreviewFragment) this.second;
                 PlayMediaEvent playMediaEvent3 = (PlayMediaEvent) obj;
-                k3.f_2.e(article, "$article");
-                k3.f_2.e(this$011, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(article, "$article");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$011, "this$0");
                 PlayableMedia playingMedia = playMediaEvent3.media;
-                v0_2 player = playMediaEvent3.player;
+                Player player = playMediaEvent3.player;
                 if (pg.h_2.s(playingMedia.link, article.link, true)) {
-                    if (k3.f_2.a(this$011.getBinding().playerControlView.getPlayer(), player)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(this$011.getBinding().playerControlView.getPlayer(), player)) {
                         return;
                     }
                     player.R(this$011.playerListener);
@@ -440,11 +440,11 @@ public final class ConsumerDispatcher implements f_2 {
                         MediaPlayerFactory mediaPlayerFactory = viewModel.playerFactory;
                         String link2 = media.link;
                         String audioUrl = media.url;
-                        v0_2 player2 = viewModel.player;
+                        Player player2 = viewModel.player;
                         Long valueOf = player2 == null ? null : player2.S();
                         // Resume from the live player's position, else from the stored one
                         long longValue = valueOf != null ? valueOf.longValue() : article.playedMediaPosition >= 0 ? article.playedMediaPosition : 0L;
-                        g1_2 createPlayer = mediaPlayerFactory.createPlayer(link2, audioUrl, longValue, media.type);
+                        SimpleExoPlayer createPlayer = mediaPlayerFactory.createPlayer(link2, audioUrl, longValue, media.type);
                         viewModel.player = createPlayer;
                         createPlayer.R(this$011.playerListener);
                         this$011.getBinding().playerControlView.setPlayer(createPlayer);
@@ -457,41 +457,41 @@ public final class ConsumerDispatcher implements f_2 {
                 return;
             case 14:
                 ReaderActivity this$012 = (ReaderActivity) this.first;
-                u_2 link3 = (u_2) this.second;
-                p_2 unit6 = (p_2) obj;
-                k3.f_2.e(this$012, "this$0");
-                k3.f_2.e(link3, "$link");
+                ObjectRef link3 = (ObjectRef) this.second;
+                Unit unit6 = (Unit) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$012, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(link3, "$link");
                 FeedFragmentBinding feedFragmentBinding = this$012.binding;
                 if (feedFragmentBinding == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view = feedFragmentBinding.progressBar;
-                k3.f_2.d(view, "binding.progressBar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.progressBar");
                 view.setVisibility(0);
                 FeedFragmentBinding feedFragmentBinding2 = this$012.binding;
                 if (feedFragmentBinding2 == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view2 = feedFragmentBinding2.clError;
-                k3.f_2.d(view2, "binding.clError");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "binding.clError");
                 view2.setVisibility(8);
                 FeedFragmentBinding feedFragmentBinding3 = this$012.binding;
                 if (feedFragmentBinding3 == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view3 = feedFragmentBinding3.nsvContent;
-                k3.f_2.d(view3, "binding.nsvContent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "binding.nsvContent");
                 view3.setVisibility(8);
                 FeedFragmentBinding feedFragmentBinding4 = this$012.binding;
                 if (feedFragmentBinding4 == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view4 = feedFragmentBinding4.bottomAppBar;
-                k3.f_2.d(view4, "binding.bottomAppBar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view4, "binding.bottomAppBar");
                 view4.setVisibility(8);
                 this$012.getViewModel().loadArticle((String) link3.j);
                 return;
@@ -499,43 +499,43 @@ public final class ConsumerDispatcher implements f_2 {
                 SavedArticlesViewModel this$015 = (SavedArticlesViewModel) this.first;
                 String link4 = (String) this.second;
                 List<TagEntity> it5 = (List) obj;
-                k3.f_2.e(this$015, "this$0");
-                k3.f_2.e(link4, "$link");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$015, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(link4, "$link");
                 s9.c_2 linkRelay = this$015.linkRelay;
-                k3.f_2.d(it5, "tags");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it5, "tags");
                 ArrayList arrayList = new ArrayList(xf.g_2.A(it5, 10));
                 for (TagEntity tagEntity : it5) {
                     arrayList.add(Long.valueOf(tagEntity.id));
                 }
-                linkRelay.e(new wf.h_2<>(link4, arrayList));
+                linkRelay.e(new kotlin.Pair<>(link4, arrayList));
                 return;
             case 16:
                 SavedArticlesViewModel this$016 = (SavedArticlesViewModel) this.first;
                 SavedArticlesViewModel.Filter filter = (SavedArticlesViewModel.Filter) this.second;
                 List it6 = (List) obj;
-                k3.f_2.e(this$016, "this$0");
-                k3.f_2.e(filter, "$filter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$016, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filter, "$filter");
                 t_2<SavedArticlesViewModel.ViewState> stateLive = this$016.stateLive;
-                k3.f_2.d(it6, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it6, "it");
                 stateLive.j(new SavedArticlesViewModel.ViewState(it6, filter));
                 return;
             case 17:
                 SavedArticleDetailsViewModel this$017 = (SavedArticleDetailsViewModel) this.first;
                 String str3 = (String) this.second;
                 List<SavedArticle> it7 = (List) obj;
-                k3.f_2.e(this$017, "this$0");
-                k3.f_2.e(str3, "$link");
-                k3.f_2.d(it7, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$017, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "$link");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it7, "it");
                 if (!it7.isEmpty()) {
-                    SavedArticle article2 = (SavedArticle) k_2.G(it7);
+                    SavedArticle article2 = (SavedArticle) Builder.G(it7);
                     this$017.articleRelay.e(article2);
-                    ld.i_2.B(e.k_2.l(this$017), null, 0, new MarkArticleAsRead(this$017, str3, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(e.k_2.l(this$017), null, 0, new MarkArticleAsRead(this$017, str3, null), 3, null);
                     String articleLink = article2.link;
                     String str4 = article2.title;
                     if (str4 == null) {
                         str4 = "";
                     }
-                    sf.a_2.g(this$017.disposables, this$017.tagDao.addVisit(articleLink, str4, HistoryEntity.VisitType.SavedArticle));
+                    io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(this$017.disposables, this$017.tagDao.addVisit(articleLink, str4, HistoryEntity.VisitType.SavedArticle));
                     return;
                 }
                 return;
@@ -543,12 +543,12 @@ public final class ConsumerDispatcher implements f_2 {
                 SavedArticle article4 = (SavedArticle) this.first;
                 SavedArticleReaderActivity this$018 = (SavedArticleReaderActivity) this.second;
                 PlayMediaEvent playMediaEvent4 = (PlayMediaEvent) obj;
-                k3.f_2.e(article4, "$article");
-                k3.f_2.e(this$018, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(article4, "$article");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$018, "this$0");
                 PlayableMedia playingMedia2 = playMediaEvent4.media;
-                v0_2 player3 = playMediaEvent4.player;
+                Player player3 = playMediaEvent4.player;
                 if (pg.h_2.s(playingMedia2.link, article4.link, true)) {
-                    if (k3.f_2.a(((PlayerControlView) this$018.findViewById(R.id.pcSavedAudioPlayer)).getPlayer(), player3)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((PlayerControlView) this$018.findViewById(R.id.pcSavedAudioPlayer)).getPlayer(), player3)) {
                         return;
                     }
                     player3.R(this$018.playerListener);
@@ -572,7 +572,7 @@ public final class ConsumerDispatcher implements f_2 {
                         }
                         String feedTitle = article4.feedTitle;
                         PlayableMedia media2 = new PlayableMedia(link5, str5, playableMediaType2, title, feedTitle == null ? article4.siteName : feedTitle, PlayableMediaSource.AUDIO, article4.imageUrl);
-                        g1_2 createPlayer2 = viewModel2.playerFactory.createPlayer(media2.link, media2.url, article4.audioPosition, media2.type);
+                        SimpleExoPlayer createPlayer2 = viewModel2.playerFactory.createPlayer(media2.link, media2.url, article4.audioPosition, media2.type);
                         viewModel2.player = createPlayer2;
                         createPlayer2.R(this$018.playerListener);
                         ((PlayerControlView) this$018.findViewById(R.id.pcSavedAudioPlayer)).setPlayer(createPlayer2);
@@ -586,20 +586,20 @@ public final class ConsumerDispatcher implements f_2 {
             case 19:
                 Activity this_handleEmptyViewClicks = (Activity) this.first;
                 SharedPreferences prefs = (SharedPreferences) this.second;
-                p_2 unit7 = (p_2) obj;
-                k3.f_2.e(this_handleEmptyViewClicks, "$this_handleEmptyViewClicks");
-                k3.f_2.e(prefs, "$prefs");
+                Unit unit7 = (Unit) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_handleEmptyViewClicks, "$this_handleEmptyViewClicks");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prefs, "$prefs");
                 this_handleEmptyViewClicks.startActivity(ReaderPrefs.createCountryIntent(this_handleEmptyViewClicks, prefs));
                 return;
             default:
                 WebServerService this$019 = (WebServerService) this.first;
                 Intent intent = (Intent) this.second;
                 ServiceState it8 = (ServiceState) obj;
-                k3.f_2.e(this$019, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$019, "this$0");
                 Notification notification;
-                if (k3.f_2.a(it8, ServiceState.Idle.INSTANCE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(it8, ServiceState.Idle.INSTANCE)) {
                     ChannelType channelType2 = ChannelType.Server;
-                    a0.k_2 builder = new a0.k_2(this$019, channelType2.getId());
+                    androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(this$019, channelType2.getId());
                     builder.C.icon = R.drawable.ic_status_bar;
                     builder.f(this$019.getString(R.string.starting_server));
                     builder.g = this$019.getContentIntent();
@@ -608,21 +608,21 @@ public final class ConsumerDispatcher implements f_2 {
                     builder.w = this$019.accentColor;
                     builder.i(0, 0, true);
                     notification = builder.c();
-                    k3.f_2.d(notification, "Builder(this, Notificati\u2026   }\n            .build()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(notification, "Builder(this, Notificati\u2026   }\n            .build()");
                 } else if (it8 instanceof ServiceState.Running) {
                     String content = this$019.getString(R.string.server_running_message, this$019.getIpAddress());
-                    k3.f_2.d(content, "getString(R.string.serve\u2026_message, getIpAddress())");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(content, "getString(R.string.serve\u2026_message, getIpAddress())");
                     String title2 = this$019.getString(R.string.server_running);
-                    k3.f_2.d(title2, "getString(R.string.server_running)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title2, "getString(R.string.server_running)");
                     ChannelType channelType3 = ChannelType.Server;
-                    a0.k_2 builder2 = new a0.k_2(this$019, channelType3.getId());
+                    androidx.core.app.NotificationCompat.Builder builder2 = new androidx.core.app.NotificationCompat.Builder(this$019, channelType3.getId());
                     builder2.C.icon = R.drawable.ic_status_bar;
                     builder2.f(title2);
                     builder2.e(content);
                     builder2.g = this$019.getContentIntent();
-                    a0.j_2 style = new a0.j_2();
+                    androidx.core.app.NotificationCompat.BigTextStyle style = new androidx.core.app.NotificationCompat.BigTextStyle();
                     style.g(content);
-                    style.b = a0.k_2.d(title2);
+                    style.b = androidx.core.app.NotificationCompat.Builder.limitCharSequenceLength(title2);
                     if (builder2.l != style) {
                         builder2.l = style;
                         style.f(builder2);
@@ -633,14 +633,14 @@ public final class ConsumerDispatcher implements f_2 {
                     intent2.setAction("ACTION_STOP");
                     intent2.putExtra("force_stop", false);
                     PendingIntent stopIntent = PendingIntent.getService(this$019, 1000, intent2, 134217728);
-                    k3.f_2.d(stopIntent, "getService(\n            \u2026_UPDATE_CURRENT\n        )");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stopIntent, "getService(\n            \u2026_UPDATE_CURRENT\n        )");
                     builder2.a(R.drawable.ic_pause, string, stopIntent);
                     builder2.w = this$019.accentColor;
                     notification = builder2.c();
-                    k3.f_2.d(notification, "Builder(this, Notificati\u2026   }\n            .build()");
-                } else if (k3.f_2.a(it8, ServiceState.Stopped.INSTANCE)) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(notification, "Builder(this, Notificati\u2026   }\n            .build()");
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(it8, ServiceState.Stopped.INSTANCE)) {
                     ChannelType channelType4 = ChannelType.Server;
-                    a0.k_2 builder3 = new a0.k_2(this$019, channelType4.getId());
+                    androidx.core.app.NotificationCompat.Builder builder3 = new androidx.core.app.NotificationCompat.Builder(this$019, channelType4.getId());
                     builder3.C.icon = R.drawable.ic_status_bar;
                     builder3.f(this$019.getString(R.string.server_stopped));
                     builder3.g = this$019.getContentIntent();
@@ -650,11 +650,11 @@ public final class ConsumerDispatcher implements f_2 {
                     intent3.setAction("ACTION_START");
                     intent3.putExtra("force_stop", false);
                     PendingIntent startRestartIntent = PendingIntent.getService(this$019, 1001, intent3, 134217728);
-                    k3.f_2.d(startRestartIntent, "getService(\n            \u2026_UPDATE_CURRENT\n        )");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(startRestartIntent, "getService(\n            \u2026_UPDATE_CURRENT\n        )");
                     builder3.a(R.drawable.ic_replay, string2, startRestartIntent);
                     builder3.w = this$019.accentColor;
                     Notification stoppedNotification = builder3.c();
-                    k3.f_2.d(stoppedNotification, "Builder(this, Notificati\u2026   }\n            .build()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stoppedNotification, "Builder(this, Notificati\u2026   }\n            .build()");
                     this$019.getResponseCache().b(100, stoppedNotification);
                     boolean booleanExtra = intent == null ? false : intent.getBooleanExtra("force_stop", false);
                     this$019.stopForeground(booleanExtra);

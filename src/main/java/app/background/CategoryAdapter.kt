@@ -16,7 +16,7 @@ import java.util.Collections
 import relay.MutableValue
 import touch.ItemTouchHelperAdapter
 import touch.ItemTouchViewHolder
-import stream.Flow
+import io.reactivex.rxjava3.core.Flowable
 
 class CategoryAdapter(val onOrderChanged: ()->Unit): ListAdapter<CategoryEntity, CategoryAdapter.CategoryViewHolder>(DiffCallback()), ItemTouchHelperAdapter {
 
@@ -26,7 +26,7 @@ class CategoryAdapter(val onOrderChanged: ()->Unit): ListAdapter<CategoryEntity,
 
     val eventRelay = MutableValue<Event>()
 
-    val events: Flow<Event> = PrefsRelayObservable(eventRelay)
+    val events: Flowable<Event> = PrefsRelayObservable(eventRelay)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_category_manage, parent, false)

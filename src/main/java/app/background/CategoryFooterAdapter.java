@@ -36,12 +36,12 @@ public final class CategoryFooterAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         holder = (FooterViewHolder) holder;
-        k3.f_2.e(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        k3.f_2.e(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category_manage_footer, parent, false);
         ImageView imageView = (ImageView) e.k_2.f(view, R.id.iv_dismiss);
         if (imageView == null) {
@@ -57,7 +57,7 @@ public final class CategoryFooterAdapter extends RecyclerView.Adapter {
         public FooterViewHolder(VideoPlayerBinding videoPlayerBinding) {
             super((ConstraintLayout) videoPlayerBinding.rootLayout);
             ImageView imageView = (ImageView) videoPlayerBinding.mediaView;
-            k3.f_2.d(imageView, "binding.ivDismiss");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivDismiss");
             imageView.setOnClickListener(new ClickDispatcher(this, CategoryFooterAdapter.this));
         }
     }

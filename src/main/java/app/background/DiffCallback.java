@@ -18,7 +18,7 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
     @Override
     public Object getChangePayload(Object obj, Object obj2) {
         int i = this.kind;
-        return (i != 1 || !k3.f_2.a(((SavedArticle) obj).id, ((SavedArticle) obj2).id) || ((SavedArticle) obj).status == ((SavedArticle) obj2).status) ? null : ChangePayload.READ_STATE;
+        return (i != 1 || !kotlin.jvm.internal.Intrinsics.areEqual(((SavedArticle) obj).id, ((SavedArticle) obj2).id) || ((SavedArticle) obj).status == ((SavedArticle) obj2).status) ? null : ChangePayload.READ_STATE;
     }
 
     @Override
@@ -28,16 +28,16 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
             case 0:
                 CategoryEntity oldItem = (CategoryEntity) obj;
                 CategoryEntity newItem = (CategoryEntity) obj2;
-                k3.f_2.e(oldItem, "oldItem");
-                k3.f_2.e(newItem, "newItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
                 z = oldItem.id == newItem.id;
                 break;
             default:
                 SavedArticle oldItem2 = (SavedArticle) obj;
                 SavedArticle newItem2 = (SavedArticle) obj2;
-                k3.f_2.e(oldItem2, "oldItem");
-                k3.f_2.e(newItem2, "newItem");
-                z = k3.f_2.a(oldItem2, newItem2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem2, "oldItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem2, "newItem");
+                z = kotlin.jvm.internal.Intrinsics.areEqual(oldItem2, newItem2);
                 break;
         }
         return z;
@@ -50,15 +50,15 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
             case 0:
                 CategoryEntity oldItem = (CategoryEntity) obj;
                 CategoryEntity newItem = (CategoryEntity) obj2;
-                k3.f_2.e(oldItem, "oldItem");
-                k3.f_2.e(newItem, "newItem");
-                return k3.f_2.a(oldItem, newItem);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
             default:
                 SavedArticle oldItem2 = (SavedArticle) obj;
                 SavedArticle newItem2 = (SavedArticle) obj2;
-                k3.f_2.e(oldItem2, "oldItem");
-                k3.f_2.e(newItem2, "newItem");
-                z = k3.f_2.a(oldItem2.id, newItem2.id);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem2, "oldItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem2, "newItem");
+                z = kotlin.jvm.internal.Intrinsics.areEqual(oldItem2.id, newItem2.id);
                 break;
         }
         return z;

@@ -1,12 +1,12 @@
 package app.background;
 
-import functions.Function1;
-import lambdas.FunctionLambda;
-import lang.Unit;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 // Accepts an error and does nothing with it.
-public final class IgnoreErrorLambda extends FunctionLambda implements Function1 {
+public final class IgnoreErrorLambda extends Lambda implements Function1 {
     public static final IgnoreErrorLambda INSTANCE = new IgnoreErrorLambda();
 
     public IgnoreErrorLambda() {

@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.zip.ZipInputStream
 import gh.a_2
-import ki.h_2
+import okio.ByteString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import oh.l_2
@@ -204,4 +204,4 @@ internal fun createBackupFileName(prefix: String): String {
 }
 
 internal fun derivePassword(userPass: String): String =
-    h_2.n.c("BNB7wURFQExmcR8nZFE9cvQkWKQcVG$userPass").h().e()
+    ByteString.n.c("BNB7wURFQExmcR8nZFE9cvQkWKQcVG$userPass").h().e()

@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment
 import com.dropbox.core.android.AuthActivity
 import com.dradedex.common.backuprestore.DropboxRemoteBackupRestoreAgentSetupCeremonyToGetDbxTokenClosure
 import com.dradedex.plenary.R
-import b4.l0_2
-import b4.q_2
-import b4.s0_2
+import com.dropbox.core.v2.files.UploadBuilder
+import com.dropbox.core.v2.files.FileMetadata
+import com.dropbox.core.v2.files.WriteMode
 import b4.x_2
 import java.io.File
 import java.io.FileInputStream
@@ -35,12 +35,12 @@ object DropboxBackupAgent : RemoteBackupAgent {
     lateinit var dbName: String
     lateinit var parentFolder: String
     lateinit var prefs: SharedPreferences
-    var client: w3.a_2? = null
+    var client: com.dropbox.core.v2.DbxClientV2? = null
     var accountName: String? = null
     lateinit var samplePrefName: String
     var listener: BackupListener? = null
 
-    fun toDisplayableFiles(files: List<q_2?>, isProtected: Boolean): List<DisplayableFile> {
+    fun toDisplayableFiles(files: List<FileMetadata?>, isProtected: Boolean): List<DisplayableFile> {
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val result = ArrayList<DisplayableFile>()
         for (metadata in files) {
@@ -91,9 +91,9 @@ object DropboxBackupAgent : RemoteBackupAgent {
                     val self = zipFile
                     if (self != null) {
                         val fileInputStream = FileInputStream(self)
-                        val builder = l0_2(myClient.b, b4.a_2.a_3("$folderName/$backUpFileName"))
-                        builder.b.c = e.h_2.l(Date())
-                        builder.b.b = s0_2.c
+                        val builder = UploadBuilder(myClient.b, com.dropbox.core.v2.files.CommitInfo.newBuilder("$folderName/$backUpFileName"))
+                        builder.b.c = com.dropbox.core.util.LangUtil.truncateMillis(Date())
+                        builder.b.b = WriteMode.c
                         builder.b.d = true
                         builder.a(fileInputStream)
                     }
@@ -119,8 +119,8 @@ object DropboxBackupAgent : RemoteBackupAgent {
         }
     }
 
-    fun createClient(): p3.l_2 {
-        return p3.l_2(filePrefix, null, r3.c_2.e, 5, null)
+    fun createClient(): com.dropbox.core.DbxRequestConfig {
+        return com.dropbox.core.DbxRequestConfig(filePrefix, null, com.dropbox.core.http.StandardHttpRequestor.e, 5, null)
     }
 
     override fun setup(activity: AppCompatActivity) {
@@ -284,7 +284,7 @@ object DropboxBackupAgent : RemoteBackupAgent {
         val userName = prefs.getString("d_u_n", null)
 
         if (accessToken != null && userName != null) {
-            val dbxClient = w3.a_2(createClient(), accessToken)
+            val dbxClient = com.dropbox.core.v2.DbxClientV2(createClient(), accessToken)
             client = dbxClient
             accountName = userName
         }

@@ -1,7 +1,7 @@
 package app.backup
 
 import b4.b0_2
-import b4.q_2
+import com.dropbox.core.v2.files.FileMetadata
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ object DropboxBackupAgent {
                 try {
                     // entries of the backup folder
                     this@run.b.e("/$parentFolder").a.apply {
-                        sortedWith(ModifiedTimeComparator()).map { it as? q_2 }.run {
+                        sortedWith(ModifiedTimeComparator()).map { it as? FileMetadata }.run {
                             addAll(toBackupFiles(this, false))
                         }
                     }
@@ -24,7 +24,7 @@ object DropboxBackupAgent {
                 try {
                     // entries of the protected backup folder
                     this@run.b.e("/protected/$parentFolder").a.apply {
-                        sortedWith(ModifiedTimeDescComparator()).map { it as? q_2 }.run {
+                        sortedWith(ModifiedTimeDescComparator()).map { it as? FileMetadata }.run {
                             addAll(toBackupFiles(this, true))
                         }
                     }

@@ -1,13 +1,13 @@
 package app.backup
 
-import b4.g0_2
+import com.dropbox.core.v2.files.Metadata
 
 /**
  * Comparator to order metadata entries in descending order
  */
 class ModifiedTimeDescComparator<T> :
-    Comparator<g0_2> {
-    override fun compare(f1: g0_2, f2: g0_2): Int {
+    Comparator<Metadata> {
+    override fun compare(f1: Metadata, f2: Metadata): Int {
         return compareValues(f2.a(), f1.a())
     }
 }

@@ -22,8 +22,8 @@ import app.ui.sheet.BaseViewHolder;
 import catalog.CategoryAndFeeds;
 import feature.view.widgets.TextShapeDrawable;
 import relays.MutableValue;
-import runtime.Intrinsics;
-import text.StringExtensions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class BelbeRiaAdapter extends BaseAdapter<CategoryAndFeeds.CategoryFeed, BelbeRiaAdapter.RecommendedFeedViewHolder> {
     public final MutableValue<CategoryAndFeeds.CategoryFeed> clicks = new MutableValue<>();
@@ -112,7 +112,7 @@ public void bind(Object o) {
     switchView.setImageResource(drawableRes);
     urlView.setText(feed.url);
     String feedDescription = feed.description;
-    if (feedDescription == null || StringExtensions.isBlank(feedDescription)) {
+    if (feedDescription == null || StringsKt.isBlank(feedDescription)) {
         descriptionView.setVisibility(8);
     } else {
         descriptionView.setVisibility(0);

@@ -11,13 +11,13 @@ import com.dradedex.mrga.store.entities.SourceType;
 import app.feed.create.FeedResult;
 import browser.DefaultLinkManagerFactory;
 import catalog.CategoryAndFeeds;
-import collections.EmptyList;
-import consumers.Consumer;
-import app.widget.configuration.Builders;
+import kotlin.collections.EmptyList;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlinx.coroutines.BuildersKt;
 import links.LinkManagerFactory;
-import runtime.Intrinsics;
-import scopes.ViewModelScopes;
-import text.StringExtensions;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.text.StringsKt;
 
 public final class BelbeRiaClickHandler implements Consumer {
     public final int kind;
@@ -53,7 +53,7 @@ public final class BelbeRiaClickHandler implements Consumer {
         CategoryEntity category = this$0.category;
         if (category != null) {
             long categoryId = category.id;
-            Builders.launch(ViewModelScopes.viewModelScope(viewModel), null, 0, new UpdateSubscriptionTask(categoryFeed, viewModel, categoryId, null), 3, null);
+            BuildersKt.launch(ViewModelKt.viewModelScope(viewModel), null, 0, new UpdateSubscriptionTask(categoryFeed, viewModel, categoryId, null), 3, null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("category");
             throw null;
@@ -83,7 +83,7 @@ public final class BelbeRiaClickHandler implements Consumer {
         String baseUrl = this$0.baseUrl;
         CategoryEntity category = this$0.category;
         if (category != null) {
-            String url = Intrinsics.stringPlus(baseUrl, StringExtensions.replace(category.name, "&", "%26", false, 4));
+            String url = Intrinsics.stringPlus(baseUrl, StringsKt.replace(category.name, "&", "%26", false, 4));
             LinkManagerFactory linkManagerFactory = this$0.linkManagerFactory;
             if (linkManagerFactory != null) {
                 this$0.startActivity(((DefaultLinkManagerFactory) linkManagerFactory).create(this$0, url).toIntent(""));

@@ -25,12 +25,12 @@ import com.dradedex.plenary.R;
 import entity.ArticleUpdateEntity;
 import feeds.FeedFragment;
 
-import gf.q_2;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableMap;
 
 import java.io.File;
 import java.util.List;
 
-import k3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.search.state.CategoryPairMapper;
 
@@ -38,8 +38,8 @@ import app.tts.SynthesizeCallable;
 import app.tts.TtsEngineManager;
 import tts.TtsPlayback;
 
-public final class Dispatcher implements SwipeRefreshLayout.OnRefreshListener, af.b_2,
-        TabLayoutMediator.TabConfigurationStrategy, af.k_2, af.j_2 {
+public final class Dispatcher implements SwipeRefreshLayout.OnRefreshListener, io.reactivex.rxjava3.functions.BiConsumer,
+        TabLayoutMediator.TabConfigurationStrategy, io.reactivex.rxjava3.functions.Predicate, io.reactivex.rxjava3.functions.Function {
     public final Object target;
     // Selects which callback this instance stands for; set by the constructor used.
     public final int kind;
@@ -98,7 +98,7 @@ public final class Dispatcher implements SwipeRefreshLayout.OnRefreshListener, a
     public final void onRefresh() {
         WebViewActivity webViewActivity = (WebViewActivity) target;
         int clinit = WebViewActivity.$r8$clinit;
-        f_2.e(webViewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
         NestedWebView webView = (NestedWebView) webViewActivity.findViewById(R.id.webView);
         String url = ((NestedWebView) webViewActivity.findViewById(R.id.webView)).getUrl();
         if (url == null) {
@@ -113,9 +113,9 @@ public final class Dispatcher implements SwipeRefreshLayout.OnRefreshListener, a
             case 2:
                 PlayerUiHelper playerUiHelper = (PlayerUiHelper) target;
                 TtsPlayback.Update update = (TtsPlayback.Update) obj;
-                f_2.e(playerUiHelper, "this$0");
-                f_2.e(update, "it");
-                if (update.origin == playerUiHelper.origin && f_2.a(update.tag, playerUiHelper.tag)) {
+                Intrinsics.checkNotNullParameter(playerUiHelper, "this$0");
+                Intrinsics.checkNotNullParameter(update, "it");
+                if (update.origin == playerUiHelper.origin && Intrinsics.areEqual(update.tag, playerUiHelper.tag)) {
                     return false;
                 }
                 break;
@@ -123,9 +123,9 @@ public final class Dispatcher implements SwipeRefreshLayout.OnRefreshListener, a
                 Class clazz = (Class) target;
                 BusEvent event = (BusEvent) obj;
                 RxBus rxBus = RxBus.INSTANCE;
-                f_2.e(clazz, "$clazz");
-                f_2.e(event, "t");
-                if (!f_2.a(event.getClass(), clazz)) {
+                Intrinsics.checkNotNullParameter(clazz, "$clazz");
+                Intrinsics.checkNotNullParameter(event, "t");
+                if (!Intrinsics.areEqual(event.getClass(), clazz)) {
                     return false;
                 }
                 break;
@@ -133,8 +133,8 @@ public final class Dispatcher implements SwipeRefreshLayout.OnRefreshListener, a
                 List list = (List) target;
                 ArticleUpdateEntity articleUpdateEntity = (ArticleUpdateEntity) obj;
                 SyncService.Companion companion = SyncService.Companion;
-                f_2.e(list, "$feedIds");
-                f_2.e(articleUpdateEntity, "it");
+                Intrinsics.checkNotNullParameter(list, "$feedIds");
+                Intrinsics.checkNotNullParameter(articleUpdateEntity, "it");
                 return list.contains(articleUpdateEntity.feedId);
         }
         return true;
@@ -145,23 +145,23 @@ public final class Dispatcher implements SwipeRefreshLayout.OnRefreshListener, a
         switch (kind) {
             case 3: {
                 TtsEngineManager textToSpeech = (TtsEngineManager) target;
-                wf.l_2 triple = (wf.l_2) obj;
-                f_2.e(textToSpeech, "this$0");
-                f_2.e(triple, "$dstr$index$text$file");
+                kotlin.Triple triple = (kotlin.Triple) obj;
+                Intrinsics.checkNotNullParameter(textToSpeech, "this$0");
+                Intrinsics.checkNotNullParameter(triple, "$dstr$index$text$file");
                 int index = ((Number) triple.j).intValue();
                 String text = (String) triple.k;
                 File file = (File) triple.l;
                 SynthesizeCallable callable = new SynthesizeCallable(textToSpeech, text, file, index);
-                return new if_.o_2<>(callable).z(tf.a_2.c);
+                return new io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable<>(callable).z(io.reactivex.rxjava3.schedulers.Schedulers.c);
             }
             default: {
                 FeedListViewModel feedListViewModel = (FeedListViewModel) target;
                 CategoryEntity categoryEntity = (CategoryEntity) obj;
-                f_2.e(feedListViewModel, "this$0");
-                f_2.e(categoryEntity, "categoryEntity");
-                ve.e_2 feeds = feedListViewModel.feedDao.feedsForCategory(categoryEntity.id).k();
+                Intrinsics.checkNotNullParameter(feedListViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(categoryEntity, "categoryEntity");
+                io.reactivex.rxjava3.core.Flowable feeds = feedListViewModel.feedDao.feedsForCategory(categoryEntity.id).k();
                 CategoryPairMapper mapper = new CategoryPairMapper(categoryEntity, 2);
-                return new q_2<>(feeds, mapper);
+                return new FlowableMap<>(feeds, mapper);
             }
         }
     }
@@ -170,9 +170,9 @@ public final class Dispatcher implements SwipeRefreshLayout.OnRefreshListener, a
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         FeedFragment feedFragment = (FeedFragment) target;
         int clinit = FeedFragment.$r8$clinit;
-        f_2.e(feedFragment, "this$0");
+        Intrinsics.checkNotNullParameter(feedFragment, "this$0");
         Object obj = feedFragment.titles.get(position);
-        f_2.d(obj, "titles[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "titles[position]");
         tab.b(feedFragment.getString(((Number) obj).intValue()));
     }
 
@@ -183,11 +183,11 @@ public final class Dispatcher implements SwipeRefreshLayout.OnRefreshListener, a
                 BelbeRiaViewModel belbeRiaViewModel = (BelbeRiaViewModel) target;
                 List list = (List) obj;
                 Throwable th = (Throwable) obj2;
-                f_2.e(belbeRiaViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(belbeRiaViewModel, "this$0");
                 if (th == null) {
                     belbeRiaViewModel.feeds = list;
                     t_2<BelbeRiaViewModel.BelbeRiaState> state = belbeRiaViewModel.mutableState;
-                    f_2.d(list, "t1");
+                    Intrinsics.checkNotNullExpressionValue(list, "t1");
                     state.j(new BelbeRiaViewModel.BelbeRiaState.BelbeRiaContent(list));
                 }
                 return;
@@ -195,13 +195,13 @@ public final class Dispatcher implements SwipeRefreshLayout.OnRefreshListener, a
                 TagsViewModel tagsViewModel = (TagsViewModel) target;
                 List list2 = (List) obj;
                 Throwable th2 = (Throwable) obj2;
-                f_2.e(tagsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(tagsViewModel, "this$0");
                 if (th2 == null) {
                     s9.b_2<TagsViewModel.ViewState> relay = tagsViewModel.mutableState;
                     Object value = relay.D();
-                    f_2.d(value, "viewState.value");
+                    Intrinsics.checkNotNullExpressionValue(value, "viewState.value");
                     TagsViewModel.ViewState viewState = (TagsViewModel.ViewState) value;
-                    f_2.d(list2, "t1");
+                    Intrinsics.checkNotNullExpressionValue(list2, "t1");
                     relay.e(TagsViewModel.ViewState.copy$default(viewState, list2, false, 2));
                 }
                 return;
@@ -210,7 +210,7 @@ public final class Dispatcher implements SwipeRefreshLayout.OnRefreshListener, a
 
     public final void loadImage(ImageView imageView, Object obj) {
         Activity activity = (Activity) target;
-        f_2.e(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         Glide.b(activity).o.e(activity).p((String) obj).L(imageView);
     }
 }

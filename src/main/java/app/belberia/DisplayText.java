@@ -2,7 +2,7 @@ package app.belberia;
 
 import app.network.AppendUtil;
 import app.ui.sheet.Keyed;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DisplayText implements Keyed {
     public final String text;
@@ -29,7 +29,7 @@ public final class DisplayText implements Keyed {
 
     @Override
     public String toString() {
-        return AppendUtil.appendAndBuild(android.support.v4.media.c_2.a("DisplayText(text="), text, ')');
+        return AppendUtil.appendAndBuild(new StringBuilder("DisplayText(text="), text, ')');
     }
 
 }

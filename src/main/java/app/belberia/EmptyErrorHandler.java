@@ -1,14 +1,14 @@
 package app.belberia;
 
-import gg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hg.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import k3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wf.p_2;
+import kotlin.Unit;
 
-public final class EmptyErrorHandler extends i_2 implements l_2 {
+public final class EmptyErrorHandler extends Lambda implements Function1 {
     public static final EmptyErrorHandler INSTANCE = new EmptyErrorHandler();
 
     public EmptyErrorHandler() {
@@ -18,8 +18,8 @@ public final class EmptyErrorHandler extends i_2 implements l_2 {
     @Override
     public final Object b(Object obj) {
         Throwable th = (Throwable) obj;
-        f_2.e(th, "it");
-        f_2.e(th, "<this>");
-        return p_2.a;
+        Intrinsics.checkNotNullParameter(th, "it");
+        Intrinsics.checkNotNullParameter(th, "<this>");
+        return Unit.a;
     }
 }

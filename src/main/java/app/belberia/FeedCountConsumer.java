@@ -2,13 +2,13 @@ package app.belberia;
 
 import com.dradedex.mrga.feature.subscriptions.recommendations.feed.BelbeRiaViewModel;
 
-import gg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hg.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import wf.p_2;
+import kotlin.Unit;
 
-public final class FeedCountConsumer extends i_2 implements l_2 {
+public final class FeedCountConsumer extends Lambda implements Function1 {
     public final BelbeRiaViewModel viewModel;
 
     public FeedCountConsumer(BelbeRiaViewModel belbeRiaViewModel) {
@@ -21,6 +21,6 @@ public final class FeedCountConsumer extends i_2 implements l_2 {
         Integer count = (Integer) obj;
         BelbeRiaViewModel belbeRiaViewModel = this.viewModel;
         belbeRiaViewModel.mutableCount.j(count);
-        return p_2.a;
+        return Unit.a;
     }
 }

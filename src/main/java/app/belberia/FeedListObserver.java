@@ -4,17 +4,17 @@ import androidx.lifecycle.t_2;
 
 import com.dradedex.mrga.feature.subscriptions.recommendations.feed.BelbeRiaViewModel;
 
-import gg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hg.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import k3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wf.p_2;
+import kotlin.Unit;
 
-public final class FeedListObserver extends i_2 implements l_2 {
+public final class FeedListObserver extends Lambda implements Function1 {
     public final BelbeRiaViewModel viewModel;
 
     public FeedListObserver(BelbeRiaViewModel belbeRiaViewModel) {
@@ -26,8 +26,8 @@ public final class FeedListObserver extends i_2 implements l_2 {
     public final Object b(Object obj) {
         List list = (List) obj;
         t_2<BelbeRiaViewModel.BelbeRiaState> state = this.viewModel.mutableState;
-        f_2.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         state.j(new BelbeRiaViewModel.BelbeRiaState.BelbeRiaContent(list));
-        return p_2.a;
+        return Unit.a;
     }
 }

@@ -5,12 +5,12 @@ import com.dradedex.mrga.feature.assistant.wikipedia.WikipediaActivity;
 
 import java.util.Arrays;
 
-import af.j_2;
-import af.k_2;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 import app.feed.create.CategoryListItem;
 import app.tags.TagListItem;
 
-public final class QueryFilter implements k_2, j_2 {
+public final class QueryFilter implements Predicate, Function {
     public final int kind;
     public final String query;
 
@@ -38,8 +38,8 @@ public final class QueryFilter implements k_2, j_2 {
         if (kind == 1) {
             String query = this.query;
             LangRegion langRegion = (LangRegion) obj;
-            k3.f_2.e(query, "$query");
-            k3.f_2.e(langRegion, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "$query");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(langRegion, "it");
             if (!pg.h_2.t(query)) {
                 String obj2 = pg.l_2.b0(query).toString();
                 String str = langRegion.displayName;
@@ -51,15 +51,15 @@ public final class QueryFilter implements k_2, j_2 {
         } else if (kind == 3) {
             String query2 = this.query;
             CategoryListItem categoryListItem = (CategoryListItem) obj;
-            k3.f_2.e(query2, "$query");
-            k3.f_2.e(categoryListItem, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query2, "$query");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryListItem, "it");
             String str2 = categoryListItem.entity.name;
             return pg.l_2.B(str2, query2, true);
         } else {
             String query3 = this.query;
             TagListItem tagListItem = (TagListItem) obj;
-            k3.f_2.e(query3, "$query");
-            k3.f_2.e(tagListItem, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query3, "$query");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tagListItem, "it");
             String str3 = tagListItem.entity.name;
             return pg.l_2.B(str3, query3, true);
         }
@@ -73,8 +73,8 @@ public final class QueryFilter implements k_2, j_2 {
             String query = this.query;
             CharSequence userName = (CharSequence) obj;
             int defaultValue = WikipediaActivity.DEFAULT_VALUE;
-            k3.f_2.e(query, "$placeHolder");
-            k3.f_2.e(userName, "userName");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "$placeHolder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userName, "userName");
             if (!pg.h_2.t(userName)) {
                 notBlank = true;
             } else {
@@ -82,12 +82,12 @@ public final class QueryFilter implements k_2, j_2 {
             }
             if (notBlank) {
                 str = String.format(query, Arrays.copyOf(new Object[]{userName}, 1));
-                k3.f_2.d(str, "java.lang.String.format(format, *args)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "java.lang.String.format(format, *args)");
             }
-            return new wf.h_2(Boolean.valueOf(notBlank), str);
+            return new kotlin.Pair(Boolean.valueOf(notBlank), str);
         }
         String str3 = this.query;
-        m1.b_2 database = (m1.b_2) obj;
+        androidx.sqlite.db.SupportSQLiteDatabase database = (androidx.sqlite.db.SupportSQLiteDatabase) obj;
         database.r(str3);
         return str;
     }

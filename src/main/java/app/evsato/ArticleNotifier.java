@@ -15,7 +15,7 @@ import com.dradedex.mrga.sync.SyncService;
 import com.dradedex.plenary.R;
 
 import app.addurl.FeedInfo;
-import app.html.HtmlText;
+import androidx.core.text.HtmlCompat;
 import app.notification.NotificationBuilder;
 import app.notification.NotificationStyle;
 import app.ui.PendingIntentFlags;
@@ -103,7 +103,7 @@ public final class ArticleNotifier implements Consumer {
             if (this.showContent) {
                 String description = article.getDescription();
                 if (description != null && !StringsKt.isBlank(description)) {
-                    bigText = article.title + "\n" + HtmlText.parse(article.getDescription()).plainText();
+                    bigText = article.title + "\n" + HtmlCompat.parse(article.getDescription()).plainText();
                 }
             }
             NotificationStyle notificationStyle = new NotificationStyle();

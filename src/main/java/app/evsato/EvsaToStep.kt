@@ -1,16 +1,16 @@
 package app.evsato
 
-import af.j_2
+import io.reactivex.rxjava3.functions.Function
 import com.dradedex.mrga.feature.keywordsfilter.KeywordsFilterType
 import com.dradedex.mrga.sync.SyncService
-import k6.n_2
+import com.google.android.exoplayer2.util.ListenerSet
 import qa.RssContent
 import qa.RssItem
 import entity.NorreLorEntity
 import entity.FeedEntity
 import app.callbacks.ItemTitlesRunnable
 import t4.s_2
-import retrofit.extensions.y_2
+import retrofit2.Response
 
 /*
  * Steps of the feed sync, selected by [kind]:
@@ -22,7 +22,7 @@ class EvsaToStep private constructor(
     @JvmField val kind: Int,
     @JvmField val target: Any,
     @JvmField val time: Long,
-) : j_2<Any?, Any?>, n_2.a_2<Any?> {
+) : Function<Any?, Any?>, ListenerSet.a_2<Any?> {
 
     constructor(syncService: SyncService, time: Long, kind: Int) : this(kind, syncService, time)
 
@@ -42,7 +42,7 @@ class EvsaToStep private constructor(
     private fun filterNewItems(feedAndResponse: Pair<*, *>): Pair<FeedEntity, RssContent?> {
         val syncService = target as SyncService
         val feed = feedAndResponse.first as FeedEntity
-        val feedResponse = feedAndResponse.second as y_2<*>
+        val feedResponse = feedAndResponse.second as Response<*>
         val blockedKeywordsList: Iterable<String> = feed.blockedKeywordsList
         val allowedKeywordsList: List<String> = feed.allowedKeywordsList
         val content = feedResponse.b as RssContent?

@@ -2,8 +2,8 @@ package app.evsato;
 
 import com.dradedex.mrga.sync.SyncService;
 
-import app.collections.CollectionHelpers;
-import app.collections.IterableHelpers;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.filters.FeedIdFilter;
 import app.util2.ReaderPrefs;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -38,7 +38,7 @@ public final class SyncCompleteConsumer implements Consumer {
         if (this.forced || !this.hasChanges) {
             service.onSyncFinished();
         } else {
-            List articles = CollectionHelpers.toList(IterableHelpers.flatten(list));
+            List articles = CollectionsKt.toList(CollectionsKt.flatten(list));
             boolean showContent = service.getDefaultPreferences().getBoolean("notif_show_content", true);
             boolean quickActions = service.getDefaultPreferences().getBoolean("notif_quick_actions", false) && ReaderPrefs.isProUser(service.getDefaultPreferences());
             if (!service.getDefaultPreferences().getBoolean("new_articles_notif_enabled", true)) {

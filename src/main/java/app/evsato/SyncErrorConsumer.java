@@ -2,7 +2,7 @@ package app.evsato;
 
 import com.dradedex.mrga.sync.SyncService;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import data.WidgetConfigurationStore;
 import app.widget.WidgetUpdater;

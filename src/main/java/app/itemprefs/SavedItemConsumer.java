@@ -1,10 +1,10 @@
 package app.itemprefs;
 
-import af.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.saved.list.SavedArticlesAdapter;
 
-public final class SavedItemConsumer implements f_2 {
+public final class SavedItemConsumer implements Consumer {
 
     public final SavedArticlesAdapter firstAdapter;
     public final SavedArticlesAdapter secondAdapter;
@@ -27,9 +27,9 @@ public final class SavedItemConsumer implements f_2 {
                 SavedArticlesAdapter firstAdapter = this.firstAdapter;
                 SavedArticlesAdapter secondAdapter = this.secondAdapter;
                 Boolean showActions = (Boolean) obj;
-                k3.f_2.e(firstAdapter, "$firstAdapter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstAdapter, "$firstAdapter");
                 SavedItemViewPrefs currentPrefs = firstAdapter.displaySettings;
-                k3.f_2.d(showActions, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(showActions, "it");
 
                 SavedItemViewPrefs newPrefs = SavedItemViewPrefs.copy(
                         currentPrefs, null, showActions, null, 0.0, 13);
@@ -42,9 +42,9 @@ public final class SavedItemConsumer implements f_2 {
                 SavedArticlesAdapter firstAdapter = this.firstAdapter;
                 SavedArticlesAdapter secondAdapter = this.secondAdapter;
                 String newImageType = (String) obj;
-                k3.f_2.e(firstAdapter, "$firstAdapter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstAdapter, "$firstAdapter");
                 SavedItemViewPrefs currentPrefs = firstAdapter.displaySettings;
-                k3.f_2.d(newImageType, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newImageType, "it");
 
                 SavedItemViewPrefs newPrefs = SavedItemViewPrefs.copy(
                         currentPrefs, null, false, newImageType, 0.0, 11);
@@ -57,9 +57,9 @@ public final class SavedItemConsumer implements f_2 {
                 SavedArticlesAdapter firstAdapter = this.firstAdapter;
                 SavedArticlesAdapter secondAdapter = this.secondAdapter;
                 String newItemType = (String) obj;
-                k3.f_2.e(firstAdapter, "$firstAdapter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstAdapter, "$firstAdapter");
                 SavedItemViewPrefs currentPrefs = firstAdapter.displaySettings;
-                k3.f_2.d(newItemType, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newItemType, "it");
 
                 SavedItemViewPrefs newPrefs = SavedItemViewPrefs.copy(
                         currentPrefs, newItemType, false, null, 0.0, 14);
@@ -72,9 +72,9 @@ public final class SavedItemConsumer implements f_2 {
                 SavedArticlesAdapter firstAdapter = this.firstAdapter;
                 SavedArticlesAdapter secondAdapter = this.secondAdapter;
                 Double newFont = (Double) obj;
-                k3.f_2.e(firstAdapter, "$firstAdapter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstAdapter, "$firstAdapter");
                 SavedItemViewPrefs currentPrefs = firstAdapter.displaySettings;
-                k3.f_2.d(newFont, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newFont, "it");
 
                 SavedItemViewPrefs newPrefs = SavedItemViewPrefs.copy(
                         currentPrefs, null, false, null, newFont, 7);

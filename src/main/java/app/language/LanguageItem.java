@@ -3,7 +3,6 @@ package app.language;
 import java.util.Objects;
 
 import app.ui.sheet.Keyed;
-import util.HashCombiner;
 
 public final class LanguageItem implements Keyed {
     public final String code;
@@ -42,7 +41,7 @@ public final class LanguageItem implements Keyed {
     public int hashCode() {
         int result = this.universalName * 31;
         Integer localized = this.localizedName;
-        int hash = HashCombiner.combine(this.code, (result + (localized == null ? 0 : localized.hashCode())) * 31, 31);
+        int hash = (this.code.hashCode() + (result + (localized == null ? 0 : localized.hashCode())) * 31) * 31;
         int selected = this.selected ? 1 : 0;
         return hash + (selected != 0 ? 1 : selected);
     }

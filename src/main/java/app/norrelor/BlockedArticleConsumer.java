@@ -10,7 +10,7 @@ import app.di.ActivityFragmentFactory;
 import entity.NorreLorEntity;
 import links.LinkManagerFactory;
 
-public final class BlockedArticleConsumer implements af.f_2 {
+public final class BlockedArticleConsumer implements io.reactivex.rxjava3.functions.Consumer {
     // 0 opens the feed of the blocked article, any other value opens the article link
     public final int type;
     public final NorreLorActivity activity;

@@ -57,7 +57,7 @@ public final class NorreLorAdapter extends SheetAdapter<NorreLorEntity, ListBind
                     str = quantityString2;
                     break;
                 default:
-                    throw new wf.g_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             this.feedNameView.setText(norreLorEntity.feedName);
             this.keywordsView.setText(str);

@@ -17,7 +17,7 @@ import expandable.ExpandableAdapter;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpmlFeedAdapter extends ExpandableAdapter {
     public final List<Category> categories;

@@ -1,6 +1,6 @@
 package app.opml;
 
-import consumers.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import android.view.View;
 import android.widget.TextView;
@@ -26,25 +26,25 @@ import parsing.ImageUrlParser;
 import java.util.List;
 import java.util.Objects;
 
-import operators.MappedSingle;
-import operators.ObserveOnSingle;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import subscriptions.Subscriptions;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import reactive.Scheduler;
-import reactive.Single;
-import reactive.SingleSource;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import core.FeedInfoState;
-import core.Unit;
+import kotlin.Unit;
 
-import mainthread.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public final class OpmlImportConsumer implements Consumer {
 
@@ -105,15 +105,15 @@ public final class OpmlImportConsumer implements Consumer {
                     ActionDispatcher function = new ActionDispatcher(categories, opmlImportViewModel);
                     Objects.requireNonNull(all);
 
-                    MappedSingle categoriesSingle = new MappedSingle(all, function);
+                    SingleMap categoriesSingle = new SingleMap(all, function);
                     DispatchCallback saveCallback = new DispatchCallback(opmlImportViewModel);
 
-                    MappedSingle savedSingle = new MappedSingle(
+                    SingleMap savedSingle = new SingleMap(
                             categoriesSingle,
                             saveCallback);
 
-                    SingleSource source = savedSingle.j(BackgroundSchedulers.WORKER);
-                    Scheduler scheduler = Schedulers.mainThread();
+                    SingleSource source = savedSingle.j(Schedulers.WORKER);
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
 
                     Consumer supState = new OpmlImportStateConsumer(opmlImportViewModel, 0);
                     Consumer errorState = new OpmlImportStateConsumer(opmlImportViewModel, 1);
@@ -121,7 +121,7 @@ public final class OpmlImportConsumer implements Consumer {
                     Objects.requireNonNull(observer, "observer is null");
 
                     try {
-                        source.subscribe(new ObserveOnSingle.ObserveOnObserver(observer, scheduler));
+                        source.subscribe(new SingleObserveOn.ObserveOnObserver(observer, scheduler));
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable th) {
@@ -130,7 +130,7 @@ public final class OpmlImportConsumer implements Consumer {
                         nullPointerException.initCause(th);
                         throw nullPointerException;
                     }
-                    Subscriptions.add(compositeDisposable, observer);
+                    DisposableKt.add(compositeDisposable, observer);
 
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -4,19 +4,19 @@ import android.app.Activity;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import subscriptions.Subscriptions;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 
-import reactive.SingleObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import core.Unit;
+import kotlin.Unit;
 
 import disposables.ArticlePlayer;
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public final class OpmlImportObserver implements SingleObserver {
 
@@ -58,7 +58,7 @@ public final class OpmlImportObserver implements SingleObserver {
     @Override
     public void onSubscribe(ArticlePlayer d) {
         Intrinsics.checkNotNullParameter(d, "d");
-        Subscriptions.add(disposables, d);
+        DisposableKt.add(disposables, d);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.opml;
 
-import consumers.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.dradedex.mrga.feature.newfeed.opml.OpmlImportViewModel;
 
 import feature.view.widgets.UiUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import queues.FileQueue;
 

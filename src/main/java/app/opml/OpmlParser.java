@@ -4,15 +4,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import org.jsoup.nodes.Element;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import select.Elements;
+import org.jsoup.select.Elements;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 public final class OpmlParser {
 
@@ -29,14 +29,14 @@ public final class OpmlParser {
             }
         }
 
-        ArrayList<Feed> arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(filteredElements, 10));
+        ArrayList<Feed> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filteredElements, 10));
         Iterator it2 = filteredElements.iterator();
         while (it2.hasNext()) {
             Element element = (Element) it2.next();
 
             String str = element.attr("title");
             Intrinsics.checkNotNullExpressionValue(str, "title");
-            if (StringExtensions.isBlank(str)) {
+            if (StringsKt.isBlank(str)) {
                 final String attr = element.attr("text");
                 str = attr;
             }

@@ -1,12 +1,12 @@
 package app.opml;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class UnitSupplier extends FunctionLambda implements Function0 {
+public final class UnitSupplier extends Lambda implements Function0 {
     public static final UnitSupplier INSTANCE = new UnitSupplier();
 
     public UnitSupplier() {

@@ -1,6 +1,6 @@
 package app.pinterest;
 
-import consumers.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import android.widget.TextView;
 
@@ -11,9 +11,9 @@ import com.dradedex.mrga.feature.assistant.wordpress.WordPressAssistActivity;
 import com.dradedex.mrga.feature.assistant.youtube.YoutubeAssistActivity;
 import com.dradedex.plenary.R;
 
-import core.Pair;
+import kotlin.Pair;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AssistUrlConsumer implements Consumer {
 

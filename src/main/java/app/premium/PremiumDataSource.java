@@ -8,7 +8,7 @@ import ka.BillingFlow;
 
 import s9.b_2;
 
-import wf.Pair;
+import kotlin.Pair;
 
 public interface PremiumDataSource {
     b_2<Pair<Boolean, List<SkuDetails>>> getSubscriptionProducts();

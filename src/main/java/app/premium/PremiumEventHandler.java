@@ -2,7 +2,7 @@ package app.premium;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.binding.PremiumBinding;
 
@@ -10,7 +10,7 @@ import com.dradedex.mrga.feature.premium.PremiumActivity;
 import com.dradedex.mrga.feature.premium.PremiumFeature;
 import com.dradedex.mrga.feature.premium.PremiumPlansFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PremiumEventHandler implements Consumer {
     public final int kind;

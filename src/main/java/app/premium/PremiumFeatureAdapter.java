@@ -15,7 +15,7 @@ import app.ui.sheet.SheetViewHolder;
 import com.dradedex.mrga.feature.premium.PremiumFeature;
 import com.dradedex.plenary.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the premium features, one card per feature.

@@ -2,18 +2,18 @@ package app.premium;
 
 import app.logging.Logs;
 
-import billing.SkuDetailsResponseListener;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import com.android.billingclient.api.BillingResult;
 import com.dradedex.mrga.feature.premium.PremiumActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import relays.MutableValue;
 
 import java.util.List;
 
-import stdlib.Pair;
+import kotlin.Pair;
 
 public final class SkuDetailsListener implements SkuDetailsResponseListener {
     public final int kind;

@@ -5,7 +5,7 @@ import com.dradedex.mrga.feature.reader.ReaderActivity;
 import app.reader2.ReaderTheme;
 import app.util2.ReaderPrefs;
 
-public final class ReaderCombiner<T1, T2, R> implements af.c_2<T1, T2, R> {
+public final class ReaderCombiner<T1, T2, R> implements io.reactivex.rxjava3.functions.BiFunction<T1, T2, R> {
     public final ReaderActivity activity;
 
     public ReaderCombiner(ReaderActivity activity) {

@@ -26,7 +26,7 @@ import feature.view.widgets.UiUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ReaderStateObserver implements af.f_2 {
+public final class ReaderStateObserver implements io.reactivex.rxjava3.functions.Consumer {
     public final ReaderActivity activity;
     public final int kind;
 

@@ -49,12 +49,12 @@ class DisplaySettingsFragment : InjectableFragment() {
                 fontObserver.await()
             } catch (e: InterruptedException) {
                 fontObserver.g()
-                throw of.d_2.d(e)
+                throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(e)
             }
         }
         val error = fontObserver.k
         if (error != null) {
-            throw of.d_2.d(error)
+            throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(error)
         }
         val fonts = (fontObserver.j ?: throw NoSuchElementException()) as ReaderFont
         adapter = FontAdapter(
@@ -72,84 +72,84 @@ class DisplaySettingsFragment : InjectableFragment() {
             .e
             .x(
                 DisplaySettingsObserver(this, 0),
-                cf.a_2.e,
-                cf.a_2.c,
-                cf.a_2.d,
+                io.reactivex.rxjava3.internal.functions.Functions.e,
+                io.reactivex.rxjava3.internal.functions.Functions.c,
+                io.reactivex.rxjava3.internal.functions.Functions.d,
             )
-            .also { sf.a_2.g(disposables, it) }
+            .also { io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, it) }
 
         // Font selection observer
         adapter.selectionSubject
             .x(
                 DisplaySettingsObserver(this, 2),
-                cf.a_2.e,
-                cf.a_2.c,
-                cf.a_2.d,
+                io.reactivex.rxjava3.internal.functions.Functions.e,
+                io.reactivex.rxjava3.internal.functions.Functions.c,
+                io.reactivex.rxjava3.internal.functions.Functions.d,
             )
-            .also { sf.a_2.g(disposables, it) }
+            .also { io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, it) }
 
         // Theme preference observer
         ReaderPrefs.readerThemeFlow(rxPreferences)
             .x(
                 DisplaySettingsObserver(this, 3),
-                cf.a_2.e,
-                cf.a_2.c,
-                cf.a_2.d,
+                io.reactivex.rxjava3.internal.functions.Functions.e,
+                io.reactivex.rxjava3.internal.functions.Functions.c,
+                io.reactivex.rxjava3.internal.functions.Functions.d,
             )
-            .also { sf.a_2.g(disposables, it) }
+            .also { io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, it) }
 
         // Text scale preference observer
         ReaderPrefs.readerFontScaleFlow(rxPreferences)
             .x(
                 DisplaySettingsObserver(this, 4),
-                cf.a_2.e,
-                cf.a_2.c,
-                cf.a_2.d,
+                io.reactivex.rxjava3.internal.functions.Functions.e,
+                io.reactivex.rxjava3.internal.functions.Functions.c,
+                io.reactivex.rxjava3.internal.functions.Functions.d,
             )
-            .also { sf.a_2.g(disposables, it) }
+            .also { io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, it) }
 
         // Font preference observer
         ReaderPrefs.readerFontFlow(rxPreferences)
             .x(
                 DisplaySettingsObserver(this, 5),
-                cf.a_2.e,
-                cf.a_2.c,
-                cf.a_2.d,
+                io.reactivex.rxjava3.internal.functions.Functions.e,
+                io.reactivex.rxjava3.internal.functions.Functions.c,
+                io.reactivex.rxjava3.internal.functions.Functions.d,
             )
-            .also { sf.a_2.g(disposables, it) }
+            .also { io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, it) }
 
         // Gravity preference observer
         ReaderPrefs.readerGravityFlow(rxPreferences)
             .x(
                 DisplaySettingsObserver(this, 6),
-                cf.a_2.e,
-                cf.a_2.c,
-                cf.a_2.d,
+                io.reactivex.rxjava3.internal.functions.Functions.e,
+                io.reactivex.rxjava3.internal.functions.Functions.c,
+                io.reactivex.rxjava3.internal.functions.Functions.d,
             )
-            .also { sf.a_2.g(disposables, it) }
+            .also { io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, it) }
 
         // System theme toggle observer (400 ms)
-        r9.a_2(binding.smSystemTheme)
+        com.jakewharton.rxbinding4.widget.CompoundButtonCheckedChangeObservable(binding.smSystemTheme)
             .a_3()
             .A(400L, TimeUnit.MILLISECONDS)
-            .t(xe.a_2.a())
+            .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .x(
                 DisplaySettingsObserver(this, 7),
-                cf.a_2.e,
-                cf.a_2.c,
-                cf.a_2.d,
+                io.reactivex.rxjava3.internal.functions.Functions.e,
+                io.reactivex.rxjava3.internal.functions.Functions.c,
+                io.reactivex.rxjava3.internal.functions.Functions.d,
             )
-            .also { sf.a_2.g(disposables, it) }
+            .also { io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, it) }
 
         // Gravity preference observer
         ReaderPrefs.readerGravityFlow(rxPreferences)
             .x(
                 DisplaySettingsObserver(this, 8),
-                cf.a_2.e,
-                cf.a_2.c,
-                cf.a_2.d,
+                io.reactivex.rxjava3.internal.functions.Functions.e,
+                io.reactivex.rxjava3.internal.functions.Functions.c,
+                io.reactivex.rxjava3.internal.functions.Functions.d,
             )
-            .also { sf.a_2.g(disposables, it) }
+            .also { io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, it) }
 
         // Seek bar: save selected scale to prefs
         binding.sbFontSize.setOnSeekBarChangeListener(
@@ -185,11 +185,11 @@ class DisplaySettingsFragment : InjectableFragment() {
         ReaderPrefs.systemThemeFlow(rxPreferences)
             .x(
                 DisplaySettingsObserver(this, 1),
-                cf.a_2.e,
-                cf.a_2.c,
-                cf.a_2.d,
+                io.reactivex.rxjava3.internal.functions.Functions.e,
+                io.reactivex.rxjava3.internal.functions.Functions.c,
+                io.reactivex.rxjava3.internal.functions.Functions.d,
             )
-            .also { sf.a_2.g(disposables, it) }
+            .also { io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, it) }
     }
 
     fun animateAlpha(view: ImageView, alpha: Float) {

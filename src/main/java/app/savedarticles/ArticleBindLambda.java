@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import app.background.BackgroundWorker;
 import app.binding.CreateFeedBinding;
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import entity.Highlight;
 import entity.SavedArticle;
 import kotlin.Unit;
@@ -20,13 +20,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.articles.ArticleViewMapper;
 import reactive.Source;
-import rx.CallableSingle;
-import schedulers.IoSchedulers;
-import subscriptions.SubscribeExtensions;
-import subscriptions.Subscriptions;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 import app.ui.HtmlChecks;
 
 public final class ArticleBindLambda extends Lambda implements Function1 {
@@ -123,15 +123,15 @@ public final class ArticleBindLambda extends Lambda implements Function1 {
     Intrinsics.checkNotNullParameter(originalHtml, "input");
     Intrinsics.checkNotNullParameter(resources2, "resources");
     final BackgroundWorker backgroundWorker = new BackgroundWorker(originalHtml, resources2);
-    Subscriptions.addTo(compositeDisposable2, SubscribeExtensions.subscribeBy(new CallableSingle(backgroundWorker, 1).subscribeOn(IoSchedulers.io).observeOn(MainThreadSchedulers.mainThread()), ErrorSwallowingFunction.instance, new ShowTextLambda(savedArticleReaderActivity3)));
+    DisposableKt.addTo(compositeDisposable2, SubscribersKt.subscribeBy(new SingleFromCallable(backgroundWorker, 1).subscribeOn(Schedulers.io).observeOn(AndroidSchedulers.mainThread()), ErrorSwallowingFunction.instance, new ShowTextLambda(savedArticleReaderActivity3)));
     SavedArticleDetailsViewModel viewModel3 = this.activity.getViewModel();
     String str2 = this.article.link;
     Objects.requireNonNull(viewModel3);
     Intrinsics.checkNotNullParameter(str2, "link");
     CompositeDisposable compositeDisposable3 = viewModel3.disposables;
-    Source<List<Highlight>> observeOn = viewModel3.highlightsDao.fetchHighlights(str2).subscribeOn(IoSchedulers.computation).observeOn(MainThreadSchedulers.mainThread());
+    Source<List<Highlight>> observeOn = viewModel3.highlightsDao.fetchHighlights(str2).subscribeOn(Schedulers.computation).observeOn(AndroidSchedulers.mainThread());
     Intrinsics.checkNotNullExpressionValue(observeOn, "highlightsDao.fetchHighl\u2026dSchedulers.mainThread())");
-    Subscriptions.addTo(compositeDisposable3, SubscribeExtensions.subscribeBy$default(observeOn, DismissErrorLambda.INSTANCE, null, new ListUpdateLambda(viewModel3), 2));
+    DisposableKt.addTo(compositeDisposable3, SubscribersKt.subscribeBy$default(observeOn, DismissErrorLambda.INSTANCE, null, new ListUpdateLambda(viewModel3), 2));
     CreateFeedBinding createFeedBinding10 = this.activity.binding;
     if (createFeedBinding10 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");

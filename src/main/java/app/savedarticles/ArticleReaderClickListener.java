@@ -11,7 +11,7 @@ import com.dradedex.plenary.R;
 
 import java.util.ArrayList;
 
-import app.callbacks.v0_2;
+import com.google.android.exoplayer2.Player;
 
 public final class ArticleReaderClickListener implements View.OnClickListener {
     public final int action;
@@ -26,8 +26,8 @@ public final class ArticleReaderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                f.h_2 activity = this.activity;
-                v0_2 player = ((PlayerControlView) activity.findViewById(R.id.pcSavedAudioPlayer)).getPlayer();
+                androidx.appcompat.app.AppCompatActivity activity = this.activity;
+                Player player = ((PlayerControlView) activity.findViewById(R.id.pcSavedAudioPlayer)).getPlayer();
                 if (player != null) {
                     player.a();
                 }
@@ -43,7 +43,7 @@ public final class ArticleReaderClickListener implements View.OnClickListener {
                 }
                 String link = activity.link;
                 if (link == null) {
-                    k3.f_2.o("link");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("link");
                     throw null;
                 }
                 Intent intent = new Intent(activity, TagsActivity.class);

@@ -50,11 +50,11 @@ import app.util4.UtilKt;
 import java.util.List;
 import java.util.Set;
 
-import app.callbacks.g1_2;
-import app.callbacks.u0_2;
-import app.callbacks.v0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 
-public final class ArticleReaderConsumer implements af.f_2 {
+public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int action;
     public final SavedArticleReaderActivity activity;
 
@@ -75,10 +75,10 @@ public final class ArticleReaderConsumer implements af.f_2 {
                 if (filePath == null) {
                     throw new IllegalArgumentException("Readable filepath is null".toString());
                 }
-                ye.b_2 disposables = activity.disposables;
-                ve.r_2 fileSource = ViewUtilsKt.readFile(filePath);
-                ve.q_2 mainThread = xe.a_2.a();
-                sf.a_2.g(disposables, sf.d_2.f(new jf.k_2<>(fileSource, mainThread), null, new ArticleBindLambda(activity, article), 1));
+                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
+                io.reactivex.rxjava3.core.Single fileSource = ViewUtilsKt.readFile(filePath);
+                io.reactivex.rxjava3.core.Scheduler mainThread = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
+                io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, io.reactivex.rxjava3.kotlin.SubscribersKt.subscribeBy(new io.reactivex.rxjava3.internal.operators.single.SingleObserveOn<>(fileSource, mainThread), null, new ArticleBindLambda(activity, article), 1));
                 if (audioPath != null) {
                     ((PlayerControlView) activity.findViewById(R.id.pcSavedAudioPlayer)).setVisibility(0);
                     ((AppCompatImageView) activity.findViewById(R.id.ivAudioControlsSettings)).setVisibility(0);
@@ -88,23 +88,23 @@ public final class ArticleReaderConsumer implements af.f_2 {
                             .findViewById(R.id.exo_play)).setOnClickListener(new ClickDispatcher(activity, article));
                     ((ImageButton) ((PlayerControlView) activity.findViewById(R.id.pcSavedAudioPlayer))
                             .findViewById(R.id.exo_pause)).setOnClickListener(new ArticleReaderClickListener(activity, 0));
-                    ye.b_2 playbackDisposables = activity.disposables;
-                    sf.a_2.g(playbackDisposables,
-                            PlaybackStore.observe().m(PlaybackFunctions.SELECTOR).t(xe.a_2.a()).x(new ConsumerDispatcher(article, activity), cf.a_2.e, cf.a_2.c, cf.a_2.d));
+                    io.reactivex.rxjava3.disposables.CompositeDisposable playbackDisposables = activity.disposables;
+                    io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(playbackDisposables,
+                            PlaybackStore.observe().m(PlaybackFunctions.SELECTOR).t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).x(new ConsumerDispatcher(article, activity), io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c, io.reactivex.rxjava3.internal.functions.Functions.d));
                 }
                 String link = activity.link;
                 if (link == null) {
-                    k3.f_2.o("link");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("link");
                     throw null;
                 }
                 // The notification id of a saved article is derived from its link.
-                int hashCode = k3.f_2.m("saved_", link).hashCode();
+                int hashCode = kotlin.jvm.internal.Intrinsics.stringPlus("saved_", link).hashCode();
                 Set<Integer> activeIds = Downloader.activeIds;
                 if (activeIds.contains(hashCode)) {
-                    ((a0.o_2) activity.notificationManager.getValue()).a(hashCode);
+                    ((androidx.core.app.NotificationManagerCompat) activity.notificationManager.getValue()).a(hashCode);
                     Downloader.removeId(hashCode);
                     if (activeIds.isEmpty()) {
-                        ((a0.o_2) activity.notificationManager.getValue()).a(538);
+                        ((androidx.core.app.NotificationManagerCompat) activity.notificationManager.getValue()).a(538);
                     }
                 }
                 return;
@@ -115,13 +115,13 @@ public final class ArticleReaderConsumer implements af.f_2 {
                 if (hidden) {
                     CreateFeedBinding binding = activity.binding;
                     if (binding == null) {
-                        k3.f_2.o("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((FloatingActionButton) binding.fab).i();
                     binding = activity.binding;
                     if (binding == null) {
-                        k3.f_2.o("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((BottomAppBar) binding.bottomAppBar).I();
@@ -129,13 +129,13 @@ public final class ArticleReaderConsumer implements af.f_2 {
                 } else {
                     CreateFeedBinding binding = activity.binding;
                     if (binding == null) {
-                        k3.f_2.o("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((FloatingActionButton) binding.fab).p();
                     binding = activity.binding;
                     if (binding == null) {
-                        k3.f_2.o("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((BottomAppBar) binding.bottomAppBar).J();
@@ -163,34 +163,34 @@ public final class ArticleReaderConsumer implements af.f_2 {
             case 4: {
                 SavedArticleReaderActivity activity = this.activity;
                 ReaderFont readerFont = (ReaderFont) o;
-                Typeface font = c0.e_2.a(activity, readerFont.getFontRes());
+                Typeface font = androidx.core.content.res.ResourcesCompat.getFont(activity, readerFont.getFontRes());
                 CreateFeedBinding binding = activity.binding;
                 if (binding == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.tvTitle).setTypeface(font);
                 binding = activity.binding;
                 if (binding == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.tvSummary.setTypeface(font);
                 binding = activity.binding;
                 if (binding == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.tvMeta).setTypeface(font);
                 binding = activity.binding;
                 if (binding == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.tvContent).setTypeface(font);
                 binding = activity.binding;
                 if (binding == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.tvLink).setTypeface(font);
@@ -201,7 +201,7 @@ public final class ArticleReaderConsumer implements af.f_2 {
                 LinkManagerFactory factory = activity.getLinkManagerFactory();
                 String link = activity.link;
                 if (link == null) {
-                    k3.f_2.o("link");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("link");
                     throw null;
                 }
                 activity.startActivity(((DefaultLinkManagerFactory) factory).create(activity, link).z(""));
@@ -212,13 +212,13 @@ public final class ArticleReaderConsumer implements af.f_2 {
                 ClipboardManager clipboardManager = (ClipboardManager) activity.clipboardManager.getValue();
                 String link = activity.link;
                 if (link == null) {
-                    k3.f_2.o("link");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("link");
                     throw null;
                 }
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("article link", link));
                 CreateFeedBinding binding = activity.binding;
                 if (binding == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 FloatingActionButton floatingActionButton = (FloatingActionButton) binding.fab;
@@ -258,14 +258,14 @@ public final class ArticleReaderConsumer implements af.f_2 {
                 List list = (List) o;
                 CreateFeedBinding binding = activity.binding;
                 if (binding == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ChipGroup) binding.chipTags).removeAllViews();
                 for (TagEntity tagEntity : (List<TagEntity>) list) {
                     binding = activity.binding;
                     if (binding == null) {
-                        k3.f_2.o("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ViewGroup chipGroup = (ChipGroup) binding.chipTags;
@@ -276,7 +276,7 @@ public final class ArticleReaderConsumer implements af.f_2 {
                 }
                 binding = activity.binding;
                 if (binding == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ViewGroup chipGroup = (ChipGroup) binding.chipTags;
@@ -298,25 +298,25 @@ public final class ArticleReaderConsumer implements af.f_2 {
                 int backgroundColor = theme.getBackgroundColor(activity.getPrefs(), activity);
                 CreateFeedBinding binding = activity.binding;
                 if (binding == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.tvTitle).setBackgroundColor(backgroundColor);
                 binding = activity.binding;
                 if (binding == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.tvMeta).setBackgroundColor(backgroundColor);
                 binding = activity.binding;
                 if (binding == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.tvContent).setBackgroundColor(backgroundColor);
                 binding = activity.binding;
                 if (binding == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((NestedScrollView) binding.scrollView).setBackgroundColor(backgroundColor);
@@ -324,57 +324,57 @@ public final class ArticleReaderConsumer implements af.f_2 {
                 int secondaryColor = theme.getSecondaryTextColor(activity);
                 binding = activity.binding;
                 if (binding == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.tvSummary.setTextColor(primaryColor);
                 binding = activity.binding;
                 if (binding == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.tvTitle).setTextColor(primaryColor);
                 binding = activity.binding;
                 if (binding == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.tvContent).setTextColor(primaryColor);
                 binding = activity.binding;
                 if (binding == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.tvContent).setLinkTextColor(primaryColor);
                 binding = activity.binding;
                 if (binding == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.tvMeta).setTextColor(secondaryColor);
                 binding = activity.binding;
                 if (binding == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.tvReadingTime).setTextColor(secondaryColor);
-                Drawable linkIcon = g.a_2.b(activity, R.drawable.ic_insert_link);
-                k3.f_2.c(linkIcon);
+                Drawable linkIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, R.drawable.ic_insert_link);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(linkIcon);
                 Drawable tintedLinkIcon = linkIcon.mutate();
                 tintedLinkIcon.setTint(primaryColor);
                 binding = activity.binding;
                 if (binding == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.tvLink).setCompoundDrawablesRelativeWithIntrinsicBounds(tintedLinkIcon, null, null, null);
-                Drawable timerIcon = g.a_2.b(activity, R.drawable.ic_timer);
-                k3.f_2.c(timerIcon);
+                Drawable timerIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, R.drawable.ic_timer);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(timerIcon);
                 Drawable tintedTimerIcon = timerIcon.mutate();
                 tintedTimerIcon.setTint(secondaryColor);
                 binding = activity.binding;
                 if (binding == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.tvReadingTime).setCompoundDrawablesRelativeWithIntrinsicBounds(tintedTimerIcon, null, null, null);
@@ -431,25 +431,25 @@ public final class ArticleReaderConsumer implements af.f_2 {
                 float scale = textScale.getScale();
                 CreateFeedBinding binding = activity.binding;
                 if (binding == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.tvContent).setTextSize(16 * scale);
                 binding = activity.binding;
                 if (binding == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.tvTitle).setTextSize(24 * scale);
                 binding = activity.binding;
                 if (binding == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.tvMeta).setTextSize(12 * scale);
                 binding = activity.binding;
                 if (binding == null) {
-                    k3.f_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.tvSummary.setTextSize(14 * scale);
@@ -463,7 +463,7 @@ public final class ArticleReaderConsumer implements af.f_2 {
                         case START: {
                             CreateFeedBinding binding = activity.binding;
                             if (binding == null) {
-                                k3.f_2.o("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((TextView) binding.tvContent).setGravity(8388611);
@@ -472,7 +472,7 @@ public final class ArticleReaderConsumer implements af.f_2 {
                         case CENTER: {
                             CreateFeedBinding binding = activity.binding;
                             if (binding == null) {
-                                k3.f_2.o("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((TextView) binding.tvContent).setGravity(1);
@@ -485,25 +485,25 @@ public final class ArticleReaderConsumer implements af.f_2 {
                 return;
             }
             case 15: {
-                f.h_2 activity = this.activity;
+                androidx.appcompat.app.AppCompatActivity activity = this.activity;
                 PlaybackSpeed playbackSpeed = (PlaybackSpeed) o;
-                v0_2 player = ((PlayerControlView) activity.findViewById(R.id.pcSavedAudioPlayer)).getPlayer();
+                Player player = ((PlayerControlView) activity.findViewById(R.id.pcSavedAudioPlayer)).getPlayer();
                 if (player != null) {
                     // Only the speed changes; the current pitch is kept.
-                    u0_2 parameters = player.g();
-                    player.c(new u0_2(playbackSpeed.getSpeed(), parameters.b));
+                    PlaybackParameters parameters = player.g();
+                    player.c(new PlaybackParameters(playbackSpeed.getSpeed(), parameters.b));
                 }
                 return;
             }
             default: {
-                f.h_2 activity = this.activity;
+                androidx.appcompat.app.AppCompatActivity activity = this.activity;
                 Boolean enabled = (Boolean) o;
-                v0_2 player = ((PlayerControlView) activity.findViewById(R.id.pcSavedAudioPlayer)).getPlayer();
-                if (player != null && player instanceof s4.q_2) {
-                    s4.q_2.a_2 audioComponent = ((s4.q_2) player).P();
+                Player player = ((PlayerControlView) activity.findViewById(R.id.pcSavedAudioPlayer)).getPlayer();
+                if (player != null && player instanceof com.google.android.exoplayer2.ExoPlayer) {
+                    com.google.android.exoplayer2.ExoPlayer.a_2 audioComponent = ((com.google.android.exoplayer2.ExoPlayer) player).P();
                     if (audioComponent != null) {
                         boolean booleanValue = enabled;
-                        ((g1_2) audioComponent).i0(booleanValue);
+                        ((SimpleExoPlayer) audioComponent).i0(booleanValue);
                     }
                 }
                 return;

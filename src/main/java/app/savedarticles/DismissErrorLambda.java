@@ -1,19 +1,19 @@
 package app.savedarticles;
 
-import internal.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class DismissErrorLambda extends FunctionLambda implements Function1<Throwable, Unit> {
+public final class DismissErrorLambda extends Lambda implements Function1<Throwable, Unit> {
     public static final DismissErrorLambda INSTANCE = new DismissErrorLambda();
 
     public DismissErrorLambda() {
         super(1);
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Throwable th) {
         return Unit.INSTANCE;
     }

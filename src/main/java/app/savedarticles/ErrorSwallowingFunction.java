@@ -1,6 +1,6 @@
 package app.savedarticles;
 
-public final class ErrorSwallowingFunction extends hg.i_2 implements gg.l_2 {
+public final class ErrorSwallowingFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ErrorSwallowingFunction INSTANCE = new ErrorSwallowingFunction();
 
     public ErrorSwallowingFunction() {
@@ -10,6 +10,6 @@ public final class ErrorSwallowingFunction extends hg.i_2 implements gg.l_2 {
     // The error is ignored.
     @Override
     public Object b(Object error) {
-        return wf.p_2.a;
+        return kotlin.Unit.a;
     }
 }

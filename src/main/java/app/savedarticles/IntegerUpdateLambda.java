@@ -2,13 +2,13 @@ package app.savedarticles;
 
 import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleDetailsViewModel;
 
-import internal.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class IntegerUpdateLambda extends FunctionLambda implements Function1<Integer, Unit> {
+public final class IntegerUpdateLambda extends Lambda implements Function1<Integer, Unit> {
     public final SavedArticleDetailsViewModel viewModel;
 
     public IntegerUpdateLambda(SavedArticleDetailsViewModel savedArticleDetailsViewModel) {
@@ -16,7 +16,7 @@ public final class IntegerUpdateLambda extends FunctionLambda implements Functio
         this.viewModel = savedArticleDetailsViewModel;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Integer num) {
         this.viewModel.countRelay.accept(num);
         return Unit.INSTANCE;

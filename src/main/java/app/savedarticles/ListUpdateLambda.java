@@ -4,13 +4,13 @@ import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleDetailsViewMod
 
 import java.util.List;
 
-import internal.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class ListUpdateLambda extends FunctionLambda implements Function1<List, Unit> {
+public final class ListUpdateLambda extends Lambda implements Function1<List, Unit> {
     public final SavedArticleDetailsViewModel viewModel;
 
     public ListUpdateLambda(SavedArticleDetailsViewModel savedArticleDetailsViewModel) {
@@ -18,7 +18,7 @@ public final class ListUpdateLambda extends FunctionLambda implements Function1<
         this.viewModel = savedArticleDetailsViewModel;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Unit invoke(List list) {
         this.viewModel.highlightsRelay.accept(list);
         return Unit.INSTANCE;

@@ -4,19 +4,19 @@ import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleDetailsViewMod
 
 import entity.SavedArticle;
 
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import feature.view.widgets.UiUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.dradedex.mrga.feature.savedarticles.detail.SavedArticleDetailsViewModel$updateDurationInDbIfRequired$1", f = "SavedArticleDetailsViewModel.kt", l = {}, m = "invokeSuspend")
 /* compiled from: SavedArticleDetailsViewModel.kt */
@@ -32,7 +32,7 @@ public final class UpdateDurationInDbLambda extends SuspendLambda implements Fun
         this.progress = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         UpdateDurationInDbLambda updateDurationInDbLambda = new UpdateDurationInDbLambda(this.viewModel, this.article, this.progress, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.scroll;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecyclerViewScrollEvent {
     public final RecyclerView view;
@@ -22,7 +22,7 @@ public final class RecyclerViewScrollEvent {
         }
         if (other instanceof RecyclerViewScrollEvent) {
             RecyclerViewScrollEvent event = (RecyclerViewScrollEvent) other;
-            if (Intrinsics.a(this.view, event.view) && this.dx == event.dx && this.dy == event.dy) {
+            if (Intrinsics.areEqual(this.view, event.view) && this.dx == event.dx && this.dy == event.dy) {
                 return true;
             }
         }

@@ -2,12 +2,12 @@ package app.scroll;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import we.MainThreadDisposable;
+import io.reactivex.rxjava3.android.MainThreadDisposable;
 
-import ve.Observable;
-import ve.Observer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 public final class RecyclerViewScrollEventObservable extends Observable<RecyclerViewScrollEvent> {
 

@@ -15,8 +15,8 @@ import app.ui.sheet.BaseActivity
 import com.dradedex.plenary.R
 import com.takisoft.preferencex.ColorPickerPreference
 import prefswitch.SwitchChangeListener
-import rxdisposables.DisposableBag
-import rxextensions.plusAssign
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.DisposableKt
 import rxprefs.RxPreferences
 
 class SettingsFragment : InjectableFragment() {
@@ -26,7 +26,7 @@ class SettingsFragment : InjectableFragment() {
 
     lateinit var ignoreBatteryPref: Preference
 
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable(0)
 
     override fun onCreatePreferences(
         savedInstanceState: Bundle?,

@@ -17,14 +17,14 @@ import com.dradedex.plenary.R
 import expandable.ExpandableAdapter
 import feature.view.widgets.TextShapeDrawable
 import s9.c_2
-import ye.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Expandable list of subscription categories and their feeds.
  */
 class FeedAdapter : ExpandableAdapter() {
 
-    val spareState = b_2(0)
+    val spareState = CompositeDisposable(0)
     var categories: List<CategoryAndFeeds> = listOf()
     val events = c_2<FeedEvent>()
 

@@ -10,7 +10,7 @@ import com.dradedex.mrga.feature.premium.PremiumFeature
 import com.dradedex.mrga.feature.singlefeed.SingleFeedActivity
 import com.dradedex.mrga.feature.subscriptions.manage.ManageSubscriptionsActivity
 import com.dradedex.plenary.R as PlenaryR
-import af.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.addfeed.AddFeedBottomSheet
 import app.subscriptions.FeedAdapter.FeedEvent
 import app.subscriptions.FeedAdapter.FeedEvent.CheckEvent
@@ -22,7 +22,7 @@ import app.ui.checkKeyStore
 class ManageSubscriptionsObserver(
     val activity: ManageSubscriptionsActivity,
     val kind: Int
-) : f_2<Any> {
+) : Consumer<Any> {
     override fun e(value: Any) {
         activity.run {
             when(kind) {

@@ -1,12 +1,12 @@
 package app.tags;
 
-import wf.Unit;
+import kotlin.Unit;
 
-import hg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import gg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorIgnoringCallback extends Lambda implements Function1 {
   public static final ErrorIgnoringCallback INSTANCE = new ErrorIgnoringCallback();
@@ -18,8 +18,8 @@ public final class ErrorIgnoringCallback extends Lambda implements Function1 {
   @Override
   public Object invoke(Object obj) {
     Throwable th = (Throwable) obj;
-    Intrinsics.e(th, "it");
-    Intrinsics.e(th, "<this>");
+    Intrinsics.checkNotNullParameter(th, "it");
+    Intrinsics.checkNotNullParameter(th, "<this>");
     return Unit.a;
   }
 }

@@ -5,11 +5,11 @@ import androidx.lifecycle.t_2;
 import com.dradedex.mrga.feature.tag.TagsViewModel;
 import com.dradedex.plenary.R;
 
-import wf.Unit;
+import kotlin.Unit;
 
-import hg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import gg.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class TagCreationResultHandler extends Lambda implements Function1 {
   public final TagsViewModel viewModel;

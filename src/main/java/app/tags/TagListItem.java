@@ -6,7 +6,7 @@ import com.dradedex.mrga.store.entities.TagEntity;
 
 import e1.g0_2;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TagListItem implements Keyed {
   public final TagEntity entity;
@@ -31,7 +31,7 @@ public final class TagListItem implements Keyed {
       return false;
     }
     TagListItem tagListItem = (TagListItem) obj;
-    if (!Intrinsics.a(this.entity, tagListItem.entity)) {
+    if (!Intrinsics.areEqual(this.entity, tagListItem.entity)) {
       return false;
     }
     return this.selected == tagListItem.selected;
@@ -44,7 +44,7 @@ public final class TagListItem implements Keyed {
 
   @Override
   public String toString() {
-    StringBuilder builder = android.support.v4.media.c_2.a("TagsListItem(entity=");
+    StringBuilder builder = new StringBuilder("TagsListItem(entity=");
     builder.append(this.entity);
     builder.append(", isSelected=");
     return g0_2.a(builder, this.selected, ')');

@@ -11,9 +11,8 @@ import app.ui.sheet.BaseViewHolder;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.dradedex.plenary.R;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import s9.c_2;
 
 public final class TagSelectionAdapter extends BaseListAdapter<TagListItem, TagSelectionAdapter.TagViewHolder> {
   public final c_2<Object> clicks;
@@ -25,7 +24,7 @@ public final class TagSelectionAdapter extends BaseListAdapter<TagListItem, TagS
 
   @Override
   public BaseViewHolder<TagListItem> createViewHolder(View view) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     return new TagViewHolder(view);
   }
 
@@ -41,7 +40,7 @@ public final class TagSelectionAdapter extends BaseListAdapter<TagListItem, TagS
     @Override
     public void bind(TagListItem tagListItem) {
       TagListItem item = tagListItem;
-      Intrinsics.e(item, "tag");
+      Intrinsics.checkNotNullParameter(item, "tag");
       checkBox.setText(item.entity.name);
       checkBox.setOnCheckedChangeListener(null);
       checkBox.setChecked(item.selected);

@@ -2,13 +2,13 @@ package app.tags;
 
 import com.dradedex.mrga.feature.tag.TagsViewModel;
 
-import wf.Unit;
+import kotlin.Unit;
 
-import hg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import gg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import s9.b_2;
 
@@ -24,7 +24,7 @@ public final class TagUpdateStateHandler extends Lambda implements Function1 {
   public Object invoke(Object obj) {
     b_2<TagsViewModel.State> state = this.viewModel.state;
     Object current = state.D();
-    Intrinsics.c(current);
+    Intrinsics.checkNotNullExpressionValue(current);
     state.e(TagsViewModel.State.copy$default((TagsViewModel.State) current, null, true, 1));
     return Unit.a;
   }

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sf.d_2;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 
-import jf.e_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
 
 import xf.g_2;
 
@@ -35,14 +35,14 @@ public final class TagsConfirmClickListener implements View.OnClickListener {
     TagsActivity tagsActivity = this.activity;
     String str = this.articleLink;
     int ignored = TagsActivity.I;
-    Intrinsics.e(tagsActivity, "this$0");
+    Intrinsics.checkNotNullParameter(tagsActivity, "this$0");
     if (confirm) {
       List<TagListItem> selectedItems = tagsActivity.getViewModel().getSelectedItems();
       ArrayList arrayList = new ArrayList(g_2.A(selectedItems, 10));
       for (TagListItem tagListItem : selectedItems) {
         arrayList.add(tagListItem.entity);
       }
-      Intrinsics.e(arrayList, "tags");
+      Intrinsics.checkNotNullParameter(arrayList, "tags");
       Intent intent = new Intent();
       intent.putParcelableArrayListExtra("selected_tags", new ArrayList<>(arrayList));
       tagsActivity.setResult(-1, intent);
@@ -50,9 +50,9 @@ public final class TagsConfirmClickListener implements View.OnClickListener {
       return;
     }
     TagsViewModel model = tagsActivity.getViewModel();
-    Intrinsics.c(str);
+    Intrinsics.checkNotNullExpressionValue(str);
     Objects.requireNonNull(model);
-    Intrinsics.e(str, "articleLink");
-    sf.a_2.g(model.disposables, d_2.b(new e_2<>(new TagsViewModelCallable(model, str, 0), 1).j(tf.a_2.c).f(xe.a_2.a()), ErrorIgnoringCallback.INSTANCE, new TagUpdateStateHandler(model)));
+    Intrinsics.checkNotNullParameter(str, "articleLink");
+    io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(model.disposables, SubscribersKt.b(new SingleFromCallable<>(new TagsViewModelCallable(model, str, 0), 1).j(io.reactivex.rxjava3.schedulers.Schedulers.c).f(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()), ErrorIgnoringCallback.INSTANCE, new TagUpdateStateHandler(model)));
   }
 }

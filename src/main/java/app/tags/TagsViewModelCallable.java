@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wf.Unit;
+import kotlin.Unit;
 
 import xf.g_2;
 
@@ -33,8 +33,8 @@ public final class TagsViewModelCallable implements Callable {
     String str = this.input;
     switch (mode) {
       case 0:
-        Intrinsics.e(viewModel, "this$0");
-        Intrinsics.e(str, "$articleLink");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$articleLink");
         List<TagListItem> selectedItems = viewModel.getSelectedItems();
         ArrayList<ArticleTagMappingEntity> mappings = new ArrayList<>(g_2.A(selectedItems, 10));
         for (TagListItem tagListItem : selectedItems) {
@@ -43,8 +43,8 @@ public final class TagsViewModelCallable implements Callable {
         viewModel.articleTagDao.replaceTags(str, mappings);
         return Unit.a;
       default:
-        Intrinsics.e(viewModel, "this$0");
-        Intrinsics.e(str, "$name");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$name");
         return viewModel.tagDao.insert(new TagEntity(str, 0L, 2, null));
     }
   }

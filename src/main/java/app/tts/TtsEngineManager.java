@@ -6,7 +6,7 @@ import android.speech.tts.TextToSpeech;
 
 import app.settings.tts.TtsInitListener;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import relays.FileQueue;
 import relays.MutableValue;
@@ -17,7 +17,7 @@ public final class TtsEngineManager {
     public final SharedPreferences prefs;
     public final TextToSpeech tts;
     public final MutableValue<String> textQueue = new MutableValue<>();
-    public final DisposableBag speechLock = new DisposableBag(0);
+    public final CompositeDisposable speechLock = new CompositeDisposable(0);
     public final FileQueue<File> fileQueue = new FileQueue<>();
 
     public TtsEngineManager(Context context, SharedPreferences sharedPreferences) {

@@ -2,15 +2,15 @@ package app.tumblr;
 
 import android.util.Patterns;
 
-import functions.TriFunction;
+import io.reactivex.rxjava3.functions.Function3;
 
 import java.util.Arrays;
 
-import strings.StringExtensions;
+import kotlin.text.StringsKt;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-public final class CustomDomainFeedBuilder<T1, T2, T3, R> implements TriFunction<T1, T2, T3, R> {
+public final class CustomDomainFeedBuilder<T1, T2, T3, R> implements Function3<T1, T2, T3, R> {
   @Override
   public R apply(T1 domain, T2 tagEnabled, T3 tag) {
     CharSequence domainAsString = (CharSequence) domain;
@@ -18,9 +18,9 @@ public final class CustomDomainFeedBuilder<T1, T2, T3, R> implements TriFunction
     Boolean tagIsEnabled = (Boolean) tagEnabled;
 
     boolean urlValid =
-        !(domainAsString == null || StringExtensions.isBlank(domainAsString))
+        !(domainAsString == null || StringsKt.isBlank(domainAsString))
             && Patterns.WEB_URL.matcher(domainAsString).matches();
-    boolean tagValid = tagIsEnabled ? !StringExtensions.isBlank(tagAsString) : true;
+    boolean tagValid = tagIsEnabled ? !StringsKt.isBlank(tagAsString) : true;
     boolean allValid = urlValid && tagValid;
 
     String url =

@@ -12,11 +12,11 @@ import com.dradedex.mrga.feature.assistant.tumblr.TumblrAssistActivity;
 import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
 import com.dradedex.plenary.R;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import strings.StringExtensions;
+import kotlin.text.StringsKt;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 public final class TumblrAssistHandler implements Consumer {
   public final TumblrAssistActivity activity;
@@ -71,7 +71,7 @@ public final class TumblrAssistHandler implements Consumer {
         {
           CharSequence domain = (CharSequence) o;
           boolean domainValid =
-              !(domain == null || StringExtensions.isBlank(domain))
+              !(domain == null || StringsKt.isBlank(domain))
                   && Patterns.WEB_URL.matcher(domain).matches();
           if (domainValid) {
             ((SwitchMaterial) activity.findViewById(R.id.smTagCustomDomain)).setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public final class TumblrAssistHandler implements Consumer {
       case KIND_TAG_WATCHER_PUBLICATION:
         {
           CharSequence publication = (CharSequence) o;
-          if (publication == null || StringExtensions.isBlank(publication)) {
+          if (publication == null || StringsKt.isBlank(publication)) {
             ((SwitchMaterial) activity.findViewById(R.id.smTagPublication)).setChecked(false);
             ((SwitchMaterial) activity.findViewById(R.id.smTagPublication)).setVisibility(View.GONE);
           } else {

@@ -1,14 +1,14 @@
 package app.tumblr;
 
-import functions.TriFunction;
+import io.reactivex.rxjava3.functions.Function3;
 
 import java.util.Arrays;
 
-import strings.StringExtensions;
+import kotlin.text.StringsKt;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-public final class TumblrFeedUrlBuilder<T1, T2, T3, R> implements TriFunction<T1, T2, T3, R> {
+public final class TumblrFeedUrlBuilder<T1, T2, T3, R> implements Function3<T1, T2, T3, R> {
   @Override
   public R apply(T1 domain, T2 tagEnabled, T3 tag) {
     CharSequence domainAsString = (CharSequence) domain;
@@ -16,8 +16,8 @@ public final class TumblrFeedUrlBuilder<T1, T2, T3, R> implements TriFunction<T1
     Boolean tagIsEnabled = (Boolean) tagEnabled;
 
     boolean urlValid =
-        !(domainAsString == null || StringExtensions.isBlank(domainAsString));
-    boolean tagValid = tagIsEnabled ? !StringExtensions.isBlank(tagAsString) : true;
+        !(domainAsString == null || StringsKt.isBlank(domainAsString));
+    boolean tagValid = tagIsEnabled ? !StringsKt.isBlank(tagAsString) : true;
     boolean allValid = urlValid && tagValid;
 
     String url =

@@ -7,8 +7,8 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import functions.Function;
-import runtime.Intrinsics;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MoshiParseFunction implements Function {
   public final int id;

@@ -13,9 +13,9 @@ import org.json.JSONObject;
 import reddit.FeedEntry;
 import feature.substack.SubstackCategory;
 import feature.substack.SubstackNewsletter;
-import runtime.Intrinsics;
-import text.StringUtils;
-import collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class SourcesLoader implements Callable {
 
@@ -61,7 +61,7 @@ public final class SourcesLoader implements Callable {
 
         return redditFeeds;
       case 1:
-        return StringUtils
+        return StringsKt
             .split(assets.readText("1k_subs.txt"), new String[]{" "}, false, 0, 6);
       case 2:
         final JSONArray substackCategoriesJson = assets.readJsonObject("substack_categories.json")

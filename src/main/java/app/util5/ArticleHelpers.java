@@ -17,28 +17,28 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import collections.CollectionsKt;
-import compat.ContextCompat;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
 import components.ComponentProvider;
-import contexts.Contexts;
-import disposable.CompositeDisposable;
-import disposable.Disposable;
-import disposable.RunnableDisposable;
+import dagger.hilt.android.internal.Contexts;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.RunnableDisposable;
 import app.feed.holder.FeedItemViewPrefs;
 import app.feed.holder.FeedItems;
 import app.feed.holder.PrefsUpdater;
-import functions.ErrorHandlers;
-import http.HttpUrl;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import okhttp3.HttpUrl;
 import mappers.Functions;
-import observable.Observable;
+import io.reactivex.rxjava3.core.Observable;
 import operators.ValueOperator;
 import preferences.Preference;
 import preferences.RealPreference;
 import preferences.RxPreferences;
 import preferences.SetConverters;
 import app.settings.SettingsFragment;
-import text.Charsets;
-import text.StringExtensions;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class ArticleHelpers {
 
@@ -76,7 +76,7 @@ public final class ArticleHelpers {
     }
 
     public static Disposable createEmptyDisposable() {
-        return new RunnableDisposable(ErrorHandlers.EMPTY_RUNNABLE);
+        return new RunnableDisposable(Functions.EMPTY_RUNNABLE);
     }
 
     public static final Set<String> getExternalDomainSet(RxPreferences rxPreferences) {
@@ -144,10 +144,10 @@ public final class ArticleHelpers {
     public static final boolean isImageUrl(HttpUrl httpUrl) {
         String lastPathSegment = CollectionsKt.last(httpUrl.pathSegments);
 
-        return StringExtensions.endsWith(lastPathSegment, ".png", false, 2) ||
-                StringExtensions.endsWith(lastPathSegment, ".jpg", false, 2) ||
-                StringExtensions.endsWith(lastPathSegment, ".jpeg", false, 2) ||
-                StringExtensions.endsWith(lastPathSegment, ".gif", false, 2);
+        return StringsKt.endsWith(lastPathSegment, ".png", false, 2) ||
+                StringsKt.endsWith(lastPathSegment, ".jpg", false, 2) ||
+                StringsKt.endsWith(lastPathSegment, ".jpeg", false, 2) ||
+                StringsKt.endsWith(lastPathSegment, ".gif", false, 2);
     }
 
     public static final void bindPreferences(RxPreferences rxPreferences,
@@ -159,53 +159,53 @@ public final class ArticleHelpers {
                 ((RealPreference) rxPreferences.getString("article_view_type", ""))
                         .observable
                         .subscribe(new PrefsUpdater(firstAdapter, secondAdapter, 0),
-                                ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION,
-                                ErrorHandlers.EMPTY_CONSUMER));
+                                Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
+                                Functions.EMPTY_CONSUMER));
 
         disposables.add(((RealPreference) rxPreferences.getBoolean("article_show_actions", true))
                 .observable
                 .subscribe(new PrefsUpdater(firstAdapter, secondAdapter, 1),
-                        ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION,
-                        ErrorHandlers.EMPTY_CONSUMER));
+                        Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
+                        Functions.EMPTY_CONSUMER));
 
         disposables.add(((RealPreference) rxPreferences.getBoolean("article_show_content", false))
                 .observable
                 .subscribe(new PrefsUpdater(firstAdapter, secondAdapter, 2),
-                        ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION,
-                        ErrorHandlers.EMPTY_CONSUMER));
+                        Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
+                        Functions.EMPTY_CONSUMER));
 
         disposables.add(((RealPreference) rxPreferences.getString("article_view_image_type", ""))
                 .observable
                 .subscribe(new PrefsUpdater(firstAdapter, secondAdapter, 3),
-                        ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION,
-                        ErrorHandlers.EMPTY_CONSUMER));
+                        Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
+                        Functions.EMPTY_CONSUMER));
 
         Observable fontSizeObservable =
                 ((RealPreference) rxPreferences.getString("article_view_font_size", "1")).observable;
         Objects.requireNonNull(fontSizeObservable);
         disposables.add(new ValueOperator<>(fontSizeObservable, Functions.INSTANCE)
                 .subscribe(new PrefsUpdater(firstAdapter, secondAdapter, 4),
-                        ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION,
-                        ErrorHandlers.EMPTY_CONSUMER));
+                        Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
+                        Functions.EMPTY_CONSUMER));
 
         disposables.add(((RealPreference) rxPreferences.getBoolean("pref_has_pro", false))
                 .observable
                 .subscribe(new PrefsUpdater(firstAdapter, secondAdapter, 5),
-                        ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION,
-                        ErrorHandlers.EMPTY_CONSUMER));
+                        Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
+                        Functions.EMPTY_CONSUMER));
 
         Observable externalDomainsObservable = ((RealPreference) getExternalDomains(rxPreferences)).observable;
         disposables.add(externalDomainsObservable
                 .skip(1L)
                 .subscribe(new PrefsUpdater(firstAdapter, secondAdapter, 6),
-                        ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION,
-                        ErrorHandlers.EMPTY_CONSUMER));
+                        Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
+                        Functions.EMPTY_CONSUMER));
 
         disposables.add(((RealPreference) rxPreferences.getBoolean("article_show_image", false))
                 .observable
                 .subscribe(new PrefsUpdater(firstAdapter, secondAdapter, 7),
-                        ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION,
-                        ErrorHandlers.EMPTY_CONSUMER));
+                        Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
+                        Functions.EMPTY_CONSUMER));
     }
 
     // Rethrows any throwable, checked ones included, without declaring it

@@ -1,10 +1,10 @@
 package app.youtube;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import youtube.listener.YouTubePlayerListener;
 
-import webview.WebPlayerView;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer;
 
 public final class PlayerTask implements Runnable {
     // Selects which action run() performs; 3 seeks the web player.
@@ -18,7 +18,7 @@ public final class PlayerTask implements Runnable {
         this.seconds = seconds;
     }
 
-    public PlayerTask(WebPlayerView target, float seconds) {
+    public PlayerTask(WebViewYouTubePlayer target, float seconds) {
         kind = 3;
         this.target = target;
         this.seconds = seconds;
@@ -30,7 +30,7 @@ public final class PlayerTask implements Runnable {
             case 0: {
                 final PlayerTracker obj = (PlayerTracker) target;
                 float currentSecond = seconds;
-                NullChecks.checkParameterNotNull(obj, "this$0");
+                Intrinsics.checkParameterNotNull(obj, "this$0");
                 for (YouTubePlayerListener listener2 : obj.owner.getListeners()) {
                     listener2.onCurrentSecond(obj.owner.getInstance(), currentSecond);
                 }
@@ -39,7 +39,7 @@ public final class PlayerTask implements Runnable {
             case 1: {
                 final PlayerTracker obj2 = (PlayerTracker) target;
                 float currentSecond2 = seconds;
-                NullChecks.checkParameterNotNull(obj2, "this$0");
+                Intrinsics.checkParameterNotNull(obj2, "this$0");
                 for (YouTubePlayerListener listener2 : obj2.owner.getListeners()) {
                     listener2.onVideoDuration(obj2.owner.getInstance(), currentSecond2);
                 }
@@ -48,16 +48,16 @@ public final class PlayerTask implements Runnable {
             case 2: {
                 final PlayerTracker obj3 = (PlayerTracker) target;
                 float currentSecond3 = seconds;
-                NullChecks.checkParameterNotNull(obj3, "this$0");
+                Intrinsics.checkParameterNotNull(obj3, "this$0");
                 for (YouTubePlayerListener listener2 : obj3.owner.getListeners()) {
                     listener2.onLoadedFraction(obj3.owner.getInstance(), currentSecond3);
                 }
                 return;
             }
             default: {
-                final WebPlayerView obj4 = (WebPlayerView) target;
+                final WebViewYouTubePlayer obj4 = (WebViewYouTubePlayer) target;
                 float currentSecond4 = seconds;
-                NullChecks.checkParameterNotNull(obj4, "this$0");
+                Intrinsics.checkParameterNotNull(obj4, "this$0");
                 String str = "javascript:seekTo(" + currentSecond4 + ')';
                 obj4.loadUrl(str);
                 return;

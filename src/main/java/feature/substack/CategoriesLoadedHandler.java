@@ -4,13 +4,13 @@ import com.dradedex.mrga.feature.assistant.substack.SubstackCategoriesVm;
 
 import java.util.List;
 
-import gg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wf.Unit;
+import kotlin.Unit;
 
 public final class CategoriesLoadedHandler extends Lambda implements Function1<List<? extends SubstackCategory>, Unit> {
     public final SubstackCategoriesVm viewModel;
@@ -20,10 +20,10 @@ public final class CategoriesLoadedHandler extends Lambda implements Function1<L
         this.viewModel = substackCategoriesVm;
     }
 
-    @Override // gg.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(List<? extends SubstackCategory> list) {
         List<? extends SubstackCategory> list2 = list;
-        Intrinsics.e(list2, "it");
+        Intrinsics.checkNotNullParameter(list2, "it");
         this.viewModel.categories.j(list2);
         return Unit.INSTANCE;
     }

@@ -7,13 +7,13 @@ import com.dradedex.mrga.feature.assistant.substack.SubstackNewslettersActivity;
 import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
 import com.dradedex.plenary.R;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.SubstackBinding;
 
-import wf.Pair;
+import kotlin.Pair;
 
-public final class SubstackActivityObserver implements af.Consumer {
+public final class SubstackActivityObserver implements io.reactivex.rxjava3.functions.Consumer {
     public final int classId;
 
     public final SubstackActivity activity;
@@ -23,7 +23,7 @@ public final class SubstackActivityObserver implements af.Consumer {
         this.activity = substackActivity;
     }
 
-    @Override // af.Consumer
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         int i = this.classId;
         SubstackActivity substackActivity = this.activity;
@@ -31,7 +31,7 @@ public final class SubstackActivityObserver implements af.Consumer {
         switch (i) {
             case 0:
                 Pair pair = (Pair) obj;
-                Intrinsics.e(substackActivity, "this$0");
+                Intrinsics.checkNotNullParameter(substackActivity, "this$0");
                 boolean booleanValue = ((Boolean) pair.first).booleanValue();
                 String str = (String) pair.second;
                 if (booleanValue) {
@@ -39,13 +39,13 @@ public final class SubstackActivityObserver implements af.Consumer {
                     if (substackBinding != null) {
                         substackBinding.indicator.p();
                     } else {
-                        Intrinsics.o("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     SubstackBinding substackBinding2 = substackActivity.binding;
                     if (substackBinding2 == null) {
-                        Intrinsics.o("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     substackBinding2.indicator.i();
@@ -56,7 +56,7 @@ public final class SubstackActivityObserver implements af.Consumer {
                         substackBinding3.tvUrl.setText(R.string.substack_default_url);
                         return;
                     } else {
-                        Intrinsics.o("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -65,15 +65,15 @@ public final class SubstackActivityObserver implements af.Consumer {
                         substackBinding4.tvUrl.setText(str);
                         return;
                     } else {
-                        Intrinsics.o("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
             case 1:
-                Intrinsics.e(substackActivity, "this$0");
+                Intrinsics.checkNotNullParameter(substackActivity, "this$0");
                 SubstackBinding substackBinding5 = substackActivity.binding;
                 if (substackBinding5 == null) {
-                    Intrinsics.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String obj2 = substackBinding5.tvUrl.getText().toString();
@@ -83,8 +83,8 @@ public final class SubstackActivityObserver implements af.Consumer {
                 return;
             default:
                 SubstackCategory substackCategory = (SubstackCategory) obj;
-                Intrinsics.e(substackActivity, "this$0");
-                Intrinsics.d(substackCategory, "it");
+                Intrinsics.checkNotNullParameter(substackActivity, "this$0");
+                Intrinsics.checkNotNull(substackCategory, "it");
                 Intent intent2 = new Intent(substackActivity, SubstackNewslettersActivity.class);
                 intent2.putExtra("category", substackCategory);
                 substackActivity.startActivity(intent2);

@@ -3,7 +3,7 @@ package feature.substack;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.sheet.Keyed;
 
@@ -18,7 +18,7 @@ public final class SubstackCategory implements Keyed, Parcelable {
             }
 
             public SubstackCategory createFromParcel(Parcel parcel) {
-                Intrinsics.e(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new SubstackCategory(parcel.readInt(), parcel.readString());
             }
 
@@ -30,7 +30,7 @@ public final class SubstackCategory implements Keyed, Parcelable {
     }
 
     public SubstackCategory(int categoryId, String title) {
-        Intrinsics.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = categoryId;
         this.title = title;
     }
@@ -55,7 +55,7 @@ public final class SubstackCategory implements Keyed, Parcelable {
         if (this.id != substackCategory.id) {
             return false;
         }
-        if (!Intrinsics.a(this.title, substackCategory.title)) {
+        if (!Intrinsics.areEqual(this.title, substackCategory.title)) {
             return false;
         }
         return true;
@@ -70,7 +70,7 @@ public final class SubstackCategory implements Keyed, Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.id);
         out.writeString(this.title);
     }

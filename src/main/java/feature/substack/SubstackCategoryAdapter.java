@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 import com.dradedex.plenary.R;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.sheet.BaseAdapter;
 import app.ui.sheet.BaseViewHolder;
@@ -24,7 +24,7 @@ public final class SubstackCategoryAdapter extends BaseAdapter<SubstackCategory,
         public CategoryViewHolder(DialogBinding binding) {
             super(binding);
             TextView textView = (TextView) binding.tvTitle;
-            Intrinsics.d(textView, "binding.tvTitle");
+            Intrinsics.checkNotNull(textView, "binding.tvTitle");
             title = textView;
         }
 

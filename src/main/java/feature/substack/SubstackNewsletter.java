@@ -1,8 +1,7 @@
 package feature.substack;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import l1.HashCombiner;
 
 import app.ui.sheet.Keyed;
 
@@ -33,16 +32,16 @@ public final class SubstackNewsletter implements Keyed {
             return false;
         }
         SubstackNewsletter substackNewsletter = (SubstackNewsletter)other;
-        if (!Intrinsics.a(this.description, substackNewsletter.description)) {
+        if (!Intrinsics.areEqual(this.description, substackNewsletter.description)) {
             return false;
         }
-        if (!Intrinsics.a(this.iconUrl, substackNewsletter.iconUrl)) {
+        if (!Intrinsics.areEqual(this.iconUrl, substackNewsletter.iconUrl)) {
             return false;
         }
-        if (!Intrinsics.a(this.title, substackNewsletter.title)) {
+        if (!Intrinsics.areEqual(this.title, substackNewsletter.title)) {
             return false;
         }
-        if (!Intrinsics.a(this.url, substackNewsletter.url)) {
+        if (!Intrinsics.areEqual(this.url, substackNewsletter.url)) {
             return false;
         }
         if (this.categoryId != substackNewsletter.categoryId) {
@@ -53,7 +52,7 @@ public final class SubstackNewsletter implements Keyed {
 
     public int hashCode() {
         int i = this.description.hashCode() * 31;
-        return HashCombiner.combine(this.url, HashCombiner.combine(this.title, HashCombiner.combine(this.iconUrl, i, 31), 31), 31) + this.categoryId;
+        return (this.url.hashCode() + (this.title.hashCode() + (this.iconUrl.hashCode() + i) * 31) * 31) * 31 + this.categoryId;
     }
 
     public String toString() {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.sheet.BaseAdapter;
 import app.ui.sheet.BaseViewHolder;
@@ -27,16 +27,16 @@ public final class SubstackNewsletterAdapter extends BaseAdapter<SubstackNewslet
         public NewsletterViewHolder(TopItemBinding binding) {
             super(binding);
             ImageView imageView = binding.ivIcon;
-            Intrinsics.d(imageView, "binding.ivIcon");
+            Intrinsics.checkNotNull(imageView, "binding.ivIcon");
             icon = imageView;
             TextView textView = binding.tvDescription;
-            Intrinsics.d(textView, "binding.tvDescription");
+            Intrinsics.checkNotNull(textView, "binding.tvDescription");
             description = textView;
             TextView textView2 = binding.tvTitle;
-            Intrinsics.d(textView2, "binding.tvTitle");
+            Intrinsics.checkNotNull(textView2, "binding.tvTitle");
             title = textView2;
             TextView textView3 = binding.tvUrl;
-            Intrinsics.d(textView3, "binding.tvUrl");
+            Intrinsics.checkNotNull(textView3, "binding.tvUrl");
             url = textView3;
         }
 

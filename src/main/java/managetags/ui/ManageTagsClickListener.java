@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import ve.q_2;
-import ve.r_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
 
 public final class ManageTagsClickListener implements android.view.View.OnClickListener {
     public final int kind;
@@ -71,11 +71,11 @@ public final class ManageTagsClickListener implements android.view.View.OnClickL
                         .toString();
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(name, "name");
-                ye.b_2 disposables = viewModel.disposables;
+                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = viewModel.disposables;
                 InsertTagCallable insertTag = new InsertTagCallable(viewModel, name);
-                r_2 single = new jf.e_2<>(insertTag, 1).j(tf.a_2.c);
-                q_2 mainThread = xe.a_2.a();
-                sf.a_2.g(disposables, sf.d_2.b(new jf.k_2<>(single, mainThread), NoOpErrorHandler.INSTANCE, new TagCreatedCallback(viewModel)));
+                Single single = new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable<>(insertTag, 1).j(io.reactivex.rxjava3.schedulers.Schedulers.c);
+                Scheduler mainThread = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
+                io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, io.reactivex.rxjava3.kotlin.SubscribersKt.b(new io.reactivex.rxjava3.internal.operators.single.SingleObserveOn<>(single, mainThread), NoOpErrorHandler.INSTANCE, new TagCreatedCallback(viewModel)));
                 dialog.dismiss();
                 return;
             }

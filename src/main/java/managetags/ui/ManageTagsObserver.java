@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.button.MaterialButton;
@@ -32,7 +32,7 @@ import app.ui.ActivityExtensionsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ManageTagsObserver implements af.f_2 {
+public final class ManageTagsObserver implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final ManageTagsActivity activity;
 
@@ -51,7 +51,7 @@ public final class ManageTagsObserver implements af.f_2 {
                 TtsState.TagAction action = (TtsState.TagAction) obj;
                 Intrinsics.checkNotNullParameter(manageTagsActivity, "this$0");
                 if (action instanceof TtsState.TagAction.DeleteClicked) {
-                    b0_2 adapter = manageTagsActivity.adapter;
+                    ListAdapter adapter = manageTagsActivity.adapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
@@ -124,7 +124,7 @@ public final class ManageTagsObserver implements af.f_2 {
                     View llNoTags = (LinearLayout) binding3.llNoTags;
                     Intrinsics.checkNotNullExpressionValue(llNoTags, "binding.llNoTags");
                     llNoTags.setVisibility(list.isEmpty() ? 0 : GONE);
-                    b0_2 adapter = manageTagsActivity3.adapter;
+                    ListAdapter adapter = manageTagsActivity3.adapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
@@ -155,7 +155,7 @@ public final class ManageTagsObserver implements af.f_2 {
                 ManageTagsActivity manageTagsActivity5 = this.activity;
                 ManageTagsViewModel.DeleteConfirmationDialogState deleteConfirmationDialogState = (ManageTagsViewModel.DeleteConfirmationDialogState) obj;
                 Intrinsics.checkNotNullParameter(manageTagsActivity5, "this$0");
-                x7.b_2 alertDialogBuilder = new x7.b_2(manageTagsActivity5);
+                com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(manageTagsActivity5);
                 alertDialogBuilder.m(R.string.delete_tag_confirm_title);
                 int mappedArticles = deleteConfirmationDialogState.mappedArticles;
                 alertDialogBuilder.a.g = manageTagsActivity5.getResources().getQuantityString(R.plurals.delete_tag_confirm_msg, mappedArticles, new Object[]{deleteConfirmationDialogState.tag.name, Integer.valueOf(mappedArticles)});

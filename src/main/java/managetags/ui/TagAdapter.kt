@@ -11,13 +11,13 @@ import com.dradedex.plenary.databinding.ItemTagManageBinding
 import operators.PrefsRelayObservable
 import relay.MutableValue
 import touch.ItemTouchViewHolder
-import observable.Flow
+import io.reactivex.rxjava3.core.Flowable
 
 class TagAdapter : ListAdapter<TagEntity,
     TagAdapter.TagViewHolder>(TagDiffCallback()) {
 
     val actions = MutableValue<TagAction>()
-    val actionFlow: Flow<TagAction> = PrefsRelayObservable(actions)
+    val actionFlow: Flowable<TagAction> = PrefsRelayObservable(actions)
 
     override fun onBindViewHolder(holder: TagViewHolder, position: Int) {
         val tagEntity = getItem(position)

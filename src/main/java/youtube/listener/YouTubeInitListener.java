@@ -1,6 +1,6 @@
 package youtube.listener;
 
-import player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 public interface YouTubeInitListener {
     void onInitSuccess(YouTubePlayer youTubePlayer);

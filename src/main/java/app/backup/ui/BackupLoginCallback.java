@@ -8,7 +8,7 @@ import app.backup.RemoteBackupAgent;
 import app.binding.DialogBinding;
 import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 import com.dradedex.plenary.R;
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import feature.view.widgets.UiUtils;
 
 public final class BackupLoginCallback implements BackupListener {
@@ -26,7 +26,7 @@ public final class BackupLoginCallback implements BackupListener {
 
         final var loginMsg = activity.getString(R.string.login_msg);
 
-        var builder = new AlertDialogBuilder(activity);
+        var builder = new MaterialAlertDialogBuilder(activity);
 
         var progressDialogBinding = DialogBinding.inflateProgressDialog(LayoutInflater.from(activity));
 

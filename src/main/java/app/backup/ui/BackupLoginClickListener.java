@@ -9,7 +9,7 @@ import app.backup.RemoteBackupAgent;
 import app.binding.DialogBinding;
 import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 import com.dradedex.plenary.R;
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class BackupLoginClickListener implements View.OnClickListener {
 
@@ -57,7 +57,7 @@ public final class BackupLoginClickListener implements View.OnClickListener {
 
         final var logoutMsg = activity.getString(R.string.logout_msg);
 
-        var builder = new AlertDialogBuilder(activity);
+        var builder = new MaterialAlertDialogBuilder(activity);
 
 
         var progressDialogBinding = DialogBinding.inflateProgressDialog(LayoutInflater.from(activity));

@@ -20,7 +20,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 import com.dradedex.plenary.R;
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import feature.view.widgets.UiUtils;
 
 public final class BackupOptionClickListener implements View.OnClickListener {
@@ -199,7 +199,7 @@ public final class BackupOptionClickListener implements View.OnClickListener {
     private void _onClickRecoverBackup(BackupRestoreActivity activity) {
         final var openAction = new OpenBackupFileAction(activity);
 
-        var builder = new AlertDialogBuilder(activity).setTitle(activity.getString(R.string.restore_warning_title));
+        var builder = new MaterialAlertDialogBuilder(activity).setTitle(activity.getString(R.string.restore_warning_title));
         builder.params.message = activity.getString(R.string.restore_warning);
         builder.setPositiveButton(activity.getString(R.string.yes), new ConfirmActionListener(openAction, 0));
         builder.setNegativeButton(activity.getString(R.string.no), DismissDialogListener.INSTANCE);

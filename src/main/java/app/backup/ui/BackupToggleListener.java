@@ -8,10 +8,10 @@ import android.widget.CompoundButton;
 import androidx.work.NetworkType;
 import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 import com.dradedex.mrga.feature.backuprestore.DailyBackupWorker;
-import jobs.JobConstraints;
+import androidx.work.Constraints;
 import jobs.JobRequest;
-import jobs.PeriodicJobRequest;
-import scheduler.BackgroundJobManager;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 import strings.StringDecryptor;
 
 import java.util.concurrent.TimeUnit;
@@ -100,18 +100,18 @@ public final class BackupToggleListener implements CompoundButton.OnCheckedChang
             // schedule periodic backup work
 
             if (isChecked) {
-                BackgroundJobManager workManager = BackgroundJobManager.getInstance(activity);
+                WorkManager workManager = WorkManager.getInstance(activity);
 
 
                 final var networkType = isChecked ? NetworkType.UNMETERED : NetworkType.CONNECTED;
                 TimeUnit unit = TimeUnit.HOURS;
-                JobRequest.Builder builder = (PeriodicJobRequest.Builder) new PeriodicJobRequest.Builder(DailyBackupWorker.class, 6L, unit)
+                JobRequest.Builder builder = (PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(DailyBackupWorker.class, 6L, unit)
                         .setInitialDelay(6L, unit);
-                JobConstraints.Builder constraintsBuilder = new JobConstraints.Builder();
+                Constraints.Builder constraintsBuilder = new Constraints.Builder();
                 constraintsBuilder.requiredNetworkType = networkType;
-                builder.workSpec.constraints = new JobConstraints(constraintsBuilder);
+                builder.workSpec.constraints = new Constraints(constraintsBuilder);
                 JobRequest request = builder.build();
-                workManager.enqueueUniquePeriodicWork("BackupWork", 1, (PeriodicJobRequest) request);
+                workManager.enqueueUniquePeriodicWork("BackupWork", 1, (PeriodicWorkRequest) request);
             }
 
         }

@@ -14,15 +14,15 @@ import app.assistant.ConsumerDispatcher;
 import app.backup.DisplayableFile;
 import app.callbacks.DispatchCallback;
 
-import clicks.ViewClicksObservable;
+import com.jakewharton.rxbinding4.view.ViewClickObservable;
 import com.dradedex.plenary.R;
-import disposables.DisposableGroup;
-import handlers.ErrorHandlers;
-import lambdas.Lambda1;
-import observables.MappedObservable;
-import results.UnitValue;
-import schedulers.MainSchedulers;
-import subscriptions.Subscriptions;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import kotlin.Unit;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 
 import java.util.Formatter;
 import java.util.Locale;
@@ -30,12 +30,12 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 public final class BackupsAdapter extends ListAdapter<DisplayableFile, BackupsAdapter.BackupViewHolder> {
-    public final Lambda1<DisplayableFile, UnitValue> onItemClick;
-    public final DisposableGroup disposables;
+    public final Function1<DisplayableFile, Unit> onItemClick;
+    public final CompositeDisposable disposables;
 
-    public BackupsAdapter(Lambda1<? super DisplayableFile, UnitValue> onItemClick, DisposableGroup disposables) {
+    public BackupsAdapter(Function1<? super DisplayableFile, Unit> onItemClick, CompositeDisposable disposables) {
         super(new BackupItemDiffCallback());
-        this.onItemClick = (Lambda1<DisplayableFile, UnitValue>) onItemClick;
+        this.onItemClick = (Function1<DisplayableFile, Unit>) onItemClick;
         this.disposables = disposables;
     }
 
@@ -61,13 +61,13 @@ public final class BackupsAdapter extends ListAdapter<DisplayableFile, BackupsAd
             this.timeView = (TextView) view.findViewById(R.id.tvBackupTime);
 
             // Clicks are throttled to one per 500 ms and delivered on the main thread.
-            Subscriptions.addTo(disposables,
-                    new MappedObservable<>(new ViewClicksObservable(view), new DispatchCallback(this))
+            DisposableKt.addTo(disposables,
+                    new ObservableMap<>(new ViewClickObservable(view), new DispatchCallback(this))
                             .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                            .observeOn(MainSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ConsumerDispatcher(BackupsAdapter.this, this),
-                                    ErrorHandlers.defaultErrorConsumer, ErrorHandlers.emptyAction,
-                                    ErrorHandlers.emptyConsumer));
+                                    Functions.defaultErrorConsumer, Functions.emptyAction,
+                                    Functions.emptyConsumer));
         }
 
         public final void bind(DisplayableFile file) {

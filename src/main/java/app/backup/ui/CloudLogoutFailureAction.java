@@ -5,16 +5,16 @@ import android.app.Activity;
 import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 import com.dradedex.plenary.R;
 
-import core.Unit;
+import kotlin.Unit;
 import dialog.AppDialog;
 import feature.view.widgets.UiUtils;
-import functions.Function0;
-import lambdas.FunctionLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for when the cloud logout failed.
  */
-public final class CloudLogoutFailureAction extends FunctionLambda implements Function0 {
+public final class CloudLogoutFailureAction extends Lambda implements Function0 {
   public final BackupRestoreActivity activity;
 
   public CloudLogoutFailureAction(BackupRestoreActivity activity) {

@@ -6,16 +6,16 @@ import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 import com.dradedex.plenary.R;
 
 import app.backup.RemoteBackupAgent;
-import core.Unit;
+import kotlin.Unit;
 import dialog.AppDialog;
 import feature.view.widgets.UiUtils;
-import functions.Function0;
-import lambdas.FunctionLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for when the cloud logout succeeded.
  */
-public final class CloudLogoutSuccessAction extends FunctionLambda implements Function0 {
+public final class CloudLogoutSuccessAction extends Lambda implements Function0 {
   public final BackupRestoreActivity activity;
   public final RemoteBackupAgent backupAgenda;
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.backup.RemoteBackupAgent;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs the block with the agent, then dismisses the dialog.
@@ -13,10 +13,10 @@ public final class ConfirmBlockClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
     public final RemoteBackupAgent agent;
-    public final OneArgFunction block;
+    public final Function1 block;
     public final int mode;
 
-    public ConfirmBlockClickListener(OneArgFunction block, RemoteBackupAgent agent, Dialog dialog, int mode) {
+    public ConfirmBlockClickListener(Function1 block, RemoteBackupAgent agent, Dialog dialog, int mode) {
         this.mode = mode;
         this.block = block;
         this.agent = agent;
@@ -35,7 +35,7 @@ public final class ConfirmBlockClickListener implements View.OnClickListener {
         }
     }
 
-    private void _onClick(OneArgFunction block, RemoteBackupAgent agent, Dialog dialog) {
+    private void _onClick(Function1 block, RemoteBackupAgent agent, Dialog dialog) {
 
         block.invoke(agent);
         dialog.dismiss();

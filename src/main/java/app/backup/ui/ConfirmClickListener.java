@@ -2,13 +2,13 @@ package app.backup.ui;
 
 import android.content.DialogInterface;
 
-import lambdas.Lambda0;
+import kotlin.jvm.functions.Function0;
 
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final Lambda0 yesClick;
+    public final Function0 yesClick;
 
-    public ConfirmClickListener(Lambda0 yesClick, int kind) {
+    public ConfirmClickListener(Function0 yesClick, int kind) {
         this.kind = kind;
         this.yesClick = yesClick;
     }

@@ -7,10 +7,10 @@ import android.widget.Toast;
 import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 import com.dradedex.plenary.R;
 import core.NoValue;
-import functions.NoArgFunction;
-import lambdas.FunctionLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OpenBackupFileAction extends FunctionLambda implements NoArgFunction {
+public final class OpenBackupFileAction extends Lambda implements Function0 {
 
     public final BackupRestoreActivity activity;
 

@@ -9,12 +9,12 @@ import com.google.android.material.textview.MaterialTextView;
 import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 import com.dradedex.plenary.R;
 import core.NoValue;
-import functions.NoArgFunction;
-import lambdas.FunctionLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import strings.StringDecryptor;
 import feature.view.widgets.UiUtils;
 
-public final class PasswordDeleteAction extends FunctionLambda implements NoArgFunction {
+public final class PasswordDeleteAction extends Lambda implements Function0 {
     public final BackupRestoreActivity activity;
 
     public PasswordDeleteAction(BackupRestoreActivity activity) {

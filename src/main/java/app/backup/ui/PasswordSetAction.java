@@ -9,12 +9,12 @@ import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 import com.dradedex.plenary.R;
 import core.NoValue;
 import encoding.EncodedBytes;
-import functions.OneArgFunction;
-import lambdas.FunctionLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import strings.StringDecryptor;
 import feature.view.widgets.UiUtils;
 
-public final class PasswordSetAction extends FunctionLambda implements OneArgFunction {
+public final class PasswordSetAction extends Lambda implements Function1 {
 
     public final BackupRestoreActivity activity;
 

@@ -4,16 +4,16 @@ import com.dradedex.mrga.feature.backuprestore.BackupsListActivity;
 import com.dradedex.plenary.R;
 
 import app.backup.DisplayableFile;
-import core.Unit;
-import functions.Function1;
-import lambdas.FunctionLambda;
-import materialdialogs.AlertDialogBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Handles the restore warning dialog that is shown when an entry is clicked on the backups list
  * screen, immediately prior to the restoration process starting.
  */
-public final class RestoreWarningDialogAction extends FunctionLambda implements Function1 {
+public final class RestoreWarningDialogAction extends Lambda implements Function1 {
   public final BackupsListActivity activity;
 
   public RestoreWarningDialogAction(BackupsListActivity activity) {
@@ -27,7 +27,7 @@ public final class RestoreWarningDialogAction extends FunctionLambda implements 
     BackupsListActivity activity = this.activity;
     RestoreBackupAction restoreAction = new RestoreBackupAction(request, activity);
 
-    AlertDialogBuilder builder = new AlertDialogBuilder(activity)
+    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity)
         .setTitle(activity.getString(R.string.restore_warning_title));
     String message = activity.getString(R.string.restore_warning);
     builder.params.message = message;

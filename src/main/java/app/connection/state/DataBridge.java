@@ -3,8 +3,8 @@ package app.connection.state;
 import com.dradedex.mrga.feature.feed.articles.ArticleFeedView;
 import com.dradedex.mrga.store.entities.CategoryEntity;
 import com.dradedex.mrga.store.entities.TagEntity;
-import com.squareup.moshi.f_2;
-import com.squareup.moshi.m_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 import app.blockfilter.ArticleDao;
 import app.blockfilter.ArticleDaoQueryHelper;
@@ -14,8 +14,8 @@ import app.blockfilter.FeedItemDao;
 import app.blockfilter.TagDao;
 import app.ui.ViewUtilsKt;
 import entity.SavedArticle;
-import td.o_2;
-import wf.d_2;
+import com.squareup.moshi.Types;
+import kotlin.Lazy;
 import xf.k_2;
 
 import java.io.FileNotFoundException;
@@ -32,23 +32,23 @@ public final class DataBridge {
     public final TagDao tagDao;
     public final FeedItemDao savedArticleDao;
     public final ArticleTagMappingDao articleTagMappingDao;
-    public final d_2 articleAdapter$delegate;
-    public final d_2 articlesAdapter$delegate;
-    public final d_2 categoriesAdapter$delegate;
-    public final d_2 savedArticleAdapter$delegate;
-    public final d_2 savedArticlesAdapter$delegate;
-    public final d_2 tagsAdapter$delegate;
-    public final m_2 moshi;
+    public final Lazy articleAdapter$delegate;
+    public final Lazy articlesAdapter$delegate;
+    public final Lazy categoriesAdapter$delegate;
+    public final Lazy savedArticleAdapter$delegate;
+    public final Lazy savedArticlesAdapter$delegate;
+    public final Lazy tagsAdapter$delegate;
+    public final Moshi moshi;
 
     public DataBridge(ArticleDaoQueryHelper database, CategoryDao categoryDao,
             ArticleDao articleDao, TagDao tagDao, FeedItemDao savedArticleDao,
-            ArticleTagMappingDao articleTagMappingDao, m_2 moshi) {
-        k3.f_2.e(categoryDao, "categoryDao");
-        k3.f_2.e(articleDao, "articleDao");
-        k3.f_2.e(tagDao, "tagDao");
-        k3.f_2.e(savedArticleDao, "savedArticleDao");
-        k3.f_2.e(articleTagMappingDao, "articleTagMappingDao");
-        k3.f_2.e(moshi, "moshi");
+            ArticleTagMappingDao articleTagMappingDao, Moshi moshi) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryDao, "categoryDao");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(articleDao, "articleDao");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tagDao, "tagDao");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(savedArticleDao, "savedArticleDao");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(articleTagMappingDao, "articleTagMappingDao");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.database = database;
         this.categoryDao = categoryDao;
         this.articleDao = articleDao;
@@ -57,59 +57,59 @@ public final class DataBridge {
         this.articleTagMappingDao = articleTagMappingDao;
         this.moshi = moshi;
 
-        final class ArticleListAdapterLazy extends hg.i_2 implements gg.a_2 {
+        final class ArticleListAdapterLazy extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public ArticleListAdapterLazy() {
                 super(0);
             }
 
             @Override
             public Object d() {
-                ParameterizedType type = o_2.e(List.class, ArticleFeedView.class);
+                ParameterizedType type = Types.newParameterizedType(List.class, ArticleFeedView.class);
                 return DataBridge.this.moshi.b(type);
             }
         }
-        this.articlesAdapter$delegate = ld.i_2.C(new ArticleListAdapterLazy());
+        this.articlesAdapter$delegate = kotlinx.coroutines.BuildersKt.async(new ArticleListAdapterLazy());
 
-        final class SavedArticleListAdapterLazy extends hg.i_2 implements gg.a_2 {
+        final class SavedArticleListAdapterLazy extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public SavedArticleListAdapterLazy() {
                 super(0);
             }
 
             @Override
             public Object d() {
-                ParameterizedType type = o_2.e(List.class, SavedArticle.class);
+                ParameterizedType type = Types.newParameterizedType(List.class, SavedArticle.class);
                 return DataBridge.this.moshi.b(type);
             }
         }
-        this.savedArticlesAdapter$delegate = ld.i_2.C(new SavedArticleListAdapterLazy());
+        this.savedArticlesAdapter$delegate = kotlinx.coroutines.BuildersKt.async(new SavedArticleListAdapterLazy());
 
-        final class CategoryListAdapterLazy extends hg.i_2 implements gg.a_2 {
+        final class CategoryListAdapterLazy extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public CategoryListAdapterLazy() {
                 super(0);
             }
 
             @Override
             public Object d() {
-                ParameterizedType type = o_2.e(List.class, CategoryEntity.class);
+                ParameterizedType type = Types.newParameterizedType(List.class, CategoryEntity.class);
                 return DataBridge.this.moshi.b(type);
             }
         }
-        this.categoriesAdapter$delegate = ld.i_2.C(new CategoryListAdapterLazy());
+        this.categoriesAdapter$delegate = kotlinx.coroutines.BuildersKt.async(new CategoryListAdapterLazy());
 
-        final class TagListAdapterLazy extends hg.i_2 implements gg.a_2 {
+        final class TagListAdapterLazy extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public TagListAdapterLazy() {
                 super(0);
             }
 
             @Override
             public Object d() {
-                ParameterizedType type = o_2.e(List.class, TagEntity.class);
+                ParameterizedType type = Types.newParameterizedType(List.class, TagEntity.class);
                 return DataBridge.this.moshi.b(type);
             }
         }
-        this.tagsAdapter$delegate = ld.i_2.C(new TagListAdapterLazy());
+        this.tagsAdapter$delegate = kotlinx.coroutines.BuildersKt.async(new TagListAdapterLazy());
 
-        final class ArticleAdapterLazy extends hg.i_2 implements gg.a_2 {
+        final class ArticleAdapterLazy extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public ArticleAdapterLazy() {
                 super(0);
             }
@@ -119,9 +119,9 @@ public final class DataBridge {
                 return DataBridge.this.moshi.a(ArticleFeedView.class);
             }
         }
-        this.articleAdapter$delegate = ld.i_2.C(new ArticleAdapterLazy());
+        this.articleAdapter$delegate = kotlinx.coroutines.BuildersKt.async(new ArticleAdapterLazy());
 
-        final class SavedArticleAdapterLazy extends hg.i_2 implements gg.a_2 {
+        final class SavedArticleAdapterLazy extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public SavedArticleAdapterLazy() {
                 super(0);
             }
@@ -131,7 +131,7 @@ public final class DataBridge {
                 return DataBridge.this.moshi.a(SavedArticle.class);
             }
         }
-        this.savedArticleAdapter$delegate = ld.i_2.C(new SavedArticleAdapterLazy());
+        this.savedArticleAdapter$delegate = kotlinx.coroutines.BuildersKt.async(new SavedArticleAdapterLazy());
     }
 
     public final String readFile(String articleId)
@@ -141,20 +141,20 @@ public final class DataBridge {
 
     public final String articleJson(String name) {
         // Try the link with a trailing slash first, then the link as given.
-        List<ArticleFeedView> l10 = articleDao.findArticlesByLink(k3.f_2.m(name, "/"));
+        List<ArticleFeedView> l10 = articleDao.findArticlesByLink(kotlin.jvm.internal.Intrinsics.stringPlus(name, "/"));
         List<ArticleFeedView> article = l10.isEmpty() ? articleDao.findArticlesByLink(name) : l10;
         ArticleFeedView articleFeedView = k_2.G(article);
         Object value = this.articleAdapter$delegate.getValue();
-        return ((f_2) value).e(articleFeedView);
+        return ((JsonAdapter) value).e(articleFeedView);
     }
 
     public final String savedArticleJson(String name) {
         // Try the link with a trailing slash first, then the link as given.
-        List<SavedArticle> l10 = savedArticleDao.findSavedArticlesByLink(k3.f_2.m(name, "/"));
+        List<SavedArticle> l10 = savedArticleDao.findSavedArticlesByLink(kotlin.jvm.internal.Intrinsics.stringPlus(name, "/"));
         List<SavedArticle> savedArticle = l10.isEmpty() ? savedArticleDao.findSavedArticlesByLink(name) : l10;
         SavedArticle savedArticle1 = k_2.G(savedArticle);
         Object value = this.savedArticleAdapter$delegate.getValue();
-        return ((f_2) value).e(savedArticle1);
+        return ((JsonAdapter) value).e(savedArticle1);
     }
 
     public final String articlesJson(long feedId) {
@@ -167,19 +167,19 @@ public final class DataBridge {
         ArticleDaoQueryHelper helper = database;
         ArticleDaoQueryHelper.ArticlesFilter filter = ArticleDaoQueryHelper.ArticlesFilter.All;
         Objects.requireNonNull(helper);
-        k3.f_2.e(feedFilter, "feedFilter");
-        k3.f_2.e(filter, "articlesFilter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedFilter, "feedFilter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filter, "articlesFilter");
         StringBuilder sb = new StringBuilder();
         sb.append("select feeds.name as feedName, \n            feeds.domain as domain, \n            feeds.iconUrl as iconUrl,\n            articles.link as link, \n            articles.title as title, \n            articles.description as description, \n            articles.content as content,\n            articles.coverImage as coverImage,\n            articles.image as image, \n            articles.feedId as feedId, \n            articles.author as author, \n            articles.authorLink as authorLink, \n            articles.publishDate as publishDate, \n            articles.read as read, \n            articles.favorite as favorite,\n            articles.isSaved as isSaved,\n            articles.commentsCount as commentsCount,\n            articles.commentsUrl as commentsUrl,\n            articles.hasLink as hasLink,\n            articles.lastSyncTime as lastSyncTime,\n            articles.audioUrl as audioUrl,\n            articles.sortOrder as sortOrder,\n            articles.playedMediaPosition as playedMediaPosition,\n            articles.totalDuration as totalDuration\n        from articles \n        join feeds on (articles.feedId = feeds.id) ");
         helper.appendFeedFilter(sb, feedFilter);
         helper.appendArticlesFilter(sb, filter);
         helper.appendSortOrder(sb, ArticleDaoQueryHelper.SortOrder.Newest);
         String query = sb.toString();
-        k3.f_2.d(query, "StringBuilder().apply {\n…est)\n        }.toString()");
-        List<ArticleFeedView> list = helper.dao.rawQuery(new m1.a_2(query));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(query, "StringBuilder().apply {\n…est)\n        }.toString()");
+        List<ArticleFeedView> list = helper.dao.rawQuery(new androidx.sqlite.db.SimpleSQLiteQuery(query));
         Object value = this.articlesAdapter$delegate.getValue();
-        k3.f_2.d(value, "<get-articlesAdapter>(...)");
-        return ((f_2) value).e(list);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "<get-articlesAdapter>(...)");
+        return ((JsonAdapter) value).e(list);
     }
 
     public final String savedArticlesJson(long feedId) {
@@ -191,8 +191,8 @@ public final class DataBridge {
                         :
                         savedArticleDao.getSavedArticles(feedId);
         Object value = this.savedArticlesAdapter$delegate.getValue();
-        k3.f_2.d(value, "<get-savedArticlesAdapter>(...)");
-        return ((f_2) value).e(list);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "<get-savedArticlesAdapter>(...)");
+        return ((JsonAdapter) value).e(list);
     }
 
     public final String categoriesJson() {
@@ -202,8 +202,8 @@ public final class DataBridge {
             list.add(0, new CategoryEntity("All", 0, -1L, false, 8, null));
         }
         Object value = this.categoriesAdapter$delegate.getValue();
-        k3.f_2.d(value, "<get-categoriesAdapter>(...)");
-        return ((f_2) value).e(list);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "<get-categoriesAdapter>(...)");
+        return ((JsonAdapter) value).e(list);
     }
 
     public final String tagsJson() {
@@ -218,7 +218,7 @@ public final class DataBridge {
             ((ArrayList) danglingEls).add(0, new TagEntity("All", -1L));
         }
         Object value = this.tagsAdapter$delegate.getValue();
-        k3.f_2.d(value, "<get-tagsAdapter>(...)");
-        return ((f_2) value).e(danglingEls);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "<get-tagsAdapter>(...)");
+        return ((JsonAdapter) value).e(danglingEls);
     }
 }

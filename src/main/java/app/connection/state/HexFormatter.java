@@ -1,14 +1,14 @@
 package app.connection.state;
 
-import k3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HexFormatter {
     public static String hexSuffix(int value, String hexName, int start,
             String substringName, String prefix) {
         String hex = Integer.toHexString(value);
-        f_2.d(hex, hexName);
+        Intrinsics.checkNotNullExpressionValue(hex, hexName);
         String substring = hex.substring(start);
-        f_2.d(substring, substringName);
-        return f_2.m(prefix, substring);
+        Intrinsics.checkNotNullExpressionValue(substring, substringName);
+        return Intrinsics.stringPlus(prefix, substring);
     }
 }

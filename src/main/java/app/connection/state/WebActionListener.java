@@ -7,11 +7,11 @@ import android.widget.TextView;
 import com.google.android.material.snackbar.Snackbar;
 import com.dradedex.mrga.feature.web.AccessWebActivity;
 
-import af.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.binding.FragmentBindingHolder;
 import feature.view.widgets.UiUtils;
 
-public final class WebActionListener implements f_2 {
+public final class WebActionListener implements Consumer {
     public final int $r8$classId;
     public final AccessWebActivity f$0;
     public final FragmentBindingHolder f$1;
@@ -22,7 +22,7 @@ public final class WebActionListener implements f_2 {
         this.f$1 = fragmentBindingHolder;
     }
 
-    @Override // af.f_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void e(Object obj) {
         switch (this.$r8$classId) {
             case 0: {

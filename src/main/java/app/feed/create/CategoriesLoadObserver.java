@@ -7,9 +7,9 @@ import java.util.List;
 
 import relay.MutableValue;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class CategoriesLoadObserver implements Consumer {
 
@@ -28,17 +28,17 @@ public final class CategoriesLoadObserver implements Consumer {
             case 0:
                 CategoriesViewModel categoriesViewModel = this.viewModel;
                 List list = (List) obj;
-                Checks.checkParameter(categoriesViewModel, "this$0");
+                Intrinsics.checkParameter(categoriesViewModel, "this$0");
                 categoriesViewModel.categories = list;
                 MutableValue<CategoriesViewModel.ViewState> mutableValue = categoriesViewModel.viewState;
-                Checks.checkExpression(list, "it");
+                Intrinsics.checkExpression(list, "it");
                 mutableValue.setValue(new CategoriesViewModel.ViewState(list, false, false, 6));
                 categoriesViewModel.updateSaveEnabled();
                 return;
             default:
                 CategoriesViewModel categoriesViewModel2 = this.viewModel;
                 Long l = (Long) obj;
-                Checks.checkParameter(categoriesViewModel2, "this$0");
+                Intrinsics.checkParameter(categoriesViewModel2, "this$0");
                 if (l == null || l.longValue() != -1) {
                     categoriesViewModel2.statusMessage.j(R.string.category_creation_success);
                     return;

@@ -2,19 +2,19 @@ package app.feed.create;
 
 import com.dradedex.mrga.feature.newfeed.create.CategoriesViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import lambda.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
 import relay.MutableValue;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CategoryCreatedObserver extends FunctionLambda implements Function1 {
+public final class CategoryCreatedObserver extends Lambda implements Function1 {
     public final CategoriesViewModel viewModel;
 
     public CategoryCreatedObserver(CategoriesViewModel categoriesViewModel) {
@@ -27,7 +27,7 @@ public final class CategoryCreatedObserver extends FunctionLambda implements Fun
         List list = (List) obj;
         MutableValue<CategoriesViewModel.ViewState> mutableValue = this.viewModel.viewState;
         Object value = mutableValue.getValue();
-        Checks.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         mutableValue.setValue(CategoriesViewModel.ViewState.copy$default((CategoriesViewModel.ViewState) value, null, false, true, 3));
         return Unit.INSTANCE;
     }

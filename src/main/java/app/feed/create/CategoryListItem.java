@@ -1,10 +1,9 @@
 package app.feed.create;
 
-import builders.StringBuilders;
 
 import com.dradedex.mrga.store.entities.CategoryEntity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.sheet.Keyed;
 
@@ -30,7 +29,7 @@ public final class CategoryListItem implements Keyed {
             return false;
         }
         CategoryListItem categoryListItem = (CategoryListItem) obj;
-        if (!Checks.areEqual(this.entity, categoryListItem.entity)) {
+        if (!Intrinsics.areEqual(this.entity, categoryListItem.entity)) {
             return false;
         }
         return this.selected == categoryListItem.selected;
@@ -47,7 +46,7 @@ public final class CategoryListItem implements Keyed {
     }
 
     public String toString() {
-        return StringBuilders.appendAndBuild(android.support.v4.media.c_2.a("CategoryListItem(entity=").append(this.entity).append(", isSelected="), this.selected,
+        return StringBuilders.appendAndBuild(new StringBuilder("CategoryListItem(entity=").append(this.entity).append(", isSelected="), this.selected,
                 ')');
     }
 }

@@ -2,11 +2,9 @@ package app.feed.create;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.StringBuilderFactory;
 
 import com.dradedex.mrga.store.entities.SourceType;
-import lang.Intrinsics;
-import util.HashCombiner;
+import kotlin.jvm.internal.Intrinsics;
 import util.ToStringHelper;
 
 import java.util.List;
@@ -174,7 +172,7 @@ public final class FeedResult implements Parcelable {
     @Override
     public int hashCode() {
         int iconHash;
-        int combined = HashCombiner.combine(this.domain, HashCombiner.combine(this.name, this.url.hashCode() * 31, 31), 31);
+        int combined = (this.domain.hashCode() + (this.name.hashCode() + this.url.hashCode() * 31) * 31) * 31;
         String icon = this.iconUrl;
         int descriptionHash = 0;
         if (icon == null) {

@@ -1,14 +1,14 @@
 package app.feed.create;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambda.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class IgnoreErrorFunction extends FunctionLambda implements Function1 {
+public final class IgnoreErrorFunction extends Lambda implements Function1 {
     public static final IgnoreErrorFunction INSTANCE = new IgnoreErrorFunction();
 
     public IgnoreErrorFunction() {
@@ -18,8 +18,8 @@ public final class IgnoreErrorFunction extends FunctionLambda implements Functio
     @Override
     public Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
-        Checks.checkParameter(th, "it");
-        Checks.checkParameter(th, "<this>");
+        Intrinsics.checkParameter(th, "it");
+        Intrinsics.checkParameter(th, "<this>");
         return Unit.INSTANCE;
     }
 }

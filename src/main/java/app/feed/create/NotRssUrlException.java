@@ -1,6 +1,6 @@
 package app.feed.create;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotRssUrlException extends Exception {
     public final String url;

@@ -6,15 +6,15 @@ import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.articles.ArticleView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ActionConsumer implements Consumer {
     public final FeedViewHolder holder;

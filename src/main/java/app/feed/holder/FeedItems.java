@@ -6,7 +6,7 @@ import java.util.List;
 
 import relay.FileQueue;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public interface FeedItems {
 

@@ -2,9 +2,9 @@ package app.feed.holder;
 
 import java.util.Set;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class PrefsUpdater implements Consumer {
 

@@ -19,7 +19,7 @@ import app.ui.AvatarColors;
 import app.ui.HtmlChecks;
 import app.ui.ViewUtilsKt;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -28,15 +28,15 @@ import com.dradedex.plenary.R;
 
 import feature.view.widgets.TextShapeDrawable;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import precomputed.TextFutures;
 
 import queue.FileQueue;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 import java.util.Date;
 import java.util.List;
@@ -56,7 +56,7 @@ public final class ArticlePreviewAdapter extends RecyclerView.Adapter {
         holder1.title.setText(articleView.title);
 
         boolean hasContent = true;
-        if (articleView.description == null || StringExtensions.isBlank(articleView.description)) {
+        if (articleView.description == null || StringsKt.isBlank(articleView.description)) {
             holder1.description.setVisibility(8);
         } else {
             holder1.description.setVisibility(0);
@@ -71,7 +71,7 @@ public final class ArticlePreviewAdapter extends RecyclerView.Adapter {
             }
         }
         String content = articleView.content;
-        if (content == null || StringExtensions.isBlank(content)) {
+        if (content == null || StringsKt.isBlank(content)) {
             hasContent = false;
         }
         if (hasContent) {

@@ -2,19 +2,19 @@ package app.feed.preview;
 
 import com.dradedex.mrga.feature.feedpreview.FeedPreviewViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
-public final class FeedLoadErrorMapper extends FunctionLambda implements Function1 {
+public final class FeedLoadErrorMapper extends Lambda implements Function1 {
   public final FeedPreviewViewModel viewModel;
 
   public FeedLoadErrorMapper(final FeedPreviewViewModel viewModel) {

@@ -4,17 +4,17 @@ import androidx.lifecycle.t_2;
 
 import com.dradedex.mrga.feature.feedpreview.FeedPreviewViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class FeedsLoadedObserver extends FunctionLambda implements Function1 {
+public final class FeedsLoadedObserver extends Lambda implements Function1 {
   public final FeedPreviewViewModel viewModel;
 
   public FeedsLoadedObserver(final FeedPreviewViewModel viewModel) {

@@ -46,7 +46,7 @@ public final class ImageLoadCoroutine extends SuspendLambda implements Function2
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         try {
             // Cached images are stored under the hex digest of their URL
-            String urlHash = ki.h_2.n.c(this.url).h().e();
+            String urlHash = okio.ByteString.n.c(this.url).h().e();
             Bitmap decodeFile = BitmapFactory.decodeFile(this.imageGetter.imageDirPath + urlHash + ".jpg");
             float f = 1.0f;
             if (decodeFile.getWidth() > this.imageGetter.screenWidth) {

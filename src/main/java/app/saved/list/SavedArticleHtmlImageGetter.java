@@ -17,7 +17,7 @@ import app.widget.configuration.Extensions;
 import feature.preview.support.ErrorOrTextConsumer;
 import kotlin.jvm.internal.Intrinsics;
 import app.logging.Logs;
-import qg.p0_2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class SavedArticleHtmlImageGetter implements Html.ImageGetter {
 
@@ -54,7 +54,7 @@ public final class SavedArticleHtmlImageGetter implements Html.ImageGetter {
         this.screenWidth = displayMetrics.widthPixels;
         s9.b_2<TextView> mutableValue = new s9.b_2<>();
         this.imageLoadSubject = mutableValue;
-        sf.a_2.g(activity.disposables, mutableValue.k(1000L, TimeUnit.MILLISECONDS).t(xe.a_2.a()).x(ErrorOrTextConsumer.TEXT_RESETTER, cf.a_2.e, cf.a_2.c, cf.a_2.d));
+        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(activity.disposables, mutableValue.k(1000L, TimeUnit.MILLISECONDS).t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).x(ErrorOrTextConsumer.TEXT_RESETTER, io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c, io.reactivex.rxjava3.internal.functions.Functions.d));
     }
 
     public Drawable getDrawable(String s) {
@@ -63,7 +63,7 @@ public final class SavedArticleHtmlImageGetter implements Html.ImageGetter {
         }
         Logs.log(Intrinsics.stringPlus("Url while getting ", s));
         ImagePlaceholderDrawable drawable = new ImagePlaceholderDrawable(this.resources, (Bitmap) null);
-        Extensions.launch(AppUtils.getLifecycleScope(this.activity), p0_2.b, 0, new ImageLoadCoroutine(s, this, drawable, null), 2, (Object) null);
+        Extensions.launch(AppUtils.getLifecycleScope(this.activity), Dispatchers.b, 0, new ImageLoadCoroutine(s, this, drawable, null), 2, (Object) null);
         return drawable;
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.articles.ArticleDiffCallback;
 import app.click.ClickDispatcher;
@@ -19,12 +19,12 @@ import rx.FileQueue;
 /*
  * List adapter for the selectable filter options.
  */
-public final class FilterSelectionAdapter extends b0_2 {
+public final class FilterSelectionAdapter extends ListAdapter {
 
     public final FileQueue<Integer> selectionChanges = new FileQueue<>();
 
     public FilterSelectionAdapter() {
-        super((androidx.recyclerview.widget.u_2.e_2<FilterSelectionUiItem>) (androidx.recyclerview.widget.u_2.e_2) new ArticleDiffCallback(1));
+        super((androidx.recyclerview.widget.DiffUtil.e_2<FilterSelectionUiItem>) (androidx.recyclerview.widget.DiffUtil.e_2) new ArticleDiffCallback(1));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.search.handlers;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.HashCombiner;
 
 /*
  * Type describing a filter value.
@@ -45,8 +44,7 @@ public final class FilterSelectionItem {
 
     @Override
     public int hashCode() {
-        return HashCombiner.combine(this.displayString, this.name.hashCode() * 31,
-                31) + (this.isSelected ? 1 : 0);
+        return (this.displayString.hashCode() + this.name.hashCode() * 31) * 31 + (this.isSelected ? 1 : 0);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import app.click.ClickDispatcher;
 import app.ui.SourceEvent;
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textview.MaterialTextView;
 import com.dradedex.mrga.feature.search.SearchFilterSelectionViewModel;
 import com.dradedex.plenary.R;
@@ -22,7 +22,7 @@ import java.util.Objects;
  * group and hands the selection to the view model, any other kind toggles the option at
  * the received position.
  */
-public final class FilterSelectionObserver implements af.f_2 {
+public final class FilterSelectionObserver implements io.reactivex.rxjava3.functions.Consumer {
 
     public final int kind;
 
@@ -73,7 +73,7 @@ public final class FilterSelectionObserver implements af.f_2 {
                 FilterSelection selection = event.source;
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(selection, "selection");
-                ld.i_2.B(ViewBindings.getViewModelScope(viewModel), null, 0,
+                kotlinx.coroutines.BuildersKt.launch(ViewBindings.getViewModelScope(viewModel), null, 0,
                         new StartSearchFilterCoroutine(viewModel, selection, null), 3, null);
                 return;
             }

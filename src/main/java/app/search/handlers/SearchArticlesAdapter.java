@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.articles.ArticleView;
 import app.articles.ArticlesSingletonHolder;
@@ -30,19 +30,19 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class SearchArticlesAdapter extends b0_2<ArticleItem, RecyclerView.c0_2> implements
+public final class SearchArticlesAdapter extends ListAdapter<ArticleItem, RecyclerView.c0_2> implements
         CategoryAware, CurrentListAware, FeedItems {
 
-    public final ye.b_2 disposables;
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     /*
      * Feed actions of the item views, exposed via getActions().
      */
     public final FileQueue<FeedAction> clickSubject;
 
-    public SearchArticlesAdapter(final ye.b_2 disposables,
+    public SearchArticlesAdapter(final io.reactivex.rxjava3.disposables.CompositeDisposable disposables,
             FeedItemViewPrefs listener) {
-        super((androidx.recyclerview.widget.u_2.e_2<ArticleItem>) (androidx.recyclerview.widget.u_2.e_2) new SearchArticleDiffCallback(2));
+        super((androidx.recyclerview.widget.DiffUtil.e_2<ArticleItem>) (androidx.recyclerview.widget.DiffUtil.e_2) new SearchArticleDiffCallback(2));
         Intrinsics.checkNotNullParameter(disposables, "disposables");
         this.disposables = disposables;
         this.clickSubject = new FileQueue<>();
@@ -199,7 +199,7 @@ public final class SearchArticlesAdapter extends b0_2<ArticleItem, RecyclerView.
     }
 
     @Override
-    public ye.b_2 getDisposables() {
+    public io.reactivex.rxjava3.disposables.CompositeDisposable getDisposables() {
         return this.disposables;
     }
 

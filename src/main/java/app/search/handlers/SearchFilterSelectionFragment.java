@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch.BottomSheetSetupTask;
 import app.observers.LiveDataObserver;
-import app.rx.Subscriptions;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 import app.ui.EventBus;
 import app.ui.SourceEvent;
 
@@ -60,7 +60,7 @@ public final class SearchFilterSelectionFragment extends HiltBottomSheetBase {
                 : adapterRoot.findViewById(R.id.rvSelections));
         selectionsList.setAdapter(optionsFilterAdapter);
 
-        Subscriptions.plusAssign(disposables,
+        DisposableKt.plusAssign(disposables,
                 EventBus.subscribe(SourceEvent.class, new FilterEventConsumer(this, 0)));
 
         getViewModel().state.observe(this, new LiveDataObserver(this));
@@ -73,7 +73,7 @@ public final class SearchFilterSelectionFragment extends HiltBottomSheetBase {
         ((MaterialTextView) (applyRoot == null ? null : applyRoot.findViewById(R.id.tvApply)))
                 .setOnClickListener(new FilterButtonClickListener(this, 1));
 
-        Subscriptions.plusAssign(disposables,
+        DisposableKt.plusAssign(disposables,
                 optionsFilterAdapter.selectionChanges.subscribe(
                         new FilterEventConsumer(this, 1),
                         Functions.ON_ERROR_MISSING,

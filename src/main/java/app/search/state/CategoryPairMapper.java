@@ -4,7 +4,7 @@ import com.dradedex.mrga.store.entities.CategoryEntity;
 
 import java.util.List;
 
-public final  class CategoryPairMapper implements reactive.Function {
+public final  class CategoryPairMapper implements io.reactivex.rxjava3.functions.Function {
 
     public final int variant;
 
@@ -22,23 +22,23 @@ public final  class CategoryPairMapper implements reactive.Function {
             case 0: {
                 CategoryEntity categoryEntity = this.categoryEntity;
                 List list = (List) obj;
-                runtime.Intrinsics.checkNotNullParameter(categoryEntity, "$categoryEntity");
-                runtime.Intrinsics.checkNotNullParameter(list, "it");
-                return new lang.Pair<>(list, categoryEntity);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryEntity, "$categoryEntity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
+                return new kotlin.Pair<>(list, categoryEntity);
             }
             case 1: {
                 CategoryEntity categoryEntity = this.categoryEntity;
                 List list = (List) obj;
-                runtime.Intrinsics.checkNotNullParameter(categoryEntity, "$categoryEntity");
-                runtime.Intrinsics.checkNotNullParameter(list, "it");
-                return new lang.Pair<>(list, categoryEntity);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryEntity, "$categoryEntity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
+                return new kotlin.Pair<>(list, categoryEntity);
             }
             default: {
                 CategoryEntity categoryEntity = this.categoryEntity;
                 List list = (List) obj;
-                runtime.Intrinsics.checkNotNullParameter(categoryEntity, "$categoryEntity");
-                runtime.Intrinsics.checkNotNullParameter(list, "it");
-                return new lang.Pair<>(list, categoryEntity);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryEntity, "$categoryEntity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
+                return new kotlin.Pair<>(list, categoryEntity);
             }
         }
     }

@@ -1,10 +1,9 @@
 package app.search.state;
 
-import android.support.v4.media.c_2;
 
 import defaults.CategoryAndFeeds;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultFeeds extends FeedEvent {
   public final CategoryAndFeeds.CategoryFeed feed;
@@ -39,6 +38,6 @@ public final class DefaultFeeds extends FeedEvent {
 
   @Override
   public String toString() {
-    return c_2.a("DefaultFeeds(feed=").append(this.feed).append(", categoryId=").append(this.categoryId).append(')').toString();
+    return new StringBuilder("DefaultFeeds(feed=").append(this.feed).append(", categoryId=").append(this.categoryId).append(')').toString();
   }
 }

@@ -1,6 +1,5 @@
 package app.search.state;
 
-import android.support.v4.media.c_2;
 
 import tostring.ToStringUtils;
 
@@ -32,6 +31,6 @@ public final class Header extends FeedEvent {
 
   @Override
   public String toString() {
-    return ToStringUtils.appendValue(c_2.a("Header(title="), title, ')');
+    return ToStringUtils.appendValue(new StringBuilder("Header(title="), title, ')');
   }
 }

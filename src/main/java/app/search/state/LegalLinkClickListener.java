@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import queue.FileQueue;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LegalLinkClickListener implements View.OnClickListener {
   public final int kind;

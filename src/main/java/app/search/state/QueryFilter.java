@@ -4,11 +4,11 @@ import com.dradedex.mrga.feature.assistant.localnews.countrysources.CountrySourc
 
 import categories.CategoryAndFeeds;
 import entries.FeedEntry;
-import functions.Function;
-import functions.Predicate;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 import feature.substack.SubstackNewsletter;
-import text.StringUtils;
-import tuples.Pair;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +22,7 @@ public final class QueryFilter implements Predicate, Function {
         this.query = obj;
     }
 
-    @Override // functions.Function
+    @Override // io.reactivex.rxjava3.functions.Function
     public Object apply(Object obj) {
         switch (this.mode) {
             case 2: {
@@ -30,7 +30,7 @@ public final class QueryFilter implements Predicate, Function {
                 CategoryAndFeeds categoryAndFeeds = (CategoryAndFeeds) obj;
                 ArrayList list = new ArrayList<>();
                 for (Object feed : categoryAndFeeds.feeds) {
-                    if (((CategoryAndFeeds.CategoryFeed) feed).matches(StringUtils.trim(charSequence))) {
+                    if (((CategoryAndFeeds.CategoryFeed) feed).matches(StringsKt.trim(charSequence))) {
                         list.add(feed);
                     }
                 }
@@ -42,7 +42,7 @@ public final class QueryFilter implements Predicate, Function {
                 CategoryAndFeeds categoryAndFeeds2 = (CategoryAndFeeds) obj;
                 ArrayList list2 = new ArrayList<>();
                 for (Object feed : categoryAndFeeds2.feeds) {
-                    if (((CategoryAndFeeds.CategoryFeed) feed).matches(StringUtils.trim(charSequence2))) {
+                    if (((CategoryAndFeeds.CategoryFeed) feed).matches(StringsKt.trim(charSequence2))) {
                         list2.add(feed);
                     }
                 }
@@ -51,18 +51,18 @@ public final class QueryFilter implements Predicate, Function {
         }
     }
 
-    @Override // functions.Predicate
+    @Override // io.reactivex.rxjava3.functions.Predicate
     public boolean test(Object obj) {
         switch (this.mode) {
             case 0:
                 CharSequence charSequence = this.query;
                 FeedEntry feedEntry = (FeedEntry) obj;
                 String str = feedEntry.content;
-                if (!StringUtils.contains(str, charSequence, true)) {
+                if (!StringsKt.contains(str, charSequence, true)) {
                     String str2 = feedEntry.summary;
-                    if (!StringUtils.contains(str2, charSequence, true)) {
+                    if (!StringsKt.contains(str2, charSequence, true)) {
                         String str3 = feedEntry.title;
-                        if (!StringUtils.contains(str3, charSequence, true)) {
+                        if (!StringsKt.contains(str3, charSequence, true)) {
                             return false;
                         }
                     }
@@ -76,7 +76,7 @@ public final class QueryFilter implements Predicate, Function {
                     return false;
                 }
                 for (String str4 : iterable) {
-                    if (StringUtils.contains(str4, charSequence2, true)) {
+                    if (StringsKt.contains(str4, charSequence2, true)) {
                         return true;
                     }
                 }
@@ -85,13 +85,13 @@ public final class QueryFilter implements Predicate, Function {
                 CharSequence charSequence3 = this.query;
                 CountrySource countrySource = (CountrySource) obj;
                 String str5 = countrySource.description;
-                if (!StringUtils.contains(str5, charSequence3, true)) {
+                if (!StringsKt.contains(str5, charSequence3, true)) {
                     String str6 = countrySource.name;
-                    if (!StringUtils.contains(str6, charSequence3, true)) {
+                    if (!StringsKt.contains(str6, charSequence3, true)) {
                         String str7 = countrySource.locale;
-                        if (!StringUtils.contains(str7, charSequence3, true)) {
+                        if (!StringsKt.contains(str7, charSequence3, true)) {
                             String str8 = countrySource.url;
-                            if (!StringUtils.contains(str8, charSequence3, true)) {
+                            if (!StringsKt.contains(str8, charSequence3, true)) {
                                 return false;
                             }
                         }
@@ -102,11 +102,11 @@ public final class QueryFilter implements Predicate, Function {
                 CharSequence charSequence4 = this.query;
                 SubstackNewsletter substackNewsletter = (SubstackNewsletter) obj;
                 String str9 = substackNewsletter.title;
-                if (!StringUtils.contains(str9, charSequence4, true)) {
+                if (!StringsKt.contains(str9, charSequence4, true)) {
                     String str10 = substackNewsletter.url;
-                    if (!StringUtils.contains(str10, charSequence4, true)) {
+                    if (!StringsKt.contains(str10, charSequence4, true)) {
                         String str11 = substackNewsletter.description;
-                        if (!StringUtils.contains(str11, charSequence4, true)) {
+                        if (!StringsKt.contains(str11, charSequence4, true)) {
                             return false;
                         }
                     }
@@ -115,7 +115,7 @@ public final class QueryFilter implements Predicate, Function {
             default:
                 CharSequence charSequence5 = this.query;
                 CategoryAndFeeds.CategoryFeed categoryFeed = (CategoryAndFeeds.CategoryFeed) obj;
-                return categoryFeed.matches(StringUtils.trim(charSequence5));
+                return categoryFeed.matches(StringsKt.trim(charSequence5));
         }
     }
 }

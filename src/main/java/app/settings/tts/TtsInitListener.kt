@@ -27,9 +27,9 @@ class TtsInitListener private constructor(
 
          is TtsEngineManager -> {
             if (status != TextToSpeech.ERROR) {
-               sf.a_2.g(
+               io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
                   owner.speechLock,
-                  owner.textQueue.x(ChangeObserver(owner), cf.a_2.e, cf.a_2.c, cf.a_2.d),
+                  owner.textQueue.x(ChangeObserver(owner), io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c, io.reactivex.rxjava3.internal.functions.Functions.d),
                )
             }
          }

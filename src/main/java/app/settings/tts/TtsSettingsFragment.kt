@@ -9,7 +9,7 @@ import app.callbacks.DispatchCallback
 import com.dradedex.plenary.R
 import f4.c_2
 import f4.f_2
-import ye.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class TtsSettingsFragment : BaseSettingsFragment() {
    lateinit var prefs: SharedPreferences
@@ -18,7 +18,7 @@ class TtsSettingsFragment : BaseSettingsFragment() {
    lateinit var voicePreferences: ListPreference
    lateinit var enginePreferences: ListPreference
    lateinit var tts: TextToSpeech
-   val disposables = b_2(0)
+   val disposables = CompositeDisposable(0)
 
    override fun onCreatePreferences(
       savedInstanceState: Bundle?,
@@ -41,7 +41,7 @@ class TtsSettingsFragment : BaseSettingsFragment() {
          requireContext(),
          TtsInitListener(this, 0),
       )
-      sf.a_2.g(
+      io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
          disposables,
          (rxPrefs.b(
             "tts_engine",
@@ -50,13 +50,13 @@ class TtsSettingsFragment : BaseSettingsFragment() {
             .v(1)
             .x(
                { updateEngines() },
-               cf.a_2.e,
-               cf.a_2.c,
-               cf.a_2.d,
+               io.reactivex.rxjava3.internal.functions.Functions.e,
+               io.reactivex.rxjava3.internal.functions.Functions.c,
+               io.reactivex.rxjava3.internal.functions.Functions.d,
             ),
       )
 
-      sf.a_2.g(
+      io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
          disposables,
          (rxPrefs.b(
             "tts_language",
@@ -65,9 +65,9 @@ class TtsSettingsFragment : BaseSettingsFragment() {
             .v(1)
             .x(
                { updateVoices() },
-               cf.a_2.e,
-               cf.a_2.c,
-               cf.a_2.d,
+               io.reactivex.rxjava3.internal.functions.Functions.e,
+               io.reactivex.rxjava3.internal.functions.Functions.c,
+               io.reactivex.rxjava3.internal.functions.Functions.d,
             ),
       )
    }

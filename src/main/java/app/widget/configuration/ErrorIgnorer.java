@@ -1,6 +1,6 @@
 package app.widget.configuration;
 
-public final class ErrorIgnorer extends hg.i_2 implements gg.l_2 {
+public final class ErrorIgnorer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ErrorIgnorer INSTANCE = new ErrorIgnorer();
 
     public ErrorIgnorer() {
@@ -10,8 +10,8 @@ public final class ErrorIgnorer extends hg.i_2 implements gg.l_2 {
     @Override
     public Object b(Object obj) {
         Throwable error = (Throwable) obj;
-        k3.f_2.e(error, "it");
-        k3.f_2.e(error, "<this>");
-        return wf.p_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "<this>");
+        return kotlin.Unit.a;
     }
 }

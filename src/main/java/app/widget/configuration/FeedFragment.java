@@ -15,15 +15,15 @@ import app.feed.backup.ProGateConsumer;
 import app.belberia.Dispatcher;
 import app.ui.ActivityFragmentAdapter;
 import app.ui.sheet.BaseActivity;
-import clicks.ViewClicksObservable;
+import com.jakewharton.rxbinding4.view.ViewClickObservable;
 import data.WidgetConfigurationStore;
-import extensions.Subscriptions;
-import functions.ErrorHandlers;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import app.saved.list.ClickListener;
 import preferences.BooleanPreference;
 import preferences.RxPreferences;
-import schedulers.Schedulers;
-import streams.Flow;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +33,7 @@ public abstract class FeedFragment extends BaseActivity {
   public static final int NO_WIDGET_ID = AppWidgetManager.INVALID_APPWIDGET_ID;
 
   @Inject public RxPreferences rxPreferences;
-  @Inject public com.squareup.moshi.m_2 moshi;
+  @Inject public com.squareup.moshi.Moshi moshi;
   @Inject public WidgetConfigurationStore dataStore;
 
   public abstract WidgetType getWidgetType();
@@ -90,51 +90,51 @@ public abstract class FeedFragment extends BaseActivity {
     ).a();
 
     binding.ivWidgetPreview.setImageResource(getWidgetType().previewImage());
-    Flow<Boolean> hasProFlow = ((BooleanPreference) rxPreferences.getBoolean("pref_has_pro", false)).observable;
+    Flowable<Boolean> hasProFlow = ((BooleanPreference) rxPreferences.getBoolean("pref_has_pro", false)).observable;
 
-    Subscriptions.plusAssign(disposables,
+    DisposableKt.plusAssign(disposables,
         hasProFlow.subscribe(
             new ProGateConsumer(this, adapter, feedListFragment, widgetPreviewFragment),
-            ErrorHandlers.onError,
-            ErrorHandlers.onComplete,
-            ErrorHandlers.onNext
+            Functions.onError,
+            Functions.onComplete,
+            Functions.onNext
         ));
 
     binding.viewpagerConfigs.setOffscreenPageLimit(1);
 
-    Subscriptions.plusAssign(disposables,
-        new ViewClicksObservable(binding.clBuyPremium)
+    DisposableKt.plusAssign(disposables,
+        new ViewClickObservable(binding.clBuyPremium)
             .throttle(400L, TimeUnit.MILLISECONDS)
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 unit -> {
                   Intent intent = new Intent(this, PremiumContainerActivity.class);
                   startActivity(intent);
                 },
-                ErrorHandlers.onError,
-                ErrorHandlers.onComplete,
-                ErrorHandlers.onNext
+                Functions.onError,
+                Functions.onComplete,
+                Functions.onNext
             )
     );
 
-    Subscriptions.plusAssign(disposables,
-        new ViewClicksObservable(binding.fabViewPremiumPlans)
+    DisposableKt.plusAssign(disposables,
+        new ViewClickObservable(binding.fabViewPremiumPlans)
             .throttle(400L, TimeUnit.MILLISECONDS)
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 unit -> {
                   Intent intent = new Intent(this, PremiumContainerActivity.class);
                   startActivity(intent);
                 },
-                ErrorHandlers.onError,
-                ErrorHandlers.onComplete,
-                ErrorHandlers.onNext
+                Functions.onError,
+                Functions.onComplete,
+                Functions.onNext
             )
     );
-    Subscriptions.plusAssign(disposables,
-        new ViewClicksObservable(binding.fabSave)
+    DisposableKt.plusAssign(disposables,
+        new ViewClickObservable(binding.fabSave)
             .throttle(400L, TimeUnit.MILLISECONDS)
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 new WidgetSaveAction(
                     feedListFragment,
@@ -145,9 +145,9 @@ public abstract class FeedFragment extends BaseActivity {
                     appWidgetIdFromIntent,
                     appWidgetManager
                 ),
-                ErrorHandlers.onError,
-                ErrorHandlers.onComplete,
-                ErrorHandlers.onNext
+                Functions.onError,
+                Functions.onComplete,
+                Functions.onNext
             )
     );
   }

@@ -16,29 +16,29 @@ import com.dradedex.mrga.feature.widget.configuration.FeedListViewModel;
 import com.dradedex.plenary.R;
 
 import app.binding.FragmentFeedListBinding;
-import app.util.ViewBindings;
-import core.Lazy;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
 import lambdas.ClassReferences;
 import loaders.FeedLoaderFunction;
 import loading.LoadingStateCallback;
-import rx.Flow;
-import rx.Observable;
-import rx.Scheduler;
-import rx.Single;
-import rxandroid.Schedulers;
-import rxdisposables.CompositeDisposable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import rxflow.FlowToList;
 import rxflow.FlowTransform;
 import rxfunctions.Callback;
-import rxfunctions.Consumer;
-import rxinternal.ErrorHandlers;
-import rxkotlin.SubscribeHelpers;
-import rxkotlin.Subscriptions;
-import rxschedulers.BackgroundSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import rxsingle.SingleFlatMapFlow;
 import rxsingle.SingleHook;
-import rxsingle.SingleMap;
-import rxsingle.SingleObserveOn;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 import transforms.Flatteners;
 import transforms.ListMappers;
 
@@ -91,10 +91,10 @@ public final class FeedListFragment extends FeedFragment {
     Single feeds = viewModel.repository.getFeeds();
     Flatteners flattener = Flatteners.FLATTEN;
     Objects.requireNonNull(feeds);
-    Flow flow = new SingleFlatMapFlow<>(feeds, flattener);
+    Flowable flow = new SingleFlatMapFlow<>(feeds, flattener);
     FeedLoaderFunction loader = new FeedLoaderFunction(viewModel);
-    int bufferSize = Flow.BUFFER_SIZE;
-    Flow loaded = flow.flatMap(loader, false, bufferSize, bufferSize);
+    int bufferSize = Flowable.BUFFER_SIZE;
+    Flowable loaded = flow.flatMap(loader, false, bufferSize, bufferSize);
     WidgetFeedFunction firstFunction = new WidgetFeedFunction(viewModel, widgetId, 0);
     Objects.requireNonNull(loaded);
     FlowTransform transformed = new FlowTransform<>(loaded, firstFunction);
@@ -102,11 +102,11 @@ public final class FeedListFragment extends FeedFragment {
     ListMappers mapper = ListMappers.MAP_ITEMS;
     SingleMap mapped = new SingleMap<>(collected, mapper);
     WidgetFeedFunction secondFunction = new WidgetFeedFunction(viewModel, widgetId, 1);
-    Single result = new SingleMap<>(mapped, secondFunction).subscribeOn(BackgroundSchedulers.IO);
-    Scheduler mainThread = Schedulers.mainThread();
+    Single result = new SingleMap<>(mapped, secondFunction).subscribeOn(Schedulers.IO);
+    Scheduler mainThread = AndroidSchedulers.mainThread();
     SingleObserveOn observed = new SingleObserveOn<>(result, mainThread);
     LoadingStateCallback callback = new LoadingStateCallback(viewModel);
-    Subscriptions.addTo(disposables, SubscribeHelpers.subscribeBy(new SingleHook<>(observed, callback),
+    DisposableKt.addTo(disposables, SubscribersKt.subscribeBy(new SingleHook<>(observed, callback),
         FeedListErrorConsumer.INSTANCE, new FeedListResultConsumer(viewModel)));
   }
 
@@ -122,16 +122,16 @@ public final class FeedListFragment extends FeedFragment {
     CompositeDisposable disposables = this.disposables;
     Observable state = ((FeedListViewModel) viewModel.getValue()).state;
     FeedListObserver stateObserver = new FeedListObserver(this, 0);
-    Consumer<Throwable> onError = ErrorHandlers.ON_ERROR_MISSING;
-    Callback onComplete = ErrorHandlers.EMPTY_ACTION;
-    Consumer<Object> onSubscribe = ErrorHandlers.EMPTY_CONSUMER;
-    Subscriptions.addTo(disposables, state.subscribe(stateObserver, onError, onComplete, onSubscribe));
+    Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+    Callback onComplete = Functions.EMPTY_ACTION;
+    Consumer<Object> onSubscribe = Functions.EMPTY_CONSUMER;
+    DisposableKt.addTo(disposables, state.subscribe(stateObserver, onError, onComplete, onSubscribe));
 
     // Mark the selected item, at most once per 400 ms.
     CompositeDisposable disposables1 = this.disposables;
     FeedListAdapter feedListAdapter1 = this.feedListAdapter;
-    Subscriptions.addTo(disposables1, feedListAdapter1.selection.sample(400L, TimeUnit.MILLISECONDS)
-        .observeOn(Schedulers.mainThread())
+    DisposableKt.addTo(disposables1, feedListAdapter1.selection.sample(400L, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new FeedListObserver(this, 1), onError, onComplete, onSubscribe));
   }
 }

@@ -14,18 +14,18 @@ import com.dradedex.mrga.feature.widget.create.WidgetType;
 import com.dradedex.plenary.R;
 
 import articles.ArticleQuery.ArticlesFilter;
-import kt.NoWhenBranchMatchedException;
-import ktinternal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 import data.WidgetConfigurationStore;
 import reactive.PrefsRelayObservable;
 import relay.MutableValue;
-import rx.Flow;
+import io.reactivex.rxjava3.core.Flowable;
 
 public final class WidgetSettingsFragment extends HiltWidgetPreviewFragment {
     public static final int DEFAULT_INDEX = 0;
 
     public final MutableValue<WidgetPrefs> prefsRelay = new MutableValue<>();
-    public final Flow<WidgetPrefs> prefsObservable = new PrefsRelayObservable<>(prefsRelay);
+    public final Flowable<WidgetPrefs> prefsObservable = new PrefsRelayObservable<>(prefsRelay);
 
     public WidgetConfigurationStore prefsHelper;
 

@@ -8,9 +8,9 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import base.BaseActivity;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import handlers.ErrorHandlers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import app.ui2.ChangeObserver;
 
@@ -18,11 +18,11 @@ import java.util.concurrent.TimeUnit;
 
 import queue.FileQueue;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.util2.ReaderPrefs;
 
-import subscriptions.Subscriptions;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 
 public final class ThemeChangeHelper implements LifecycleObserver {
 
@@ -46,12 +46,12 @@ public final class ThemeChangeHelper implements LifecycleObserver {
     public final void onCreate() {
         this.amoledEnabled = ReaderPrefs.isMaterialYouAccent(this.preferences);
         this.themeId = ReaderPrefs.getCurrentTheme(this.preferences);
-        Subscriptions.add(this.disposables, this.themeChanges
+        DisposableKt.add(this.disposables, this.themeChanges
                 .debounce(250L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
-                .observeOn(Schedulers.mainThread())
-                .subscribe(new ChangeObserver(this), ErrorHandlers.onError,
-                        ErrorHandlers.onComplete, ErrorHandlers.onSubscribe));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ChangeObserver(this), Functions.onError,
+                        Functions.onComplete, Functions.onSubscribe));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

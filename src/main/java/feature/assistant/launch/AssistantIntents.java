@@ -16,7 +16,7 @@ import com.dradedex.mrga.feature.assistant.wikipedia.WikipediaActivity;
 import com.dradedex.mrga.feature.assistant.wordpress.WordPressAssistActivity;
 import com.dradedex.mrga.feature.assistant.youtube.YoutubeAssistActivity;
 
-import wf.g_2;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class AssistantIntents {
     public static final Intent createIntent(FeedSource feedSrc, Activity activity, SharedPreferences preferences) {
@@ -57,7 +57,7 @@ public final class AssistantIntents {
 
                 return intent;
             default:
-                throw new g_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -17,7 +17,7 @@ import com.dradedex.plenary.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WebViewActivityObserver implements af.f_2 {
+public final class WebViewActivityObserver implements io.reactivex.rxjava3.functions.Consumer {
 
     public final int kind;
     public final WebViewActivity activity;

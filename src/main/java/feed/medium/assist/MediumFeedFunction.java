@@ -1,34 +1,34 @@
 package feed.medium.assist;
 
-import core.Pair;
+import kotlin.Pair;
 
 import java.util.Arrays;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx.TriFunction;
+import io.reactivex.rxjava3.functions.Function3;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
-public final class MediumFeedFunction<T1, T2, T3, R> implements TriFunction<T1, T2, T3, R> {
+public final class MediumFeedFunction<T1, T2, T3, R> implements Function3<T1, T2, T3, R> {
     @Override
     public final R invoke(T1 first, T2 second, T3 third) {
         CharSequence tag = (CharSequence) third;
         Boolean tagEnabled = (Boolean) second;
         CharSequence username = (CharSequence) first;
-        boolean username_valid = !(username == null || StringExtensions.isBlank(username));
-        boolean tag_valid = !tagEnabled.booleanValue() || (!StringExtensions.isBlank(tag));
+        boolean username_valid = !(username == null || StringsKt.isBlank(username));
+        boolean tag_valid = !tagEnabled.booleanValue() || (!StringsKt.isBlank(tag));
         boolean isValid = username_valid && tag_valid;
 
         Object url = null;
         if (isValid) {
             if (tagEnabled.booleanValue()) {
                 String str = String.format("https://medium.com/feed/%s/tagged/%s", Arrays.copyOf(new Object[] {username, tag}, 2));
-                Checks.checkExpression(str, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpression(str, "java.lang.String.format(format, *args)");
                 url = str;
             } else {
                 String str2 = String.format("https://medium.com/feed/%s", Arrays.copyOf(new Object[] {username}, 1));
-                Checks.checkExpression(str2, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpression(str2, "java.lang.String.format(format, *args)");
                 url = str2;
             }
         }

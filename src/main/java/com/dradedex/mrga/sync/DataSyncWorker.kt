@@ -14,7 +14,7 @@ import crypto.decrypt
 import entity.FeedEntity
 import app.feed.backup.FeedRepositoryHolder
 import app.feed.backup.RecommendedFeedApi
-import json.Types
+import com.squareup.moshi.Types
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

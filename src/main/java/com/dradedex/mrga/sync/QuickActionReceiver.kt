@@ -1,6 +1,6 @@
 package com.dradedex.mrga.sync
 
-import a0.o_2
+import androidx.core.app.NotificationManagerCompat
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -21,7 +21,7 @@ class QuickActionReceiver : QuickActionReceiverBase() {
     @Inject
     lateinit var prefs: SharedPreferences
 
-    lateinit var notificationManagerCompat: o_2
+    lateinit var notificationManagerCompat: NotificationManagerCompat
 
     lateinit var notificationManager: NotificationManager
 
@@ -38,7 +38,7 @@ class QuickActionReceiver : QuickActionReceiverBase() {
         intent: Intent,
     ) {
         super.onReceive(context, intent)
-        notificationManagerCompat = o_2(context)
+        notificationManagerCompat = NotificationManagerCompat(context)
         notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -48,7 +48,7 @@ class QuickActionReceiver : QuickActionReceiverBase() {
                 if (link != null) {
                     articleDao
                         .markAsRead(listOf(link))
-                        .f(tf.a_2.c)
+                        .f(io.reactivex.rxjava3.schedulers.Schedulers.c)
                         .c(onError = {})
                 }
             }
@@ -58,7 +58,7 @@ class QuickActionReceiver : QuickActionReceiverBase() {
                 if (link != null) {
                     articleDao
                         .markAsFavorite(link)
-                        .f(tf.a_2.c)
+                        .f(io.reactivex.rxjava3.schedulers.Schedulers.c)
                         .c(onError = {})
                 }
             }

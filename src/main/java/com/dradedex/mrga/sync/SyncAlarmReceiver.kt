@@ -25,7 +25,7 @@ class SyncAlarmReceiver : SyncAlarmReceiverBase() {
         ) {
             val prefs =
                 context.getSharedPreferences(
-                    androidx.preference.f_2.b(context),
+                    androidx.preference.PreferenceManager.getDefaultSharedPreferences(context),
                     Context.MODE_PRIVATE,
                 )
             if (!prefs.getBoolean("automatic_sync", true)) return

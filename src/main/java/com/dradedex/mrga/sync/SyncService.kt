@@ -1,7 +1,7 @@
 package com.dradedex.mrga.sync
 
-import a0.k_2
-import a0.o_2
+import androidx.core.app.NotificationCompat.Builder
+import androidx.core.app.NotificationManagerCompat
 import android.app.ForegroundServiceStartNotAllowedException
 import android.app.PendingIntent
 import android.content.Context
@@ -40,7 +40,7 @@ import data.WidgetConfigurationStore
 class SyncService : SyncServiceBase() {
     companion object ServiceLauncher {
         val statusSubject = s9.b_2<SyncState>()
-        val statusObservable: ve.l_2<SyncState> = if_.r_2(statusSubject)
+        val statusObservable: io.reactivex.rxjava3.core.Observable<SyncState> = io.reactivex.rxjava3.internal.operators.observable.ObservableHide(statusSubject)
 
         fun startSync(
             ctx: Context,
@@ -59,12 +59,12 @@ class SyncService : SyncServiceBase() {
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 try {
-                    b0.a_2.d(ctx, serviceIntent)
+                    androidx.core.content.ContextCompat.startForegroundService(ctx, serviceIntent)
                 } catch (e: ForegroundServiceStartNotAllowedException) {
                     // Don't start the foreground service if it's not allowed
                 }
             } else {
-                b0.a_2.d(ctx, serviceIntent)
+                androidx.core.content.ContextCompat.startForegroundService(ctx, serviceIntent)
             }
         }
     }
@@ -93,13 +93,13 @@ class SyncService : SyncServiceBase() {
     @Inject
     lateinit var notifier: WidgetConfigurationStore
 
-    val notificationManagerCompat by lazy { o_2(this) }
+    val notificationManagerCompat by lazy { NotificationManagerCompat(this) }
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
     }
 
-    val disposables = ye.b_2(0)
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable(0)
 
     var requestId: Int = Random.nextInt()
     var priority: Int = 0
@@ -126,7 +126,7 @@ class SyncService : SyncServiceBase() {
     ): Int {
         priority = ThemeResolver.getAccentColor(defaultPreferences)
 
-        val builder = k_2(this, ChannelType.ArticlesSync.id)
+        val builder = Builder(this, ChannelType.ArticlesSync.id)
         builder.s = true
         builder.f(getString(R.string.syncing_feed))
         builder.C.icon = R.drawable.ic_status_bar
@@ -147,7 +147,7 @@ class SyncService : SyncServiceBase() {
         val showNotif = intent?.getBooleanExtra("show_notif", true) ?: true
         val appLaunchSync = intent?.getBooleanExtra("app_launch_sync", false) ?: false
 
-        val feeds: ve.r_2<List<FeedEntity>> =
+        val feeds: io.reactivex.rxjava3.core.Single<List<FeedEntity>> =
             if (categoryId == -1L && feedId == -1L) {
                 feedDao.getAllFeeds()
             } else if (feedId == -1L) {
@@ -157,30 +157,30 @@ class SyncService : SyncServiceBase() {
             }
 
         val feedStream =
-            gf.f_2(
+            io.reactivex.rxjava3.internal.operators.flowable.FlowableDoOnEach(
                 feeds.k(),
                 BackupSyncHandler(categoryId, feedId, forceRefresh, appLaunchSync),
-                cf.a_2.d,
-                cf.a_2.c,
-                cf.a_2.c,
+                io.reactivex.rxjava3.internal.functions.Functions.d,
+                io.reactivex.rxjava3.internal.functions.Functions.c,
+                io.reactivex.rxjava3.internal.functions.Functions.c,
             ).h(ValueExtractor.IDENTITY)
-        val staleFeeds = gf.h_2(feedStream, StaleFeedFilter(forceRefresh, currentTime))
+        val staleFeeds = io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter(feedStream, StaleFeedFilter(forceRefresh, currentTime))
 
         // Sync up to 10 feeds at a time
         val syncResults =
-            gf.d_2(staleFeeds, FeedKeySelectors.FEED, cf.a_2.i_2.INSTANCE)
-                .g(SyncMapper(this, 0), false, 10, ve.e_2.j)
-        val filteredResults = gf.h_2(syncResults, SyncResultFilters.RESULT)
-        val firstStep = gf.q_2(filteredResults, EvsaToStep(this, currentTime, 0))
-        val secondStep = gf.q_2(firstStep, EvsaToStep(this, currentTime, 1))
+            io.reactivex.rxjava3.internal.operators.flowable.FlowableDistinct(staleFeeds, FeedKeySelectors.FEED, io.reactivex.rxjava3.internal.functions.Functions.i_2.INSTANCE)
+                .g(SyncMapper(this, 0), false, 10, io.reactivex.rxjava3.core.Flowable.j)
+        val filteredResults = io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter(syncResults, SyncResultFilters.RESULT)
+        val firstStep = io.reactivex.rxjava3.internal.operators.flowable.FlowableMap(filteredResults, EvsaToStep(this, currentTime, 0))
+        val secondStep = io.reactivex.rxjava3.internal.operators.flowable.FlowableMap(firstStep, EvsaToStep(this, currentTime, 1))
 
         val completion =
-            jf.d_2(
-                gf.c0_2(secondStep),
+            io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(
+                io.reactivex.rxjava3.internal.operators.flowable.FlowableToListSingle(secondStep),
                 SyncResultMapper(forceRefresh, showNotif, this, categoryId, feedId, appLaunchSync),
-            ).j(tf.a_2.c)
+            ).j(io.reactivex.rxjava3.schedulers.Schedulers.c)
         val observer =
-            ef.h_2(
+            io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(
                 SyncSuccessConsumer(this, 0),
                 SyncErrorConsumer(
                     categoryId,

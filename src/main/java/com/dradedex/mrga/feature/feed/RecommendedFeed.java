@@ -1,12 +1,10 @@
 package com.dradedex.mrga.feature.feed;
 
-import android.support.v4.media.StringBuilders;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonClass;
 
-import hashing.HashCombiner;
 
 import app.network.AppendUtil;
 
@@ -41,19 +39,19 @@ public final class RecommendedFeed {
         if (categoryId != feed.categoryId) {
             return false;
         }
-        if (!Checks.areEqual(description, feed.description)) {
+        if (!Intrinsics.areEqual(description, feed.description)) {
             return false;
         }
-        if (!Checks.areEqual(domain, feed.domain)) {
+        if (!Intrinsics.areEqual(domain, feed.domain)) {
             return false;
         }
-        if (!Checks.areEqual(icon, feed.icon)) {
+        if (!Intrinsics.areEqual(icon, feed.icon)) {
             return false;
         }
-        if (!Checks.areEqual(url, feed.url)) {
+        if (!Intrinsics.areEqual(url, feed.url)) {
             return false;
         }
-        if (!Checks.areEqual(name, feed.name)) {
+        if (!Intrinsics.areEqual(name, feed.name)) {
             return false;
         }
         return true;
@@ -62,10 +60,10 @@ public final class RecommendedFeed {
     @Override
     public int hashCode() {
         int start = this.categoryId * 31;
-        int withDescription = HashCombiner.combine(description, start, 31);
-        int withDomain = HashCombiner.combine(domain, withDescription, 31);
-        int withIcon = HashCombiner.combine(icon, withDomain, 31);
-        int withUrl = HashCombiner.combine(url, withIcon, 31);
+        int withDescription = (description.hashCode() + start) * 31;
+        int withDomain = (domain.hashCode() + withDescription) * 31;
+        int withIcon = (icon.hashCode() + withDomain) * 31;
+        int withUrl = (url.hashCode() + withIcon) * 31;
         return name.hashCode() + withUrl;
     }
 

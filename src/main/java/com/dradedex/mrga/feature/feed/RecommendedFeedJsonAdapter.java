@@ -1,8 +1,8 @@
 package com.dradedex.mrga.feature.feed;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.Annotations;
+import com.squareup.moshi.internal.Util;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -12,9 +12,9 @@ import app.network.SafeWriter;
 
 import java.util.Objects;
 
-import json.MoshiUtil;
+import com.squareup.moshi.internal.Util;
 
-import writers.JsonOutput;
+import com.squareup.moshi.JsonWriter;
 
 public final class RecommendedFeedJsonAdapter extends JsonAdapter<RecommendedFeed> {
     public final JsonReader.Options options;
@@ -22,16 +22,16 @@ public final class RecommendedFeedJsonAdapter extends JsonAdapter<RecommendedFee
     public final JsonAdapter<String> stringAdapter;
 
     public RecommendedFeedJsonAdapter(Moshi moshi) {
-        Checks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("categoryId", "description", "domain", "icon", "url", "name");
-        final Annotations noAnnotations = Annotations.NONE;
+        final java.util.Set<java.lang.annotation.Annotation> noAnnotations = Util.NO_ANNOTATIONS;
         this.categoryIdAdapter = moshi.adapter(Integer.TYPE, noAnnotations, "categoryId");
         this.stringAdapter = moshi.adapter(String.class, noAnnotations, "description");
     }
 
     @Override
     public RecommendedFeed fromJson(JsonReader jsonReader) {
-        Checks.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         Integer categoryId = null;
         String description = null;
@@ -52,42 +52,42 @@ public final class RecommendedFeedJsonAdapter extends JsonAdapter<RecommendedFee
                 case 0: {
                     categoryId = this.categoryIdAdapter.fromJson(jsonReader);
                     if (categoryId == null) {
-                        throw MoshiUtil.unexpectedNull("categoryId", "categoryId", jsonReader);
+                        throw Util.unexpectedNull("categoryId", "categoryId", jsonReader);
                     }
                     continue;
                 }
                 case 1: {
                     description = this.stringAdapter.fromJson(jsonReader);
                     if (description == null) {
-                        throw MoshiUtil.unexpectedNull("description", "description", jsonReader);
+                        throw Util.unexpectedNull("description", "description", jsonReader);
                     }
                     continue;
                 }
                 case 2: {
                     domain = this.stringAdapter.fromJson(jsonReader);
                     if (domain == null) {
-                        throw MoshiUtil.unexpectedNull("domain", "domain", jsonReader);
+                        throw Util.unexpectedNull("domain", "domain", jsonReader);
                     }
                     continue;
                 }
                 case 3: {
                     icon = this.stringAdapter.fromJson(jsonReader);
                     if (icon == null) {
-                        throw MoshiUtil.unexpectedNull("icon", "icon", jsonReader);
+                        throw Util.unexpectedNull("icon", "icon", jsonReader);
                     }
                     continue;
                 }
                 case 4: {
                     url = this.stringAdapter.fromJson(jsonReader);
                     if (url == null) {
-                        throw MoshiUtil.unexpectedNull("url", "url", jsonReader);
+                        throw Util.unexpectedNull("url", "url", jsonReader);
                     }
                     continue;
                 }
                 case 5: {
                     name = this.stringAdapter.fromJson(jsonReader);
                     if (name == null) {
-                        throw MoshiUtil.unexpectedNull("name", "name", jsonReader);
+                        throw Util.unexpectedNull("name", "name", jsonReader);
                     }
                     continue;
                 }
@@ -95,30 +95,30 @@ public final class RecommendedFeedJsonAdapter extends JsonAdapter<RecommendedFee
         }
         jsonReader.endObject();
         if (categoryId == null) {
-            throw MoshiUtil.missingProperty("categoryId", "categoryId", jsonReader);
+            throw Util.missingProperty("categoryId", "categoryId", jsonReader);
         }
         final int intValue = categoryId;
         if (description == null) {
-            throw MoshiUtil.missingProperty("description", "description", jsonReader);
+            throw Util.missingProperty("description", "description", jsonReader);
         }
         if (domain == null) {
-            throw MoshiUtil.missingProperty("domain", "domain", jsonReader);
+            throw Util.missingProperty("domain", "domain", jsonReader);
         }
         if (icon == null) {
-            throw MoshiUtil.missingProperty("icon", "icon", jsonReader);
+            throw Util.missingProperty("icon", "icon", jsonReader);
         }
         if (url == null) {
-            throw MoshiUtil.missingProperty("url", "url", jsonReader);
+            throw Util.missingProperty("url", "url", jsonReader);
         }
         if (name == null) {
-            throw MoshiUtil.missingProperty("name", "name", jsonReader);
+            throw Util.missingProperty("name", "name", jsonReader);
         }
         return new RecommendedFeed(intValue, description, domain, icon, url, name);
     }
 
     @Override
-    public void toJson(JsonOutput jsonWriter, RecommendedFeed recommendedFeed) {
-        Checks.checkNotNullParameter(jsonWriter, "writer");
+    public void toJson(JsonWriter jsonWriter, RecommendedFeed recommendedFeed) {
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Objects.requireNonNull(recommendedFeed, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         jsonWriter.beginObject();
         jsonWriter.name("categoryId");
@@ -143,7 +143,7 @@ public final class RecommendedFeedJsonAdapter extends JsonAdapter<RecommendedFee
         sb.append("RecommendedFeed");
         sb.append(')');
         final String string = sb.toString();
-        Checks.checkNotNullExpressionValue(string, "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "StringBuilder(capacity).\u2026builderAction).toString()");
         return string;
     }
 }

@@ -46,22 +46,22 @@ class KeywordsFilterActivity : ThemedActivity(), Sheet.SheetListener {
             binding.flKeywords.addView(it)
         }
 
-        sf.a_2.g(
+        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
-            q9.a_2(binding.btnSave)
+            com.jakewharton.rxbinding4.view.ViewClickObservable(binding.btnSave)
                 .A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
-                .x(::onSaveClicked, cf.a_2.e, cf.a_2.c, cf.a_2.d)
+                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .x(::onSaveClicked, io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c, io.reactivex.rxjava3.internal.functions.Functions.d)
         )
 
         binding.tieKeyword.setOnKeyListener(KeywordKeyListener(this))
 
-        sf.a_2.g(
+        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
-            q9.a_2(binding.btnAdd)
+            com.jakewharton.rxbinding4.view.ViewClickObservable(binding.btnAdd)
                 .A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
-                .x(::onAddClicked, cf.a_2.e, cf.a_2.c, cf.a_2.d)
+                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .x(::onAddClicked, io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c, io.reactivex.rxjava3.internal.functions.Functions.d)
         )
 
         binding.tieKeyword.requestFocus()

@@ -15,7 +15,7 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
-import dispatch.Dispatchers as AppDispatchers
+import kotlinx.coroutines.Dispatchers as AppDispatchers
 import app.playback.PlaybackServiceBase
 import app.playback.PlaybackStore
 import app.ui.ThemeResolver

@@ -11,25 +11,25 @@ import data.RepositoryWrapper;
 import app.di.MediaPlayerFactory;
 import playback.PlaybackState;
 
-import app.callbacks.v0_2;
+import com.google.android.exoplayer2.Player;
 
-import ve.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import ye.b_2;
-import ye.c_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class ArticlePreviewViewModel extends ViewModel {
    public final ArticleDao articleDao;
    public final RepositoryWrapper articleRepository;
    public final s9.b_2<ArticleFeedView> articleFeed;
-   public final l_2<ArticleFeedView> articleFeedView;
-   public c_2 player;
+   public final Observable<ArticleFeedView> articleFeedView;
+   public Disposable player;
    public final MediaPlayerFactory playerFactory;
    public final t_2<PlaybackState> playbackState;
    public final LiveData<PlaybackState> playbackStateView;
-   public v0_2 playbackSettings;
+   public Player playbackSettings;
    public boolean isPlaying;
-   public final b_2 disposables;
+   public final CompositeDisposable disposables;
    public final s9.b_2<Boolean> isLoading;
    public final s9.b_2<Boolean> isError;
    public final t_2<String> title;
@@ -37,7 +37,7 @@ public final class ArticlePreviewViewModel extends ViewModel {
 
    @Override
    public void onCleared() {
-      c_2 player = this.player;
+      Disposable player = this.player;
       if(player != null) {
          player.g();
       }
@@ -69,7 +69,7 @@ public final class ArticlePreviewViewModel extends ViewModel {
       this.articleDao = articleDao;
       this.articleRepository = articleRepository;
       this.playerFactory = playerFactory;
-      this.disposables = new b_2(0);
+      this.disposables = new CompositeDisposable(0);
       this.articleFeed = new s9.b_2<>();
       this.isLoading = new s9.b_2<>();
       this.isError = new s9.b_2<>();

@@ -14,10 +14,10 @@ import com.dradedex.mrga.feature.view.NestedWebView;
 import com.dradedex.plenary.R;
 
 import app.callbacks.DispatchCallback;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ViewUtilsKt;
-import functions.ErrorHandlers;
-import mainthread.Schedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.ui2.ChangeObserver;
 import app.saved.list.AppBarOffsetListener;
 import app.saved.list.ArticleWebChromeClient;
@@ -25,7 +25,7 @@ import app.saved.list.ArticleWebViewClient;
 import app.saved.list.ClickListener;
 import app.saved.list.HiltWebViewActivityBase;
 import relays.FileQueue;
-import rxutil.Subscriptions;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -61,14 +61,14 @@ public final class SavedArticleWebViewActivity extends HiltWebViewActivityBase {
         baseUrl = url;
     
         ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new ClickListener(this));
-        Subscriptions.add(disposables, closeSubject
+        DisposableKt.add(disposables, closeSubject
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ChangeObserver(this),
-                        ErrorHandlers.ERROR_CONSUMER,
-                        ErrorHandlers.COMPLETE_ACTION,
-                        ErrorHandlers.SUBSCRIBE_ACTION));
+                        Functions.ERROR_CONSUMER,
+                        Functions.COMPLETE_ACTION,
+                        Functions.SUBSCRIBE_ACTION));
         AppBarLayout appBarLayout;
         (appBarLayout = findViewById(R.id.appBarLayout))
                 .addOnOffsetChangedListener(new AppBarOffsetListener(this));
@@ -79,7 +79,7 @@ public final class SavedArticleWebViewActivity extends HiltWebViewActivityBase {
         ((NestedWebView) findViewById(R.id.webView)).setWebChromeClient(new ArticleWebChromeClient(this));
         ((NestedWebView) findViewById(R.id.webView)).setWebViewClient(new ArticleWebViewClient(this));
     
-        Subscriptions.add(disposables, ViewUtilsKt.loadFileAsync(filepath).observeOn(Schedulers.mainThread())
+        DisposableKt.add(disposables, ViewUtilsKt.loadFileAsync(filepath).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DispatchCallback(this)));
     }
 }

@@ -8,31 +8,30 @@ import androidx.lifecycle.ViewModel;
 
 import com.dradedex.plenary.R;
 
-import actions.NoOpAction;
-import android.support.v4.media.StringBuilders;
-import checks.Intrinsics;
-import collections.CollectionsKt;
-import collections.EmptyList;
+import io.reactivex.rxjava3.internal.functions.Functions.EmptyAction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import app.blockfilter.FeedItemDao;
 import app.blockfilter.TagDao;
 import disposal.ArticlePlayer;
-import disposal.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.assistant.ConsumerDispatcher;
 import app.addurl.Downloader;
 import entity.SavedArticle;
-import functions.ErrorHandlers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import logging.ErrorLoggers;
-import mainthread.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import mapping.Mappers;
 import app.di.MediaPlayerFactory;
 import app.ui2.ChangeObserver;
-import reactive.Flowable;
+import io.reactivex.rxjava3.core.Flowable;
 import app.saved.list.ArticleEvent;
 import relays.FileQueue;
 import relays.MutableValue;
-import rxutil.Subscriptions;
-import scheduling.Scheduling;
-import util.Pair;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -100,10 +99,10 @@ public final class SavedArticlesViewModel extends ViewModel {
         stateLive.setValue(new ViewState(emptyList = EmptyList.INSTANCE,
                 null, 2));
         selectedItemLinks.setValue(emptyList);
-        Subscriptions.add(disposables, selectedItemLinks.observeOn(Scheduling.IO).
-                observeOn(Schedulers.mainThread()).subscribe(new ChangeObserver(this),
-                        ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.COMPLETE_ACTION,
-                        ErrorHandlers.SUBSCRIBE_ACTION));
+        DisposableKt.add(disposables, selectedItemLinks.observeOn(Schedulers.IO).
+                observeOn(AndroidSchedulers.mainThread()).subscribe(new ChangeObserver(this),
+                        Functions.ERROR_CONSUMER, Functions.COMPLETE_ACTION,
+                        Functions.SUBSCRIBE_ACTION));
     }
     
     public static final class ViewState {
@@ -167,7 +166,7 @@ public final class SavedArticlesViewModel extends ViewModel {
 
         @Override
         public String toString() {
-            StringBuilder builder = StringBuilders.create("ViewState(articles=");
+            StringBuilder builder = new StringBuilder("ViewState(articles=");
             builder.append(this.articles);
             builder.append(", filter=");
             builder.append(this.filter);
@@ -203,12 +202,12 @@ public final class SavedArticlesViewModel extends ViewModel {
         if ((playerSubscription = subscription) != null) {
             playerSubscription.dispose();
         }
-        ArticlePlayer subscribedResult = flowable.map(Mappers.LIST).subscribeOn(Scheduling.IO).
-                observeOn(Schedulers.mainThread()).
+        ArticlePlayer subscribedResult = flowable.map(Mappers.LIST).subscribeOn(Schedulers.IO).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new ConsumerDispatcher(this, filter), ErrorLoggers.THROWABLE_LOGGER,
-                        ErrorHandlers.COMPLETE_ACTION, NoOpAction.INSTANCE);
+                        Functions.COMPLETE_ACTION, EmptyAction.INSTANCE);
         subscription = subscribedResult;
-        Subscriptions.add(disposables, subscribedResult);
+        DisposableKt.add(disposables, subscribedResult);
     }
     
     public final void toggleSelection(int position) {

@@ -22,25 +22,25 @@ import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
 import com.dradedex.mrga.feature.util.stickyheaders.StickyGridLayoutManager;
 import com.dradedex.plenary.R;
 
-import defaults.Functions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import prefs.BooleanPreference;
 import prefs.RxPreferences;
 
 import links.LinkManagerFactory;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import ui.search.SearchViewQueryTextEventObservable;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import schedulers.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import subscriptions.Subscriptions;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 
 public final class SearchFeedsActivity extends SearchFeedsBaseActivity {
 
@@ -81,21 +81,21 @@ public final class SearchFeedsActivity extends SearchFeedsBaseActivity {
   private void setupSearchViewObserver() {
     SearchView searchView = (SearchView) findViewById(R.id.svFeed);
     SearchViewQueryTextEventObservable queryTextChanges = new SearchViewQueryTextEventObservable(searchView);
-    Subscriptions.add(disposables, queryTextChanges.new Skipped()
+    DisposableKt.add(disposables, queryTextChanges.new Skipped()
       .k(400L, TimeUnit.MILLISECONDS)
-      .t(UiSchedulers.mainThread())
+      .t(AndroidSchedulers.mainThread())
       .subscribe(new SearchFeedsConsumer(this, 3), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
   }
 
   private void setupEventObservers() {
-    Subscriptions.add(disposables, adapter.queryEvents
+    DisposableKt.add(disposables, adapter.queryEvents
       .A(400L, TimeUnit.MILLISECONDS)
-      .t(UiSchedulers.mainThread())
+      .t(AndroidSchedulers.mainThread())
       .subscribe(new SearchFeedsConsumer(this, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
 
-    Subscriptions.add(disposables, adapter.itemClicks
+    DisposableKt.add(disposables, adapter.itemClicks
       .A(400L, TimeUnit.MILLISECONDS)
-      .t(UiSchedulers.mainThread())
+      .t(AndroidSchedulers.mainThread())
       .subscribe(new SearchFeedsConsumer(this, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
 
     getViewModel().assistantResults.observe(this, new SearchFeedsObserver(this, 0));
@@ -107,7 +107,7 @@ public final class SearchFeedsActivity extends SearchFeedsBaseActivity {
   }
 
   private void setupPushReceiver() {
-    Subscriptions.add(disposables, ((BooleanPreference) rxPreferences.getBoolean("pref_has_pro", Boolean.FALSE))
+    DisposableKt.add(disposables, ((BooleanPreference) rxPreferences.getBoolean("pref_has_pro", Boolean.FALSE))
       .values
       .subscribe(new SearchFeedsConsumer(this, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
   }

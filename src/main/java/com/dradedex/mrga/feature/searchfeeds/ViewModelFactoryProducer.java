@@ -2,9 +2,9 @@ package com.dradedex.mrga.feature.searchfeeds;
 
 import androidx.activity.ComponentActivity;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelFactoryProducer extends Lambda implements Function0 {
   public final ComponentActivity activity;

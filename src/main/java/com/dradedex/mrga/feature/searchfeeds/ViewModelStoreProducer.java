@@ -3,11 +3,11 @@ package com.dradedex.mrga.feature.searchfeeds;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelStoreProducer extends Lambda implements Function0 {
   public final ComponentActivity activity;

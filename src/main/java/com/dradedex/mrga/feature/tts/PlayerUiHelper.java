@@ -2,39 +2,39 @@ package com.dradedex.mrga.feature.tts;
 
 import android.view.View;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleObserver;
 
 import com.dradedex.plenary.R;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import functions.ErrorHandlers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import java.util.concurrent.TimeUnit;
 
 import mappers.ClickMapper;
 
-import operators.FilterObservable;
-import operators.MapObservable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 import player.PlayerClickFilter;
 
-import schedulers.MainThread;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.tts.PlayerActionConsumer;
 import tts.TtsState;
 
-import viewclicks.ViewClicksObservable;
+import com.jakewharton.rxbinding4.view.ViewClickObservable;
 
 public final class PlayerUiHelper implements LifecycleObserver {
-  public final q_2 fragment;
+  public final FragmentActivity fragment;
   public final View view;
   public final PlayerOrigin origin;
   public final String tag;
   public final CompositeDisposable disposables;
 
-  public PlayerUiHelper(q_2 fragment, View view, PlayerOrigin origin, String tag) {
+  public PlayerUiHelper(FragmentActivity fragment, View view, PlayerOrigin origin, String tag) {
     this.fragment = fragment;
     this.view = view;
     this.origin = origin;
@@ -42,36 +42,36 @@ public final class PlayerUiHelper implements LifecycleObserver {
 
     disposables = new CompositeDisposable(0);
 
-    disposables.add(TtsState.updates.observeOn(MainThread.scheduler()).subscribe(new PlayerActionConsumer(this, 0),
-        ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
+    disposables.add(TtsState.updates.observeOn(AndroidSchedulers.scheduler()).subscribe(new PlayerActionConsumer(this, 0),
+        Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
 
-    disposables.add(new FilterObservable<>(
-        new MapObservable<>(new ViewClicksObservable(view).throttle(400L, TimeUnit.MILLISECONDS),
+    disposables.add(new ObservableFilter<>(
+        new ObservableMap<>(new ViewClickObservable(view).throttle(400L, TimeUnit.MILLISECONDS),
             ClickMapper.INSTANCE),
-        new PlayerClickFilter(this)).observeOn(MainThread.scheduler()).subscribe(new PlayerActionConsumer(this, 1),
-        ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
+        new PlayerClickFilter(this)).observeOn(AndroidSchedulers.scheduler()).subscribe(new PlayerActionConsumer(this, 1),
+        Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
 
     disposables.add(
-        new ViewClicksObservable(view.findViewById(R.id.ivClose)).throttle(400L, TimeUnit.MILLISECONDS).subscribe(
+        new ViewClickObservable(view.findViewById(R.id.ivClose)).throttle(400L, TimeUnit.MILLISECONDS).subscribe(
             new PlayerActionConsumer(this, 2),
-            ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
+            Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
 
     disposables.add(
-        new ViewClicksObservable(view.findViewById(R.id.ivSettings)).throttle(400L, TimeUnit.MILLISECONDS).subscribe(
+        new ViewClickObservable(view.findViewById(R.id.ivSettings)).throttle(400L, TimeUnit.MILLISECONDS).subscribe(
             new PlayerActionConsumer(this, 3),
-            ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
+            Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
 
     disposables.add(
-        new ViewClicksObservable(view.findViewById(R.id.ivPlayPause)).throttle(400L, TimeUnit.MILLISECONDS).subscribe(
+        new ViewClickObservable(view.findViewById(R.id.ivPlayPause)).throttle(400L, TimeUnit.MILLISECONDS).subscribe(
             new PlayerActionConsumer(this, 4),
-            ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
+            Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
 
     disposables.add(
-        new ViewClicksObservable(view.findViewById(R.id.ivBackward)).subscribe(new PlayerActionConsumer(this, 5),
-            ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
+        new ViewClickObservable(view.findViewById(R.id.ivBackward)).subscribe(new PlayerActionConsumer(this, 5),
+            Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
 
     disposables.add(
-        new ViewClicksObservable(view.findViewById(R.id.ivForward)).subscribe(new PlayerActionConsumer(this, 6),
-            ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
+        new ViewClickObservable(view.findViewById(R.id.ivForward)).subscribe(new PlayerActionConsumer(this, 6),
+            Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
   }
 }

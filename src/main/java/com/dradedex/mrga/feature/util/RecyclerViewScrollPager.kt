@@ -6,11 +6,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.dispatch.ActionDispatcher
-import functions.ErrorHandlers
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.ui2.ChangeObserver
-import schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.scroll.RecyclerViewScrollEventObservable
 import java.util.concurrent.TimeUnit
 
@@ -42,8 +42,8 @@ constructor(
                     .debounce(200, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter(ActionDispatcher(this, linearLayoutManager))
-                    .subscribe(ChangeObserver(this), ErrorHandlers.onErrorMissing,
-                        ErrorHandlers.emptyAction, ErrorHandlers.emptyConsumer)
+                    .subscribe(ChangeObserver(this), Functions.onErrorMissing,
+                        Functions.emptyAction, Functions.emptyConsumer)
             }
         }
     }

@@ -19,10 +19,10 @@ import java.util.Objects;
 import feature.webview.hooks.CustomTabActionReceiverBase;
 import feature.webview.hooks.EventConsumer;
 
-import jf.CallableSingle;
-import jf.ObserveOnOperator;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.addurl.Downloader;
 
@@ -30,21 +30,21 @@ import app.blockfilter.FeedItemDao;
 
 import app.articles.UiCallbackConsumer;
 
-import sf.DisposableUtils;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 
-import tf.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import ve.AsyncSource;
-import ve.ThreadScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import xe.MainThreadSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import ye.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public final class CustomTabActionReceiver extends CustomTabActionReceiverBase {
     public FeedItemDao dataSource;
     public Downloader helper;
-    public final DisposableBag disposables = new DisposableBag(0);
+    public final CompositeDisposable disposables = new CompositeDisposable(0);
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -82,17 +82,17 @@ public final class CustomTabActionReceiver extends CustomTabActionReceiverBase {
                     return;
                 case -44686091:
                     if (action.equals("custom_tab_save")  && url != null) {
-                        DisposableBag bag = this.disposables;
+                        CompositeDisposable bag = this.disposables;
                         BackgroundWorker worker = new BackgroundWorker(this, url);
                         // Work runs on the IO scheduler, results are delivered on the main thread
-                        AsyncSource source = new CallableSingle<>(worker, 1).subscribeOn(SchedulerProvider.IO);
-                        ThreadScheduler mainThread = MainThreadSchedulers.mainThread();
+                        AsyncSource source = new SingleFromCallable<>(worker, 1).subscribeOn(Schedulers.IO);
+                        Scheduler mainThread = AndroidSchedulers.mainThread();
                         UiCallbackConsumer onSuccess = new UiCallbackConsumer(context, this, url);
                         EventConsumer onError = new EventConsumer(context);
                         CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
                         Objects.requireNonNull(observer, "observer is null");
                         try {
-                            source.subscribe(new ObserveOnOperator.SchedulingObserver<>(observer, mainThread));
+                            source.subscribe(new SingleObserveOn.SchedulingObserver<>(observer, mainThread));
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
@@ -101,7 +101,7 @@ public final class CustomTabActionReceiver extends CustomTabActionReceiverBase {
                             npe.initCause(e);
                             throw npe;
                         }
-                        DisposableUtils.add(bag, observer);
+                        DisposableKt.add(bag, observer);
                         return;
                     }
                     return;

@@ -24,7 +24,7 @@ import com.dradedex.mrga.feature.main.MainTab
 import com.dradedex.mrga.feature.preview.ArticlePreviewActivity
 import com.dradedex.plenary.R
 import nd.PrefsActivity
-import x7.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import x9.PlaybackRate
 
 class PipVideoActivity : PrefsActivity() {
@@ -211,7 +211,7 @@ class PipVideoActivity : PrefsActivity() {
         link = intent.getStringExtra("link")!!
 
         if (!getPrefs().getBoolean("pip_edu", false) && !getPrefs().getBoolean("pip_pref", false)) {
-            val eduDialogBuilder = AlertDialogBuilder(this)
+            val eduDialogBuilder = MaterialAlertDialogBuilder(this)
             eduDialogBuilder.m(R.string.pip_title)
             val params = eduDialogBuilder.a
             params.g = params.a.getText(R.string.pip_edu_desc)

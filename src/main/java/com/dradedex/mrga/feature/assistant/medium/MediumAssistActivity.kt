@@ -20,7 +20,7 @@ import q9.clicks
 import app.binding2.checkedChanges
 import app.binding2.textChanges
 import app.ui2.NavigationClickListener
-import ve.l_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 
 class MediumAssistActivity : MediumAssistBaseActivity() {
@@ -125,26 +125,26 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
             }
         })
 
-        val onError = cf.a_2.e
-        val onComplete = cf.a_2.c
-        val onSubscribe = cf.a_2.d
+        val onError = io.reactivex.rxjava3.internal.functions.Functions.e
+        val onComplete = io.reactivex.rxjava3.internal.functions.Functions.c
+        val onSubscribe = io.reactivex.rxjava3.internal.functions.Functions.d
 
-        sf.a_2.g(
+        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
             tieUsername.textChanges()
                 .k(250, TimeUnit.MILLISECONDS)
                 .s(DispatchFunctions.usernameMapper)
-                .t(xe.a_2.a())
+                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .x(
                     MediumAssistConsumer(this, 8), onError, onComplete, onSubscribe
                 )
         )
 
-        sf.a_2.g(
+        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
             fabUsername.clicks()
                 .A(400, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
+                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .x(
                     MediumAssistConsumer(this, 9), onError, onComplete, onSubscribe
                 )
@@ -158,46 +158,46 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
         val checkPublicationsTag = smTagPublication.checkedChanges()
             .u()
 
-        sf.a_2.g(
+        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
-            l_2.j(
+            Observable.combineLatest(
                 publications,
                 checkPublicationsTag,
                 includePublicationsTag,
                 MediumFeedFunction()
             )
                 .k(250, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
+                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .x(
                     MediumAssistConsumer(this, 0), onError, onComplete, onSubscribe
                 )
         )
 
-        sf.a_2.g(
+        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
             checkPublicationsTag
                 .k(250, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
+                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .x(
                     MediumAssistConsumer(this, 1), onError, onComplete, onSubscribe
                 )
         )
 
-        sf.a_2.g(
+        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
             publications
                 .k(250, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
+                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .x(
                     MediumAssistConsumer(this, 2), onError, onComplete, onSubscribe
                 )
         )
 
-        sf.a_2.g(
+        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
             fabPublication.clicks()
                 .A(400, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
+                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .x(
                     MediumAssistConsumer(this, 3), onError, onComplete, onSubscribe
                 )
@@ -211,46 +211,46 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
         val checkCustomDomainTag = smTagCustomDomain.checkedChanges()
             .u()
 
-        sf.a_2.g(
+        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
-            l_2.j(
+            Observable.combineLatest(
                 customDomain,
                 checkCustomDomainTag,
                 includeCustomDomainTag,
                 CustomDomainFeedFunction()
             )
                 .k(250, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
+                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .x(
                     MediumAssistConsumer(this, 4), onError, onComplete, onSubscribe
                 )
         )
 
-        sf.a_2.g(
+        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
             checkCustomDomainTag
                 .k(250, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
+                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .x(
                     MediumAssistConsumer(this, 5), onError, onComplete, onSubscribe
                 )
         )
 
-        sf.a_2.g(
+        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
             customDomain
                 .k(250, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
+                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .x(
                     MediumAssistConsumer(this, 6), onError, onComplete, onSubscribe
                 )
         )
 
-        sf.a_2.g(
+        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
             fabCustomDomain.clicks()
                 .A(400, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
+                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .x(
                     MediumAssistConsumer(this, 7), onError, onComplete, onSubscribe
                 )

@@ -18,12 +18,12 @@ import gb.BaseActivity
 import gb.TextCombiner
 import gb.TextCombiner2
 import app.ui2.NavigationClickListener
-import q9.ViewClicksObservable
-import app.binding2.CheckedChangeObservable
-import app.binding2.TextChangeObservable
-import sf.plusAssign
-import ve.Flow
-import xe.SchedulerProvider
+import com.jakewharton.rxbinding4.view.ViewClickObservable
+import com.jakewharton.rxbinding4.widget.CompoundButtonCheckedChangeObservable
+import com.jakewharton.rxbinding4.widget.TextViewTextChangesObservable
+import io.reactivex.rxjava3.kotlin.DisposableKt
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class TumblrAssistActivity : BaseActivity() {
@@ -82,67 +82,67 @@ class TumblrAssistActivity : BaseActivity() {
             })
 
         // Blog
-        val publicationChanges = TextChangeObservable(findViewById<TextInputEditText>(R.id.tiePublication))
+        val publicationChanges = TextViewTextChangesObservable(findViewById<TextInputEditText>(R.id.tiePublication))
             .toFlow()
-        val tagPublicationChanges = TextChangeObservable(findViewById<TextInputEditText>(R.id.tieTagPublication))
-        val tagPublicationChecks = CheckedChangeObservable(findViewById<SwitchMaterial>(R.id.smTagPublication))
+        val tagPublicationChanges = TextViewTextChangesObservable(findViewById<TextInputEditText>(R.id.tieTagPublication))
+        val tagPublicationChecks = CompoundButtonCheckedChangeObservable(findViewById<SwitchMaterial>(R.id.smTagPublication))
             .toFlow()
 
-        disposables += Flow.combineLatest(
+        disposables += Flowable.combineLatest(
             publicationChanges,
             tagPublicationChecks,
             tagPublicationChanges,
             TextCombiner()
         )
             .debounce(250, TimeUnit.MILLISECONDS)
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(ActivityCallback(this, 4))
 
         disposables += tagPublicationChecks
             .debounce(250, TimeUnit.MILLISECONDS)
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(ActivityCallback(this, 5))
 
         disposables += publicationChanges
             .debounce(250, TimeUnit.MILLISECONDS)
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(ActivityCallback(this, 6))
 
-        disposables += ViewClicksObservable(findViewById<FloatingActionButton>(R.id.fabPublication))
+        disposables += ViewClickObservable(findViewById<FloatingActionButton>(R.id.fabPublication))
             .throttleFirst(400, TimeUnit.MILLISECONDS)
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(ActivityCallback(this, 7))
 
         // Custom Domain
-        val customDomainChanges = TextChangeObservable(findViewById<TextInputEditText>(R.id.tieCustomDomain))
+        val customDomainChanges = TextViewTextChangesObservable(findViewById<TextInputEditText>(R.id.tieCustomDomain))
             .toFlow()
-        val tagCustomDomainChanges = TextChangeObservable(findViewById<TextInputEditText>(R.id.tieTagCustomDomain))
-        val tagCustomDomainChecks = CheckedChangeObservable(findViewById<SwitchMaterial>(R.id.smTagCustomDomain))
+        val tagCustomDomainChanges = TextViewTextChangesObservable(findViewById<TextInputEditText>(R.id.tieTagCustomDomain))
+        val tagCustomDomainChecks = CompoundButtonCheckedChangeObservable(findViewById<SwitchMaterial>(R.id.smTagCustomDomain))
             .toFlow()
 
-        disposables += Flow.combineLatest(
+        disposables += Flowable.combineLatest(
             customDomainChanges,
             tagCustomDomainChecks,
             tagCustomDomainChanges,
             TextCombiner2()
         )
             .debounce(250, TimeUnit.MILLISECONDS)
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(ActivityCallback(this, 0))
 
         disposables += tagCustomDomainChecks
             .debounce(250, TimeUnit.MILLISECONDS)
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(ActivityCallback(this, 1))
 
         disposables += customDomainChanges
             .debounce(250, TimeUnit.MILLISECONDS)
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(ActivityCallback(this, 2))
 
-        disposables += ViewClicksObservable(findViewById<FloatingActionButton>(R.id.fabCustomDomain))
+        disposables += ViewClickObservable(findViewById<FloatingActionButton>(R.id.fabCustomDomain))
             .throttleFirst(400, TimeUnit.MILLISECONDS)
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(ActivityCallback(this, 3))
 
         findViewById<TextInputEditText>(R.id.tiePublication)

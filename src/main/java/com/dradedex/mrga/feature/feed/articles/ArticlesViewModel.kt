@@ -77,7 +77,7 @@ class ArticlesViewModel constructor(
     val hasAtleastOneMedia: Boolean
   )
 
-  private val disposables = ye.b_2(0)
+  private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable(0)
 
   private val uiStateSource = s9.b_2<UiState>()
 
@@ -86,7 +86,7 @@ class ArticlesViewModel constructor(
 
   private val completionSource = s9.c_2<Unit>()
   private val completionSourceLocal = s9.c_2<Long>()
-  val completionLive: ve.l_2<Long> = if_.r_2(completionSourceLocal)
+  val completionLive: io.reactivex.rxjava3.core.Observable<Long> = io.reactivex.rxjava3.internal.operators.observable.ObservableHide(completionSourceLocal)
 
   private fun createQuery(model: ArticlesViewModel): ArticleQuery.Source {
     return when (model.feedType) {
@@ -106,7 +106,7 @@ class ArticlesViewModel constructor(
   private val filterSource = s9.b_2<Filter>()
   private val feedIdSource = s9.b_2<Long>()
   private val singleFeedIdSource = s9.b_2<Long>()
-  val completionEvents: ve.l_2<Unit> = if_.r_2(completionSource)
+  val completionEvents: io.reactivex.rxjava3.core.Observable<Unit> = io.reactivex.rxjava3.internal.operators.observable.ObservableHide(completionSource)
 
   private val selectedItemPositions = s9.b_2<List<Int>>()
   private val removedPositions = s9.b_2<List<Int>>()
@@ -298,7 +298,7 @@ class ArticlesViewModel constructor(
       }
 
     disposables.g(
-      articles.f(tf.a_2.c)
+      articles.f(io.reactivex.rxjava3.schedulers.Schedulers.c)
         .c(onComplete = {
           completionSource.e(Unit)
         })
@@ -369,7 +369,7 @@ class ArticlesViewModel constructor(
       }
 
     disposables.g(
-      articles.f(tf.a_2.c)
+      articles.f(io.reactivex.rxjava3.schedulers.Schedulers.c)
         .c(onComplete = {
           completionSource.e(Unit)
         })
@@ -381,15 +381,15 @@ class ArticlesViewModel constructor(
 
   var articlesSource: (() -> List<ArticleItem>)? = null
 
-  val selectedPositionsLive: ve.l_2<List<Int>> = if_.r_2(selectedItemPositions)
+  val selectedPositionsLive: io.reactivex.rxjava3.core.Observable<List<Int>> = io.reactivex.rxjava3.internal.operators.observable.ObservableHide(selectedItemPositions)
 
   val savedPositions = s9.c_2<List<Int>>()
-  val savedPositionsLive: ve.l_2<List<Int>> = if_.r_2(removedPositions)
+  val savedPositionsLive: io.reactivex.rxjava3.core.Observable<List<Int>> = io.reactivex.rxjava3.internal.operators.observable.ObservableHide(removedPositions)
 
   fun markArticleRead(selectedArticle: ArticleItem) {
     disposables.g(
       articleDao.markRead(listOf(selectedArticle.id))
-        .f(tf.a_2.c)
+        .f(io.reactivex.rxjava3.schedulers.Schedulers.c)
         .c(onComplete = {
           completionSource.e(Unit)
         })
@@ -399,7 +399,7 @@ class ArticlesViewModel constructor(
   fun markArticleUnread(article: ArticleItem) {
     disposables.g(
       articleDao.markUnread(listOf(article.id))
-        .f(tf.a_2.c)
+        .f(io.reactivex.rxjava3.schedulers.Schedulers.c)
         .c(onComplete = {
           completionSource.e(Unit)
         })
@@ -415,12 +415,12 @@ class ArticlesViewModel constructor(
   }
 
   private val snackbarMessage = s9.c_2<Int>()
-  val snackbarMessageLive: ve.l_2<Int> = if_.r_2(snackbarMessage)
+  val snackbarMessageLive: io.reactivex.rxjava3.core.Observable<Int> = io.reactivex.rxjava3.internal.operators.observable.ObservableHide(snackbarMessage)
 
   private val pendingSaveId = s9.c_2<String>()
-  val pendingSaveIdLive: ve.l_2<String> = if_.r_2(pendingSaveId)
+  val pendingSaveIdLive: io.reactivex.rxjava3.core.Observable<String> = io.reactivex.rxjava3.internal.operators.observable.ObservableHide(pendingSaveId)
 
-  val uiStateLive: ve.l_2<UiState> = uiStateSource
+  val uiStateLive: io.reactivex.rxjava3.core.Observable<UiState> = uiStateSource
 
   init {
     val filter =
@@ -432,19 +432,19 @@ class ArticlesViewModel constructor(
     // Every selection change reloads the articles for the current filter and
     // recomputes the actions state on the main thread.
     disposables.b(
-      if_.w_2(
-        if_.w_2(
+      io.reactivex.rxjava3.internal.operators.observable.ObservableMap(
+        io.reactivex.rxjava3.internal.operators.observable.ObservableMap(
           selectedItemPositions.m { selectedPositions ->
-            if_.w_2(filterSource) { currentFilter ->
+            io.reactivex.rxjava3.internal.operators.observable.ObservableMap(filterSource) { currentFilter ->
               selectedPositions to articleQuery.articles(createQuery(this), currentFilter, sortOrder)
             }
-          }.t(tf.a_2.c)
+          }.t(io.reactivex.rxjava3.schedulers.Schedulers.c)
         ) { (selectedPositions, articles) ->
           articlesSource = articles
           selectedPositions to articles()
         },
         i1.d_2.t
-      ).t(xe.a_2.a())
+      ).t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         .x({ (selectedPositions, articles) ->
           selectedArticleIds.clear()
           selectedPositions.forEach { selectedPosition ->
@@ -471,7 +471,7 @@ class ArticlesViewModel constructor(
               )
             }
           }
-        }, cf.a_2.e, cf.a_2.c, cf.a_2.d)
+        }, io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c, io.reactivex.rxjava3.internal.functions.Functions.d)
     )
   }
 

@@ -38,17 +38,17 @@ class AllHighlightsActivity : HighlightsActivity() {
 
         binding.rvAllHighlights.adapter = adapter
 
-        sf.a_2.g(
+        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
-            viewModel.highlights.x(::onHighlightsChanged, cf.a_2.e, cf.a_2.c, cf.a_2.d)
+            viewModel.highlights.x(::onHighlightsChanged, io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c, io.reactivex.rxjava3.internal.functions.Functions.d)
         )
 
-        sf.a_2.g(
+        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
             adapter.events
                 .A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
-                .x(::onEventClicked, cf.a_2.e, cf.a_2.c, cf.a_2.d)
+                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .x(::onEventClicked, io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c, io.reactivex.rxjava3.internal.functions.Functions.d)
         )
 
         viewModel.getHighlights(intent.getStringExtra("link"))

@@ -1,6 +1,6 @@
 package com.dradedex.mrga.feature.newfeed.opml;
 
-import af.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import com.dradedex.plenary.R;
 import app.ui.EventBus;
 import app.ui.ResultEvent;
 
-import hg.v_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +39,7 @@ public final class OpmlImportActivity extends HiltOpmlActivityBase {
 
     public OpmlImportActivity() {
         DefaultFactoryProvider factoryProvider = new DefaultFactoryProvider(this);
-        viewModel = new ViewModelLazy<>(v_2.a(OpmlImportViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(OpmlImportViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
     }
 
     public static final Intent createIntent(Context context) {
@@ -54,17 +54,17 @@ public final class OpmlImportActivity extends HiltOpmlActivityBase {
         ((MaterialToolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new NavigationClickListener(this));
 
         EventBus eventBus = EventBus.INSTANCE;
-        sf.a_2.g(disposables, EventBus.subscribe(ResultEvent.class, new OpmlImportConsumer(this, 0)));
+        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, EventBus.subscribe(ResultEvent.class, new OpmlImportConsumer(this, 0)));
 
-        ve.l_2 importState = ((OpmlImportViewModel) viewModel.getValue()).importState;
-        f_2<Throwable> onError = cf.a_2.e;
-        af.a_2 onComplete = cf.a_2.c;
-        f_2<Object> onSubscribe = cf.a_2.d;
-        sf.a_2.g(disposables, importState.x(new OpmlImportConsumer(this, 1), onError, onComplete, onSubscribe));
+        io.reactivex.rxjava3.core.Observable importState = ((OpmlImportViewModel) viewModel.getValue()).importState;
+        Consumer<Throwable> onError = io.reactivex.rxjava3.internal.functions.Functions.e;
+        io.reactivex.rxjava3.functions.Action onComplete = io.reactivex.rxjava3.internal.functions.Functions.c;
+        Consumer<Object> onSubscribe = io.reactivex.rxjava3.internal.functions.Functions.d;
+        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, importState.x(new OpmlImportConsumer(this, 1), onError, onComplete, onSubscribe));
 
         MaterialButton btnSaveCategory = (MaterialButton) findViewById(R.id.btnSaveCategory);
-        sf.a_2.g(disposables,
-                new q9.a_2(btnSaveCategory).A(400L, TimeUnit.MILLISECONDS)
+        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables,
+                new com.jakewharton.rxbinding4.view.ViewClickObservable(btnSaveCategory).A(400L, TimeUnit.MILLISECONDS)
                         .x(new OpmlImportConsumer(this, 2), onError, onComplete, onSubscribe));
     }
 }

@@ -31,7 +31,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity implements Set
       this.setContentView(R.layout.activity_settings);
       ((MaterialToolbar)this.findViewById(R.id.toolbar)).setNavigationOnClickListener(new NavigationClickListener(this));
       FragmentManager fragmentManager = this.getSupportFragmentManager();
-      androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+      androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
       SettingsFragment.Companion companion = SettingsFragment.Companion;
       transaction.g(R.id.container, new SettingsFragment());
       transaction.d();

@@ -9,29 +9,29 @@ import androidx.lifecycle.ViewModel;
 import com.dradedex.mrga.store.entities.TagEntity;
 
 import app.callbacks.PlaybackSettings;
-import checks.Intrinsics;
-import collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 import app.blockfilter.ArticleTagMappingDao;
 import app.blockfilter.FeedDao;
 import app.blockfilter.FeedItemDao;
 import app.blockfilter.HistoryRepository;
 import disposal.ArticlePlayer;
-import disposal.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.addurl.Downloader;
 import entity.Feed;
 import entity.SavedArticle;
-import mainthread.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.di.MediaPlayerFactory;
 import observables.PrefsRelayObservable;
-import reactive.Flow;
-import reactive.Flowable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Flowable;
 import relays.FileQueue;
 import relays.MutableValue;
-import rxutil.RxKt;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import app.savedarticles.IntegerUpdateLambda;
 import app.savedarticles.ReportErrorLambda;
-import scheduling.Scheduling;
-import util.Unit;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -62,12 +62,12 @@ public final class SavedArticleDetailsViewModel extends ViewModel {
     public final FileQueue<Unit> highlightRelay;
     public final FileQueue<Unit> noteRelay;
     
-    public final Flow<Boolean> isLoading;
-    public final Flow<List<TagEntity>> tags;
-    public final Flow<SavedArticle> article;
-    public final Flow<List<Feed>> highlights;
-    public final Flow<Unit> highlight;
-    public final Flow<Unit> note;
+    public final Flowable<Boolean> isLoading;
+    public final Flowable<List<TagEntity>> tags;
+    public final Flowable<SavedArticle> article;
+    public final Flowable<List<Feed>> highlights;
+    public final Flowable<Unit> highlight;
+    public final Flowable<Unit> note;
     
     @Nullable
     public PlaybackSettings pendingSync;
@@ -105,11 +105,11 @@ public final class SavedArticleDetailsViewModel extends ViewModel {
         highlightsRelay.setValue((List) EmptyList.INSTANCE);
         countRelay.setValue(0);
         
-        Flowable<Integer> countAllFlow = highlightsDao.countAll().subscribeOn(Scheduling.IO)
-                .observeOn(Schedulers.mainThread());
+        Flowable<Integer> countAllFlow = highlightsDao.countAll().subscribeOn(Schedulers.IO)
+                .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(countAllFlow,
                 "highlightsDao.count()\n  \u2026dSchedulers.mainThread())");
-        ArticlePlayer playerSubscription = RxKt.subscribeBy(countAllFlow, ReportErrorLambda.INSTANCE,
+        ArticlePlayer playerSubscription = SubscribersKt.subscribeBy(countAllFlow, ReportErrorLambda.INSTANCE,
                 null, new IntegerUpdateLambda(this), 2);
         Intrinsics.checkParameterIsNotNull(disposables, "$receiver");
         disposables.add(playerSubscription);

@@ -2,16 +2,16 @@ package com.dradedex.mrga.feature.widget.configuration;
 
 import app.blockfilter.ArticleDaoQueryHelper.ArticlesFilter;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import com.dradedex.mrga.feature.widget.create.WidgetType;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.Moshi;
 
-import jsonio.JsonWriter;
+import com.squareup.moshi.JsonWriter;
 
-import jsonutil.MoshiUtil;
+import com.squareup.moshi.internal.Util;
 
 public final class WidgetConfigurationJsonAdapter extends JsonAdapter<WidgetConfiguration> {
     public final JsonReader.Options options;
@@ -71,73 +71,73 @@ public final class WidgetConfigurationJsonAdapter extends JsonAdapter<WidgetConf
                 case 0:
                     theme = this.themeAdapter.fromJson(reader);
                     if (theme == null) {
-                        throw MoshiUtil.unexpectedNull("theme", "theme", reader);
+                        throw Util.unexpectedNull("theme", "theme", reader);
                     }
                     break;
                 case 1:
                     sourceType = this.sourceTypeAdapter.fromJson(reader);
                     if (sourceType == null) {
-                        throw MoshiUtil.unexpectedNull("sourceType", "sourceType", reader);
+                        throw Util.unexpectedNull("sourceType", "sourceType", reader);
                     }
                     break;
                 case 2:
                     id = this.longAdapter.fromJson(reader);
                     if (id == null) {
-                        throw MoshiUtil.unexpectedNull("id", "id", reader);
+                        throw Util.unexpectedNull("id", "id", reader);
                     }
                     break;
                 case 3:
                     showImage = this.booleanAdapter.fromJson(reader);
                     if (showImage == null) {
-                        throw MoshiUtil.unexpectedNull("showImage", "showImage", reader);
+                        throw Util.unexpectedNull("showImage", "showImage", reader);
                     }
                     break;
                 case 4:
                     showContent = this.booleanAdapter.fromJson(reader);
                     if (showContent == null) {
-                        throw MoshiUtil.unexpectedNull("showContent", "showContent", reader);
+                        throw Util.unexpectedNull("showContent", "showContent", reader);
                     }
                     break;
                 case 5:
                     name = this.stringAdapter.fromJson(reader);
                     if (name == null) {
-                        throw MoshiUtil.unexpectedNull("name", "name", reader);
+                        throw Util.unexpectedNull("name", "name", reader);
                     }
                     break;
                 case 6:
                     opacity = this.intAdapter.fromJson(reader);
                     if (opacity == null) {
-                        throw MoshiUtil.unexpectedNull("opacity", "opacity", reader);
+                        throw Util.unexpectedNull("opacity", "opacity", reader);
                     }
                     break;
                 case 7:
                     refreshIntervalInMins = this.intAdapter.fromJson(reader);
                     if (refreshIntervalInMins == null) {
-                        throw MoshiUtil.unexpectedNull("refreshIntervalInMins", "refreshIntervalInMins", reader);
+                        throw Util.unexpectedNull("refreshIntervalInMins", "refreshIntervalInMins", reader);
                     }
                     break;
                 case 8:
                     widgetType = this.widgetTypeAdapter.fromJson(reader);
                     if (widgetType == null) {
-                        throw MoshiUtil.unexpectedNull("widgetType", "widgetType", reader);
+                        throw Util.unexpectedNull("widgetType", "widgetType", reader);
                     }
                     break;
                 case 9:
                     articlesFilter = this.articlesFilterAdapter.fromJson(reader);
                     if (articlesFilter == null) {
-                        throw MoshiUtil.unexpectedNull("articlesFilter", "articlesFilter", reader);
+                        throw Util.unexpectedNull("articlesFilter", "articlesFilter", reader);
                     }
                     break;
                 case 10:
                     limit = this.intAdapter.fromJson(reader);
                     if (limit == null) {
-                        throw MoshiUtil.unexpectedNull("limit", "limit", reader);
+                        throw Util.unexpectedNull("limit", "limit", reader);
                     }
                     break;
                 case 11:
                     autoScroll = this.booleanAdapter.fromJson(reader);
                     if (autoScroll == null) {
-                        throw MoshiUtil.unexpectedNull("autoScroll", "autoScroll", reader);
+                        throw Util.unexpectedNull("autoScroll", "autoScroll", reader);
                     }
                     break;
                 default:
@@ -146,40 +146,40 @@ public final class WidgetConfigurationJsonAdapter extends JsonAdapter<WidgetConf
         }
         reader.k();
         if (theme == null) {
-            throw MoshiUtil.missingProperty("theme", "theme", reader);
+            throw Util.missingProperty("theme", "theme", reader);
         }
         if (sourceType == null) {
-            throw MoshiUtil.missingProperty("sourceType", "sourceType", reader);
+            throw Util.missingProperty("sourceType", "sourceType", reader);
         }
         if (id == null) {
-            throw MoshiUtil.missingProperty("id", "id", reader);
+            throw Util.missingProperty("id", "id", reader);
         }
         if (showImage == null) {
-            throw MoshiUtil.missingProperty("showImage", "showImage", reader);
+            throw Util.missingProperty("showImage", "showImage", reader);
         }
         if (showContent == null) {
-            throw MoshiUtil.missingProperty("showContent", "showContent", reader);
+            throw Util.missingProperty("showContent", "showContent", reader);
         }
         if (name == null) {
-            throw MoshiUtil.missingProperty("name", "name", reader);
+            throw Util.missingProperty("name", "name", reader);
         }
         if (opacity == null) {
-            throw MoshiUtil.missingProperty("opacity", "opacity", reader);
+            throw Util.missingProperty("opacity", "opacity", reader);
         }
         if (refreshIntervalInMins == null) {
-            throw MoshiUtil.missingProperty("refreshIntervalInMins", "refreshIntervalInMins", reader);
+            throw Util.missingProperty("refreshIntervalInMins", "refreshIntervalInMins", reader);
         }
         if (widgetType == null) {
-            throw MoshiUtil.missingProperty("widgetType", "widgetType", reader);
+            throw Util.missingProperty("widgetType", "widgetType", reader);
         }
         if (articlesFilter == null) {
-            throw MoshiUtil.missingProperty("articlesFilter", "articlesFilter", reader);
+            throw Util.missingProperty("articlesFilter", "articlesFilter", reader);
         }
         if (limit == null) {
-            throw MoshiUtil.missingProperty("limit", "limit", reader);
+            throw Util.missingProperty("limit", "limit", reader);
         }
         if (autoScroll == null) {
-            throw MoshiUtil.missingProperty("autoScroll", "autoScroll", reader);
+            throw Util.missingProperty("autoScroll", "autoScroll", reader);
         }
         return new WidgetConfiguration(
                 theme,

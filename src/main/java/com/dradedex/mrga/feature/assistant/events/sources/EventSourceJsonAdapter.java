@@ -8,13 +8,13 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonWriter;
+import com.squareup.moshi.JsonWriter;
 
-import moshiutil.MoshiUtil;
+import com.squareup.moshi.internal.Util;
 
-import collections.Annotations;
+import com.squareup.moshi.internal.Util;
 
 public final class EventSourceJsonAdapter extends JsonAdapter<EventSource> {
     public volatile Constructor<EventSource> constructorRef;
@@ -26,7 +26,7 @@ public final class EventSourceJsonAdapter extends JsonAdapter<EventSource> {
 
     public EventSourceJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        Annotations empty = Annotations.EMPTY;
+        java.util.Set<java.lang.annotation.Annotation> empty = Util.NO_ANNOTATIONS;
         this.intAdapter = moshi.adapter(Integer.TYPE, empty, "eventId");
         this.stringAdapter = moshi.adapter(String.class, empty, "sourceName");
         this.nullableStringAdapter = moshi.adapter(String.class, empty, "rssInfoUrl");
@@ -65,7 +65,7 @@ public final class EventSourceJsonAdapter extends JsonAdapter<EventSource> {
                             num = fromJson;
                             break;
                         } else {
-                            throw MoshiUtil.unexpectedNull("eventId", "eventId", jsonReader);
+                            throw Util.unexpectedNull("eventId", "eventId", jsonReader);
                         }
                     case 1:
                         String fromJson2 = this.stringAdapter.fromJson(jsonReader);
@@ -73,7 +73,7 @@ public final class EventSourceJsonAdapter extends JsonAdapter<EventSource> {
                             str = fromJson2;
                             break;
                         } else {
-                            throw MoshiUtil.unexpectedNull("sourceName", "sourceName", jsonReader);
+                            throw Util.unexpectedNull("sourceName", "sourceName", jsonReader);
                         }
                     case 2:
                         String fromJson3 = this.stringAdapter.fromJson(jsonReader);
@@ -81,7 +81,7 @@ public final class EventSourceJsonAdapter extends JsonAdapter<EventSource> {
                             str5 = fromJson3;
                             break;
                         } else {
-                            throw MoshiUtil.unexpectedNull("sourceImageUrl", "sourceImageUrl", jsonReader);
+                            throw Util.unexpectedNull("sourceImageUrl", "sourceImageUrl", jsonReader);
                         }
                     case 3:
                         str4 = this.nullableStringAdapter.fromJson(jsonReader);
@@ -93,7 +93,7 @@ public final class EventSourceJsonAdapter extends JsonAdapter<EventSource> {
                             str3 = fromJson4;
                             break;
                         } else {
-                            throw MoshiUtil.unexpectedNull("primaryFeedUrl", "primaryFeedUrl", jsonReader);
+                            throw Util.unexpectedNull("primaryFeedUrl", "primaryFeedUrl", jsonReader);
                         }
                     case 5:
                         String fromJson5 = this.stringAdapter.fromJson(jsonReader);
@@ -101,7 +101,7 @@ public final class EventSourceJsonAdapter extends JsonAdapter<EventSource> {
                             str2 = fromJson5;
                             break;
                         } else {
-                            throw MoshiUtil.unexpectedNull("sourceDomain", "sourceDomain", jsonReader);
+                            throw Util.unexpectedNull("sourceDomain", "sourceDomain", jsonReader);
                         }
                 }
             }
@@ -111,23 +111,23 @@ public final class EventSourceJsonAdapter extends JsonAdapter<EventSource> {
                 if (num != null) {
                     int intValue = num.intValue();
                     if (str == null) {
-                        throw MoshiUtil.missingProperty("sourceName", "sourceName", jsonReader);
+                        throw Util.missingProperty("sourceName", "sourceName", jsonReader);
                     } else if (str5 == null) {
-                        throw MoshiUtil.missingProperty("sourceImageUrl", "sourceImageUrl", jsonReader);
+                        throw Util.missingProperty("sourceImageUrl", "sourceImageUrl", jsonReader);
                     } else if (str3 == null) {
-                        throw MoshiUtil.missingProperty("primaryFeedUrl", "primaryFeedUrl", jsonReader);
+                        throw Util.missingProperty("primaryFeedUrl", "primaryFeedUrl", jsonReader);
                     } else if (str2 != null) {
                         return new EventSource(intValue, str, str5, str4, str3, str2);
                     } else {
-                        throw MoshiUtil.missingProperty("sourceDomain", "sourceDomain", jsonReader);
+                        throw Util.missingProperty("sourceDomain", "sourceDomain", jsonReader);
                     }
                 } else {
-                    throw MoshiUtil.missingProperty("eventId", "eventId", jsonReader);
+                    throw Util.missingProperty("eventId", "eventId", jsonReader);
                 }
             } else {
                 Constructor<EventSource> constructor = this.constructorRef;
                 if (constructor == null) {
-                    constructor = EventSource.class.getDeclaredConstructor(new Class[]{Integer.TYPE, String.class, String.class, String.class, String.class, String.class, Integer.TYPE, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER});
+                    constructor = EventSource.class.getDeclaredConstructor(new Class[]{Integer.TYPE, String.class, String.class, String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                     this.constructorRef = constructor;
                     Intrinsics.checkNotNullExpressionValue(constructor, "EventSource::class.java.\u2026his.constructorRef = it }");
                 }
@@ -135,20 +135,20 @@ public final class EventSourceJsonAdapter extends JsonAdapter<EventSource> {
                 if (num != null) {
                     objArr[0] = Integer.valueOf(num.intValue());
                     if (str == null) {
-                        throw MoshiUtil.missingProperty("sourceName", "sourceName", jsonReader);
+                        throw Util.missingProperty("sourceName", "sourceName", jsonReader);
                     }
                     objArr[1] = str;
                     if (str5 == null) {
-                        throw MoshiUtil.missingProperty("sourceImageUrl", "sourceImageUrl", jsonReader);
+                        throw Util.missingProperty("sourceImageUrl", "sourceImageUrl", jsonReader);
                     }
                     objArr[2] = str5;
                     objArr[3] = str4;
                     if (str3 == null) {
-                        throw MoshiUtil.missingProperty("primaryFeedUrl", "primaryFeedUrl", jsonReader);
+                        throw Util.missingProperty("primaryFeedUrl", "primaryFeedUrl", jsonReader);
                     }
                     objArr[4] = str3;
                     if (str2 == null) {
-                        throw MoshiUtil.missingProperty("sourceDomain", "sourceDomain", jsonReader);
+                        throw Util.missingProperty("sourceDomain", "sourceDomain", jsonReader);
                     }
                     objArr[5] = str2;
                     objArr[6] = Integer.valueOf(i);
@@ -156,7 +156,7 @@ public final class EventSourceJsonAdapter extends JsonAdapter<EventSource> {
                     Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                     return newInstance;
                 }
-                throw MoshiUtil.missingProperty("eventId", "eventId", jsonReader);
+                throw Util.missingProperty("eventId", "eventId", jsonReader);
             }
         } catch (Throwable e) {
             throw rethrow(e);

@@ -13,26 +13,26 @@ import app.observers.LiveDataObserver;
 import app.observers.LoadEventSourcesContinuation;
 import app.ui2.ChangeObserver;
 import app.ui2.NavigationClickListener;
-import app.widget.configuration.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import functions.ErrorHandlers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
 import linkmanager.LinkManagerFactory;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.FunctionLambda;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.Subscriptions;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 
-import scope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
-import lazyvalue.Lazy;
+import kotlin.Lazy;
 
 public final class EventSourcesActivity extends BaseActivity {
     public final static int DEFAULT_EVENT_ID = 0;
@@ -45,7 +45,7 @@ public final class EventSourcesActivity extends BaseActivity {
     public EventSourcesActivity() {
         super();
         viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(EventSourcesModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
-        final class AdapterLambda extends FunctionLambda implements Function0 {
+        final class AdapterLambda extends Lambda implements Function0 {
             AdapterLambda() {
                 super(0);
             }
@@ -70,12 +70,12 @@ public final class EventSourcesActivity extends BaseActivity {
         EventSourcesModel viewModel = (EventSourcesModel) viewModel$delegate.getValue();
         int intExtra = getIntent().getIntExtra("event_id", 0);
 
-        BuildersKt.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new LoadEventSourcesContinuation(viewModel, intExtra, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new LoadEventSourcesContinuation(viewModel, intExtra, null), 3, null);
 
         ((MaterialToolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new NavigationClickListener(this));
 
         ((RecyclerView) findViewById(R.id.rvCountrySources)).setAdapter(getAdapter());
-        Subscriptions.add(disposables, getAdapter().changes.debounce(400L, TimeUnit.MILLISECONDS).subscribe(new ChangeObserver(this), ErrorHandlers.ON_ERROR, ErrorHandlers.ON_COMPLETE,  ErrorHandlers.ON_SUBSCRIBE));
+        DisposableKt.add(disposables, getAdapter().changes.debounce(400L, TimeUnit.MILLISECONDS).subscribe(new ChangeObserver(this), Functions.ON_ERROR, Functions.ON_COMPLETE,  Functions.ON_SUBSCRIBE));
 
         ((EventSourcesModel) viewModel$delegate.getValue()).sources.observe(this, new LiveDataObserver(this));
 

@@ -10,9 +10,9 @@ import com.squareup.moshi.Moshi;
 
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rxdisposable.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public final class EventSourcesModel extends ViewModel {
     public final SharedPreferences prefs;

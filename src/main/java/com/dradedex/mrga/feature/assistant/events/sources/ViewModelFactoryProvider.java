@@ -2,11 +2,11 @@ package com.dradedex.mrga.feature.assistant.events.sources;
 
 import androidx.activity.ComponentActivity;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryProvider extends FunctionLambda implements Function0 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity$inlined;
 
     public ViewModelFactoryProvider(ComponentActivity componentActivity) {

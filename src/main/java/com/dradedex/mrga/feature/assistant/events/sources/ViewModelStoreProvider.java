@@ -3,13 +3,13 @@ package com.dradedex.mrga.feature.assistant.events.sources;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewModelStoreProvider extends FunctionLambda implements Function0 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity$inlined;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {

@@ -2,11 +2,11 @@ package com.dradedex.mrga.feature.assistant.googlenews.lang;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityViewModelFactoryLambda extends FunctionLambda implements Function0 {
+public final class ActivityViewModelFactoryLambda extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ActivityViewModelFactoryLambda(ComponentActivity componentActivity) {

@@ -7,10 +7,10 @@ import androidx.appcompat.widget.SearchView;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.Lazy;
-import base.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.dradedex.plenary.R;
@@ -20,21 +20,21 @@ import dispatch.SearchQueryMapper;
 import dispatch.SearchResultMapper;
 import dispatch.TtsState;
 
-import disposal.CompositeDisposable;
-import disposal.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import handlers.ErrorHandlers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
-import helpers.LazyKt;
+import kotlin.LazyKt;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import jvm.FunctionLambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.lang.BaseLangActivity;
 import langregions.InitialRegionConsumer;
@@ -44,13 +44,13 @@ import langregions.RegionResultConsumer;
 
 import app.ui2.NavigationClickListener;
 
-import observables.CallableObservable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import app.observers.LiveDataObserver;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import subscriptions.Subscriptions;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 
 import app.ui.ViewUtilsKt;
 
@@ -86,17 +86,17 @@ public final class GNewsLangRegionActivity extends BaseLangActivity {
         ((MaterialToolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new NavigationClickListener(this));
         boolean booleanExtra = getIntent().getBooleanExtra("should_finish", false);
         CompositeDisposable compositeDisposable = this.disposables;
-        Disposable clicksDisposable = getAdapter().itemClicks.throttle(400, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThread()).subscribe(new InitialRegionConsumer(this, booleanExtra), ErrorHandlers.onError, ErrorHandlers.emptyAction, ErrorHandlers.emptyConsumer);
-        Subscriptions.add(compositeDisposable, clicksDisposable);
+        Disposable clicksDisposable = getAdapter().itemClicks.throttle(400, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new InitialRegionConsumer(this, booleanExtra), Functions.onError, Functions.emptyAction, Functions.emptyConsumer);
+        DisposableKt.add(compositeDisposable, clicksDisposable);
         ((RecyclerView) findViewById(R.id.rvLangRegions)).setAdapter(getAdapter());
         CompositeDisposable queryDisposables = this.disposables;
         SearchView searchView = (SearchView) findViewById(R.id.svLangRegion);
         Intrinsics.checkExpressionNotNull(searchView, "svLangRegion");
-        Subscriptions.add(queryDisposables, ViewUtilsKt.queryTextChanges(searchView, new SearchQueryListener()));
+        DisposableKt.add(queryDisposables, ViewUtilsKt.queryTextChanges(searchView, new SearchQueryListener()));
         ((GNewsLangRegionViewModel) this.viewModel.getValue()).regions.observe(this, new LiveDataObserver(this));
     }
 
-    private final class AdapterProvider extends FunctionLambda implements Function0 {
+    private final class AdapterProvider extends Lambda implements Function0 {
         AdapterProvider() {
             super(0);
         }
@@ -107,7 +107,7 @@ public final class GNewsLangRegionActivity extends BaseLangActivity {
         }
     }
 
-    private final class SearchQueryListener extends FunctionLambda implements Function1 {
+    private final class SearchQueryListener extends Lambda implements Function1 {
         SearchQueryListener() {
             super(1);
         }
@@ -120,8 +120,8 @@ public final class GNewsLangRegionActivity extends BaseLangActivity {
             Objects.requireNonNull(regionViewModel);
             Intrinsics.checkNotNullParameter(str, "query");
             CompositeDisposable regionDisposables = regionViewModel.disposables;
-            Disposable searchDisposable = new CallableObservable<>(LangRegionSearch.INSTANCE).flatMapIterable(TtsState.DEFAULT).filter(new SearchQueryMapper(str, 1)).toList().map(SearchResultMapper.INSTANCE).observeOn(Schedulers.mainThread()).subscribe(new RegionResultConsumer(regionViewModel, 1));
-            Subscriptions.add(regionDisposables, searchDisposable);
+            Disposable searchDisposable = new ObservableFromCallable<>(LangRegionSearch.INSTANCE).flatMapIterable(TtsState.DEFAULT).filter(new SearchQueryMapper(str, 1)).toList().map(SearchResultMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new RegionResultConsumer(regionViewModel, 1));
+            DisposableKt.add(regionDisposables, searchDisposable);
             return Unit.INSTANCE;
         }
     }

@@ -1,8 +1,7 @@
 package com.dradedex.mrga.feature.assistant.googlenews.lang;
 
-import android.support.v4.media.c_2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonClass;
 
@@ -51,6 +50,6 @@ public final class LangRegion implements Keyed {
 
     @Override
     public String toString() {
-        return AppendUtil.appendAndBuild(c_2.a("LangRegion(displayName=").append(displayName).append(", queryValue="), queryValue, ')');
+        return AppendUtil.appendAndBuild(new StringBuilder("LangRegion(displayName=").append(displayName).append(", queryValue="), queryValue, ')');
     }
 }

@@ -1,8 +1,8 @@
 package com.dradedex.mrga.feature.assistant.googlenews.lang;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -10,9 +10,9 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Objects;
 
-import json.MoshiUtil;
+import com.squareup.moshi.internal.Util;
 
-import writers.JsonWriter;
+import com.squareup.moshi.JsonWriter;
 
 public final class LangRegionJsonAdapter extends JsonAdapter {
     public final JsonReader.Options options = JsonReader.Options.of("displayName", "queryValue");
@@ -36,12 +36,12 @@ public final class LangRegionJsonAdapter extends JsonAdapter {
                 if (index == 0) {
                     str = this.stringAdapter.fromJson(jsonReader);
                     if (str == null) {
-                        throw MoshiUtil.unexpectedNull("displayName", "displayName", jsonReader);
+                        throw Util.unexpectedNull("displayName", "displayName", jsonReader);
                     }
                 } else if (index == 1) {
                     str2 = this.stringAdapter.fromJson(jsonReader);
                     if (str2 == null) {
-                        throw MoshiUtil.unexpectedNull("queryValue", "queryValue", jsonReader);
+                        throw Util.unexpectedNull("queryValue", "queryValue", jsonReader);
                     }
                 } else {
                     continue;
@@ -53,11 +53,11 @@ public final class LangRegionJsonAdapter extends JsonAdapter {
         }
         jsonReader.endObject();
         if (str == null) {
-            throw MoshiUtil.missingProperty("displayName", "displayName", jsonReader);
+            throw Util.missingProperty("displayName", "displayName", jsonReader);
         } else if (str2 != null) {
             return new LangRegion(str, str2);
         } else {
-            throw MoshiUtil.missingProperty("queryValue", "queryValue", jsonReader);
+            throw Util.missingProperty("queryValue", "queryValue", jsonReader);
         }
     }
 

@@ -6,11 +6,11 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import base.Lazy;
+import kotlin.Lazy;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import clicks.ViewClicksObservable;
+import com.jakewharton.rxbinding4.view.ViewClickObservable;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -18,36 +18,36 @@ import com.dradedex.mrga.feature.view.GridRecyclerView;
 import com.dradedex.plenary.R;
 import com.squareup.moshi.Moshi;
 
-import consumers.Action;
+import io.reactivex.rxjava3.functions.Action;
 import consumers.Callback;
 
-import disposal.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import handlers.ErrorHandlers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
-import helpers.LazyKt;
+import kotlin.LazyKt;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import jvm.FunctionLambda;
-import jvm.ObjectRef;
-import jvm.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Reflection;
 
-import observables.MappedObservable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 import app.observers.LiveDataObserver;
 
 import preferences.BooleanPreference;
 import preferences.RxPreferences;
 
-import reactive.Flow;
+import io.reactivex.rxjava3.core.Flowable;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import subscriptions.Subscriptions;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 
 import app.topic.ActivityClickListener;
 import app.topic.TopicAdapter;
@@ -96,26 +96,26 @@ public final class GNewsTopicActivity extends TopicBaseActivity {
         if (rxPreferences != null) {
             Moshi moshiInstance = this.moshi;
             if (moshiInstance != null) {
-                Flow storedRegion = ((BooleanPreference) rxPreferences.getString("selected_lang_region", "")).values;
+                Flowable storedRegion = ((BooleanPreference) rxPreferences.getString("selected_lang_region", "")).values;
                 MoshiParseFunction parser = new MoshiParseFunction(moshiInstance, 0);
                 Objects.requireNonNull(storedRegion);
-                Flow parsedRegion = new MappedObservable<>(storedRegion, parser);
+                Flowable parsedRegion = new ObservableMap<>(storedRegion, parser);
                 TopicSelectionConsumer consumer = new TopicSelectionConsumer(this, selected);
-                Callback<Throwable> onError = ErrorHandlers.onError;
-                Action onComplete = ErrorHandlers.emptyAction;
-                Callback<Object> onSubscribe = ErrorHandlers.emptyConsumer;
-                Subscriptions.add(compositeDisposable, parsedRegion.subscribe(consumer, onError, onComplete, onSubscribe));
+                Callback<Throwable> onError = Functions.onError;
+                Action onComplete = Functions.emptyAction;
+                Callback<Object> onSubscribe = Functions.emptyConsumer;
+                DisposableKt.add(compositeDisposable, parsedRegion.subscribe(consumer, onError, onComplete, onSubscribe));
                 ((MaterialToolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new ActivityClickListener(this, 0));
                 CompositeDisposable clickDisposables = this.disposables;
-                Flow throttledClicks = getAdapter().itemClicks.throttle(400, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThread());
+                Flowable throttledClicks = getAdapter().itemClicks.throttle(400, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
                 TopicSelectionConsumer consumer2 = new TopicSelectionConsumer(selected, this, 1);
-                Subscriptions.add(clickDisposables, throttledClicks.subscribe(consumer2, onError, onComplete, onSubscribe));
+                DisposableKt.add(clickDisposables, throttledClicks.subscribe(consumer2, onError, onComplete, onSubscribe));
                 ((GridRecyclerView) findViewById(R.id.rvTopics)).setAdapter(getAdapter());
                 ((GNewsTopicViewModel) this.viewModel.getValue()).topicsLiveData.observe(this, new LiveDataObserver(this));
                 CompositeDisposable fabDisposables = this.disposables;
                 ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) findViewById(R.id.fabSearchTerm);
                 Intrinsics.checkExpressionNotNull(extendedFloatingActionButton, "fabSearchTerm");
-                Subscriptions.add(fabDisposables, new ViewClicksObservable(extendedFloatingActionButton).throttle(400, TimeUnit.MILLISECONDS).subscribe(new TopicSelectionConsumer(selected, this, 2), onError, onComplete, onSubscribe));
+                DisposableKt.add(fabDisposables, new ViewClickObservable(extendedFloatingActionButton).throttle(400, TimeUnit.MILLISECONDS).subscribe(new TopicSelectionConsumer(selected, this, 2), onError, onComplete, onSubscribe));
                 ((LinearLayout) findViewById(R.id.llSelectedLangRegion)).setOnClickListener(new ActivityClickListener(this, 1));
                 ((GridRecyclerView) findViewById(R.id.rvTopics)).addItemDecoration(new SpacingItemDecoration(0, 0, 0, 0, 15));
                 return;
@@ -127,7 +127,7 @@ public final class GNewsTopicActivity extends TopicBaseActivity {
         throw null;
     }
 
-    private final class AdapterProvider extends FunctionLambda implements Function0 {
+    private final class AdapterProvider extends Lambda implements Function0 {
         AdapterProvider() {
             super(0);
         }

@@ -38,7 +38,7 @@ public final class WebSettingsActivity extends WebSettingsBaseActivity {
       currentBinding = this.binding;
       ((MaterialToolbar)currentBinding.toolbar).setNavigationOnClickListener(new NavigationClickListener(this));
       FragmentManager fragmentManager = this.getSupportFragmentManager();
-      androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+      androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
       transaction.g(R.id.container, new WebSettingsFragment());
       transaction.d();
    }
