@@ -2,7 +2,7 @@ package entity;
 
 import java.util.Date;
 import java.util.List;
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArticleEntity {
     public final String link;

@@ -2,8 +2,8 @@ package entity;
 
 import java.util.Date;
 import java.util.List;
-import k3.Intrinsics;
-import pg.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ArticleUpdateEntity {
     public final String link;
@@ -83,7 +83,7 @@ public final class ArticleUpdateEntity {
 
     // Returns the description, or the content when the description is null or blank
     public String getDescriptionOrContent() {
-        return description == null || h_2.t(description) ? content : description;
+        return description == null || StringsKt.isBlank(description) ? content : description;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package entity;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeletedArticlesEntity {
     public final String link;

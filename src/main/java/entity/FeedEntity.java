@@ -2,7 +2,7 @@ package entity;
 
 import com.dradedex.mrga.store.entities.SourceType;
 import java.util.List;
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedEntity {
 

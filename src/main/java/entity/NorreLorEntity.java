@@ -2,7 +2,7 @@ package entity;
 
 import com.dradedex.mrga.feature.keywordsfilter.KeywordFilterType;
 import java.util.List;
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.sheet.Keyed;
 
 public final class NorreLorEntity implements Keyed {
@@ -87,7 +87,7 @@ public final class NorreLorEntity implements Keyed {
     }
 
     @Override
-    public Object getId() {
+    public Object key() {
         return this.id;
     }
 }

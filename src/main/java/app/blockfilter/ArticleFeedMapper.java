@@ -1,5 +1,22 @@
 package app.blockfilter;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.Cursor;
 
 import com.dradedex.mrga.feature.feed.articles.ArticleFeedView;
@@ -8,21 +25,21 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.dispatch.AppDatabase;
-import dbutil.CursorUtil;
-import paging.RowMapper;
-import sqlite.TableTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.InvalidationTracker;
 
-public class ArticleFeedMapper extends RowMapper<ArticleFeedView> {
+public class ArticleFeedMapper extends LimitOffsetDataSource<ArticleFeedView> {
     public final ArticleFeedHost host;
 
-    public ArticleFeedMapper(ArticleFeedHost host, AppDatabase database, TableTracker tableTracker, boolean inTransaction, boolean registerObserver, String... tables) {
+    public ArticleFeedMapper(ArticleFeedHost host, RoomDatabase database, SupportSQLiteQuery tableTracker, boolean inTransaction, boolean registerObserver, String... tables) {
         super(database, tableTracker, inTransaction, registerObserver, tables);
         this.host = host;
     }
 
     @Override
-    public List<ArticleFeedView> readArticles(Cursor cursor) {
+    public List<ArticleFeedView> convertRows(Cursor cursor) {
         Date date;
         int linkIndex = CursorUtil.getColumnIndex(cursor, "link");
         int titleIndex = CursorUtil.getColumnIndex(cursor, "title");

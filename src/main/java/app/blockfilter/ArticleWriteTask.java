@@ -1,5 +1,24 @@
 package app.blockfilter;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.Callable;
 
 import entity.ArticleEntity;
@@ -16,15 +35,15 @@ public class ArticleWriteTask implements Callable {
 
     @Override
     public Object call() {
-        i1.d0_2 database = owner.database;
-        database.a();
-        database.h();
+        RoomDatabase database = owner.database;
+        database.assertNotMainThread();
+        database.beginTransaction();
 
         try {
-            owner.articleOrIgnoreUpdateAdapter.e(article);
-            owner.database.m();
+            owner.articleOrIgnoreUpdateAdapter.handle(article);
+            owner.database.setTransactionSuccessful();
         } finally {
-            owner.database.i();
+            owner.database.endTransaction();
         }
         return null;
     }

@@ -1,5 +1,24 @@
 package app.blockfilter;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -17,189 +36,189 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class BlockedArticleDao extends BlockedArticleBaseDao {
     
-    public final i1.d0_2 database;
+    public final RoomDatabase database;
 
-    public final i1.t_2<NorreLorEntity> insertAdapter;
+    public final EntityInsertionAdapter<NorreLorEntity> insertAdapter;
 
-    public final i1.t_2<NorreLorEntity> insertIgnoreAdapter;
+    public final EntityInsertionAdapter<NorreLorEntity> insertIgnoreAdapter;
 
-    public final i1.s_2<NorreLorEntity> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<NorreLorEntity> updateAdapter;
 
-    public final i1.l0_2 deleteAllStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
-    public final i1.l0_2 deleteOldestStatement;
+    public final SharedSQLiteStatement deleteOldestStatement;
 
     public final KeywordFilterTypeConverter keywordFilterConverter;
 
     public final StringListConverter stringListConverter;
 
-    public BlockedArticleDao(final i1.d0_2 database) {
+    public BlockedArticleDao(final RoomDatabase database) {
         this.keywordFilterConverter = new KeywordFilterTypeConverter(4);
         this.stringListConverter = new StringListConverter();
         this.database = database;
-        this.insertAdapter = new i1.t_2<NorreLorEntity>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<NorreLorEntity>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `norrelor` (`id`,`link`,`title`,`blockedTime`,`keywordFilterType`,`keywords`,`feedId`,`feedName`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(m1.g_2 stmt, NorreLorEntity value) {
-                stmt.X(1, value.id);
+            public void bind(SupportSQLiteStatement stmt, NorreLorEntity value) {
+                stmt.bindLong(1, value.id);
                 if (value.link == null) {
-                    stmt.F(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.t(2, value.link);
+                    stmt.bindString(2, value.link);
                 }
                 if (value.title == null) {
-                    stmt.F(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.t(3, value.title);
+                    stmt.bindString(3, value.title);
                 }
-                stmt.X(4, value.blockedTime);
-                stmt.X(5, keywordFilterConverter.toInt(value.keywordFilterType));
-                stmt.t(6, stringListConverter.toJson(value.keywords));
-                stmt.X(7, value.feedId);
+                stmt.bindLong(4, value.blockedTime);
+                stmt.bindLong(5, keywordFilterConverter.toInt(value.keywordFilterType));
+                stmt.bindString(6, stringListConverter.toJson(value.keywords));
+                stmt.bindLong(7, value.feedId);
                 if (value.feedName == null) {
-                    stmt.F(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.t(8, value.feedName);
+                    stmt.bindString(8, value.feedName);
                 }
             }
         };
         new AtomicBoolean(false);
-        this.insertIgnoreAdapter = new i1.t_2<NorreLorEntity>(database) {
+        this.insertIgnoreAdapter = new EntityInsertionAdapter<NorreLorEntity>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `norrelor` (`id`,`link`,`title`,`blockedTime`,`keywordFilterType`,`keywords`,`feedId`,`feedName`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(m1.g_2 stmt, NorreLorEntity value) {
-                stmt.X(1, value.id);
+            public void bind(SupportSQLiteStatement stmt, NorreLorEntity value) {
+                stmt.bindLong(1, value.id);
                 if (value.link == null) {
-                    stmt.F(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.t(2, value.link);
+                    stmt.bindString(2, value.link);
                 }
                 if (value.title == null) {
-                    stmt.F(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.t(3, value.title);
+                    stmt.bindString(3, value.title);
                 }
-                stmt.X(4, value.blockedTime);
-                stmt.X(5, keywordFilterConverter.toInt(value.keywordFilterType));
-                stmt.t(6, stringListConverter.toJson(value.keywords));
-                stmt.X(7, value.feedId);
+                stmt.bindLong(4, value.blockedTime);
+                stmt.bindLong(5, keywordFilterConverter.toInt(value.keywordFilterType));
+                stmt.bindString(6, stringListConverter.toJson(value.keywords));
+                stmt.bindLong(7, value.feedId);
                 if (value.feedName == null) {
-                    stmt.F(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.t(8, value.feedName);
+                    stmt.bindString(8, value.feedName);
                 }
             }
         };
         new AtomicBoolean(false);
-        this.updateAdapter = new i1.s_2<NorreLorEntity>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<NorreLorEntity>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR IGNORE `norrelor` SET `id` = ?,`link` = ?,`title` = ?,`blockedTime` = ?,`keywordFilterType` = ?,`keywords` = ?,`feedId` = ?,`feedName` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void d(m1.g_2 stmt, NorreLorEntity value) {
-                stmt.X(1, value.id);
+            public void bind(SupportSQLiteStatement stmt, NorreLorEntity value) {
+                stmt.bindLong(1, value.id);
                 if (value.link == null) {
-                    stmt.F(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.t(2, value.link);
+                    stmt.bindString(2, value.link);
                 }
                 if (value.title == null) {
-                    stmt.F(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.t(3, value.title);
+                    stmt.bindString(3, value.title);
                 }
-                stmt.X(4, value.blockedTime);
-                stmt.X(5, keywordFilterConverter.toInt(value.keywordFilterType));
-                stmt.t(6, stringListConverter.toJson(value.keywords));
-                stmt.X(7, value.feedId);
+                stmt.bindLong(4, value.blockedTime);
+                stmt.bindLong(5, keywordFilterConverter.toInt(value.keywordFilterType));
+                stmt.bindString(6, stringListConverter.toJson(value.keywords));
+                stmt.bindLong(7, value.feedId);
                 if (value.feedName == null) {
-                    stmt.F(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.t(8, value.feedName);
+                    stmt.bindString(8, value.feedName);
                 }
-                stmt.X(9, value.id);
+                stmt.bindLong(9, value.id);
             }
         };
-        this.deleteAllStatement = new i1.l0_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "delete from norrelor";
             }
         };
-        this.deleteOldestStatement = new i1.l0_2(database) {
+        this.deleteOldestStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "delete from norrelor where link in (select link from norrelor order by blockedTime limit ?)";
             }
         };
     }
 
     @Override
-    public long insertIgnoreOne(final NorreLorEntity item) {
-        this.database.b();
-        this.database.a();
-        this.database.h();
+    public long insert(final NorreLorEntity item) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            final long result = this.insertIgnoreAdapter.f(item);
-            this.database.m();
+            final long result = this.insertIgnoreAdapter.insertAndReturnId(item);
+            this.database.setTransactionSuccessful();
             return result;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public List<Long> insertIgnoreAll(final NorreLorEntity[] items) {
-        this.database.b();
-        this.database.a();
-        this.database.h();
+    public List<Long> insertAll(final NorreLorEntity[] items) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            final List<Long> ids = this.insertIgnoreAdapter.g(items);
-            this.database.m();
+            final List<Long> ids = this.insertIgnoreAdapter.insertAndReturnIdsList(items);
+            this.database.setTransactionSuccessful();
             return ids;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public ve.a_2 updateAsync(final NorreLorEntity item) {
+    public Completable update(final NorreLorEntity item) {
         final UpdateBlockedArticleCallable callable = new UpdateBlockedArticleCallable(this, item);
-        return new ff.b_2(callable);
+        return Completable.fromCallable(callable);
     }
 
     @Override
-    public void updateAll(List<? extends NorreLorEntity> items) {
-        this.database.b();
-        this.database.a();
-        this.database.h();
+    public void update(List<? extends NorreLorEntity> items) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.f(items);
-            this.database.m();
+            this.updateAdapter.handleMultiple(items);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public Object count(final yf.d_2<? super Integer> continuation) {
-        final i1.h0_2 query = i1.h0_2.k("select count(*) from norrelor", 0);
+    public Object count(final Continuation<? super Integer> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(*) from norrelor", 0);
 
         final CancellationSignal signal = new CancellationSignal();
         final class CountCallable implements Callable<Integer> {
             @Override
             public Integer call() {
-                final Cursor cursor = l1.c_2.b(BlockedArticleDao.this.database, query, false, null);
+                final Cursor cursor = DBUtil.query(BlockedArticleDao.this.database, query, false, null);
 
                 try {
                     final Integer result;
@@ -215,25 +234,16 @@ public final class BlockedArticleDao extends BlockedArticleBaseDao {
                     return result;
                 } finally {
                     cursor.close();
-                    query.v();
+                    query.release();
                 }
             }
         }
         final CountCallable countCallable = new CountCallable();
         Object result;
-        if (this.database.k() && this.database.g()) {
+        if (this.database.isOpenInternal() && this.database.inTransaction()) {
             result = countCallable.call();
         } else {
-            yf.f_2 context = ((ag.c_2) continuation).l;
-            k3.f_2.c(context);
-            i1.m0_2 transactionElement = context.get(i1.m0_2.j);
-            qg.c0_2 dispatcher = e.k_2.j(this.database);
-            qg.k_2 cancellable = new qg.k_2<>(gd.c_2.j(continuation), 1);
-            cancellable.y();
-            qg.f1_2 job = ld.i_2.B(qg.z0_2.j, dispatcher, 0, new i1.l_2(cancellable, null, dispatcher, countCallable, signal), 2, null);
-            cancellable.m(new i1.m_2(job, dispatcher, countCallable, signal));
-            result = cancellable.x();
-            zf.a_2 suspended = zf.a_2.COROUTINE_SUSPENDED;
+            result = CoroutinesRoom.execute(this.database, false, signal, countCallable, continuation);
         }
 
         return result;
@@ -241,12 +251,12 @@ public final class BlockedArticleDao extends BlockedArticleBaseDao {
 
     @Override
     public void deleteByLinks(List<String> links) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         final StringBuilder builder = new StringBuilder();
         builder.append("delete from norrelor where link in (");
-        l1.d_2.a(builder, links.size());
+        StringUtil.appendPlaceholders(builder, links.size());
         builder.append(")");
-        final m1.g_2 statement = this.database.c(builder.toString());
+        final SupportSQLiteStatement statement = this.database.compileStatement(builder.toString());
 
         int index = 1;
 
@@ -254,53 +264,53 @@ public final class BlockedArticleDao extends BlockedArticleBaseDao {
         for (Iterator<String> iterator = links.iterator(); iterator.hasNext(); index++) {
             link = iterator.next();
             if (link == null) {
-                statement.F(index);
+                statement.bindNull(index);
             } else {
-                statement.t(index, link);
+                statement.bindString(index, link);
             }
         }
 
-        this.database.a();
-        this.database.h();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            statement.A();
-            this.database.m();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteByLinksChunked(List<String> links) {
-        i1.d0_2 db = this.database;
-        db.a();
-        db.h();
+        RoomDatabase db = this.database;
+        db.assertNotMainThread();
+        db.beginTransaction();
         try {
             super.deleteByLinksChunked(links);
-            this.database.m();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public Object deleteOldest(final int limit, yf.d_2<? super wf.p_2> continuation) {
-        return i1.o_2.a(this.database, true, new Callable<wf.p_2>() {
+    public Object deleteOldest(final int limit, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public wf.p_2 call() throws Exception {
-                final m1.g_2 statement = BlockedArticleDao.this.deleteOldestStatement.a();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement statement = BlockedArticleDao.this.deleteOldestStatement.acquire();
 
-                statement.X(1, limit);
-                BlockedArticleDao.this.database.a();
-                BlockedArticleDao.this.database.h();
-                final wf.p_2 result;
+                statement.bindLong(1, limit);
+                BlockedArticleDao.this.database.assertNotMainThread();
+                BlockedArticleDao.this.database.beginTransaction();
+                final Unit result;
                 try {
-                    statement.A();
-                    BlockedArticleDao.this.database.m();
-                    result = wf.p_2.a;
+                    statement.executeUpdateDelete();
+                    BlockedArticleDao.this.database.setTransactionSuccessful();
+                    result = Unit.INSTANCE;
                 } finally {
-                    BlockedArticleDao.this.database.i();
-                    BlockedArticleDao.this.deleteOldestStatement.c(statement);
+                    BlockedArticleDao.this.database.endTransaction();
+                    BlockedArticleDao.this.deleteOldestStatement.release(statement);
                 }
 
                 return result;
@@ -309,21 +319,21 @@ public final class BlockedArticleDao extends BlockedArticleBaseDao {
     }
 
     @Override
-    public ve.e_2<List<NorreLorEntity>> observeAll() {
-        final i1.h0_2 query = i1.h0_2.k("select * from norrelor order by blockedTime desc", 0);
-        return i1.j0_2.a(this.database, false, new String[] {"norrelor"}, new Callable<List<NorreLorEntity>>() {
+    public Flowable<List<NorreLorEntity>> observeAll() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from norrelor order by blockedTime desc", 0);
+        return RxRoom.createFlowable(this.database, false, new String[] {"norrelor"}, new Callable<List<NorreLorEntity>>() {
             @Override
             public List<NorreLorEntity> call() throws Exception {
-                final Cursor cursor = l1.c_2.b(BlockedArticleDao.this.database, query, false, null);
+                final Cursor cursor = DBUtil.query(BlockedArticleDao.this.database, query, false, null);
                 try {
-                    final int idColIndex = l1.b_2.b(cursor, "id");
-                    final int linkColIndex = l1.b_2.b(cursor, "link");
-                    final int titleColIndex = l1.b_2.b(cursor, "title");
-                    final int blockedTimeColIndex = l1.b_2.b(cursor, "blockedTime");
-                    final int typeColIndex = l1.b_2.b(cursor, "keywordFilterType");
-                    final int keywordsColIndex = l1.b_2.b(cursor, "keywords");
-                    final int feedIdColIndex = l1.b_2.b(cursor, "feedId");
-                    final int feedNameColIndex = l1.b_2.b(cursor, "feedName");
+                    final int idColIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int linkColIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                    final int titleColIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    final int blockedTimeColIndex = CursorUtil.getColumnIndexOrThrow(cursor, "blockedTime");
+                    final int typeColIndex = CursorUtil.getColumnIndexOrThrow(cursor, "keywordFilterType");
+                    final int keywordsColIndex = CursorUtil.getColumnIndexOrThrow(cursor, "keywords");
+                    final int feedIdColIndex = CursorUtil.getColumnIndexOrThrow(cursor, "feedId");
+                    final int feedNameColIndex = CursorUtil.getColumnIndexOrThrow(cursor, "feedName");
                     final List<NorreLorEntity> blockedList = new ArrayList<>(cursor.getCount());
 
                     while(cursor.moveToNext()) {
@@ -368,54 +378,42 @@ public final class BlockedArticleDao extends BlockedArticleBaseDao {
 
             @Override
             public void finalize() {
-                query.v();
+                query.release();
             }
         });
     }
 
     @Override
     public void insertOrReplace(NorreLorEntity... items) {
-        this.database.b();
-        this.database.a();
-        this.database.h();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            final i1.t_2<NorreLorEntity> adapter = insertAdapter;
-            final m1.g_2 statement = adapter.a();
-            try {
-                final int count = items.length;
+            insertAdapter.insert(items);
 
-                for(int index = 0; index < count; ++index) {
-                    final NorreLorEntity item = items[index];
-                    adapter.d(statement, item);
-                    statement.g0();
-                }
-            } finally {
-                adapter.c(statement);
-            }
-
-            database.m();
+            database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public Object deleteAll(yf.d_2<? super wf.p_2> continuation) {
-        return i1.o_2.a(this.database, true, new Callable<wf.p_2>() {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public wf.p_2 call() throws Exception {
-                final m1.g_2 statement = BlockedArticleDao.this.deleteAllStatement.a();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement statement = BlockedArticleDao.this.deleteAllStatement.acquire();
 
-                BlockedArticleDao.this.database.a();
-                BlockedArticleDao.this.database.h();
-                final wf.p_2 result;
+                BlockedArticleDao.this.database.assertNotMainThread();
+                BlockedArticleDao.this.database.beginTransaction();
+                final Unit result;
                 try {
-                    statement.A();
-                    BlockedArticleDao.this.database.m();
-                    result = wf.p_2.a;
+                    statement.executeUpdateDelete();
+                    BlockedArticleDao.this.database.setTransactionSuccessful();
+                    result = Unit.INSTANCE;
                 } finally {
-                    BlockedArticleDao.this.database.i();
-                    BlockedArticleDao.this.deleteAllStatement.c(statement);
+                    BlockedArticleDao.this.database.endTransaction();
+                    BlockedArticleDao.this.deleteAllStatement.release(statement);
                 }
                 return result;
             }

@@ -1,10 +1,27 @@
 package app.blockfilter;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dradedex.mrga.store.entities.CategoryEntity;
 import java.util.List;
-import ve.e_2;
-import ve.r_2;
-import z1.EntityInserter;
+import app.db.EntityInserter;
 
 /**
  * Data access object for categories
@@ -15,15 +32,15 @@ public abstract class CategoryDao extends EntityInserter<CategoryEntity> {
         super(1);
     }
 
-    public abstract e_2<List<CategoryEntity>> observeAllCategories();
+    public abstract Flowable<List<CategoryEntity>> observeAllCategories();
 
-    public abstract r_2<List<CategoryEntity>> getCategoryById(long categoryId);
+    public abstract Single<List<CategoryEntity>> getCategoryById(long categoryId);
 
-    public abstract r_2<List<CategoryEntity>> getCategoriesByIds(List<Long> categoryIds);
+    public abstract Single<List<CategoryEntity>> getCategoriesByIds(List<Long> categoryIds);
 
     public abstract int getCategoryCount();
 
-    public abstract r_2<Integer> observeCategoryCount();
+    public abstract Single<Integer> observeCategoryCount();
 
     public abstract int countCategoriesByName(String name);
 
@@ -31,21 +48,21 @@ public abstract class CategoryDao extends EntityInserter<CategoryEntity> {
 
     public abstract void deleteCategory(long categoryId);
 
-    public abstract e_2<List<CategoryEntity>> observeCategories();
+    public abstract Flowable<List<CategoryEntity>> observeCategories();
 
     public abstract List<CategoryEntity> getAllCategories();
 
-    public abstract r_2<List<CategoryEntity>> getCategoriesWithFlag(boolean visibility);
+    public abstract Single<List<CategoryEntity>> getCategoriesWithFlag(boolean visibility);
 
-    public abstract r_2<List<CategoryEntity>> getCategoriesSorted();
+    public abstract Single<List<CategoryEntity>> getCategoriesSorted();
 
     public abstract void deleteCategoryTags(long categoryId);
 
-    public abstract r_2<List<CategoryEntity>> observeCategoriesWithCounts();
+    public abstract Single<List<CategoryEntity>> observeCategoriesWithCounts();
 
     public abstract List<CategoryEntity> getVisibleCategories();
 
-    public abstract r_2<List<CategoryEntity>> getCategories();
+    public abstract Single<List<CategoryEntity>> getCategories();
 
     public void deleteCategoryById(long categoryId) {
         deleteCategoryTags(categoryId);

@@ -1,5 +1,24 @@
 package app.blockfilter;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.category.CategoryAndFeeds;
 import app.db.EntityInserter;
 import app.search.handlers.FeedWithUrl;
@@ -7,46 +26,46 @@ import app.widget.configuration.WidgetFeed;
 import entity.FeedEntity;
 import java.util.List;
 
-public abstract class CategoryDao2 extends EntityInserter {
+public abstract class CategoryDao2 extends EntityInserter<FeedEntity> {
     public CategoryDao2() {
         super(1);
     }
 
-    public abstract ve.a_2 observeFlagged(boolean flagged, long categoryId);
+    public abstract Completable observeFlagged(boolean flagged, long categoryId);
 
-    public abstract ve.r_2<FeedEntity> observeById(long id);
+    public abstract Single<FeedEntity> observeById(long id);
 
-    public abstract ve.r_2<FeedEntity> observeLatestById(long id);
+    public abstract Single<FeedEntity> observeLatestById(long id);
 
     public abstract void deleteById(long id);
 
     public abstract void updateTitle(long categoryId, String title);
 
-    public abstract ve.r_2<List<WidgetFeed>> observeAll();
+    public abstract Single<List<WidgetFeed>> observeAll();
 
     public abstract List<FeedEntity> getAll();
 
-    public abstract ve.e_2<List<FeedEntity>> observeAllAsFlow();
+    public abstract Flowable<List<FeedEntity>> observeAllAsFlow();
 
     public abstract List<String> getNames();
 
-    public abstract ve.e_2<List<String>> observeNames();
+    public abstract Flowable<List<String>> observeNames();
 
-    public abstract ve.r_2<List<FeedEntity>> observeByParent(long id);
+    public abstract Single<List<FeedEntity>> observeByParent(long id);
 
-    public abstract ve.r_2<List<FeedEntity>> observeByFeed(long feedId);
+    public abstract Single<List<FeedEntity>> observeByFeed(long feedId);
 
-    public abstract ve.r_2<List<CategoryAndFeeds.CategoryFeed>> observeWithFeeds(long level);
+    public abstract Single<List<CategoryAndFeeds.CategoryFeed>> observeWithFeeds(long level);
 
-    public abstract ve.r_2<List<CategoryAndFeeds.CategoryFeed>> observeWithCount(long level, boolean flag);
+    public abstract Single<List<CategoryAndFeeds.CategoryFeed>> observeWithCount(long level, boolean flag);
 
-    public abstract ve.r_2<Integer> countByFeed(long id);
+    public abstract Single<Integer> countByFeed(long id);
 
-    public abstract ve.e_2<List<FeedWithUrl>> observeCounts();
+    public abstract Flowable<List<FeedWithUrl>> observeCounts();
 
-    public abstract ve.r_2<List<WidgetFeed>> observeDetails(long widgetId);
+    public abstract Single<List<WidgetFeed>> observeDetails(long widgetId);
 
-    public abstract ve.r_2<List<FeedEntity>> observeAllList();
+    public abstract Single<List<FeedEntity>> observeAllList();
 
     public abstract List<Long> getIds();
 }

@@ -15,14 +15,14 @@ public class CategoryInsertCallable implements Callable {
 
   @Override
   public Object call() {
-    this.dao.database.a();
-    this.dao.database.h();
+    this.dao.database.assertNotMainThread();
+    this.dao.database.beginTransaction();
     try {
-      long insertAndReturnId = this.dao.insertAdapter.f(this.entity);
-      this.dao.database.m();
+      long insertAndReturnId = this.dao.insertAdapter.insertAndReturnId(this.entity);
+      this.dao.database.setTransactionSuccessful();
       return insertAndReturnId;
     } finally {
-      this.dao.database.i();
+      this.dao.database.endTransaction();
     }
   }
 

@@ -15,13 +15,13 @@ public class CategoryUpdateCallable implements Callable {
 
     @Override
     public Object call() {
-        dao.db.a();
-        dao.db.h();
+        dao.db.assertNotMainThread();
+        dao.db.beginTransaction();
         try {
-            dao.updateAdapter.e(entity);
-            dao.db.m();
+            dao.updateAdapter.handle(entity);
+            dao.db.setTransactionSuccessful();
         } finally {
-            dao.db.i();
+            dao.db.endTransaction();
         }
         return null;
     }

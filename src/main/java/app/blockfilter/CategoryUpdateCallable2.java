@@ -15,13 +15,13 @@ public class CategoryUpdateCallable2 implements Callable {
 
   @Override
   public Object call() {
-    this.dao.database.a();
-    this.dao.database.h();
+    this.dao.database.assertNotMainThread();
+    this.dao.database.beginTransaction();
     try {
-      this.dao.updateAdapter.e(this.entity);
-      this.dao.database.m();
+      this.dao.updateAdapter.handle(this.entity);
+      this.dao.database.setTransactionSuccessful();
     } finally {
-      this.dao.database.i();
+      this.dao.database.endTransaction();
     }
     return null;
   }

@@ -1,5 +1,24 @@
 package app.blockfilter;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.Cursor;
 
 import entity.DeletedArticlesEntity;
@@ -10,65 +29,65 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class DeletedArticleDao extends KeyedListDao {
 
-    public final i1.d0_2 db;
-    public final i1.t_2<DeletedArticlesEntity> insertAdapter;
-    public final i1.s_2<DeletedArticlesEntity> updateAdapter;
-    public final i1.l0_2 resetPresentStatement;
-    public final i1.l0_2 deleteNotPresentStatement;
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter<DeletedArticlesEntity> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<DeletedArticlesEntity> updateAdapter;
+    public final SharedSQLiteStatement resetPresentStatement;
+    public final SharedSQLiteStatement deleteNotPresentStatement;
 
-    public DeletedArticleDao(i1.d0_2 appDatabase) {
+    public DeletedArticleDao(RoomDatabase appDatabase) {
         this.db = appDatabase;
         new AtomicBoolean(false);
 
-        this.insertAdapter = new i1.t_2<DeletedArticlesEntity>(appDatabase) {
+        this.insertAdapter = new EntityInsertionAdapter<DeletedArticlesEntity>(appDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `deletedarticles` (`link`,`presentInLastEvsaTo`) VALUES (?,?)";
             }
 
             @Override
-            public void d(m1.g_2 pStmt, DeletedArticlesEntity pDeletedArticlesEntity) {
+            public void bind(SupportSQLiteStatement pStmt, DeletedArticlesEntity pDeletedArticlesEntity) {
                 if (pDeletedArticlesEntity.link == null) {
-                    pStmt.F(1);
+                    pStmt.bindNull(1);
                 } else {
-                    pStmt.t(1, pDeletedArticlesEntity.link);
+                    pStmt.bindString(1, pDeletedArticlesEntity.link);
                 }
-                pStmt.X(2, pDeletedArticlesEntity.presentInLastEvsaTo ? 1L : 0L);
+                pStmt.bindLong(2, pDeletedArticlesEntity.presentInLastEvsaTo ? 1L : 0L);
             }
         };
         new AtomicBoolean(false);
-        this.updateAdapter = new i1.s_2<DeletedArticlesEntity>(appDatabase) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<DeletedArticlesEntity>(appDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR IGNORE `deletedarticles` SET `link` = ?,`presentInLastEvsaTo` = ? WHERE `link` = ?";
             }
 
             @Override
-            public void d(m1.g_2 statement, DeletedArticlesEntity value) {
+            public void bind(SupportSQLiteStatement statement, DeletedArticlesEntity value) {
                 if (value.link == null) {
-                    statement.F(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, value.link);
+                    statement.bindString(1, value.link);
                 }
-                statement.X(2, value.presentInLastEvsaTo ? 1L : 0L);
+                statement.bindLong(2, value.presentInLastEvsaTo ? 1L : 0L);
                 if (value.link == null) {
-                    statement.F(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(3, value.link);
+                    statement.bindString(3, value.link);
                 }
             }
         };
 
-        this.resetPresentStatement = new i1.l0_2(appDatabase) {
+        this.resetPresentStatement = new SharedSQLiteStatement(appDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "update deletedarticles set presentInLastEvsaTo = 0";
             }
         };
 
-        this.deleteNotPresentStatement = new i1.l0_2(appDatabase) {
+        this.deleteNotPresentStatement = new SharedSQLiteStatement(appDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "delete from deletedarticles where presentInLastEvsaTo = 0";
             }
 
@@ -77,84 +96,84 @@ public final class DeletedArticleDao extends KeyedListDao {
     }
 
     @Override
-    public long insert(final Object obj) {
+    public long insert(final DeletedArticlesEntity obj) {
         DeletedArticlesEntity entity = (DeletedArticlesEntity) obj;
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         // a() followed by h() opens the transaction
-        this.db.a();
-        this.db.h();
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
-            long result = this.insertAdapter.f(entity);
-            this.db.m();
+            long result = this.insertAdapter.insertAndReturnId(entity);
+            this.db.setTransactionSuccessful();
             return result;
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
     @Override
-    public List insertAll(final Object[] objects) {
+    public List<Long> insertAll(final DeletedArticlesEntity[] objects) {
         DeletedArticlesEntity[] entities = (DeletedArticlesEntity[]) objects;
-        this.db.b();
-        this.db.a();
-        this.db.h();
+        this.db.assertNotSuspendingTransaction();
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
-            final List<Long> result = this.insertAdapter.g(entities);
-            this.db.m();
+            final List<Long> result = this.insertAdapter.insertAndReturnIdsList(entities);
+            this.db.setTransactionSuccessful();
             return result;
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
 
     }
 
     @Override
-    public ve.a_2 insertAsync(Object obj) {
+    public Completable update(DeletedArticlesEntity obj) {
         DeletedArticlesEntity entity = (DeletedArticlesEntity) obj;
         UpdateDeletedArticleCallable writeAction = new UpdateDeletedArticleCallable(this, entity);
-        return new ff.b_2(writeAction);
+        return Completable.fromCallable(writeAction);
     }
 
 
     @Override
-    public void updateAll(List<? extends DeletedArticlesEntity> list) {
-        this.db.b();
-        this.db.a();
-        this.db.h();
+    public void update(List<? extends DeletedArticlesEntity> list) {
+        this.db.assertNotSuspendingTransaction();
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
-            this.updateAdapter.f(list);
-            this.db.m();
+            this.updateAdapter.handleMultiple(list);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
     @Override
-    public int insertAllCount(Object[] objs) {
+    public int insertAllCount(DeletedArticlesEntity[] objs) {
         DeletedArticlesEntity[] entities = (DeletedArticlesEntity[]) objs;
-        this.db.a();
-        this.db.h();
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
             int result = super.insertAllCount(entities);
-            this.db.m();
+            this.db.setTransactionSuccessful();
             return result;
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
     @Override
-    public void insertIfAbsent(final Object obj) {
+    public void insertIfAbsent(final DeletedArticlesEntity obj) {
         DeletedArticlesEntity pEntity = (DeletedArticlesEntity) obj;
-        this.db.a();
-        this.db.h();
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
             long res = this.insert(pEntity);
             if (res == -1)
-                this.insertAsync(pEntity);
-            this.db.m();
+                this.update(java.util.Collections.singletonList(pEntity));
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
 
     }
@@ -162,9 +181,9 @@ public final class DeletedArticleDao extends KeyedListDao {
     @Override
     public List<String> getKeys() {
         final String sql = "select link from deletedarticles";
-        final i1.h0_2 statement = i1.h0_2.k(sql, 0);
-        this.db.b();
-        final Cursor _cursor = l1.c_2.b(this.db, statement, false, null);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        this.db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.db, statement, false, null);
         try {
             final List<String> _result = new ArrayList<String>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -179,66 +198,66 @@ public final class DeletedArticleDao extends KeyedListDao {
             return _result;
         } finally {
             _cursor.close();
-            statement.v();
+            statement.release();
         }
     }
 
     @Override
     public void clearEntries() {
-        this.db.b();
-        final m1.g_2 stmt = this.deleteNotPresentStatement.a();
-        this.db.a();
-        this.db.h();
+        this.db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = this.deleteNotPresentStatement.acquire();
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
-            stmt.A();
-            this.db.m();
+            stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
-            this.deleteNotPresentStatement.c(stmt);
+            this.db.endTransaction();
+            this.deleteNotPresentStatement.release(stmt);
         }
     }
 
     @Override
     public void reset() {
-        this.db.b();
-        final m1.g_2 stmt = this.resetPresentStatement.a();
-        this.db.a();
-        this.db.h();
+        this.db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = this.resetPresentStatement.acquire();
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
-            stmt.A();
-            this.db.m();
+            stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
-            this.resetPresentStatement.c(stmt);
+            this.db.endTransaction();
+            this.resetPresentStatement.release(stmt);
         }
     }
 
     @Override
     public void replaceKeys(final List<String> keys) {
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("update deletedarticles set presentInLastEvsaTo = 1 where link in (");
         final int _inputSize = keys.size();
-        l1.d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final m1.g_2 _stmt = this.db.c(_sql);
+        final SupportSQLiteStatement _stmt = this.db.compileStatement(_sql);
         int _argIndex = 1;
         for (String key : keys) {
             if (key == null) {
-                _stmt.F(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.t(_argIndex, key);
+                _stmt.bindString(_argIndex, key);
             }
             _argIndex++;
         }
-        this.db.a();
-        this.db.h();
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
-            _stmt.A();
-            this.db.m();
+            _stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 }

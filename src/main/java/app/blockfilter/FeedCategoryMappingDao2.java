@@ -1,5 +1,22 @@
 package app.blockfilter;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.Cursor;
 import entity.FeedCategoryMappingEntity;
 import java.util.ArrayList;
@@ -10,130 +27,130 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public final class FeedCategoryMappingDao2 extends FeedCategoryMappingDao {
-  public final i1.d0_2 database;
+  public final RoomDatabase database;
 
-  public final i1.t_2<FeedCategoryMappingEntity> insertAdapter;
+  public final EntityInsertionAdapter<FeedCategoryMappingEntity> insertAdapter;
 
-  public final i1.t_2<FeedCategoryMappingEntity> insertOrIgnoreAdapter;
+  public final EntityInsertionAdapter<FeedCategoryMappingEntity> insertOrIgnoreAdapter;
 
-  public final i1.s_2<FeedCategoryMappingEntity> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<FeedCategoryMappingEntity> updateAdapter;
 
-  public final i1.l0_2 deleteByFeedStatement;
+  public final SharedSQLiteStatement deleteByFeedStatement;
 
-  public final i1.l0_2 unsubscribeByFeedStatement;
+  public final SharedSQLiteStatement unsubscribeByFeedStatement;
 
-  public final i1.l0_2 deleteByCategoryStatement;
+  public final SharedSQLiteStatement deleteByCategoryStatement;
 
-  public final i1.l0_2 unsubscribeByCategoryStatement;
+  public final SharedSQLiteStatement unsubscribeByCategoryStatement;
 
-  public final i1.l0_2 subscribeStatement;
+  public final SharedSQLiteStatement subscribeStatement;
 
-  public final i1.l0_2 unsubscribeStatement;
+  public final SharedSQLiteStatement unsubscribeStatement;
 
-  public FeedCategoryMappingDao2(i1.d0_2 __db) {
+  public FeedCategoryMappingDao2(RoomDatabase __db) {
     super();
     this.database = __db;
-    this.insertAdapter = new i1.t_2<FeedCategoryMappingEntity>(__db) {
+    this.insertAdapter = new EntityInsertionAdapter<FeedCategoryMappingEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `feedcategorymappings` (`feedId`,`categoryId`,`subscribed`,`isDefault`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void d(m1.g_2 statement, FeedCategoryMappingEntity entity) {
-        statement.X(1, entity.feedId);
-        statement.X(2, entity.categoryId);
+      public void bind(SupportSQLiteStatement statement, FeedCategoryMappingEntity entity) {
+        statement.bindLong(1, entity.feedId);
+        statement.bindLong(2, entity.categoryId);
         final int _tmp = entity.subscribed ? 1 : 0;
-        statement.X(3, _tmp);
+        statement.bindLong(3, _tmp);
         final Integer _tmp_1 = entity.isDefault == null ? null : (entity.isDefault ? 1 : 0);
         if (_tmp_1 == null) {
-          statement.F(4);
+          statement.bindNull(4);
         } else {
-          statement.X(4, _tmp_1);
+          statement.bindLong(4, _tmp_1);
         }
       }
     };
-    this.insertOrIgnoreAdapter = new i1.t_2<FeedCategoryMappingEntity>(__db) {
+    this.insertOrIgnoreAdapter = new EntityInsertionAdapter<FeedCategoryMappingEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `feedcategorymappings` (`feedId`,`categoryId`,`subscribed`,`isDefault`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void d(m1.g_2 statement, FeedCategoryMappingEntity entity) {
-        statement.X(1, entity.feedId);
-        statement.X(2, entity.categoryId);
+      public void bind(SupportSQLiteStatement statement, FeedCategoryMappingEntity entity) {
+        statement.bindLong(1, entity.feedId);
+        statement.bindLong(2, entity.categoryId);
         final int _tmp = entity.subscribed ? 1 : 0;
-        statement.X(3, _tmp);
+        statement.bindLong(3, _tmp);
         final Integer _tmp_1 = entity.isDefault == null ? null : (entity.isDefault ? 1 : 0);
         if (_tmp_1 == null) {
-          statement.F(4);
+          statement.bindNull(4);
         } else {
-          statement.X(4, _tmp_1);
+          statement.bindLong(4, _tmp_1);
         }
       }
     };
     new AtomicBoolean(false);
-    this.updateAdapter = new i1.s_2<FeedCategoryMappingEntity>(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<FeedCategoryMappingEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "UPDATE OR IGNORE `feedcategorymappings` SET `feedId` = ?,`categoryId` = ?,`subscribed` = ?,`isDefault` = ? WHERE `feedId` = ? AND `categoryId` = ?";
       }
 
       @Override
-      public void d(m1.g_2 statement, FeedCategoryMappingEntity entity) {
-        statement.X(1, entity.feedId);
-        statement.X(2, entity.categoryId);
+      public void bind(SupportSQLiteStatement statement, FeedCategoryMappingEntity entity) {
+        statement.bindLong(1, entity.feedId);
+        statement.bindLong(2, entity.categoryId);
         final int _tmp = entity.subscribed ? 1 : 0;
-        statement.X(3, _tmp);
+        statement.bindLong(3, _tmp);
         final Integer _tmp_1 = entity.isDefault == null ? null : (entity.isDefault ? 1 : 0);
         if (_tmp_1 == null) {
-          statement.F(4);
+          statement.bindNull(4);
         } else {
-          statement.X(4, _tmp_1);
+          statement.bindLong(4, _tmp_1);
         }
-        statement.X(5, entity.feedId);
-        statement.X(6, entity.categoryId);
+        statement.bindLong(5, entity.feedId);
+        statement.bindLong(6, entity.categoryId);
       }
     };
-    this.deleteByFeedStatement = new i1.l0_2(__db) {
+    this.deleteByFeedStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "delete from feedcategorymappings  where feedId=? and isDefault=0";
         return _query;
       }
     };
-    this.unsubscribeByFeedStatement = new i1.l0_2(__db) {
+    this.unsubscribeByFeedStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "update feedcategorymappings set subscribed=0 where feedId=? and isDefault=1";
         return _query;
       }
     };
-    this.deleteByCategoryStatement = new i1.l0_2(__db) {
+    this.deleteByCategoryStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "delete from feedcategorymappings  where categoryId=? and isDefault=0";
         return _query;
       }
     };
-    this.unsubscribeByCategoryStatement = new i1.l0_2(__db) {
+    this.unsubscribeByCategoryStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "update feedcategorymappings set subscribed=0 where categoryId=? and isDefault=1";
         return _query;
       }
     };
-    this.subscribeStatement = new i1.l0_2(__db) {
+    this.subscribeStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "update feedcategorymappings set subscribed=1 where categoryId=? and feedId=?";
         return _query;
       }
     };
-    this.unsubscribeStatement = new i1.l0_2(__db) {
+    this.unsubscribeStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "update feedcategorymappings set subscribed=0 where categoryId=? and feedId=?";
         return _query;
       }
@@ -142,102 +159,102 @@ public final class FeedCategoryMappingDao2 extends FeedCategoryMappingDao {
 
   @Override
   public List<Long> insertAll(FeedCategoryMappingEntity[] categoryMappings) {
-    this.database.b();
-    this.database.a();
-    this.database.h();
+    this.database.assertNotSuspendingTransaction();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      final List<Long> _result = this.insertAdapter.g(categoryMappings);
-      this.database.m();
+      final List<Long> _result = this.insertAdapter.insertAndReturnIdsList(categoryMappings);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public long insert(FeedCategoryMappingEntity categoryMapping) {
-    this.database.b();
-    this.database.a();
-    this.database.h();
+    this.database.assertNotSuspendingTransaction();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      final Long _result = this.insertOrIgnoreAdapter.f(categoryMapping);
-      this.database.m();
+      final Long _result = this.insertOrIgnoreAdapter.insertAndReturnId(categoryMapping);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
-  public List<Long> insertOrIgnoreAll(FeedCategoryMappingEntity[] categoryMappings) {
-    this.database.b();
-    this.database.a();
-    this.database.h();
+  public List<Long> insert(FeedCategoryMappingEntity[] categoryMappings) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      final List<Long> _result = this.insertOrIgnoreAdapter.g(categoryMappings);
-      this.database.m();
+      final List<Long> _result = this.insertOrIgnoreAdapter.insertAndReturnIdsList(categoryMappings);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
-  public ve.a_2 updateCompletable(FeedCategoryMappingEntity categoryMapping) {
-    return new ff.b_2(new FeedCategoryMappingUpdateCallable(this, categoryMapping));
+  public Completable update(FeedCategoryMappingEntity categoryMapping) {
+    return Completable.fromCallable(new FeedCategoryMappingUpdateCallable(this, categoryMapping));
   }
 
   @Override
   public void update(List<? extends FeedCategoryMappingEntity> mappings) {
-    this.database.b();
-    this.database.a();
-    this.database.h();
+    this.database.assertNotSuspendingTransaction();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      this.updateAdapter.f(mappings);
-      this.database.m();
+      this.updateAdapter.handleMultiple(mappings);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteByFeedId(final long feedId) {
-    this.database.a();
-    this.database.h();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
       FeedCategoryMappingDao2.this.deleteNonDefaultByFeedId(feedId);
       FeedCategoryMappingDao2.this.unsubscribeDefaultByFeedId(feedId);
-      this.database.m();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteByCategoryId(final long categoryId) {
-    this.database.a();
-    this.database.h();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
       FeedCategoryMappingDao2.this.deleteNonDefaultByCategoryId(categoryId);
       FeedCategoryMappingDao2.this.unsubscribeDefaultByCategoryId(categoryId);
-      this.database.m();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public List<FeedCategoryMappingEntity> getByFeedId(long feedId) {
-    final i1.h0_2 _statement = i1.h0_2.k("select * from feedcategorymappings  where feedId=?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from feedcategorymappings  where feedId=?", 1);
     int _argIndex = 1;
-    _statement.X(_argIndex, feedId);
-    this.database.b();
-    final Cursor _cursor = l1.c_2.b(this.database, _statement, false, null);
+    _statement.bindLong(_argIndex, feedId);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfFeedId = l1.b_2.b(_cursor, "feedId");
-      final int _cursorIndexOfCategoryId = l1.b_2.b(_cursor, "categoryId");
-      final int _cursorIndexOfSubscribed = l1.b_2.b(_cursor, "subscribed");
-      final int _cursorIndexOfIsDefault = l1.b_2.b(_cursor, "isDefault");
+      final int _cursorIndexOfFeedId = CursorUtil.getColumnIndexOrThrow(_cursor, "feedId");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfSubscribed = CursorUtil.getColumnIndexOrThrow(_cursor, "subscribed");
+      final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
       final List<FeedCategoryMappingEntity> _result = new ArrayList<FeedCategoryMappingEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final FeedCategoryMappingEntity _item;
@@ -263,32 +280,30 @@ public final class FeedCategoryMappingDao2 extends FeedCategoryMappingDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.v();
+      _statement.release();
     }
   }
 
   @Override
   public Object subscribe(final long categoryId, final long feedId,
       Continuation<? super Unit> $completion) {
-    return i1.o_2.a(this.database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
       @Override
       public Unit call() {
-        final m1.g_2 _stmt = subscribeStatement.a();
+        final SupportSQLiteStatement _stmt = subscribeStatement.acquire();
         int _argIndex = 1;
-        _stmt.X(_argIndex, categoryId);
+        _stmt.bindLong(_argIndex, categoryId);
         _argIndex = 2;
-        _stmt.X(_argIndex, feedId);
-        database.a();
-        database.h();
+        _stmt.bindLong(_argIndex, feedId);
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-          _stmt.A();
-          database.m();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.i();
-          if (_stmt == subscribeStatement.c) {
-            subscribeStatement.a_5.set(false);
-          }
+          database.endTransaction();
+          subscribeStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -297,25 +312,23 @@ public final class FeedCategoryMappingDao2 extends FeedCategoryMappingDao {
   @Override
   public Object unsubscribe(final long categoryId, final long feedId,
       Continuation<? super Unit> $completion) {
-    return i1.o_2.a(this.database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
       @Override
       public Unit call() {
-        final m1.g_2 _stmt = unsubscribeStatement.a();
+        final SupportSQLiteStatement _stmt = unsubscribeStatement.acquire();
         int _argIndex = 1;
-        _stmt.X(_argIndex, categoryId);
+        _stmt.bindLong(_argIndex, categoryId);
         _argIndex = 2;
-        _stmt.X(_argIndex, feedId);
-        database.a();
-        database.h();
+        _stmt.bindLong(_argIndex, feedId);
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-          _stmt.A();
-          database.m();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.i();
-          if (_stmt == unsubscribeStatement.c) {
-            unsubscribeStatement.a_5.set(false);
-          }
+          database.endTransaction();
+          unsubscribeStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -323,121 +336,113 @@ public final class FeedCategoryMappingDao2 extends FeedCategoryMappingDao {
 
   @Override
   public void deleteNonDefaultByFeedId(long feedId) {
-    this.database.b();
-    final m1.g_2 _stmt = this.deleteByFeedStatement.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteByFeedStatement.acquire();
     int _argIndex = 1;
-    _stmt.X(_argIndex, feedId);
-    this.database.a();
-    this.database.h();
+    _stmt.bindLong(_argIndex, feedId);
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      _stmt.A();
-      this.database.m();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
-      if (_stmt == this.deleteByFeedStatement.c) {
-        this.deleteByFeedStatement.a_5.set(false);
-      }
+      this.database.endTransaction();
+      this.deleteByFeedStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteNonDefaultByCategoryId(long categoryId) {
-    this.database.b();
-    final m1.g_2 _stmt = this.deleteByCategoryStatement.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteByCategoryStatement.acquire();
     int _argIndex = 1;
-    _stmt.X(_argIndex, categoryId);
-    this.database.a();
-    this.database.h();
+    _stmt.bindLong(_argIndex, categoryId);
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      _stmt.A();
-      this.database.m();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
-      if (_stmt == this.deleteByCategoryStatement.c) {
-        this.deleteByCategoryStatement.a_5.set(false);
-      }
+      this.database.endTransaction();
+      this.deleteByCategoryStatement.release(_stmt);
     }
   }
 
   @Override
   public void unsubscribeDefaultByFeedId(long feedId) {
-    this.database.b();
-    final m1.g_2 _stmt = this.unsubscribeByFeedStatement.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.unsubscribeByFeedStatement.acquire();
     int _argIndex = 1;
-    _stmt.X(_argIndex, feedId);
-    this.database.a();
-    this.database.h();
+    _stmt.bindLong(_argIndex, feedId);
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      _stmt.A();
-      this.database.m();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
-      if (_stmt == this.unsubscribeByFeedStatement.c) {
-        this.unsubscribeByFeedStatement.a_5.set(false);
-      }
+      this.database.endTransaction();
+      this.unsubscribeByFeedStatement.release(_stmt);
     }
   }
 
   @Override
   public void unsubscribeDefaultNotIn(long feedId, List<Long> categoryIds) {
-    this.database.b();
+    this.database.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("update feedcategorymappings set subscribed=0 where feedId=");
     _stringBuilder.append("?");
     _stringBuilder.append(" and isDefault=1 and categoryId not in (");
     final int _inputSize = categoryIds.size();
-    l1.d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final m1.g_2 _stmt = this.database.c(_sql);
+    final SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
     int _argIndex = 1;
-    _stmt.X(_argIndex, feedId);
+    _stmt.bindLong(_argIndex, feedId);
     _argIndex = 2;
     for (Long _item : categoryIds) {
       if (_item == null) {
-        _stmt.F(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.X(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
-    this.database.a();
-    this.database.h();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      _stmt.A();
-      this.database.m();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void unsubscribeDefaultByCategoryId(long categoryId) {
-    this.database.b();
-    final m1.g_2 _stmt = this.unsubscribeByCategoryStatement.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.unsubscribeByCategoryStatement.acquire();
     int _argIndex = 1;
-    _stmt.X(_argIndex, categoryId);
-    this.database.a();
-    this.database.h();
+    _stmt.bindLong(_argIndex, categoryId);
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      _stmt.A();
-      this.database.m();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
-      if (_stmt == this.unsubscribeByCategoryStatement.c) {
-        this.unsubscribeByCategoryStatement.a_5.set(false);
-      }
+      this.database.endTransaction();
+      this.unsubscribeByCategoryStatement.release(_stmt);
     }
   }
 
   @Override
-  public ve.e_2<Integer> countSubscribed() {
+  public Flowable<Integer> countSubscribed() {
     final String _sql = "select Count(*) from feedcategorymappings where subscribed=1";
-    final i1.h0_2 _statement = i1.h0_2.k(_sql, 0);
-    return i1.j0_2.a(this.database, false, new String[] {"feedcategorymappings"}, new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(this.database, false, new String[] {"feedcategorymappings"}, new Callable<Integer>() {
       @Override
       public Integer call() {
-        final Cursor _cursor = l1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -457,21 +462,21 @@ public final class FeedCategoryMappingDao2 extends FeedCategoryMappingDao {
 
       @Override
       public void finalize() {
-        _statement.v();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public ve.e_2<Integer> countSubscribedDefaultByCategory(long categoryId) {
+  public Flowable<Integer> countSubscribedDefaultByCategory(long categoryId) {
     final String _sql = "select Count(*) from feedcategorymappings where categoryId=? and subscribed=1 and isDefault=1";
-    final i1.h0_2 _statement = i1.h0_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.X(_argIndex, categoryId);
-    return i1.j0_2.a(this.database, false, new String[] {"feedcategorymappings"}, new Callable<Integer>() {
+    _statement.bindLong(_argIndex, categoryId);
+    return RxRoom.createFlowable(this.database, false, new String[] {"feedcategorymappings"}, new Callable<Integer>() {
       @Override
       public Integer call() {
-        final Cursor _cursor = l1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -491,53 +496,53 @@ public final class FeedCategoryMappingDao2 extends FeedCategoryMappingDao {
 
       @Override
       public void finalize() {
-        _statement.v();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void subscribeIn(long feedId, List<Long> categoryIds) {
-    this.database.b();
+    this.database.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("update feedcategorymappings set subscribed=1 where feedId=");
     _stringBuilder.append("?");
     _stringBuilder.append(" and isDefault=1 and categoryId in (");
     final int _inputSize = categoryIds.size();
-    l1.d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final m1.g_2 _stmt = this.database.c(_sql);
+    final SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
     int _argIndex = 1;
-    _stmt.X(_argIndex, feedId);
+    _stmt.bindLong(_argIndex, feedId);
     _argIndex = 2;
     for (Long _item : categoryIds) {
       if (_item == null) {
-        _stmt.F(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.X(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
-    this.database.a();
-    this.database.h();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      _stmt.A();
-      this.database.m();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void updateSubscriptions(final long feedId, final List<Long> subscribedCategoryIds) {
-    this.database.a();
-    this.database.h();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
       FeedCategoryMappingDao2.super.updateSubscriptions(feedId, subscribedCategoryIds);
-      this.database.m();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 }

@@ -15,14 +15,14 @@ public class FeedCategoryMappingUpdateCallable implements Callable {
 
   @Override
   public Object call() {
-    this.dao.database.a();
-    this.dao.database.h();
+    this.dao.database.assertNotMainThread();
+    this.dao.database.beginTransaction();
     try {
-      this.dao.updateAdapter.e(this.mapping);
-      this.dao.database.m();
+      this.dao.updateAdapter.handle(this.mapping);
+      this.dao.database.setTransactionSuccessful();
       return null;
     } finally {
-      this.dao.database.i();
+      this.dao.database.endTransaction();
     }
   }
 

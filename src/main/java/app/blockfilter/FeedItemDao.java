@@ -1,16 +1,30 @@
 package app.blockfilter;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
-import coroutines.Continuation;
-import dao.EntityInserter;
+import kotlin.coroutines.Continuation;
+import app.db.EntityInserter;
 import entity.SavedArticle;
-import lang.Unit;
-import reactive.Completable;
-import reactive.Flowable;
-import reactive.Single;
+import kotlin.Unit;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
 
-public abstract class FeedItemDao extends EntityInserter {
+public abstract class FeedItemDao extends EntityInserter<SavedArticle> {
     public abstract Completable deleteByIds(List<String> list);
 
     public abstract Object deleteByIdsAsync(List<String> list, Continuation<? super Unit> continuation);

@@ -1,28 +1,28 @@
 package app.blockfilter;
 
-import entity.Feed;
+import entity.Highlight;
 import java.util.concurrent.Callable;
 
 public class FeedUpdateCallable implements Callable {
   public final HighlightDaoImpl dao;
 
-  public final Feed feed;
+  public final Highlight feed;
 
-  public FeedUpdateCallable(HighlightDaoImpl highlightDaoImpl, Feed feed) {
+  public FeedUpdateCallable(HighlightDaoImpl highlightDaoImpl, Highlight feed) {
     this.dao = highlightDaoImpl;
     this.feed = feed;
   }
 
   @Override
   public Object call() {
-    this.dao.database.a();
-    this.dao.database.h();
+    this.dao.database.assertNotMainThread();
+    this.dao.database.beginTransaction();
     try {
-      this.dao.updateAdapter.e(this.feed);
-      this.dao.database.m();
+      this.dao.updateHighlightAdapter.handle(this.feed);
+      this.dao.database.setTransactionSuccessful();
       return null;
     } finally {
-      this.dao.database.i();
+      this.dao.database.endTransaction();
     }
   }
 

@@ -1,5 +1,24 @@
 package app.blockfilter;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.Cursor;
 
 import highlights.HighlightWithArticle;
@@ -9,178 +28,178 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import model.Highlight;
+import entity.Highlight;
 
-public final class HighlightDaoImpl extends HighlightDao {
-    public final i1.d0_2 database;
-    public final i1.t_2<Highlight> insertHighlightAdapter;
-    public final i1.t_2<Highlight> insertOrIgnoreHighlightAdapter;
-    public final i1.s_2<Highlight> updateHighlightAdapter;
-    public final i1.l0_2 deleteByLinkStatement;
-    public final i1.l0_2 deleteByIdStatement;
+public final class HighlightDaoImpl extends FeedDao {
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Highlight> insertHighlightAdapter;
+    public final EntityInsertionAdapter<Highlight> insertOrIgnoreHighlightAdapter;
+    public final EntityDeletionOrUpdateAdapter<Highlight> updateHighlightAdapter;
+    public final SharedSQLiteStatement deleteByLinkStatement;
+    public final SharedSQLiteStatement deleteByIdStatement;
 
-    public HighlightDaoImpl(final i1.d0_2 database) {
+    public HighlightDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertHighlightAdapter = new i1.t_2(database) {
+        this.insertHighlightAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `highlights` (`link`,`startIndex`,`endIndex`,`highlightedText`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
             }
 
             @Override
-            public void d(m1.g_2 statement, Object o) {
+            public void bind(SupportSQLiteStatement statement, Object o) {
                 Highlight entity = (Highlight) o;
                 if (entity.link == null) {
-                    statement.F(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, entity.link);
+                    statement.bindString(1, entity.link);
                 }
-                statement.X(2, (long)entity.startIndex);
-                statement.X(3, (long)entity.endIndex);
+                statement.bindLong(2, (long)entity.startIndex);
+                statement.bindLong(3, (long)entity.endIndex);
                 if (entity.highlightedText == null) {
-                    statement.F(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.t(4, entity.highlightedText);
+                    statement.bindString(4, entity.highlightedText);
                 }
-                statement.X(5, (long)entity.id);
+                statement.bindLong(5, (long)entity.id);
             }
         };
-        this.insertOrIgnoreHighlightAdapter = new i1.t_2(database) {
+        this.insertOrIgnoreHighlightAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `highlights` (`link`,`startIndex`,`endIndex`,`highlightedText`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
             }
 
             @Override
-            public void d(m1.g_2 statement, Object o) {
+            public void bind(SupportSQLiteStatement statement, Object o) {
                 Highlight entity = (Highlight) o;
                 if (entity.link == null) {
-                    statement.F(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, entity.link);
+                    statement.bindString(1, entity.link);
                 }
-                statement.X(2, (long)entity.startIndex);
-                statement.X(3, (long)entity.endIndex);
+                statement.bindLong(2, (long)entity.startIndex);
+                statement.bindLong(3, (long)entity.endIndex);
                 if (entity.highlightedText == null) {
-                    statement.F(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.t(4, entity.highlightedText);
+                    statement.bindString(4, entity.highlightedText);
                 }
-                statement.X(5, (long)entity.id);
+                statement.bindLong(5, (long)entity.id);
             }
         };
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
 
-        this.updateHighlightAdapter = new i1.s_2(database) {
+        this.updateHighlightAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR IGNORE `highlights` SET `link` = ?,`startIndex` = ?,`endIndex` = ?,`highlightedText` = ?,`id` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void d(m1.g_2 statement, Object o)
+            public void bind(SupportSQLiteStatement statement, Object o)
             {
                 Highlight entity = (Highlight) o;
                 if (entity.link == null) {
-                    statement.F(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, entity.link);
+                    statement.bindString(1, entity.link);
                 }
-                statement.X(2, (long)entity.startIndex);
-                statement.X(3, (long)entity.endIndex);
+                statement.bindLong(2, (long)entity.startIndex);
+                statement.bindLong(3, (long)entity.endIndex);
                 if (entity.highlightedText == null) {
-                    statement.F(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.t(4, entity.highlightedText);
+                    statement.bindString(4, entity.highlightedText);
                 }
-                statement.X(5, (long)entity.id);
-                statement.X(6, (long)entity.id);
+                statement.bindLong(5, (long)entity.id);
+                statement.bindLong(6, (long)entity.id);
             }
         };
 
-        this.deleteByLinkStatement = new i1.l0_2(database) {
+        this.deleteByLinkStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "delete from highlights where link = ? and startIndex = ? and endIndex = ?";
             }
         };
 
-        this.deleteByIdStatement = new i1.l0_2(database) {
+        this.deleteByIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "delete from highlights where id = ?";
             }
         };
     }
 
     @Override
-    public long insert(Object o) {
+    public long insert(Highlight o) {
         Highlight entity = (Highlight) o;
-        this.database.b();
-        this.database.a();
-        this.database.h();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         long id;
         try {
-            id = this.insertOrIgnoreHighlightAdapter.f(entity);
-            this.database.m();
+            id = this.insertOrIgnoreHighlightAdapter.insertAndReturnId(entity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
 
         return id;
     }
 
     @Override
-    public List insertAll(Object[] os) {
+    public List<Long> insertAll(Highlight[] os) {
         Highlight[] entities = (Highlight[]) os;
-        this.database.b();
-        this.database.a();
-        this.database.h();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         List<Long> ids;
         try {
-            ids = this.insertOrIgnoreHighlightAdapter.g(entities);
-            this.database.m();
+            ids = this.insertOrIgnoreHighlightAdapter.insertAndReturnIdsList(entities);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
 
         return ids;
     }
 
     @Override
-    public ve.a_2 insertCompletable(Object o) {
+    public Completable update(Highlight o) {
         Highlight highlight = (Highlight) o;
-        HighlightInsertCallable insertCallable = new HighlightInsertCallable(this, highlight);
-        return new ff.b_2(insertCallable);
+        FeedUpdateCallable insertCallable = new FeedUpdateCallable(this, highlight);
+        return Completable.fromCallable(insertCallable);
     }
 
     @Override
     public void update(List<? extends Highlight> list) {
-        database.b();
-        database.a();
-        database.h();
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
 
         try {
-            updateHighlightAdapter.f(list);
-            database.m();
+            updateHighlightAdapter.handleMultiple(list);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
-    public ve.e_2<Integer> countAll() {
-        final i1.h0_2 query =
-                i1.h0_2.k("select count(*) from highlights", 0);
+    public Flowable<Integer> countAll() {
+        final RoomSQLiteQuery query =
+                RoomSQLiteQuery.acquire("select count(*) from highlights", 0);
 
-        return i1.j0_2.a(database, false,
+        return RxRoom.createFlowable(database, false,
                 new String[] {"highlights"}, new Callable() {
                     @Override
                     public Object call()
                     {
-                        Cursor cursor = l1.c_2.b(database,
+                        Cursor cursor = DBUtil.query(database,
                                 query, false, null);
                         try {
                             Integer result = null;
@@ -197,7 +216,7 @@ public final class HighlightDaoImpl extends HighlightDao {
                     @Override
                     public void finalize()
                     {
-                        query.v();
+                        query.release();
                     }
 
                 });
@@ -205,29 +224,29 @@ public final class HighlightDaoImpl extends HighlightDao {
     }
 
     @Override
-    public ve.e_2<List<Highlight>> observeByLink(final String link) {
-        final i1.h0_2 query = i1.h0_2.k("select * from highlights where link = ?", 1);
-        query.t(1, link);
+    public Flowable<List<Highlight>> observeByName(final String link) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from highlights where link = ?", 1);
+        query.bindString(1, link);
 
-        return i1.j0_2.a(database, false, new String[]{"highlights"},
+        return RxRoom.createFlowable(database, false, new String[]{"highlights"},
                 new Callable<List<Highlight>>() {
                     @Override
                     public void finalize() {
-                        query.v();
+                        query.release();
                     }
 
                     @Override
                     public List<Highlight> call()
                             throws Exception
                     {
-                        Cursor cursor = l1.c_2.b(database, query, false, null);
+                        Cursor cursor = DBUtil.query(database, query, false, null);
                         try {
                             
-                            int linkIndex = l1.b_2.b(cursor, "link");
-                            int startIndexIndex = l1.b_2.b(cursor, "startIndex");
-                            int endIndexIndex = l1.b_2.b(cursor, "endIndex");
-                            int highlightedIndex = l1.b_2.b(cursor, "highlightedText");
-                            int idIndex = l1.b_2.b(cursor, "id");
+                            int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                            int startIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startIndex");
+                            int endIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endIndex");
+                            int highlightedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "highlightedText");
+                            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                             
                             ArrayList<Highlight> highlights = new ArrayList(cursor.getCount());
                             
@@ -264,35 +283,35 @@ public final class HighlightDaoImpl extends HighlightDao {
     }
 
     @Override
-    public ve.e_2<List<HighlightWithArticle>> observeAllWithArticles() {
-        final i1.h0_2 query
-                = i1.h0_2.k("select id as highlightId, " +
+    public Flowable<List<HighlightWithArticle>> observeAllFeeds() {
+        final RoomSQLiteQuery query
+                = RoomSQLiteQuery.acquire("select id as highlightId, " +
                 "highlights.link as link, savedarticles.baseUrl as baseUrl, savedarticles.title as title, " +
                 "savedarticles.imageFilePath as imageUrl, highlightedText as highlightedText " +
                 "from highlights " +
                 "left outer join savedarticles on savedarticles.link = highlights.link " +
                 "order by savedarticles.createdAt desc", 0);
 
-        return i1.j0_2.a(database, false,
+        return RxRoom.createFlowable(database, false,
                 new String[]{"highlights", "savedarticles"}, new Callable() {
                     @Override
                     public void finalize() {
-                        query.v();
+                        query.release();
                     }
 
                     @Override
                     public List<HighlightWithArticle> call()
                             throws Exception
                     {
-                        Cursor cursor = l1.c_2.b(database, query, false, null);
+                        Cursor cursor = DBUtil.query(database, query, false, null);
                         try {
                             
-                            int highlightIdIndex = l1.b_2.b(cursor, "highlightId");
-                            int linkIndex = l1.b_2.b(cursor, "link");
-                            int baseUrlIndex = l1.b_2.b(cursor, "baseUrl");
-                            int titleIndex = l1.b_2.b(cursor, "title");
-                            int imageUrlIndex = l1.b_2.b(cursor, "imageUrl");
-                            int highlightedTextIndex = l1.b_2.b(cursor, "highlightedText");
+                            int highlightIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "highlightId");
+                            int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                            int baseUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "baseUrl");
+                            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                            int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+                            int highlightedTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "highlightedText");
                             ArrayList<HighlightWithArticle> articles = new ArrayList(cursor.getCount());
                             while(cursor.moveToNext()) {
                                 int highlightId = cursor.getInt(highlightIdIndex);
@@ -344,34 +363,34 @@ public final class HighlightDaoImpl extends HighlightDao {
     }
 
     @Override
-    public ve.e_2<List<HighlightWithArticle>> observeWithArticlesByLink(final String articleLink) {
-        final i1.h0_2 query
-                = i1.h0_2.k("select id as highlightId, " +
+    public Flowable<List<HighlightWithArticle>> observeFeedsByQuery(final String articleLink) {
+        final RoomSQLiteQuery query
+                = RoomSQLiteQuery.acquire("select id as highlightId, " +
                 "highlights.link as link, savedarticles.baseUrl as baseUrl, savedarticles.title as title, " +
                 "savedarticles.imageFilePath as imageUrl, highlightedText as highlightedText " +
                 "from highlights left outer join savedarticles on savedarticles.link = highlights.link " +
                 "where highlights.link = ? order by savedarticles.createdAt desc", 1);
-        query.t(1, articleLink);
+        query.bindString(1, articleLink);
 
-        return i1.j0_2.a(database, false,
+        return RxRoom.createFlowable(database, false,
                 new String[]{"highlights", "savedarticles"}, new Callable() {
                     @Override
                     public void finalize() {
-                        query.v();
+                        query.release();
                     }
 
                     @Override
                     public List<HighlightWithArticle> call()
                             throws Exception
                     {
-                        Cursor cursor = l1.c_2.b(database, query, false, null);
+                        Cursor cursor = DBUtil.query(database, query, false, null);
                         try {
-                            int highlightIdIndex = l1.b_2.b(cursor, "highlightId");
-                            int linkIndex = l1.b_2.b(cursor, "link");
-                            int baseUrlIndex = l1.b_2.b(cursor, "baseUrl");
-                            int titleIndex = l1.b_2.b(cursor, "title");
-                            int imageUrlIndex = l1.b_2.b(cursor, "imageUrl");
-                            int highlightedTextIndex = l1.b_2.b(cursor, "highlightedText");
+                            int highlightIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "highlightId");
+                            int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                            int baseUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "baseUrl");
+                            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                            int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+                            int highlightedTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "highlightedText");
                             ArrayList<HighlightWithArticle> highlights = new ArrayList(cursor.getCount());
 
                             while(cursor.moveToNext()) {
@@ -425,83 +444,79 @@ public final class HighlightDaoImpl extends HighlightDao {
     }
 
     @Override
-    public Object insertHighlight(final Highlight entity, yf.d_2<? super wf.p_2> $completion) {
-        return i1.o_2.a(database, true,
-                new Callable<wf.p_2>() {
+    public Object insertFeed(final Highlight entity, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true,
+                new Callable<Unit>() {
                     @Override
-                    public wf.p_2 call() {
-                        database.a();
-                        database.h();
+                    public Unit call() {
+                        database.assertNotMainThread();
+                        database.beginTransaction();
 
                         try {
-                            insertHighlightAdapter.e(entity);
-                            database.m();
+                            insertHighlightAdapter.insert(entity);
+                            database.setTransactionSuccessful();
 
-                            return wf.p_2.a;
+                            return Unit.INSTANCE;
                         } finally {
-                            database.i();
+                            database.endTransaction();
                         }
                     }
                 }, $completion);
     }
 
     @Override
-    public Object deleteById(final int id, yf.d_2<? super wf.p_2> $completion) {
-        return i1.o_2.a(database, true,
-                new Callable<wf.p_2>() {
+    public Object deleteById(final int id, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true,
+                new Callable<Unit>() {
                     @Override
-                    public wf.p_2 call() {
-                        m1.g_2 stmt = deleteByIdStatement.a();
-                        stmt.X(1, (long) id);
+                    public Unit call() {
+                        SupportSQLiteStatement stmt = deleteByIdStatement.acquire();
+                        stmt.bindLong(1, (long) id);
 
-                        database.a();
-                        database.h();
+                        database.assertNotMainThread();
+                        database.beginTransaction();
                         try {
-                            stmt.A();
-                            database.m();
-                            return wf.p_2.a;
+                            stmt.executeUpdateDelete();
+                            database.setTransactionSuccessful();
+                            return Unit.INSTANCE;
                         } finally {
-                            database.i();
+                            database.endTransaction();
                             // Return the shared statement for reuse.
-                            if (stmt == deleteByIdStatement.c) {
-                                deleteByIdStatement.a_5.set(false);
-                            }
+                            deleteByIdStatement.release(stmt);
                         }
                     }
                 }, $completion);
     }
 
     @Override
-    public Object deleteByLinkAndRange(final String link, final int startIndex, final int endIndex,
-                               yf.d_2<? super wf.p_2> $completion)
+    public Object updateCounts(final String link, final int startIndex, final int endIndex,
+                               Continuation<? super Unit> $completion)
     {
-        return i1.o_2.a(database, true,
+        return CoroutinesRoom.execute(database, true,
 
-                new Callable<wf.p_2>() {
+                new Callable<Unit>() {
                     @Override
-                    public wf.p_2 call() {
-                        m1.g_2 stmt = deleteByLinkStatement.a();
+                    public Unit call() {
+                        SupportSQLiteStatement stmt = deleteByLinkStatement.acquire();
 
                         if (link == null) {
-                            stmt.F(1);
+                            stmt.bindNull(1);
                         } else {
-                            stmt.t(1, link);
+                            stmt.bindString(1, link);
                         }
-                        stmt.X(2, (long) startIndex);
-                        stmt.X(3, (long) endIndex);
+                        stmt.bindLong(2, (long) startIndex);
+                        stmt.bindLong(3, (long) endIndex);
 
-                        database.a();
-                        database.h();
+                        database.assertNotMainThread();
+                        database.beginTransaction();
                         try {
-                            stmt.A();
-                            database.m();
-                            return wf.p_2.a;
+                            stmt.executeUpdateDelete();
+                            database.setTransactionSuccessful();
+                            return Unit.INSTANCE;
                         } finally {
-                            database.i();
+                            database.endTransaction();
                             // Return the shared statement for reuse.
-                            if (stmt == deleteByLinkStatement.c) {
-                                deleteByLinkStatement.a_5.set(false);
-                            }
+                            deleteByLinkStatement.release(stmt);
                         }
                     }
                 }, $completion);

@@ -1,6 +1,25 @@
 package app.blockfilter;
 
-public final class HistoryCompletionHandler extends hg.i_2 implements gg.a_2 {
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class HistoryCompletionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final HistoryCompletionHandler INSTANCE = new HistoryCompletionHandler();
 
     public HistoryCompletionHandler() {
@@ -8,8 +27,8 @@ public final class HistoryCompletionHandler extends hg.i_2 implements gg.a_2 {
     }
 
     @Override
-    public Object d() {
+    public Object invoke() {
         // do nothing
-        return wf.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,14 @@
 package app.blockfilter;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import io.reactivex.rxjava3.core.Flowable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.Cursor;
 
 import com.dradedex.mrga.store.entities.HistoryEntity;
@@ -12,51 +21,51 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.dispatch.AppDatabase;
-import app.dispatch.EntityInsertAdapter;
-import app.dispatch.EntityUpdateAdapter;
-import app.dispatch.RxRoom;
-import app.dispatch.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.RoomSQLiteQuery;
 import codes.EnumConverter;
-import completables.CompletableFromCallable;
+import io.reactivex.rxjava3.core.Completable;
 import dates.DateConverter;
-import dbutil.CursorUtil;
-import dbutil.DbUtil;
-import reactive.Completable;
-import reactive.Single;
-import singles.CallableSingle;
-import sqlite.SqliteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Single;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class HistoryDao2 extends HistoryDao {
-    public final AppDatabase database;
-    public final EntityInsertAdapter<HistoryEntity> insertAdapter;
-    public final EntityUpdateAdapter<HistoryEntity> updateAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<HistoryEntity> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<HistoryEntity> updateAdapter;
     public final DateConverter dateConverter = new DateConverter(3);
     public final EnumConverter enumConverter = new EnumConverter(3);
 
-    public HistoryDao2(AppDatabase database) {
+    public HistoryDao2(RoomDatabase database) {
         this.database = database;
         new AtomicBoolean(false);
-        insertAdapter = new EntityInsertAdapter<HistoryEntity>(database) {
+        insertAdapter = new EntityInsertionAdapter<HistoryEntity>(database) {
             @Override
             public String createQuery() {
                 return "INSERT OR IGNORE INTO `history` (`id`,`link`,`title`,`firstVisit`,`lastVisit`,`visitCount`,`type`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
             }
 
             @Override
-            public void bind(SqliteStatement statement, HistoryEntity history) {
+            public void bind(SupportSQLiteStatement statement, HistoryEntity history) {
                 statement.bindLong(1, history.id);
                 String str = history.link;
                 if (str == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindText(2, str);
+                    statement.bindString(2, str);
                 }
                 String str2 = history.title;
                 if (str2 == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindText(3, str2);
+                    statement.bindString(3, str2);
                 }
                 Long timestamp = dateConverter.toTimestamp(history.firstVisit);
                 if (timestamp == null) {
@@ -75,26 +84,26 @@ public final class HistoryDao2 extends HistoryDao {
             }
         };
         new AtomicBoolean(false);
-        updateAdapter = new EntityUpdateAdapter<HistoryEntity>(database) {
+        updateAdapter = new EntityDeletionOrUpdateAdapter<HistoryEntity>(database) {
             @Override
             public String createQuery() {
                 return "UPDATE OR IGNORE `history` SET `id` = ?,`link` = ?,`title` = ?,`firstVisit` = ?,`lastVisit` = ?,`visitCount` = ?,`type` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void bind(SqliteStatement statement, HistoryEntity history) {
+            public void bind(SupportSQLiteStatement statement, HistoryEntity history) {
                 statement.bindLong(1, history.id);
                 String str = history.link;
                 if (str == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindText(2, str);
+                    statement.bindString(2, str);
                 }
                 String str2 = history.title;
                 if (str2 == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindText(3, str2);
+                    statement.bindString(3, str2);
                 }
                 Long timestamp = dateConverter.toTimestamp(history.firstVisit);
                 if (timestamp == null) {
@@ -116,7 +125,7 @@ public final class HistoryDao2 extends HistoryDao {
     }
 
     @Override
-    public long insertAndReturnId(HistoryEntity historyEntity) {
+    public long insert(HistoryEntity historyEntity) {
         database.assertNotSuspendingTransaction();
         database.assertNotMainThread();
         database.beginTransaction();
@@ -132,7 +141,7 @@ public final class HistoryDao2 extends HistoryDao {
     @Override
     public List<Long> insertAll(HistoryEntity[] entities) {
         this.database.assertNotSuspendingTransaction();
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
@@ -147,17 +156,17 @@ public final class HistoryDao2 extends HistoryDao {
     @Override
     public Single<Long> insertSingle(HistoryEntity historyEntity) {
         HistoryInsertCallable callable = new HistoryInsertCallable(this, historyEntity);
-        return new CallableSingle<>(callable, 1);
+        return Single.fromCallable(callable);
     }
 
     @Override
-    public Completable updateCompletable(HistoryEntity historyEntity) {
+    public Completable update(HistoryEntity historyEntity) {
         HistoryUpdateCallable callable = new HistoryUpdateCallable(this, historyEntity);
-        return new CompletableFromCallable(callable);
+        return Completable.fromCallable(callable);
     }
 
     @Override
-    public void updateAll(List<? extends HistoryEntity> entities) {
+    public void update(List<? extends HistoryEntity> entities) {
         this.database.assertNotSuspendingTransaction();
         this.database.assertNotMainThread();
         this.database.beginTransaction();
@@ -172,14 +181,14 @@ public final class HistoryDao2 extends HistoryDao {
 
     @Override
     public Single<List<HistoryEntity>> observeHistoryEntries(String link, VisitType type) {
-        final SqlQuery query = SqlQuery.acquire("select * from history where link = ? and type = ?", 2);
-        query.bindText(1, link);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from history where link = ? and type = ?", 2);
+        query.bindString(1, link);
         query.bindLong(2, this.enumConverter.toCode(type));
         return RxRoom.createSingle(new Callable<List<HistoryEntity>>(){
 
             @Override
             public List<HistoryEntity> call() {
-                Cursor cursor = DbUtil.query(HistoryDao2.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(HistoryDao2.this.database, query, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");

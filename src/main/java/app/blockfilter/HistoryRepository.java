@@ -1,5 +1,24 @@
 package app.blockfilter;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dradedex.mrga.store.entities.HistoryEntity;
 
 import java.util.Date;
@@ -10,21 +29,21 @@ public final class HistoryRepository {
 
     public HistoryRepository(HistoryDao historyDao)
     {
-        k3.f_2.e(historyDao, "historyDao");
+        Intrinsics.checkNotNullParameter(historyDao, "historyDao");
         this.historyDao = historyDao;
     }
 
-    public final ye.c_2 recordHistory(String url, String title, HistoryEntity.VisitType type)
+    public final io.reactivex.rxjava3.disposables.Disposable recordHistory(String url, String title, HistoryEntity.VisitType type)
     {
-        k3.f_2.e(url, "url");
-        k3.f_2.e(title, "title");
-        k3.f_2.e(type, "type");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(type, "type");
         Date currentTime = new Date(System.currentTimeMillis());
-        ve.r_2 entries = historyDao.observeHistoryEntries(url, type);
+        Single entries = historyDao.observeHistoryEntries(url, type);
         HistoryInsertFunction insertFunction = new HistoryInsertFunction(url, title, currentTime, type, this);
         Objects.requireNonNull(entries);
-        return sf.d_2.a(new jf.g_2<>(entries, insertFunction)
-                        .f(tf.a_2.c),
+        return io.reactivex.rxjava3.kotlin.SubscribersKt.subscribeBy(entries.flatMapCompletable(insertFunction)
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                 HistoryErrorHandler.INSTANCE, HistoryCompletionHandler.INSTANCE);
     }
 }

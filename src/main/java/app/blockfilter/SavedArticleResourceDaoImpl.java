@@ -1,135 +1,146 @@
 package app.blockfilter;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.Cursor;
 
 import entity.SavedArticleResource;
-import app.dispatch.d0_2;
-import app.dispatch.h0_2;
-import app.dispatch.s_2;
-import app.dispatch.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
-import l1.c_2;
-import l1.d_2;
-import m1.g_2;
-import ve.a_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 public final class SavedArticleResourceDaoImpl extends TagBaseDao {
 
-    public final d0_2 __db;
+    public final RoomDatabase __db;
 
-    public final t_2<SavedArticleResource> insertionAdapter;
+    public final EntityInsertionAdapter<SavedArticleResource> insertionAdapter;
 
-    public final s_2<SavedArticleResource> deletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<SavedArticleResource> deletionAdapter;
 
-    public final s_2<SavedArticleResource> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<SavedArticleResource> updateAdapter;
 
-    public SavedArticleResourceDaoImpl(final d0_2 database) {
+    public SavedArticleResourceDaoImpl(final RoomDatabase database) {
         this.__db = database;
         new AtomicBoolean(false);
-        this.insertionAdapter = new t_2<SavedArticleResource>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<SavedArticleResource>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `savedarticlesresources` (`link`,`resourcePath`,`id`) VALUES (?,?,nullif(?, 0))";
             }
 
             @Override
-            public void d(final g_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                           final SavedArticleResource entity) {
                 if (entity.link == null) {
-                    statement.F(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, entity.link);
+                    statement.bindString(1, entity.link);
                 }
                 if (entity.resourcePath == null) {
-                    statement.F(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t(2, entity.resourcePath);
+                    statement.bindString(2, entity.resourcePath);
                 }
-                statement.X(3, entity.id);
+                statement.bindLong(3, entity.id);
             }
         };
-        this.deletionAdapter = new s_2<SavedArticleResource>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<SavedArticleResource>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM `savedarticlesresources` WHERE `id` = ?";
             }
 
             @Override
-            public void d(final g_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                           final SavedArticleResource entity) {
-                statement.X(1, entity.id);
+                statement.bindLong(1, entity.id);
             }
         };
-        this.updateAdapter = new s_2<SavedArticleResource>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<SavedArticleResource>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR IGNORE `savedarticlesresources` SET `link` = ?,`resourcePath` = ?,`id` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void d(final g_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                           final SavedArticleResource entity) {
                 if (entity.link == null) {
-                    statement.F(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, entity.link);
+                    statement.bindString(1, entity.link);
                 }
                 if (entity.resourcePath == null) {
-                    statement.F(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t(2, entity.resourcePath);
+                    statement.bindString(2, entity.resourcePath);
                 }
-                statement.X(3, entity.id);
-                statement.X(4, entity.id);
+                statement.bindLong(3, entity.id);
+                statement.bindLong(4, entity.id);
             }
         };
     }
 
     @Override
     public long insert(final SavedArticleResource tag) {
-        this.__db.b();
-        this.__db.a();
-        this.__db.h();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            long _result = this.insertionAdapter.f(tag);
-            this.__db.m();
+            long _result = this.insertionAdapter.insertAndReturnId(tag);
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public List<Long> insertAll(final SavedArticleResource[] tagEntities) {
-        this.__db.b();
-        this.__db.a();
-        this.__db.h();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            List<Long> _result = this.insertionAdapter.g(tagEntities);
-            this.__db.m();
+            List<Long> _result = this.insertionAdapter.insertAndReturnIdsList(tagEntities);
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
-    public a_2 updateAsync(final SavedArticleResource tagEntity) {
-        return new ff.b_2(new SavedArticleResourceUpdateCallable(this, tagEntity));
+    public Completable update(final SavedArticleResource tagEntity) {
+        return Completable.fromCallable(new SavedArticleResourceUpdateCallable(this, tagEntity));
     }
 
     @Override
-    public void updateAll(final List<? extends SavedArticleResource> tagEntities) {
-        this.__db.b();
-        this.__db.a();
-        this.__db.h();
+    public void update(final List<? extends SavedArticleResource> tagEntities) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.updateAdapter.f(tagEntities);
-            this.__db.m();
+            this.updateAdapter.handleMultiple(tagEntities);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
@@ -141,28 +152,28 @@ public final class SavedArticleResourceDaoImpl extends TagBaseDao {
         _builder.append("?");
         _builder.append(" and link not in (");
         final int _inputSize = savedArticleResourceLinks.size();
-        d_2.a(_builder, _inputSize);
+        StringUtil.appendPlaceholders(_builder, _inputSize);
         _builder.append(")");
         final String _sql = _builder.toString();
         final int _argCount = 1 + _inputSize;
-        final h0_2 _statement = h0_2.k(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         if (path == null) {
-            _statement.F(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, path);
+            _statement.bindString(_argIndex, path);
         }
         _argIndex = 2;
         for (String link : savedArticleResourceLinks) {
             if (link == null) {
-                _statement.F(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.t(_argIndex, link);
+                _statement.bindString(_argIndex, link);
             }
             _argIndex++;
         }
-        this.__db.b();
-        final Cursor _cursor = c_2.b(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -173,21 +184,21 @@ public final class SavedArticleResourceDaoImpl extends TagBaseDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.v();
+            _statement.release();
         }
     }
 
     @Override
     public int updateTags(final List<SavedArticleResource> tags) {
-        this.__db.b();
-        this.__db.a();
-        this.__db.h();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            int _total = this.deletionAdapter.f(tags);
-            this.__db.m();
+            int _total = this.deletionAdapter.handleMultiple(tags);
+            this.__db.setTransactionSuccessful();
             return _total;
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
@@ -196,14 +207,14 @@ public final class SavedArticleResourceDaoImpl extends TagBaseDao {
         final String _sql =
                 "select * from savedarticlesresources as sd where link not in (select link from " +
                         "savedarticles)";
-        final h0_2 _statement = h0_2.k(_sql, 0);
-        this.__db.b();
-        final Cursor _cursor = c_2.b(this.__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfLink = l1.b_2.b(_cursor, "link");
-            final int _cursorIndexOfResourcePath = l1.b_2.b(_cursor,
+            final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+            final int _cursorIndexOfResourcePath = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "resourcePath");
-            final int _cursorIndexOfId = l1.b_2.b(_cursor, "id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final List<SavedArticleResource> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final SavedArticleResource _item;
@@ -226,7 +237,7 @@ public final class SavedArticleResourceDaoImpl extends TagBaseDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.v();
+            _statement.release();
         }
     }
 }

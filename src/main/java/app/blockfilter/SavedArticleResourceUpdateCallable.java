@@ -15,13 +15,13 @@ public class SavedArticleResourceUpdateCallable implements Callable {
 
     @Override
     public Object call() {
-        dao.__db.a();
-        dao.__db.h();
+        dao.__db.assertNotMainThread();
+        dao.__db.beginTransaction();
         try {
-            dao.updateAdapter.e(resource);
-            dao.__db.m();
+            dao.updateAdapter.handle(resource);
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.__db.i();
+            dao.__db.endTransaction();
         }
         return null;
     }

@@ -1,5 +1,24 @@
 package app.blockfilter;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.Cursor;
 
 import com.dradedex.mrga.store.entities.TagEntity;
@@ -12,84 +31,84 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class SavedArticleTagDao extends ArticleTagMappingDao {
     
-    public final i1.d0_2 database;
+    public final RoomDatabase database;
 
-    public final i1.t_2<ArticleTagMappingEntity> insertOrAbortAdapter;
+    public final EntityInsertionAdapter<ArticleTagMappingEntity> insertOrAbortAdapter;
 
-    public final i1.t_2<ArticleTagMappingEntity> insertOrIgnoreAdapter;
+    public final EntityInsertionAdapter<ArticleTagMappingEntity> insertOrIgnoreAdapter;
 
-    public final i1.s_2<ArticleTagMappingEntity> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<ArticleTagMappingEntity> updateAdapter;
 
-    public final i1.l0_2 deleteByLinkStatement;
+    public final SharedSQLiteStatement deleteByLinkStatement;
 
-    public final i1.l0_2 deleteByTagStatement;
+    public final SharedSQLiteStatement deleteByTagStatement;
 
-    public SavedArticleTagDao(final i1.d0_2 database) {
+    public SavedArticleTagDao(final RoomDatabase database) {
         this.database = database;
-        this.insertOrAbortAdapter = new i1.t_2<ArticleTagMappingEntity>(database) {
+        this.insertOrAbortAdapter = new EntityInsertionAdapter<ArticleTagMappingEntity>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `savedarticletagmappings` (`link`,`tagId`) VALUES (?,?)";
             }
 
             @Override
-            public void d(m1.g_2 stmt, ArticleTagMappingEntity value) {
+            public void bind(SupportSQLiteStatement stmt, ArticleTagMappingEntity value) {
                 if (value.link == null) {
-                    stmt.F(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.t(1, value.link);
+                    stmt.bindString(1, value.link);
                 }
-                stmt.X(2, value.tagId);
+                stmt.bindLong(2, value.tagId);
             }
         };
-        this.insertOrIgnoreAdapter = new i1.t_2<ArticleTagMappingEntity>(database) {
+        this.insertOrIgnoreAdapter = new EntityInsertionAdapter<ArticleTagMappingEntity>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `savedarticletagmappings` (`link`,`tagId`) VALUES (?,?)";
             }
 
             @Override
-            public void d(m1.g_2 stmt,  ArticleTagMappingEntity value) {
+            public void bind(SupportSQLiteStatement stmt,  ArticleTagMappingEntity value) {
                 if (value.link == null) {
-                    stmt.F(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.t(1, value.link);
+                    stmt.bindString(1, value.link);
                 }
-                stmt.X(2, value.tagId);
+                stmt.bindLong(2, value.tagId);
             }
         };
         new AtomicBoolean(false);
-        this.updateAdapter = new i1.s_2<ArticleTagMappingEntity>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ArticleTagMappingEntity>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR IGNORE `savedarticletagmappings` SET `link` = ?,`tagId` = ? WHERE `link` = ? AND `tagId` = ?";
             }
 
             @Override
-            public void d(m1.g_2 stmt, ArticleTagMappingEntity value) {
+            public void bind(SupportSQLiteStatement stmt, ArticleTagMappingEntity value) {
                 if (value.link == null) {
-                    stmt.F(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.t(1, value.link);
+                    stmt.bindString(1, value.link);
                 }
-                stmt.X(2, value.tagId);
+                stmt.bindLong(2, value.tagId);
                 if (value.link == null) {
-                    stmt.F(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.t(3, value.link);
+                    stmt.bindString(3, value.link);
                 }
-                stmt.X(4, value.tagId);
+                stmt.bindLong(4, value.tagId);
             }
         };
-        this.deleteByLinkStatement = new i1.l0_2(database) {
+        this.deleteByLinkStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "delete from savedarticletagmappings where link=?";
             }
         };
-        this.deleteByTagStatement = new i1.l0_2(database) {
+        this.deleteByTagStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "delete from savedarticletagmappings where tagId = ?";
             }
         };
@@ -97,77 +116,77 @@ public final class SavedArticleTagDao extends ArticleTagMappingDao {
 
     @Override
     public List<Long> insertAll(ArticleTagMappingEntity[] tagMappings) {
-        this.database.b();
-        this.database.a();
-        this.database.h();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            List<Long> ids = this.insertOrAbortAdapter.g(tagMappings);
-            this.database.m();
+            List<Long> ids = this.insertOrAbortAdapter.insertAndReturnIdsList(tagMappings);
+            this.database.setTransactionSuccessful();
             return ids;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public long insertIgnoreOne(ArticleTagMappingEntity tagMapping) {
-        this.database.b();
-        this.database.a();
-        this.database.h();
+    public long insert(ArticleTagMappingEntity tagMapping) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            long id = this.insertOrIgnoreAdapter.f(tagMapping);
-            this.database.m();
+            long id = this.insertOrIgnoreAdapter.insertAndReturnId(tagMapping);
+            this.database.setTransactionSuccessful();
             return id;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public List<Long> insertIgnoreAll(final ArticleTagMappingEntity[] tagMappings) {
-        this.database.b();
-        this.database.a();
-        this.database.h();
+    public List<Long> insert(final ArticleTagMappingEntity[] tagMappings) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            List<Long> ids = this.insertOrIgnoreAdapter.g(tagMappings);
-            this.database.m();
+            List<Long> ids = this.insertOrIgnoreAdapter.insertAndReturnIdsList(tagMappings);
+            this.database.setTransactionSuccessful();
             return ids;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public ve.a_2 updateAsync(final ArticleTagMappingEntity article) {
+    public Completable update(final ArticleTagMappingEntity article) {
         final ItemDeleteCallable callable = new ItemDeleteCallable(this, article);
-        return new ff.b_2(callable);
+        return Completable.fromCallable(callable);
     }
 
     @Override
-    public void updateAll(List<? extends ArticleTagMappingEntity> tagMappings) {
-        this.database.b();
-        this.database.a();
-        this.database.h();
+    public void update(List<? extends ArticleTagMappingEntity> tagMappings) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.f(tagMappings);
-            this.database.m();
+            this.updateAdapter.handleMultiple(tagMappings);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public ve.e_2<List<TagEntity>> getTagsForLink(String link) {
-        final i1.h0_2 query = i1.h0_2.k("select * from tags where id in (select tagId from savedarticletagmappings where link=?)", 1);
-        query.t(1, link);
-        return i1.j0_2.a(this.database, false, new String[] {"tags", "savedarticletagmappings"}, new Callable<List<TagEntity>>() {
+    public Flowable<List<TagEntity>> getTagsForLink(String link) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from tags where id in (select tagId from savedarticletagmappings where link=?)", 1);
+        query.bindString(1, link);
+        return RxRoom.createFlowable(this.database, false, new String[] {"tags", "savedarticletagmappings"}, new Callable<List<TagEntity>>() {
             @Override
             public List<TagEntity> call() throws Exception {
-                final Cursor cursor = l1.c_2.b(SavedArticleTagDao.this.database, query, false, null);
+                final Cursor cursor = DBUtil.query(SavedArticleTagDao.this.database, query, false, null);
 
                 try {
-                    final int nameColIndex = l1.b_2.b(cursor, "name");
-                    final int idColIndex = l1.b_2.b(cursor, "id");
+                    final int nameColIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    final int idColIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     final List<TagEntity> tags = new ArrayList<TagEntity>(cursor.getCount());
 
                     while(cursor.moveToNext()) {
@@ -190,53 +209,53 @@ public final class SavedArticleTagDao extends ArticleTagMappingDao {
 
             @Override
             public void finalize() {
-                query.v();
+                query.release();
             }
         });
     }
 
     @Override
     public void deleteByLink(String link) {
-        this.database.b();
-        final m1.g_2 statement = this.deleteByLinkStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = this.deleteByLinkStatement.acquire();
 
-        statement.t(1, link);
+        statement.bindString(1, link);
 
-        this.database.a();
-        this.database.h();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         try {
-            statement.A();
-            this.database.m();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            this.deleteByLinkStatement.c(statement);
+            this.database.endTransaction();
+            this.deleteByLinkStatement.release(statement);
         }
     }
 
     @Override
-    public Object deleteByLinkSuspend(final String link, yf.d_2<? super wf.p_2> continuation) {
-        return i1.o_2.a(this.database, true, new Callable<wf.p_2>() {
+    public Object deleteByLinkSuspend(final String link, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public wf.p_2 call() throws Exception {
-                final m1.g_2 statement = SavedArticleTagDao.this.deleteByLinkStatement.a();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement statement = SavedArticleTagDao.this.deleteByLinkStatement.acquire();
 
                 if (link == null) {
-                    statement.F(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, link);
+                    statement.bindString(1, link);
                 }
 
-                SavedArticleTagDao.this.database.a();
-                SavedArticleTagDao.this.database.h();
-                final wf.p_2 result;
+                SavedArticleTagDao.this.database.assertNotMainThread();
+                SavedArticleTagDao.this.database.beginTransaction();
+                final Unit result;
                 try {
-                    statement.A();
-                    SavedArticleTagDao.this.database.m();
-                    result = wf.p_2.a;
+                    statement.executeUpdateDelete();
+                    SavedArticleTagDao.this.database.setTransactionSuccessful();
+                    result = Unit.INSTANCE;
                 } finally {
-                    SavedArticleTagDao.this.database.i();
-                    SavedArticleTagDao.this.deleteByLinkStatement.c(statement);
+                    SavedArticleTagDao.this.database.endTransaction();
+                    SavedArticleTagDao.this.deleteByLinkStatement.release(statement);
                 }
                 return result;
             }
@@ -244,51 +263,51 @@ public final class SavedArticleTagDao extends ArticleTagMappingDao {
     }
 
     @Override
-    public ve.a_2 deleteByTagIdAsync(long tagId) {
+    public Completable deleteByTagIdAsync(long tagId) {
         final Callable<Void> callable = new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final m1.g_2 statement = SavedArticleTagDao.this.deleteByTagStatement.a();
+                final SupportSQLiteStatement statement = SavedArticleTagDao.this.deleteByTagStatement.acquire();
 
-                statement.X(1, tagId);
-                SavedArticleTagDao.this.database.a();
-                SavedArticleTagDao.this.database.h();
+                statement.bindLong(1, tagId);
+                SavedArticleTagDao.this.database.assertNotMainThread();
+                SavedArticleTagDao.this.database.beginTransaction();
                 try {
-                    statement.A();
-                    SavedArticleTagDao.this.database.m();
+                    statement.executeUpdateDelete();
+                    SavedArticleTagDao.this.database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    SavedArticleTagDao.this.database.i();
-                    SavedArticleTagDao.this.deleteByTagStatement.c(statement);
+                    SavedArticleTagDao.this.database.endTransaction();
+                    SavedArticleTagDao.this.deleteByTagStatement.release(statement);
                 }
             }
         };
-        return new ff.b_2(callable);
+        return Completable.fromCallable(callable);
     }
 
     @Override
     public int countUnmapped() {
-        final i1.h0_2 query = i1.h0_2.k("SELECT COUNT(*) FROM savedarticles where link not in (select link from savedarticletagmappings)", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM savedarticles where link not in (select link from savedarticletagmappings)", 0);
 
-        this.database.b();
-        final Cursor cursor = l1.c_2.b(SavedArticleTagDao.this.database, query, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(SavedArticleTagDao.this.database, query, false, null);
 
         try {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
             cursor.close();
-            query.v();
+            query.release();
         }
     }
 
     @Override
-    public ve.e_2<Integer> observeUnmappedCount() {
-        final i1.h0_2 query = i1.h0_2.k("SELECT COUNT(*) FROM savedarticles where link not in (select link from savedarticletagmappings)", 0);
+    public Flowable<Integer> observeUnmappedCount() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM savedarticles where link not in (select link from savedarticletagmappings)", 0);
 
-        return i1.j0_2.a(this.database, false, new String[] {"savedarticles", "savedarticletagmappings"}, new Callable<Integer>() {
+        return RxRoom.createFlowable(this.database, false, new String[] {"savedarticles", "savedarticletagmappings"}, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor cursor = l1.c_2.b(SavedArticleTagDao.this.database, query, false, null);
+                final Cursor cursor = DBUtil.query(SavedArticleTagDao.this.database, query, false, null);
 
                 try {
                     final Integer result;
@@ -309,21 +328,21 @@ public final class SavedArticleTagDao extends ArticleTagMappingDao {
 
             @Override
             public void finalize() {
-                query.v();
+                query.release();
             }
         });
     }
 
     @Override
     public void replaceTagsForLink(String link, List<ArticleTagMappingEntity> tagMappings) {
-        this.database.a();
-        this.database.h();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         try {
             super.replaceTagsForLink(link, tagMappings);
-            this.database.m();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 }

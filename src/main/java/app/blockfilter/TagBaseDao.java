@@ -2,7 +2,7 @@ package app.blockfilter;
 
 import java.util.List;
 
-import app.store.EntityInserter;
+import app.db.EntityInserter;
 import entity.SavedArticleResource;
 
 public abstract class TagBaseDao extends EntityInserter<SavedArticleResource> {

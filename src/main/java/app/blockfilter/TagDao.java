@@ -1,10 +1,27 @@
 package app.blockfilter;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dradedex.mrga.store.entities.TagEntity;
 import java.util.List;
-import ve.e_2;
-import ve.r_2;
-import z1.EntityInserter;
+import app.db.EntityInserter;
 
 /**
  * Data access object for tags
@@ -16,13 +33,13 @@ public abstract class TagDao extends EntityInserter<TagEntity> {
 
     public abstract int getTagCount();
 
-    public abstract e_2<List<TagEntity>> observeTags();
+    public abstract Flowable<List<TagEntity>> observeTags();
 
     public abstract List<TagEntity> getAllTags();
 
-    public abstract e_2<List<TagEntity>> observeVisibleTags();
+    public abstract Flowable<List<TagEntity>> observeVisibleTags();
 
-    public abstract r_2<List<TagEntity>> getTagsByName(String tagName);
+    public abstract Single<List<TagEntity>> getTagsByName(String tagName);
 
     public abstract void deleteTag(long tagId);
 }

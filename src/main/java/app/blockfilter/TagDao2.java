@@ -1,5 +1,24 @@
 package app.blockfilter;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.Cursor;
 
 import com.dradedex.mrga.store.entities.TagEntity;
@@ -10,143 +29,143 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class TagDao2 extends TagDao {
-    public final i1.d0_2 db;
-    public final i1.t_2<TagEntity> insertAbortAdapter;
-    public final i1.t_2<TagEntity> insertIgnoreAdapter;
-    public final i1.s_2<TagEntity> updateAdapter;
-    public final i1.l0_2 deleteStatement;
-    public TagDao2(final i1.d0_2 db) {
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter<TagEntity> insertAbortAdapter;
+    public final EntityInsertionAdapter<TagEntity> insertIgnoreAdapter;
+    public final EntityDeletionOrUpdateAdapter<TagEntity> updateAdapter;
+    public final SharedSQLiteStatement deleteStatement;
+    public TagDao2(final RoomDatabase db) {
         this.db = db;
-        this.insertAbortAdapter = new i1.t_2<TagEntity>(db) {
+        this.insertAbortAdapter = new EntityInsertionAdapter<TagEntity>(db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `tags` (`name`,`id`) VALUES (?,nullif(?, 0))";
             }
 
             @Override
-            public void d(m1.g_2 statement, TagEntity entity) {
+            public void bind(SupportSQLiteStatement statement, TagEntity entity) {
                 if (entity.name == null) {
-                    statement.F(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, entity.name);
+                    statement.bindString(1, entity.name);
                 }
-                statement.X(2, entity.id);
+                statement.bindLong(2, entity.id);
             }
         };
-        this.insertIgnoreAdapter = new i1.t_2<TagEntity>(db) {
+        this.insertIgnoreAdapter = new EntityInsertionAdapter<TagEntity>(db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `tags` (`name`,`id`) VALUES (?,nullif(?, 0))";
             }
 
             @Override
-            public void d(m1.g_2 statement, TagEntity entity) {
+            public void bind(SupportSQLiteStatement statement, TagEntity entity) {
                 if (entity.name == null) {
-                    statement.F(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, entity.name);
+                    statement.bindString(1, entity.name);
                 }
-                statement.X(2, entity.id);
+                statement.bindLong(2, entity.id);
             }
         };
         new AtomicBoolean(false);
-        this.updateAdapter = new i1.s_2<TagEntity>(db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<TagEntity>(db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR IGNORE `tags` SET `name` = ?,`id` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void d(m1.g_2 statement, TagEntity value) {
+            public void bind(SupportSQLiteStatement statement, TagEntity value) {
                 if (value.name == null) {
-                    statement.F(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, value.name);
+                    statement.bindString(1, value.name);
                 }
-                statement.X(2, value.id);
-                statement.X(3, value.id);
+                statement.bindLong(2, value.id);
+                statement.bindLong(3, value.id);
             }
         };
-        this.deleteStatement = new i1.l0_2(db) {
+        this.deleteStatement = new SharedSQLiteStatement(db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "delete from tags where id = ?";
             }
         };
     }
 
     @Override
-    public List insertAll(final Object[] objects) {
+    public List<Long> insertAll(final TagEntity[] objects) {
         TagEntity[] entities = (TagEntity[]) objects;
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         // a() followed by h() opens the transaction
-        this.db.a();
-        this.db.h();
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
-            final List<Long> result = this.insertAbortAdapter.g(entities);
-            this.db.m();
+            final List<Long> result = this.insertAbortAdapter.insertAndReturnIdsList(entities);
+            this.db.setTransactionSuccessful();
             return result;
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
     @Override
-    public long insertOne(final Object obj) {
+    public long insert(final TagEntity obj) {
         TagEntity entity = (TagEntity) obj;
-        this.db.b();
-        this.db.a();
-        this.db.h();
+        this.db.assertNotSuspendingTransaction();
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
-            long result = this.insertIgnoreAdapter.f(entity);
-            this.db.m();
+            long result = this.insertIgnoreAdapter.insertAndReturnId(entity);
+            this.db.setTransactionSuccessful();
             return result;
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
     @Override
-    public List insertAllIgnore(final Object[] objects) {
+    public List<Long> insert(final TagEntity[] objects) {
         TagEntity[] entities = (TagEntity[]) objects;
-        this.db.b();
-        this.db.a();
-        this.db.h();
+        this.db.assertNotSuspendingTransaction();
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
-            final List<Long> result = this.insertIgnoreAdapter.g(entities);
-            this.db.m();
+            final List<Long> result = this.insertIgnoreAdapter.insertAndReturnIdsList(entities);
+            this.db.setTransactionSuccessful();
             return result;
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
     @Override
-    public ve.a_2 insertAsync(Object obj) {
+    public Completable update(TagEntity obj) {
         TagEntity entity = (TagEntity) obj;
         TagWriteCallable writeAction = new TagWriteCallable(this, entity);
-        return new ff.b_2(writeAction);
+        return Completable.fromCallable(writeAction);
     }
 
     @Override
-    public void updateAll(List<? extends TagEntity> list) {
-        this.db.b();
-        this.db.a();
-        this.db.h();
+    public void update(List<? extends TagEntity> list) {
+        this.db.assertNotSuspendingTransaction();
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
-            this.updateAdapter.f(list);
-            this.db.m();
+            this.updateAdapter.handleMultiple(list);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public int getTagCount() {
         final String sql = "SELECT COUNT(*) FROM tags";
-        final i1.h0_2 statement = i1.h0_2.k(sql, 0);
-        this.db.b();
-        final Cursor _cursor = l1.c_2.b(this.db, statement, false, null);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        this.db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.db, statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -157,42 +176,42 @@ public final class TagDao2 extends TagDao {
             return _result;
         } finally {
             _cursor.close();
-            statement.v();
+            statement.release();
         }
     }
 
     @Override
     public void deleteTag(final long id) {
-        this.db.b();
-        final m1.g_2 stmt = this.deleteStatement.a();
-        stmt.X(1, id);
-        this.db.a();
-        this.db.h();
+        this.db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = this.deleteStatement.acquire();
+        stmt.bindLong(1, id);
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
-            stmt.A();
-            this.db.m();
+            stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
-            this.deleteStatement.c(stmt);
+            this.db.endTransaction();
+            this.deleteStatement.release(stmt);
         }
     }
 
     @Override
-    public ve.e_2<List<TagEntity>> observeTags() {
+    public Flowable<List<TagEntity>> observeTags() {
         final String sql = "select * from tags order by name collate nocase";
-        final i1.h0_2 statement = i1.h0_2.k(sql, 0);
-        return i1.j0_2.a(this.db, false, new String[]{"tags"}, new Callable<List<TagEntity>>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        return RxRoom.createFlowable(this.db, false, new String[]{"tags"}, new Callable<List<TagEntity>>() {
             @Override
             public void finalize() {
-                statement.v();
+                statement.release();
             }
 
             @Override
             public List<TagEntity> call() {
-                final Cursor _cursor = l1.c_2.b(TagDao2.this.db, statement, false, null);
+                final Cursor _cursor = DBUtil.query(TagDao2.this.db, statement, false, null);
                 try {
-                    final int _cursorIndexOfName = l1.b_2.b(_cursor, "name");
-                    final int _cursorIndexOfId = l1.b_2.b(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final List<TagEntity> _result = new ArrayList<TagEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         String _item;
@@ -217,12 +236,12 @@ public final class TagDao2 extends TagDao {
     @Override
     public List<TagEntity> getAllTags() {
         final String sql = "SELECT * FROM tags WHERE id IN (select tagId from savedarticletagmappings)";
-        final i1.h0_2 statement = i1.h0_2.k(sql, 0);
-        this.db.b();
-        final Cursor _cursor = l1.c_2.b(this.db, statement, false, null);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        this.db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.db, statement, false, null);
         try {
-            final int _cursorIndexOfName = l1.b_2.b(_cursor, "name");
-            final int _cursorIndexOfId = l1.b_2.b(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final List<TagEntity> _result = new ArrayList<TagEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _item;
@@ -239,26 +258,26 @@ public final class TagDao2 extends TagDao {
             return _result;
         } finally {
             _cursor.close();
-            statement.v();
+            statement.release();
         }
     }
 
     @Override
-    public ve.e_2<List<TagEntity>> observeVisibleTags() {
+    public Flowable<List<TagEntity>> observeVisibleTags() {
         final String sql = "SELECT * FROM tags WHERE id IN (select tagId from savedarticletagmappings)";
-        final i1.h0_2 statement = i1.h0_2.k(sql, 0);
-        return i1.j0_2.a(this.db, false, new String[]{"tags", "savedarticletagmappings"}, new Callable<List<TagEntity>>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        return RxRoom.createFlowable(this.db, false, new String[]{"tags", "savedarticletagmappings"}, new Callable<List<TagEntity>>() {
             @Override
             public void finalize() {
-                statement.v();
+                statement.release();
             }
 
             @Override
             public List<TagEntity> call() {
-                final Cursor _cursor = l1.c_2.b(TagDao2.this.db, statement, false, null);
+                final Cursor _cursor = DBUtil.query(TagDao2.this.db, statement, false, null);
                 try {
-                    final int _cursorIndexOfName = l1.b_2.b(_cursor, "name");
-                    final int _cursorIndexOfId = l1.b_2.b(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final List<TagEntity> _result = new ArrayList<TagEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         String _item;
@@ -281,23 +300,23 @@ public final class TagDao2 extends TagDao {
     }
 
     @Override
-    public ve.r_2<List<TagEntity>> getTagsByName(final String link) {
+    public Single<List<TagEntity>> getTagsByName(final String link) {
         final String sql = "SELECT * FROM tags WHERE id in (select tagId from savedarticletagmappings where link = ?)";
-        final i1.h0_2 statement = i1.h0_2.k(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         int _argIndex = 1;
-        statement.t(_argIndex, link);
-        return i1.j0_2.b(new Callable<List<TagEntity>>() {
+        statement.bindString(_argIndex, link);
+        return RxRoom.createSingle(new Callable<List<TagEntity>>() {
             @Override
             public void finalize() {
-                statement.v();
+                statement.release();
             }
 
             @Override
             public List<TagEntity> call() {
-                final Cursor _cursor = l1.c_2.b(TagDao2.this.db, statement, false, null);
+                final Cursor _cursor = DBUtil.query(TagDao2.this.db, statement, false, null);
                 try {
-                    final int _cursorIndexOfName = l1.b_2.b(_cursor, "name");
-                    final int _cursorIndexOfId = l1.b_2.b(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final List<TagEntity> _result = new ArrayList<TagEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         String _item;

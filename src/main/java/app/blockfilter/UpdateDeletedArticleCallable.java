@@ -17,13 +17,13 @@ public class UpdateDeletedArticleCallable implements Callable<Object> {
     @Override
     public Object call() {
         // a() followed by h() opens the transaction
-        dao.db.a();
-        dao.db.h();
+        dao.db.assertNotMainThread();
+        dao.db.beginTransaction();
         try {
-            dao.updateAdapter.e(article);
-            dao.db.m();
+            dao.updateAdapter.handle(article);
+            dao.db.setTransactionSuccessful();
         } finally {
-            dao.db.i();
+            dao.db.endTransaction();
         }
         return null;
     }

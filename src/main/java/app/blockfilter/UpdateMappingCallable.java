@@ -16,14 +16,14 @@ public class UpdateMappingCallable implements Callable<Void> {
 
     @Override
     public Void call() {
-        this.owner.database.a();
-        this.owner.database.h();
+        this.owner.database.assertNotMainThread();
+        this.owner.database.beginTransaction();
         try {
-            this.owner.updateAdapter.e(this.link);
-            this.owner.database.m();
+            this.owner.updateAdapter.handle(this.link);
+            this.owner.database.setTransactionSuccessful();
             return null;
         } finally {
-            this.owner.database.i();
+            this.owner.database.endTransaction();
         }
     }
 }

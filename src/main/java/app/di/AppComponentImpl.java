@@ -143,7 +143,7 @@ import app.blockfilter.FeedItemDao;
 import app.blockfilter.HistoryDao;
 import app.blockfilter.HistoryRepository;
 import app.blockfilter.KeyedListDao;
-import app.blockfilter.SubscriptionDao;
+import app.blockfilter.CategoryDao2;
 import app.blockfilter.TagBaseDao;
 import app.blockfilter.TagDao;
 import app.connection.state.DataBridge;
@@ -206,7 +206,7 @@ public final class AppComponentImpl extends AppComponentBase {
 
   public vf.a_2<RssDatabase> rssDatabase;
 
-  public vf.a_2<SubscriptionDao> subscriptionDao;
+  public vf.a_2<CategoryDao2> subscriptionDao;
 
   public vf.a_2<CategoryDao> categoryDao;
 
@@ -493,7 +493,7 @@ public final class AppComponentImpl extends AppComponentBase {
         case 0:
           {
             AppComponentImpl component = appComponent;
-            SubscriptionDao subscriptionDao = component.subscriptionDao.get();
+            CategoryDao2 subscriptionDao = component.subscriptionDao.get();
             CategoryDao categoryDao = component.categoryDao.get();
             TagDao tagDao = component.tagDao.get();
             FeedCategoryMappingDao folderDao = component.folderDao.get();
@@ -510,7 +510,7 @@ public final class AppComponentImpl extends AppComponentBase {
         case 1:
           {
             RssDatabase database = appComponent.rssDatabase.get();
-            SubscriptionDao subscriptionDao = database.subscriptionDao();
+            CategoryDao2 subscriptionDao = database.categoryDao2();
             Objects.requireNonNull(subscriptionDao, "Cannot return null from a non-@Nullable @Provides method");
             return (T) subscriptionDao;
           }

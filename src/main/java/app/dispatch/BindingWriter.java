@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import sqlite.SqliteProgram;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 public class BindingWriter implements SqliteProgram {
     public final BindingQuery bindings;

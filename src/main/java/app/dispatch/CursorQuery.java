@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import listener.ListenerType;
-import m1.b_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class CursorQuery implements b_2
 {

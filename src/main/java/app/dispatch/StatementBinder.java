@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteProgram;
 
 import java.util.List;
 
-import m1.e_2;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 public class StatementBinder implements e_2
 {

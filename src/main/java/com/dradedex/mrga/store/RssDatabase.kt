@@ -16,18 +16,18 @@ import app.blockfilter.TagDao
 
 abstract class RssDatabase : RoomDatabase() {
 
-    abstract fun itemDao(): BlockedArticleBaseDao
-    abstract fun feedDao(): ArticleTagMappingDao
-    abstract fun categoryDao(): ArticleDao
-    abstract fun tagDao(): CategoryDao
-    abstract fun subscriptionDao(): FeedCategoryMappingDao
-    abstract fun userDao(): CategoryDao2
-    abstract fun filterDao(): FeedDao
-    abstract fun articleDao(): HistoryDao
-    abstract fun readStateDao(): FeedItemDao
-    abstract fun syncDao(): KeyedListDao
-    abstract fun searchDao(): TagBaseDao
-    abstract fun statsDao(): TagDao
+    abstract fun blockedArticleBaseDao(): BlockedArticleBaseDao
+    abstract fun articleTagMappingDao(): ArticleTagMappingDao
+    abstract fun articleDao(): ArticleDao
+    abstract fun categoryDao(): CategoryDao
+    abstract fun feedCategoryMappingDao(): FeedCategoryMappingDao
+    abstract fun categoryDao2(): CategoryDao2
+    abstract fun feedDao(): FeedDao
+    abstract fun historyDao(): HistoryDao
+    abstract fun feedItemDao(): FeedItemDao
+    abstract fun keyedListDao(): KeyedListDao
+    abstract fun tagBaseDao(): TagBaseDao
+    abstract fun tagDao(): TagDao
 
     companion object {
         @Volatile var instance: RssDatabase? = null

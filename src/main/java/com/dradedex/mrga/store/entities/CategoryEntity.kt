@@ -7,10 +7,10 @@ import app.ui.sheet.Keyed
 
 @JsonClass(generateAdapter = true)
 data class CategoryEntity(
-    val name: String,
-    val sortOrder: Int,
-    var id: Long = 0,
-    val isDeleted: Boolean = false
+    @JvmField val name: String,
+    @JvmField val sortOrder: Int,
+    @JvmField var id: Long = 0,
+    @JvmField val isDeleted: Boolean = false
 ): Parcelable, Keyed {
     override fun describeContents() = 0
 

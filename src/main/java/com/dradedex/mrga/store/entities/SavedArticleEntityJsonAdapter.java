@@ -1,5 +1,6 @@
 package com.dradedex.mrga.store.entities;
 
+import entity.SavedArticle;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
@@ -12,7 +13,7 @@ import kotlin.collections.EmptySet;
 import java.io.IOException;
 import java.util.Date;
 
-public final class SavedArticleEntityJsonAdapter extends JsonAdapter<SavedArticleEntity> {
+public final class SavedArticleEntityJsonAdapter extends JsonAdapter<SavedArticle> {
     public final JsonReader.Options options;
 
     public final JsonAdapter<String> nullableStringAdapter;
@@ -40,7 +41,7 @@ public final class SavedArticleEntityJsonAdapter extends JsonAdapter<SavedArticl
     }
 
     @Override
-    public SavedArticleEntity fromJson(JsonReader reader) throws IOException {
+    public SavedArticle fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         Boolean isFavorite = null;
         Boolean isRead = null;
@@ -150,7 +151,7 @@ public final class SavedArticleEntityJsonAdapter extends JsonAdapter<SavedArticl
                 JsonDataException exception = Util.missingProperty("createdAt", "createdAt", reader);
                 throw exception;
             } else if (updatedAt != null) {
-                return new SavedArticleEntity(link, title, description, imageFilePath, byline, readableDataFilePath, htmlDataFilePath, baseUrl, booleanValue, booleanValue2, createdAt, updatedAt, audioFilePath);
+                return new SavedArticle(link, title, description, imageFilePath, byline, readableDataFilePath, htmlDataFilePath, baseUrl, booleanValue, booleanValue2, createdAt, updatedAt, audioFilePath);
             } else {
                 JsonDataException exception = Util.missingProperty("updatedAt", "updatedAt", reader);
                 throw exception;
@@ -169,8 +170,8 @@ public final class SavedArticleEntityJsonAdapter extends JsonAdapter<SavedArticl
     }
 
     @Override
-    public void toJson(JsonWriter writer, SavedArticleEntity value_) throws IOException {
-        SavedArticleEntity value = value_;
+    public void toJson(JsonWriter writer, SavedArticle value_) throws IOException {
+        SavedArticle value = value_;
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         } else {

@@ -7,8 +7,8 @@ import app.ui.sheet.Keyed
 
 @JsonClass(generateAdapter = true)
 data class TagEntity(
-    val name: String,
-    var id: Long = 0
+    @JvmField val name: String,
+    @JvmField var id: Long = 0
 ): Parcelable, Keyed {
     override fun describeContents() = 0
 

@@ -1,4 +1,4 @@
-package com.dradedex.mrga.store.entities;
+package entity;
 
 import com.squareup.moshi.JsonClass;
 
@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Date;
 
 @JsonClass(generateAdapter = true)
-public final class SavedArticleEntity {
+public final class SavedArticle {
 
     public final String link;
     public final String title;
@@ -22,8 +22,10 @@ public final class SavedArticleEntity {
     public final Date createdAt;
     public final Date updatedAt;
     public final String audioFilePath;
+    public final int playedMediaPosition;
+    public final int totalDuration;
 
-    public SavedArticleEntity(String link, String title, String description, String imageFilePath, String byline, String readableDataFilePath, String htmlDataFilePath, String baseUrl, boolean isFavorite, boolean isRead, Date createdAt, Date updatedAt, String audioFilePath) {
+    public SavedArticle(String link, String title, String description, String imageFilePath, String byline, String readableDataFilePath, String htmlDataFilePath, String baseUrl, boolean isFavorite, boolean isRead, Date createdAt, Date updatedAt, String audioFilePath) {
         this.link = link;
         this.title = title;
         this.description = description;
@@ -37,11 +39,31 @@ public final class SavedArticleEntity {
         this.createdAt = createdAt;
         this.updatedAt = updatedAt;
         this.audioFilePath = audioFilePath;
+        this.playedMediaPosition = 0;
+        this.totalDuration = 0;
+    }
+
+    public SavedArticle(String link, String title, String description, String imageFilePath, String byline, String readableDataFilePath, String htmlDataFilePath, String baseUrl, boolean isFavorite, boolean isRead, Date createdAt, Date updatedAt, String audioFilePath, int playedMediaPosition, int totalDuration) {
+        this.link = link;
+        this.title = title;
+        this.description = description;
+        this.imageFilePath = imageFilePath;
+        this.byline = byline;
+        this.readableDataFilePath = readableDataFilePath;
+        this.htmlDataFilePath = htmlDataFilePath;
+        this.baseUrl = baseUrl;
+        this.isFavorite = isFavorite;
+        this.isRead = isRead;
+        this.createdAt = createdAt;
+        this.updatedAt = updatedAt;
+        this.audioFilePath = audioFilePath;
+        this.playedMediaPosition = playedMediaPosition;
+        this.totalDuration = totalDuration;
     }
 
     @Override
     public String toString() {
-        return "SavedArticleEntity(link=" + this.link + ", title=" + this.title + ", description=" + this.description + ", imageFilePath=" + this.imageFilePath + ", byline=" + this.byline + ", readableDataFilePath=" + this.readableDataFilePath + ", htmlDataFilePath=" + this.htmlDataFilePath + ", baseUrl=" + this.baseUrl + ", isFavorite=" + this.isFavorite + ", isRead=" + this.isRead + ", createdAt=" + this.createdAt + ", updatedAt=" + this.updatedAt + ", audioFilePath=" + this.audioFilePath + ")";
+        return "SavedArticle(link=" + this.link + ", title=" + this.title + ", description=" + this.description + ", imageFilePath=" + this.imageFilePath + ", byline=" + this.byline + ", readableDataFilePath=" + this.readableDataFilePath + ", htmlDataFilePath=" + this.htmlDataFilePath + ", baseUrl=" + this.baseUrl + ", isFavorite=" + this.isFavorite + ", isRead=" + this.isRead + ", createdAt=" + this.createdAt + ", updatedAt=" + this.updatedAt + ", audioFilePath=" + this.audioFilePath + ")";
     }
 
     @Override
@@ -67,9 +89,9 @@ public final class SavedArticleEntity {
     public boolean equals(Object other) {
         if (this == other)
             return true;
-        if (!(other instanceof SavedArticleEntity))
+        if (!(other instanceof SavedArticle))
             return false;
-        SavedArticleEntity rhs = (SavedArticleEntity) other;
+        SavedArticle rhs = (SavedArticle) other;
         return Intrinsics.areEqual(this.link, rhs.link) &&
                 Intrinsics.areEqual(this.title, rhs.title) &&
                 Intrinsics.areEqual(this.description, rhs.description) &&
