@@ -5,17 +5,18 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlincollections.EmptyMaps;
-import kotlincollections.MapUtils;
-import kotlinjvm.Intrinsics;
-import okhttp.Headers;
-import okhttp.HttpUrl;
-import okhttp.Interceptor;
-import okhttp.Request;
-import okhttp.RequestBody;
-import okhttp.Response;
-import okhttpinternal.RealInterceptorChain;
-import okhttputil.Util;
+import java.io.IOException;
+
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
+import okhttp3.internal.Util;
 
 /**
  * Sets the Authorization header of each request to the value supplied for its host.
@@ -29,28 +30,27 @@ public final class AuthInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        String host = realChain.request.url.host();
-        Request request = realChain.request;
+        String host = realChain.request().url().host();
+        Request request = realChain.request();
         Objects.requireNonNull(request);
         new LinkedHashMap<>();
-        HttpUrl requestUrl = request.url;
-        String method = request.method;
-        RequestBody body = request.body;
+        HttpUrl requestUrl = request.url();
+        String method = request.method();
+        RequestBody body = request.body();
         Map tags;
-        if (request.tags.isEmpty()) {
+        if (request.getTags$okhttp().isEmpty()) {
             tags = new LinkedHashMap<>();
         } else {
-            tags = MapUtils.toMutableMap(request.tags);
+            tags = MapsKt.toMutableMap(request.getTags$okhttp());
         }
-        Headers.Builder headers = request.headers.newBuilder();
+        Headers.Builder headers = request.headers().newBuilder();
 
         String authHeader = authHeaderSource.authorizationFor(host);
         if (authHeader != null) {
             Headers.Companion companion = Headers.Companion;
-            companion.checkName("Authorization");
-            companion.checkValue(authHeader, "Authorization");
+            companion.of("Authorization", authHeader); // checks the name and the value
             headers.removeAll("Authorization");
             headers.addLenient$okhttp("Authorization", authHeader);
         }
@@ -61,7 +61,7 @@ public final class AuthInterceptor implements Interceptor {
         byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
         Map immutableTags;
         if (tags.isEmpty()) {
-            immutableTags = EmptyMaps.INSTANCE;
+            immutableTags = MapsKt.emptyMap();
         } else {
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
             Intrinsics.checkNotNullExpressionValue(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");

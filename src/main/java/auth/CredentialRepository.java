@@ -1,7 +1,7 @@
 package auth;
 
-import kotlinbase.Unit;
-import kotlincoroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stores credentials entered for a site.

@@ -1,11 +1,11 @@
 package app.html;
 
-import bj.GET;
-import bj.Url;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 import org.jsoup.nodes.Document;
 
-import ve.Single;
+import io.reactivex.rxjava3.core.Single;
 
 public interface HtmlApi {
 

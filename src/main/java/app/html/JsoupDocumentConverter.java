@@ -1,32 +1,30 @@
 package app.html;
 
-import androidx.fragment.app.k0_2;
+import org.jsoup.parser.Parser;
 
 import java.io.StringReader;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jsoup.nodes.Document;
 
-import ri.TreeBuilder;
+import retrofit2.Converter;
 
-import retrofit.extensions.Converter;
+import okhttp3.ResponseBody;
 
-import yh.ResponseBody;
-
-public final class JsoupDocumentConverter implements Converter {
+public final class JsoupDocumentConverter implements Converter<ResponseBody, Document> {
 
     @Override
-    public Object convert(Object value) {
+    public Document convert(ResponseBody value) {
         Document document;
         ResponseBody body = (ResponseBody) value;
-        Intrinsics.e(body, "value");
+        Intrinsics.checkNotNullParameter(body, "value");
         try {
-            String html = body.u();
-            k0_2 parser = k0_2.C0();
-            document = ((TreeBuilder) parser.j).e(new StringReader(html), "", parser);
+            String html = body.string();
+            Parser parser = Parser.htmlParser();
+            document = parser.parseInput(new StringReader(html), "");
         } catch (Exception e10) {
-            Intrinsics.e(e10, "<this>");
+            Intrinsics.checkNotNullParameter(e10, "<this>");
             // unparsable bodies convert to null
             document = null;
         }

@@ -1,23 +1,23 @@
 package app.image;
 
-import chain.RealInterceptorChain;
+import okhttp3.internal.http.RealInterceptorChain;
 
-import codec.UrlCodec;
+import okio.ByteString;
 
-import collections.EmptyMaps;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
-import connection.Exchange;
+import okhttp3.internal.connection.Exchange;
 
-import http.Handshake;
-import http.Headers;
-import http.HttpUrl;
-import http.Interceptor;
-import http.Protocol;
-import http.Request;
-import http.RequestBody;
-import http.Response;
+import okhttp3.Handshake;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -25,7 +25,7 @@ import java.util.Map;
 
 import app.playback.TrackedResponseBody;
 
-import util.HttpUtil;
+import okhttp3.internal.Util;
 
 /**
  * Moves the article metadata headers off the outgoing request and into a tracked response body.
@@ -34,91 +34,91 @@ public final class ArticleMetadataInterceptor implements Interceptor {
     public static final ArticleMetadataInterceptor INSTANCE = new ArticleMetadataInterceptor();
 
     @Override
-    public final Response a(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         ImageDefaults defaults = ImageDefaults.NONE;
         String articleUrl = null;
         String feedName = null;
         String title = null;
 
         RealInterceptorChain ci = (RealInterceptorChain) chain;
-        String rawUrl = ci.f.d.b("articleLink");
+        String rawUrl = ci.request().header("articleLink");
 
         if (rawUrl != null) {
-            final UrlCodec decoded = UrlCodec.Companion.decode(rawUrl);
+            final ByteString decoded = ByteString.Companion.decodeBase64(rawUrl);
             if (decoded != null) {
-                articleUrl = decoded.asString(Charset.defaultCharset());
+                articleUrl = decoded.string(Charset.defaultCharset());
             }
         }
 
         if (articleUrl == null) {
             // Fall back to the request URL.
-            articleUrl = ci.f.b.j;
+            articleUrl = ci.request().url().toString();
         }
 
-        String rawTitle = ci.f.d.b("title");
+        String rawTitle = ci.request().header("title");
         if (rawTitle != null) {
-            final UrlCodec decoded = UrlCodec.Companion.decode(rawTitle);
+            final ByteString decoded = ByteString.Companion.decodeBase64(rawTitle);
             if (decoded != null) {
-                title = decoded.asString(Charset.defaultCharset());
+                title = decoded.string(Charset.defaultCharset());
             }
         }
 
         if (title == null) {
-            title = ci.f.b.j;
+            title = ci.request().url().toString();
         }
 
-        String rawFeed = ci.f.d.b("feedName");
+        String rawFeed = ci.request().header("feedName");
         if (rawFeed != null) {
-            final UrlCodec decoded = UrlCodec.Companion.decode(rawFeed);
+            final ByteString decoded = ByteString.Companion.decodeBase64(rawFeed);
             if (decoded != null) {
-                feedName = decoded.asString(Charset.defaultCharset());
+                feedName = decoded.string(Charset.defaultCharset());
             }
         }
 
         // Remove headers before sending the request to the server.
-        Request request = ci.f;
+        Request request = ci.request();
         new LinkedHashMap<>();
-        HttpUrl url = request.b;
-        String method = request.c;
-        RequestBody body = request.e;
+        HttpUrl url = request.url();
+        String method = request.method();
+        RequestBody body = request.body();
         Map tags;
-        if (request.f.isEmpty()) {
+        if (request.getTags$okhttp().isEmpty()) {
             tags = new LinkedHashMap<>();
         } else {
-            tags = MapUtils.toMutableMap(request.f);
+            tags = MapsKt.toMutableMap(request.getTags$okhttp());
         }
-        Headers.Builder headersBuilder = request.d.e();
-        headersBuilder.d("articleLink");
-        headersBuilder.d("title");
-        headersBuilder.d("feedName");
+        Headers.Builder headersBuilder = request.headers().newBuilder();
+        headersBuilder.removeAll("articleLink");
+        headersBuilder.removeAll("title");
+        headersBuilder.removeAll("feedName");
         if (url == null) {
             throw new IllegalStateException("url == null");
         }
-        Headers headers = headersBuilder.c();
-        byte[] sharedBytes = HttpUtil.SHARED_BYTES;
+        Headers headers = headersBuilder.build();
+        byte[] sharedBytes = Util.EMPTY_BYTE_ARRAY;
         Map immutableTags;
         if (tags.isEmpty()) {
-            immutableTags = EmptyMaps.EMPTY;
+            immutableTags = MapsKt.emptyMap();
         } else {
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
         }
 
-        Response originalResponse = ci.b(new Request(url, method, headers, body, immutableTags));
+        Response originalResponse = ci.proceed(new Request(url, method, headers, body, immutableTags));
 
         // Copy the response, replacing its body with one that carries the article metadata.
-        Request responseRequest = originalResponse.j;
-        Protocol protocol = originalResponse.k;
-        int code = originalResponse.m;
-        String message = originalResponse.l;
-        Handshake handshake = originalResponse.n;
-        Headers.Builder responseHeaders = originalResponse.o.e();
-        Response networkResponse = originalResponse.q;
-        Response cacheResponse = originalResponse.r;
-        Response priorResponse = originalResponse.s;
-        long sentAtMillis = originalResponse.t;
-        long receivedAtMillis = originalResponse.u;
-        Exchange exchange = originalResponse.v;
-        TrackedResponseBody trackedBody = new TrackedResponseBody(feedName, originalResponse.p, articleUrl, title);
+        Request responseRequest = originalResponse.request();
+        Protocol protocol = originalResponse.protocol();
+        int code = originalResponse.code();
+        String message = originalResponse.message();
+        Handshake handshake = originalResponse.handshake();
+        Headers.Builder responseHeaders = originalResponse.headers().newBuilder();
+        Response networkResponse = originalResponse.networkResponse();
+        Response cacheResponse = originalResponse.cacheResponse();
+        Response priorResponse = originalResponse.priorResponse();
+        long sentAtMillis = originalResponse.sentRequestAtMillis();
+        long receivedAtMillis = originalResponse.receivedResponseAtMillis();
+        Exchange exchange = originalResponse.exchange();
+        TrackedResponseBody trackedBody = new TrackedResponseBody(feedName, originalResponse.body(), articleUrl, title);
         if (code < 0) {
             throw new IllegalStateException("code < 0: " + code);
         }
@@ -131,7 +131,7 @@ public final class ArticleMetadataInterceptor implements Interceptor {
         if (message == null) {
             throw new IllegalStateException("message == null");
         }
-        return new Response(responseRequest, protocol, message, code, handshake, responseHeaders.c(),
+        return new Response(responseRequest, protocol, message, code, handshake, responseHeaders.build(),
             trackedBody, networkResponse, cacheResponse, priorResponse, sentAtMillis, receivedAtMillis, exchange);
     }
 }

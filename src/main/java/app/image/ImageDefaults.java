@@ -1,6 +1,6 @@
 package app.image;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 public final class ImageDefaults {
     public static final ImageDefaults NONE = null;

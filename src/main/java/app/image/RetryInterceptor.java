@@ -1,23 +1,22 @@
 package app.image;
 
-import chain.RealInterceptorChain;
+import okhttp3.internal.http.RealInterceptorChain;
 
-import collections.EmptyMaps;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
-import http.Headers;
-import http.HttpUrl;
-import http.Interceptor;
-import http.Request;
-import http.RequestBody;
-import http.Response;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import util.HttpUtil;
+import okhttp3.internal.Util;
 
 /** Retries a request that did not succeed once more over https. */
 public final class RetryInterceptor implements Interceptor {
@@ -25,17 +24,17 @@ public final class RetryInterceptor implements Interceptor {
     public static final RetryInterceptor INSTANCE = new RetryInterceptor();
 
     @Override
-    public final Response a(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         try {
             RealInterceptorChain realChain = (RealInterceptorChain) chain;
-            Request originalRequest = realChain.f;
-            HttpUrl url = originalRequest.b;
+            Request originalRequest = realChain.request();
+            HttpUrl url = originalRequest.url();
             Response response = null;
             IOException error = null;
 
             try {
-                response = realChain.b(originalRequest);
-                if (response.f()) {
+                response = realChain.proceed(originalRequest);
+                if (response.isSuccessful()) {
                     return response;
                 }
             } catch (IOException e) {
@@ -43,24 +42,24 @@ public final class RetryInterceptor implements Interceptor {
             }
 
             // Retry a single time over https when the request was not already secure.
-            if (!url.a) {
-                HttpUrl.Builder urlBuilder = url.g();
-                urlBuilder.e("https");
-                HttpUrl httpsUrl = urlBuilder.a();
+            if (!url.isHttps()) {
+                HttpUrl.Builder urlBuilder = url.newBuilder();
+                urlBuilder.scheme("https");
+                HttpUrl httpsUrl = urlBuilder.build();
                 new LinkedHashMap<>();
-                String method = originalRequest.c;
-                RequestBody body = originalRequest.e;
+                String method = originalRequest.method();
+                RequestBody body = originalRequest.body();
                 Map tags;
-                if (originalRequest.f.isEmpty()) {
+                if (originalRequest.getTags$okhttp().isEmpty()) {
                     tags = new LinkedHashMap<>();
                 } else {
-                    tags = MapUtils.toMutableMap(originalRequest.f);
+                    tags = MapsKt.toMutableMap(originalRequest.getTags$okhttp());
                 }
-                Headers headers = originalRequest.d.e().c();
-                byte[] sharedBytes = HttpUtil.SHARED_BYTES;
+                Headers headers = originalRequest.headers().newBuilder().build();
+                byte[] sharedBytes = Util.EMPTY_BYTE_ARRAY;
                 Map immutableTags;
                 if (tags.isEmpty()) {
-                    immutableTags = EmptyMaps.EMPTY;
+                    immutableTags = MapsKt.emptyMap();
                 } else {
                     immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
                 }
@@ -68,7 +67,7 @@ public final class RetryInterceptor implements Interceptor {
                 if (response != null) {
                     response.close();
                 }
-                return realChain.b(httpsRequest);
+                return realChain.proceed(httpsRequest);
             }
 
             if (response == null) {

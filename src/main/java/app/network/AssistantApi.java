@@ -2,10 +2,10 @@ package app.network;
 
 import com.dradedex.mrga.feature.assistant.events.ResponseEvents;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import http.GET;
-import http.Url;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface AssistantApi {
     @GET

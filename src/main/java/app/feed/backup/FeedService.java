@@ -4,12 +4,12 @@ import app.parser.ParsedFeed;
 import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
-import ve.r_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface FeedService {
     @GET
-    r_2<ParsedFeed> fetchFeed(@Url String url);
+    Single<ParsedFeed> fetchFeed(@Url String url);
 
     @GET
-    r_2<Response<ParsedFeed>> fetchFeedResponse(@Url String url);
+    Single<Response<ParsedFeed>> fetchFeedResponse(@Url String url);
 }

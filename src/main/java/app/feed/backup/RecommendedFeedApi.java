@@ -16,13 +16,18 @@ public interface RecommendedFeedApi {
     @GET
     Object fetchRecommendedFeed(@Url String url, Continuation<? super RecommendedFeedResponse> continuation);
 
+    // The call without url (Kotlin callers) asks the default one, as fetchRecommendedFeedVersion$default does.
+    default Object fetchRecommendedFeedVersion(Continuation<? super RecommendedFeedVersionResponse> continuation) {
+        return RecommendedFeedApiDefaults.fetchRecommendedFeedVersion$default(this, null, continuation, 1, null);
+    }
+
     final class RecommendedFeedApiDefaults {
         // Bit 0 of the mask means the url argument was omitted and the default one is used.
         public static Object fetchRecommendedFeedVersion$default(RecommendedFeedApi api, String url, Continuation continuation, int mask, Object handler) {
             String requestUrl;
             if ((mask & 1) != 0) {
                 Objects.requireNonNull(ApiUrls.Companion);
-                requestUrl = ApiUrls.RECOMMENDED_FEED_VERSION_URL;
+                requestUrl = ApiUrls.getRECOMMENDED_FEED_VERSION_URL();
             } else {
                 requestUrl = url;
             }

@@ -8,32 +8,32 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
 import app.image.RetryInterceptor;
 
-import glidemodule.BaseGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.InputStream;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import headers.HeaderInterceptor;
+import app.interceptors.ApiHeadersInterceptor;
 
-import model.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-public final class GlideModule extends BaseGlideModule {
+public final class GlideModule extends AppGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(glide, "glide");
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         RetryInterceptor interceptor = RetryInterceptor.INSTANCE;
-        client.interceptors.add(interceptor);
-        HeaderInterceptor interceptor2 = new HeaderInterceptor();
+        client.interceptors().add(interceptor);
+        ApiHeadersInterceptor interceptor2 = new ApiHeadersInterceptor();
 
-        client.interceptors.add(interceptor2);
+        client.interceptors().add(interceptor2);
 
         OkHttpClient client2 = new OkHttpClient(client);
         OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(client2);
-        glide.registry.append(GlideUrl.class, InputStream.class, factory);
+        glide.getRegistry().append(GlideUrl.class, InputStream.class, factory);
     }
 }
