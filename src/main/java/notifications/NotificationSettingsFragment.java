@@ -12,13 +12,13 @@ import app.callbacks.DispatchCallback;
 import app.ui2.ChangeObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import preferences.BooleanPreference;
-import preferences.RxPreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.kotlin.DisposableKt;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public final class NotificationSettingsFragment extends BaseSettingsFragment {
-  public RxPreferences rxPreferences;
+  public RxSharedPreferences rxPreferences;
 
   @Override public void onCreatePreferences(
       final Bundle savedInstanceState,

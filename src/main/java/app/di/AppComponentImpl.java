@@ -169,7 +169,7 @@ import app.interceptors.ApiHeadersInterceptor;
 import app.links.LinkManagerFactory;
 import app.network.AssistantApi;
 import notifications.NotificationSettingsFragment;
-import app.prefs.RxPreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import app.preview.ArticlePreviewFragment;
 import ui.profile.ProfileFragment;
 import app.rss.RssConverterFactory;
@@ -270,7 +270,7 @@ public final class AppComponentImpl extends AppComponentBase {
 
   public vf.a_2<Downloader> feedRepository;
 
-  public vf.a_2<RxPreferences> preferencesStore;
+  public vf.a_2<RxSharedPreferences> preferencesStore;
 
   public vf.a_2<FeedDao> readDao;
 
@@ -789,7 +789,7 @@ public final class AppComponentImpl extends AppComponentBase {
         case 33:
           {
             SharedPreferences preferences = appComponent.defaultPreferences.get();
-            return (T) new RxPreferences(preferences);
+            return (T) RxSharedPreferences.create(preferences);
           }
         case 34:
           {
@@ -961,7 +961,7 @@ public final class AppComponentImpl extends AppComponentBase {
     @Override
     public void inject(WebServerService service) {
       service.prefs = appComponent.defaultPreferences.get();
-      RxPreferences preferencesStore = appComponent.preferencesStore.get();
+      RxSharedPreferences preferencesStore = appComponent.preferencesStore.get();
       service.moshi = appComponent.moshi.get();
       service.viewModel = new DataBridge(new ArticleDaoQueryHelper(appComponent.articleDao.get()),
           appComponent.categoryDao.get(), appComponent.articleDao.get(), appComponent.tagDao.get(),

@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.core.Observable;
 import operators.ValueOperator;
 import preferences.Preference;
 import preferences.RealPreference;
-import preferences.RxPreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import preferences.SetConverters;
 import app.settings.SettingsFragment;
 import kotlin.text.Charsets;
@@ -79,12 +79,12 @@ public final class ArticleHelpers {
         return new RunnableDisposable(Functions.EMPTY_RUNNABLE);
     }
 
-    public static final Set<String> getExternalDomainSet(RxPreferences rxPreferences) {
+    public static final Set<String> getExternalDomainSet(RxSharedPreferences rxPreferences) {
         Object externalDomains = ((RealPreference) getExternalDomains(rxPreferences)).get();
         return (Set) externalDomains;
     }
 
-    public static final Preference<Set<String>> getExternalDomains(RxPreferences rxPreferences) {
+    public static final Preference<Set<String>> getExternalDomains(RxSharedPreferences rxPreferences) {
         Set defaultDomains = SettingsFragment.DOMAIN_NAMES.keySet();
         Objects.requireNonNull(rxPreferences);
         Objects.requireNonNull(defaultDomains, "defaultValue == null");
@@ -92,7 +92,7 @@ public final class ArticleHelpers {
                 SetConverters.INSTANCE, rxPreferences.keyChanges);
     }
 
-    public static final FeedItemViewPrefs createArticleSettings(RxPreferences rxPreferences) {
+    public static final FeedItemViewPrefs createArticleSettings(RxSharedPreferences rxPreferences) {
         Boolean showImage = (Boolean) ((RealPreference) rxPreferences.getBoolean("article_show_image", true)).get();
         Boolean showContent = (Boolean) ((RealPreference) rxPreferences.getBoolean("article_show_content", true)).get();
 
@@ -150,7 +150,7 @@ public final class ArticleHelpers {
                 StringsKt.endsWith(lastPathSegment, ".gif", false, 2);
     }
 
-    public static final void bindPreferences(RxPreferences rxPreferences,
+    public static final void bindPreferences(RxSharedPreferences rxPreferences,
                                              CompositeDisposable disposables,
                                              FeedItems firstAdapter,
                                              FeedItems secondAdapter) {

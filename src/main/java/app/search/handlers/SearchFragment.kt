@@ -26,7 +26,7 @@ import com.dradedex.plenary.R
 import app.articles.ArticleView
 import app.dispatch.ScrollEndHandler
 import app.link.LinkManagerFactory
-import app.prefs.RxPreferences
+import com.f2prateek.rx.preferences2.RxSharedPreferences as RxPreferences
 import app.saved.bindSavedArticleSettings
 import app.saved.list.ClickListener
 import app.saved.list.SavedArticlesAdapter

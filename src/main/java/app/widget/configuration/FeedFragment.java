@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.kotlin.DisposableKt;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import app.saved.list.ClickListener;
 import preferences.BooleanPreference;
-import preferences.RxPreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
 
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 public abstract class FeedFragment extends BaseActivity {
   public static final int NO_WIDGET_ID = AppWidgetManager.INVALID_APPWIDGET_ID;
 
-  @Inject public RxPreferences rxPreferences;
+  @Inject public RxSharedPreferences rxPreferences;
   @Inject public com.squareup.moshi.Moshi moshi;
   @Inject public WidgetConfigurationStore dataStore;
 

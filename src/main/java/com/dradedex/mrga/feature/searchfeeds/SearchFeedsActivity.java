@@ -25,7 +25,7 @@ import com.dradedex.plenary.R;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
 import prefs.BooleanPreference;
-import prefs.RxPreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import links.LinkManagerFactory;
 
@@ -47,7 +47,7 @@ public final class SearchFeedsActivity extends SearchFeedsBaseActivity {
   public static final int INITIAL_INDEX = 0;
   public final Lazy viewModel;
   public SearchFeedsAdapter adapter;
-  public RxPreferences rxPreferences;
+  public RxSharedPreferences rxPreferences;
   public LinkManagerFactory linkManagerFactory;
 
   public SearchFeedsActivity() {

@@ -41,7 +41,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import app.observers.LiveDataObserver;
 
 import preferences.BooleanPreference;
-import preferences.RxPreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import io.reactivex.rxjava3.core.Flowable;
 
@@ -60,7 +60,7 @@ import feature.view.widgets.SpacingItemDecoration;
 
 public final class GNewsTopicActivity extends TopicBaseActivity {
 
-    public RxPreferences rxPrefs;
+    public RxSharedPreferences rxPrefs;
 
     public Moshi moshi;
 
@@ -92,7 +92,7 @@ public final class GNewsTopicActivity extends TopicBaseActivity {
         // Holds the selected language region shared by the subscribers below
         ObjectRef selected = new ObjectRef<>();
         CompositeDisposable compositeDisposable = this.disposables;
-        RxPreferences rxPreferences = this.rxPrefs;
+        RxSharedPreferences rxPreferences = this.rxPrefs;
         if (rxPreferences != null) {
             Moshi moshiInstance = this.moshi;
             if (moshiInstance != null) {
