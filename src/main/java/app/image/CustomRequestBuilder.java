@@ -3,61 +3,60 @@ package app.image;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-import load.CacheKey;
-import load.OptionEncoder;
-import load.OptionKey;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
 
-import request.BaseRequestOptions;
-import request.RequestBuilderBase;
+import com.bumptech.glide.request.BaseRequestOptions;
 
-import transform.Transformation;
+import com.bumptech.glide.load.Transformation;
 
 /** Request builder whose chained calls keep returning this type. */
-public class CustomRequestBuilder<TranscodeType> extends i_2 {
-    public CustomRequestBuilder(c_2 glide, j_2 requestManager, Class transcodeClass, Context context) {
+public class CustomRequestBuilder<TranscodeType> extends RequestBuilder {
+    public CustomRequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public BaseRequestOptions B(CacheKey signature) {
-        return (CustomRequestBuilder)C(signature, true);
+    public BaseRequestOptions signature(Key signature) {
+        return (CustomRequestBuilder)super.signature(signature);
     }
 
     @Override
-    public BaseRequestOptions D(boolean isTransformationAllowed) {
-        return (CustomRequestBuilder)super.D(isTransformationAllowed);
+    public BaseRequestOptions skipMemoryCache(boolean isTransformationAllowed) {
+        return (CustomRequestBuilder)super.skipMemoryCache(isTransformationAllowed);
     }
 
     @Override
-    public i_2 E(RequestBuilderBase requestBuilder) {
-        return (CustomRequestBuilder)super.E(requestBuilder);
+    public RequestBuilder thumbnail(RequestBuilder requestBuilder) {
+        return (CustomRequestBuilder)super.thumbnail(requestBuilder);
     }
 
     @Override
-    public i_2 F_2(BaseRequestOptions other) {
-        return (CustomRequestBuilder)super.F_2(other);
+    public RequestBuilder apply(BaseRequestOptions other) {
+        return (CustomRequestBuilder)super.apply(other);
     }
 
     @Override
-    public i_2 M(Integer resourceId) {
-        return (CustomRequestBuilder)super.M(resourceId);
+    public RequestBuilder load(Integer resourceId) {
+        return (CustomRequestBuilder)super.load(resourceId);
     }
 
     @Override
-    public i_2 N(Object object) {
-        return (CustomRequestBuilder)P(object);
+    public RequestBuilder load(Object object) {
+        return (CustomRequestBuilder)super.load(object);
     }
 
     @Override
-    public i_2 O(String string) {
-        return (CustomRequestBuilder)P(string);
+    public RequestBuilder load(String string) {
+        return (CustomRequestBuilder)super.load(string);
     }
 
     @Override
@@ -66,88 +65,77 @@ public class CustomRequestBuilder<TranscodeType> extends i_2 {
     }
 
     @Override
-    public BaseRequestOptions a(BaseRequestOptions other) {
-        return (CustomRequestBuilder)super.F_2(other);
+    public BaseRequestOptions centerCrop() {
+        return (CustomRequestBuilder)super.centerCrop();
     }
 
     @Override
-    public BaseRequestOptions c() {
-        return (CustomRequestBuilder)super.c();
+    public BaseRequestOptions decode(Class decodeClass) {
+        return (CustomRequestBuilder)super.decode(decodeClass);
     }
 
     @Override
-    public BaseRequestOptions d_5() {
-        return clone();
+    public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (CustomRequestBuilder)super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public BaseRequestOptions e(Class decodeClass) {
-        return (CustomRequestBuilder)super.e(decodeClass);
+    public BaseRequestOptions transform(Transformation transformation) {
+        return (CustomRequestBuilder)super.transform(transformation);
     }
 
     @Override
-    public BaseRequestOptions h(DiskCacheStrategy diskCacheStrategy) {
-        return (CustomRequestBuilder)super.h(diskCacheStrategy);
+    public BaseRequestOptions error(Drawable errorDrawable) {
+        return (CustomRequestBuilder)super.error(errorDrawable);
     }
 
     @Override
-    public BaseRequestOptions i(Transformation transformation) {
-        return (CustomRequestBuilder)super.i(transformation);
+    public BaseRequestOptions lock() {
+        return (CustomRequestBuilder)super.lock();
     }
 
     @Override
-    public BaseRequestOptions j(Drawable errorDrawable) {
-        return (CustomRequestBuilder)super.j(errorDrawable);
+    public BaseRequestOptions circleCrop() {
+        return (CustomRequestBuilder)super.circleCrop();
     }
 
     @Override
-    public BaseRequestOptions m() {
-        C = true;
-        return this;
+    public BaseRequestOptions fitCenter() {
+        return (CustomRequestBuilder)super.fitCenter();
     }
 
     @Override
-    public BaseRequestOptions n() {
-        return (CustomRequestBuilder)super.n();
+    public BaseRequestOptions centerInside() {
+        return (CustomRequestBuilder)super.centerInside();
     }
 
     @Override
-    public BaseRequestOptions o() {
-        return (CustomRequestBuilder)super.o();
+    public BaseRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (CustomRequestBuilder)super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public BaseRequestOptions p() {
-        return (CustomRequestBuilder)super.p();
+    public BaseRequestOptions placeholder(Drawable placeholderDrawable) {
+        return (CustomRequestBuilder)super.placeholder(placeholderDrawable);
     }
 
     @Override
-    public BaseRequestOptions r(int overrideWidth, int overrideHeight) {
-        return (CustomRequestBuilder)super.r(overrideWidth, overrideHeight);
+    public BaseRequestOptions priority(Priority priority) {
+        return (CustomRequestBuilder)super.priority(priority);
     }
 
     @Override
-    public BaseRequestOptions s(Drawable placeholderDrawable) {
-        return (CustomRequestBuilder)super.s(placeholderDrawable);
+    public BaseRequestOptions set(Option option, Object o) {
+        return (CustomRequestBuilder)super.set(option, o);
     }
 
     @Override
-    public BaseRequestOptions t(g_2 priority) {
-        return (CustomRequestBuilder)super.t(priority);
+    public BaseRequestOptions format(DecodeFormat value) {
+        return (CustomRequestBuilder)super.format(value);
     }
 
     @Override
-    public BaseRequestOptions w(OptionKey option, Object o) {
-        return (CustomRequestBuilder)super.w(option, o);
-    }
-
-    @Override
-    public BaseRequestOptions x(OptionEncoder value) {
-        return (CustomRequestBuilder)super.x(value);
-    }
-
-    @Override
-    public BaseRequestOptions y(boolean isCacheable) {
-        return (CustomRequestBuilder)super.y(isCacheable);
+    public BaseRequestOptions useAnimationPool(boolean isCacheable) {
+        return (CustomRequestBuilder)super.useAnimationPool(isCacheable);
     }
 }

@@ -2,52 +2,52 @@ package app.image;
 
 import android.content.Context;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-import manager.Lifecycle;
-import manager.TargetTracker;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /** Request manager that hands out CustomRequestBuilder and CustomRequestOptions. */
-public class CustomRequestManager extends j_2 {
+public class CustomRequestManager extends RequestManager {
 
-    public CustomRequestManager(c_2 glide, Lifecycle lifecycle, TargetTracker targetTracker, Context context) {
+    public CustomRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode targetTracker, Context context) {
         super(glide, lifecycle, targetTracker, context);
     }
 
     @Override
-    public i_2 d(Class resourceClass) {
-        return new CustomRequestBuilder(this.j, this, resourceClass, this.k);
+    public RequestBuilder as(Class resourceClass) {
+        return new CustomRequestBuilder(this.glide, this, resourceClass, this.context);
     }
 
     @Override
-    public i_2 i() {
-        return (CustomRequestBuilder)super.i();
+    public RequestBuilder asBitmap() {
+        return (CustomRequestBuilder)super.asBitmap();
     }
 
     @Override
-    public i_2 j() {
-        return (CustomRequestBuilder)super.j();
+    public RequestBuilder asDrawable() {
+        return (CustomRequestBuilder)super.asDrawable();
     }
 
     @Override
-    public i_2 o(Integer resourceId) {
-        return (CustomRequestBuilder)this.j().M(resourceId);
+    public RequestBuilder load(Integer resourceId) {
+        return (CustomRequestBuilder)this.asDrawable().load(resourceId);
     }
 
     @Override
-    public i_2 p(String string) {
-        return (CustomRequestBuilder)j().O(string);
+    public RequestBuilder load(String string) {
+        return (CustomRequestBuilder)asDrawable().load(string);
     }
 
     @Override
-    public void r(RequestOptions options) {
+    public void setRequestOptions(RequestOptions options) {
         if (!(options instanceof CustomRequestOptions)) {
             options = (new CustomRequestOptions()).applyOptions(options);
         }
-        super.r(options);
+        super.setRequestOptions(options);
     }
 }

@@ -2,128 +2,117 @@ package app.image;
 
 import android.graphics.drawable.Drawable;
 
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Priority;
 
-import load.CacheKey;
-import load.OptionEncoder;
-import load.OptionKey;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
 
-import request.BaseRequestOptions;
-import request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import transform.Transformation;
+import com.bumptech.glide.load.Transformation;
 
 /** Request options whose chained calls keep returning this type. */
 public final class CustomRequestOptions extends RequestOptions {
     @Override
-    public BaseRequestOptions B(CacheKey signature) {
-        return (CustomRequestOptions)C(signature, true);
+    public RequestOptions signature(Key signature) {
+        return (CustomRequestOptions)super.signature(signature);
     }
 
     @Override
-    public BaseRequestOptions D(boolean isTransformationAllowed) {
-        return (CustomRequestOptions)super.D(isTransformationAllowed);
+    public RequestOptions skipMemoryCache(boolean isTransformationAllowed) {
+        return (CustomRequestOptions)super.skipMemoryCache(isTransformationAllowed);
     }
 
     public CustomRequestOptions applyOptions(BaseRequestOptions<?> other) {
-        return (CustomRequestOptions)super.a(other);
+        return (CustomRequestOptions)super.apply(other);
     }
 
     @Override
-    public BaseRequestOptions a(BaseRequestOptions other) {
-        return (CustomRequestOptions)super.a(other);
+    public RequestOptions dontAnimate() {
+        return (CustomRequestOptions)super.dontAnimate();
     }
 
     @Override
-    public BaseRequestOptions b() {
-        return (CustomRequestOptions)super.b();
+    public RequestOptions centerCrop() {
+        return (CustomRequestOptions)super.centerCrop();
     }
 
     @Override
-    public BaseRequestOptions c() {
-        return (CustomRequestOptions)super.c();
+    public RequestOptions clone() {
+        return (CustomRequestOptions)super.clone();
     }
 
     @Override
-    public Object clone() {
-        return (CustomRequestOptions)super.d_5();
+    public RequestOptions decode(Class decodeClass) {
+        return (CustomRequestOptions)super.decode(decodeClass);
     }
 
     @Override
-    public BaseRequestOptions d_5() {
-        return (CustomRequestOptions)super.d_5();
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (CustomRequestOptions)super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public BaseRequestOptions e(Class decodeClass) {
-        return (CustomRequestOptions)super.e(decodeClass);
+    public RequestOptions transform(Transformation transformation) {
+        return (CustomRequestOptions)super.transform(transformation);
     }
 
     @Override
-    public BaseRequestOptions h(DiskCacheStrategy diskCacheStrategy) {
-        return (CustomRequestOptions)super.h(diskCacheStrategy);
+    public RequestOptions error(Drawable errorDrawable) {
+        return (CustomRequestOptions)super.error(errorDrawable);
     }
 
     @Override
-    public BaseRequestOptions i(Transformation transformation) {
-        return (CustomRequestOptions)super.i(transformation);
+    public RequestOptions lock() {
+        return (CustomRequestOptions)super.lock();
     }
 
     @Override
-    public BaseRequestOptions j(Drawable errorDrawable) {
-        return (CustomRequestOptions)super.j(errorDrawable);
+    public RequestOptions circleCrop() {
+        return (CustomRequestOptions)super.circleCrop();
     }
 
     @Override
-    public BaseRequestOptions m() {
-        C = true;
-        return this;
+    public RequestOptions fitCenter() {
+        return (CustomRequestOptions)super.fitCenter();
     }
 
     @Override
-    public BaseRequestOptions n() {
-        return (CustomRequestOptions)super.n();
+    public RequestOptions centerInside() {
+        return (CustomRequestOptions)super.centerInside();
     }
 
     @Override
-    public BaseRequestOptions o() {
-        return (CustomRequestOptions)super.o();
+    public RequestOptions override(int overrideWidth, int overrideHeight) {
+        return (CustomRequestOptions)super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public BaseRequestOptions p() {
-        return (CustomRequestOptions)super.p();
+    public RequestOptions placeholder(Drawable placeholderDrawable) {
+        return (CustomRequestOptions)super.placeholder(placeholderDrawable);
     }
 
     @Override
-    public BaseRequestOptions r(int overrideWidth, int overrideHeight) {
-        return (CustomRequestOptions)super.r(overrideWidth, overrideHeight);
+    public RequestOptions priority(Priority priority) {
+        return (CustomRequestOptions)super.priority(priority);
     }
 
     @Override
-    public BaseRequestOptions s(Drawable placeholderDrawable) {
-        return (CustomRequestOptions)super.s(placeholderDrawable);
+    public RequestOptions set(Option option, Object value) {
+        return (CustomRequestOptions)super.set(option, value);
     }
 
     @Override
-    public BaseRequestOptions t(g_2 priority) {
-        return (CustomRequestOptions)super.t(priority);
+    public RequestOptions format(DecodeFormat option) {
+        return (CustomRequestOptions)super.format(option);
     }
 
     @Override
-    public BaseRequestOptions w(OptionKey option, Object value) {
-        return (CustomRequestOptions)super.w(option, value);
-    }
-
-    @Override
-    public BaseRequestOptions x(OptionEncoder option) {
-        return (CustomRequestOptions)super.x(option);
-    }
-
-    @Override
-    public BaseRequestOptions y(boolean useAnimationPool) {
-        return (CustomRequestOptions)super.y(useAnimationPool);
+    public RequestOptions useAnimationPool(boolean useAnimationPool) {
+        return (CustomRequestOptions)super.useAnimationPool(useAnimationPool);
     }
 }

@@ -5,12 +5,18 @@ import android.content.Context;
 import java.util.Collections;
 import java.util.Set;
 
+import com.bumptech.glide.integration.okhttp3.OkHttpLibraryGlideModule;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.dradedex.mrga.di.GlideModule;
+
+import app.image.CustomRequestManager;
 
 /**
  * What Glide's annotation processor generates for the app's AppGlideModule (the build runs no
- * Glide compiler): Glide finds this class by name and applies com.dradedex.mrga.di.GlideModule,
- * which loads images over OkHttp with RetryInterceptor and ApiHeadersInterceptor.
+ * Glide compiler): Glide finds this class by name and applies the library module on the classpath
+ * (okhttp3-integration: images over OkHttp) then com.dradedex.mrga.di.GlideModule, whose client with
+ * RetryInterceptor and ApiHeadersInterceptor is the fallback loader of images; it hands out the
+ * app's request classes (CustomRequestManager, CustomRequestBuilder, CustomRequestOptions).
  */
 @SuppressWarnings("unused")
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
@@ -27,12 +33,18 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
+        new OkHttpLibraryGlideModule().registerComponents(context, glide, registry);
         appGlideModule.registerComponents(context, glide, registry);
     }
 
     @Override
     public boolean isManifestParsingEnabled() {
         return appGlideModule.isManifestParsingEnabled();
+    }
+
+    @Override
+    RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
+        return CustomRequestManager::new;
     }
 
     @Override

@@ -34,6 +34,6 @@ public final class GlideModule extends AppGlideModule {
 
         OkHttpClient client2 = new OkHttpClient(client);
         OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(client2);
-        glide.getRegistry().append(GlideUrl.class, InputStream.class, factory);
+        registry.append(GlideUrl.class, InputStream.class, factory);
     }
 }
