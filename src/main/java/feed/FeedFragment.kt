@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.articles.ArticleListFragment
 import app.backup.LocalBackupRestoreAgent
-import base.BaseActivity
+import app.ui.sheet.BaseActivity
 import com.google.android.material.tabs.TabLayout
 import com.jakewharton.rxbinding4.view.clicks
 import com.dradedex.mrga.feature.feed.FeedViewModel

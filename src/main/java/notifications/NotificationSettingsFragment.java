@@ -8,6 +8,7 @@ import androidx.preference.SwitchPreferenceCompat;
 import com.dradedex.plenary.R;
 
 import app.assistant.ConsumerDispatcher;
+import app.settings.tts.BaseSettingsFragment;
 import app.callbacks.DispatchCallback;
 import app.ui2.ChangeObserver;
 import handlers.ErrorHandlers;

@@ -42,7 +42,7 @@ import app.lorveto.LorveToFragment
 import saveoptions.SaveArticleOptionsFragment
 import saveoptions.SaveMode
 import app.lorveto.ArticleAction
-import app.util.LinkManagerFactory
+import links.LinkManagerFactory
 import app.util5.ArticleHelpers
 import feature.view.widgets.UiUtils
 import feature.view.widgets.ImageOverlayView

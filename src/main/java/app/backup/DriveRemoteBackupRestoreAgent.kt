@@ -8,7 +8,7 @@ import app.backup.BackupResult2.Failure
 import app.backup.BackupResult2.Success
 import app.callbacks.DispatchCallback
 import app.dispatch.DispatchCallbacks
-import app.ui.BaseActivity
+import app.ui.sheet.BaseActivity
 import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount

@@ -17,9 +17,9 @@ public class BangCancelListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationCancel(Animator animation) {
         // reset states
-        this.bangView.m.setProgress(0);
-        this.bangView.n.setCurrentProgress(0);
-        this.bangView.o.setScaleX(1.0F);
-        this.bangView.o.setScaleY(1.0F);
+        this.bangView.circleView.setProgress(0);
+        this.bangView.dotsView.setCurrentProgress(0);
+        this.bangView.iconView.setScaleX(1.0F);
+        this.bangView.iconView.setScaleY(1.0F);
     }
 }

@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import xyz.hanks.library.bang.SmallBangView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ArticleFeedItemBinding implements ViewBinding {
   public final MaterialCardView rootCard;
@@ -109,97 +109,97 @@ public final class ArticleFeedItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bang_favorite;
-      SmallBangView bangFavorite = (SmallBangView) ViewFinder.findChildView(root, id);
+      SmallBangView bangFavorite = (SmallBangView) ViewBindings.findChildViewById(root, id);
       if (bangFavorite == null) {
         break missingId;
       }
 
       id = R.id.barrier;
-      Barrier barrier = (Barrier) ViewFinder.findChildView(root, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(root, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.content_divider;
-      View contentDivider = ViewFinder.findChildView(root, id);
+      View contentDivider = ViewBindings.findChildViewById(root, id);
       if (contentDivider == null) {
         break missingId;
       }
 
       id = R.id.group_actions;
-      Group actionsGroup = (Group) ViewFinder.findChildView(root, id);
+      Group actionsGroup = (Group) ViewBindings.findChildViewById(root, id);
       if (actionsGroup == null) {
         break missingId;
       }
 
       id = R.id.ivArticle;
-      ImageView articleImage = (ImageView) ViewFinder.findChildView(root, id);
+      ImageView articleImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (articleImage == null) {
         break missingId;
       }
 
       id = R.id.iv_favorite;
-      ImageView favoriteButton = (ImageView) ViewFinder.findChildView(root, id);
+      ImageView favoriteButton = (ImageView) ViewBindings.findChildViewById(root, id);
       if (favoriteButton == null) {
         break missingId;
       }
 
       id = R.id.iv_open_web_view;
-      ImageView openWebViewButton = (ImageView) ViewFinder.findChildView(root, id);
+      ImageView openWebViewButton = (ImageView) ViewBindings.findChildViewById(root, id);
       if (openWebViewButton == null) {
         break missingId;
       }
 
       id = R.id.iv_options;
-      ImageView optionsButton = (ImageView) ViewFinder.findChildView(root, id);
+      ImageView optionsButton = (ImageView) ViewBindings.findChildViewById(root, id);
       if (optionsButton == null) {
         break missingId;
       }
 
       id = R.id.ivPlay;
-      ImageView playButton = (ImageView) ViewFinder.findChildView(root, id);
+      ImageView playButton = (ImageView) ViewBindings.findChildViewById(root, id);
       if (playButton == null) {
         break missingId;
       }
 
       id = R.id.iv_podcast;
-      ImageView podcastImage = (ImageView) ViewFinder.findChildView(root, id);
+      ImageView podcastImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (podcastImage == null) {
         break missingId;
       }
 
       id = R.id.iv_preview;
-      ImageView previewImage = (ImageView) ViewFinder.findChildView(root, id);
+      ImageView previewImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = R.id.iv_save;
-      ImageView saveButton = (ImageView) ViewFinder.findChildView(root, id);
+      ImageView saveButton = (ImageView) ViewBindings.findChildViewById(root, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.iv_save_shimmer;
-      ShimmerFrameLayout saveShimmer = (ShimmerFrameLayout) ViewFinder.findChildView(root, id);
+      ShimmerFrameLayout saveShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, id);
       if (saveShimmer == null) {
         break missingId;
       }
 
       id = R.id.ivSelectedWithImage;
-      CircleImageView selectedWithImage = (CircleImageView) ViewFinder.findChildView(root, id);
+      CircleImageView selectedWithImage = (CircleImageView) ViewBindings.findChildViewById(root, id);
       if (selectedWithImage == null) {
         break missingId;
       }
 
       id = R.id.ivSelectedWithoutImage;
-      CircleImageView selectedWithoutImage = (CircleImageView) ViewFinder.findChildView(root, id);
+      CircleImageView selectedWithoutImage = (CircleImageView) ViewBindings.findChildViewById(root, id);
       if (selectedWithoutImage == null) {
         break missingId;
       }
 
       id = R.id.ll_actions;
-      ConstraintLayout actionsLayout = (ConstraintLayout) ViewFinder.findChildView(root, id);
+      ConstraintLayout actionsLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (actionsLayout == null) {
         break missingId;
       }
@@ -207,37 +207,37 @@ public final class ArticleFeedItemBinding implements ViewBinding {
       MaterialCardView cardView = (MaterialCardView) root;
 
       id = R.id.read_filter;
-      View readFilter = ViewFinder.findChildView(root, id);
+      View readFilter = ViewBindings.findChildViewById(root, id);
       if (readFilter == null) {
         break missingId;
       }
 
       id = R.id.saved_container;
-      FrameLayout savedContainer = (FrameLayout) ViewFinder.findChildView(root, id);
+      FrameLayout savedContainer = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (savedContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      NoScrollTextView contentText = (NoScrollTextView) ViewFinder.findChildView(root, id);
+      NoScrollTextView contentText = (NoScrollTextView) ViewBindings.findChildViewById(root, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.tvFeedName;
-      TextView feedNameText = (TextView) ViewFinder.findChildView(root, id);
+      TextView feedNameText = (TextView) ViewBindings.findChildViewById(root, id);
       if (feedNameText == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView timeText = (TextView) ViewFinder.findChildView(root, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(root, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) ViewFinder.findChildView(root, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }

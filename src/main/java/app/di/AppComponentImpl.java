@@ -166,7 +166,7 @@ import app.html.ResponseBodyConverterFactory;
 import app.image.AppModule;
 import app.image.ArticleMetadataInterceptor;
 import app.interceptors.ApiHeadersInterceptor;
-import app.links.LinkManagerFactory;
+import links.LinkManagerFactory;
 import app.network.AssistantApi;
 import notifications.NotificationSettingsFragment;
 import app.prefs.RxPreferences;

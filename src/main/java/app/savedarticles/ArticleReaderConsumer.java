@@ -27,7 +27,7 @@ import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleReaderActivity
 import com.dradedex.mrga.store.entities.TagEntity;
 import com.dradedex.plenary.R;
 
-import base.BaseActivity;
+import app.ui.sheet.BaseActivity;
 import app.click.ClickDispatcher;
 import app.assistant.ConsumerDispatcher;
 import app.binding.CreateFeedBinding;

@@ -7,19 +7,18 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher;
-import app.widget.configuration.RangeBuilders;
+import kotlin.ranges.RangesKt;
 
-import collections.TtsState;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.collections.IntIterator;
 
-import ranges.IndexRange;
-import ranges.IndexRangeIterator;
+import kotlin.ranges.IntRange;
 
-import results.UnitValue;
+import kotlin.Unit;
 
 public abstract class SectionedAdapter<GVH extends RecyclerView.ViewHolder, CVH extends RecyclerView.ViewHolder>
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -105,12 +104,12 @@ public abstract class SectionedAdapter<GVH extends RecyclerView.ViewHolder, CVH 
         if (getGroupCount() > 0 && !sectionsLoaded) {
             sectionsLoaded = true;
             if (isGroupInitiallyExpanded()) {
-                IndexRange range = RangeBuilders.until(0, getGroupCount());
-                ArrayList arrayList = new ArrayList(TtsState.collectionSizeOrDefault(range, 10));
+                IntRange range = RangesKt.until(0, getGroupCount());
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator it = range.iterator();
-                while (((IndexRangeIterator) it).hasNext) {
+                while (it.hasNext()) {
                     this.groupSizes.put(((IntIterator) it).nextInt(), expandedValue);
-                    arrayList.add(UnitValue.INSTANCE);
+                    arrayList.add(Unit.INSTANCE);
                     expandedValue = 1;
                 }
             }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.dradedex.plenary.R;
 
-import theming.ThemeOverlayContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /*
 Wraps a view's context so that the theme overlay named by its materialThemeOverlay attribute
@@ -32,11 +32,11 @@ public class ThemeOverlays {
         overlayAttrs.recycle();
 
         boolean isSameThemeOverlay =
-            context instanceof ThemeOverlayContext && ((ThemeOverlayContext) context).themeResId == overlayResId;
+            context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == overlayResId;
 
         if (overlayResId != 0 && !isSameThemeOverlay) {
             // Wrap the context so the overlay only reaches views created with the wrapper.
-            ThemeOverlayContext newContext = new ThemeOverlayContext(context, overlayResId);
+            ContextThemeWrapper newContext = new ContextThemeWrapper(context, overlayResId);
 
             final TypedArray themeAttrs = context.obtainStyledAttributes(set, ThemeOverlays.themeAttrs);
             final int p1 = themeAttrs.getResourceId(0, /* android:theme */  0);

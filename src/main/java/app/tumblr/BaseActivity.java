@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import viewmodel.ViewModelFactories;
 
-public abstract class BaseActivity extends sheet.BaseActivity implements ComponentProvider {
+public abstract class BaseActivity extends app.ui.sheet.BaseActivity implements ComponentProvider {
   public final Object componentLock = new Object();
 
   public volatile ActivityComponentManager componentManager;

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.dradedex.mrga.feature.util.KeyHelperKt$getCurrentKey$2$1", f = "KeyHelper.kt", l = {}, m = "invokeSuspend")
-public final class ApkValidationCoroutine extends SuspendLambda implements Function2 {
+public final class ApkValidationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ApkValidationCoroutine(Continuation continuation) {
         super(2, (Continuation) continuation);
     }
@@ -20,7 +20,7 @@ public final class ApkValidationCoroutine extends SuspendLambda implements Funct
 
     @Override
     public Object invoke(Object o, Object o1) {
-        return ((ApkValidationCoroutine) create(o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((ApkValidationCoroutine) (Object) create(o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.CheckBox;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import lambdas.Function0;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissEduListener implements DialogInterface.OnCancelListener {
   public DismissEduListener(

@@ -9,9 +9,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dradedex.plenary.R;
 
-import lambdas.Function1;
-import runtime.Intrinsics;
-import text.StringExtensions;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class PasswordDialogClickListener implements View.OnClickListener {
   public PasswordDialogClickListener(
@@ -42,7 +42,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
       String firstEntry = passwordText != null ? passwordText.toString() : null;
       Editable repeatText = ((TextInputEditText)dialogOuter.findViewById(R.id.etRePassword)).getText();
       String repeatedEntry = repeatText != null ? repeatText.toString() : null;
-      if (!StringExtensions.equals(firstEntry, repeatedEntry, false)) {
+      if (!StringsKt.equals(firstEntry, repeatedEntry, false)) {
         final TextInputLayout repeatLayout = (TextInputLayout)dialogOuter.findViewById(R.id.tiRePassword);
         repeatLayout.setError(this_showPasswordDialogForBackupRestore.getString(R.string.password_mismatch_validation));
         return;

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.dradedex.mrga.feature.util.SegmentedControl;
 
-import views.ViewGroups;
-import runtime.Intrinsics;
+import androidx.core.view.ViewGroupKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SegmentAnimationRunnable implements Runnable {
   public SegmentAnimationRunnable(
@@ -34,7 +34,7 @@ public final class SegmentAnimationRunnable implements Runnable {
       // Not laid out yet; remember the selection for later
       control.pendingSelection = position;
     } else {
-      final View newTab = ViewGroups.get(control.tabsContainer, position);
+      final View newTab = ViewGroupKt.get(control.tabsContainer, position);
       final SegmentedControl.TabSelectionListener listener;
       if (animate) {
         TextView selectedTab = control.selectedTab;

@@ -14,7 +14,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseActivity
+import app.ui.sheet.BaseActivity
 import com.google.android.material.snackbar.Snackbar
 import com.dradedex.mrga.feature.main.MainActivity
 import com.dradedex.mrga.feature.main.NavigationTab

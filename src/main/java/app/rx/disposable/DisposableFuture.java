@@ -3,13 +3,13 @@ package app.rx.disposable;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import disposables.ArticlePlayer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class DisposableFuture implements Future<Object> {
 
-  public final ArticlePlayer disposable;
+  public final Disposable disposable;
 
-  public DisposableFuture(ArticlePlayer disposable) {
+  public DisposableFuture(Disposable disposable) {
     this.disposable = disposable;
   }
 

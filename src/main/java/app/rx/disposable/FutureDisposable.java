@@ -4,16 +4,16 @@ import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.ArticlePlayer;
-import functions.ErrorHandlers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
-public abstract class FutureDisposable extends AtomicReference<Future<?>> implements ArticlePlayer {
+public abstract class FutureDisposable extends AtomicReference<Future<?>> implements Disposable {
 
   public final Runnable action;
   public Thread runner;
 
-  public static final FutureTask<Void> FINISHED = new FutureTask<>(ErrorHandlers.EMPTY_RUNNABLE, null);
-  public static final FutureTask<Void> DISPOSED = new FutureTask<>(ErrorHandlers.EMPTY_RUNNABLE, null);
+  public static final FutureTask<Void> FINISHED = new FutureTask<>(Functions.EMPTY_RUNNABLE, null);
+  public static final FutureTask<Void> DISPOSED = new FutureTask<>(Functions.EMPTY_RUNNABLE, null);
 
   public FutureDisposable(Runnable action) {
     this.action = action;

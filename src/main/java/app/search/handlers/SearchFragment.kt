@@ -25,7 +25,7 @@ import com.dradedex.mrga.feature.util.stickyheaders.StickyLayoutManager
 import com.dradedex.plenary.R
 import app.articles.ArticleView
 import app.dispatch.ScrollEndHandler
-import app.link.LinkManagerFactory
+import links.LinkManagerFactory
 import app.prefs.RxPreferences
 import app.saved.bindSavedArticleSettings
 import app.saved.list.ClickListener

@@ -1,15 +1,15 @@
 package app.ui.sheet
 
 import androidx.fragment.app.Fragment
-import ye.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BaseFragment : Fragment() {
-    val disposables = b_2(0)
+    val disposables = CompositeDisposable()
 
     fun isBaseActivityReady(): Boolean = (activity as BaseActivity).isReady()
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.c()
+        disposables.clear()
     }
 }

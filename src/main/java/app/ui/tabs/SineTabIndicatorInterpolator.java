@@ -7,7 +7,7 @@ import android.view.View;
 import app.ui.tabs.TabIndicatorInterpolator;
 import com.google.android.material.tabs.TabLayout;
 
-import animation.IntInterpolator;
+import com.google.android.material.animation.AnimationUtils;
 
 public class SineTabIndicatorInterpolator extends TabIndicatorInterpolator {
   @Override
@@ -30,13 +30,13 @@ public class SineTabIndicatorInterpolator extends TabIndicatorInterpolator {
       backwardFraction = easeInSine(fraction);
     }
     indicator.setBounds(
-      IntInterpolator.lerp(
+      AnimationUtils.lerp(
         (int) prev.left,
         (int) next.left,
         forwardFraction
       ),
       indicator.getBounds().top,
-      IntInterpolator.lerp(
+      AnimationUtils.lerp(
         (int) prev.right,
         (int) next.right,
         backwardFraction

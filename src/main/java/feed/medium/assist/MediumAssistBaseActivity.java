@@ -6,7 +6,7 @@ import component.ComponentProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import sheet.BaseActivity;
+import app.ui.sheet.BaseActivity;
 
 import viewmodel.ViewModelFactories;
 

@@ -9,7 +9,7 @@ import app.backup.DropboxLogOutJob
 import app.util.AppUtils
 import com.dropbox.core.DbxRequestConfig
 import com.dropbox.core.v2.DbxClientV2
-import com.dradedex.common.BaseActivity
+import app.ui.sheet.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

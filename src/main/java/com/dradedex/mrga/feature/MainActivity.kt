@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
-import com.dradedex.mrga.feature.base.BaseActivity
+import app.ui.sheet.BaseActivity
 import com.dradedex.mrga.feature.feed.FeedFragment
 import com.dradedex.mrga.feature.profile.ProfileFragment
 import com.dradedex.mrga.feature.savedarticles.savedarticlestags.SavedArticleTagsFragment

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import base.BaseActivity;
+import app.ui.sheet.BaseActivity;
 
 public final class OrientationManager extends OrientationEventListener implements LifecycleObserver {
   public final BaseActivity activity;

@@ -10,15 +10,15 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.dradedex.plenary.R;
 
-import drawables.Drawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 import java.util.Objects;
@@ -30,7 +30,7 @@ import app.ui.SegmentClickListener;
 
 import feature.view.widgets.UiUtils;
 
-import views.ViewGroups;
+import androidx.core.view.ViewGroupKt;
 
 public final class SegmentedControl extends LinearLayout {
   public static final int INITIAL_INDEX = 0;
@@ -47,7 +47,7 @@ public final class SegmentedControl extends LinearLayout {
 
   public Integer pendingSelection;
 
-  public y_2 selectedTab;
+  public AppCompatTextView selectedTab;
 
   public TabSelectionListener tabSelectedListener;
 
@@ -85,7 +85,7 @@ public final class SegmentedControl extends LinearLayout {
     tabsContainer.setWeightSum(tabs.size());
     bubbleContainer.setWeightSum(tabs.size());
 
-    y_2 tab;
+    AppCompatTextView tab;
     Drawable drawable;
     final int size = tabs.size() - 1;
 
@@ -93,7 +93,7 @@ public final class SegmentedControl extends LinearLayout {
       int i = 0;
       for (;;) {
         int i2 = i + 1;
-        tab = new y_2(getContext(), null);
+        tab = new AppCompatTextView(getContext(), null);
         tab.setText(tabs.get(i).label);
         tab.setLayoutParams(
             new LinearLayout.LayoutParams(0, getContext().getResources().getDimensionPixelSize(R.dimen._30dp), 1.0f)
@@ -117,13 +117,13 @@ public final class SegmentedControl extends LinearLayout {
         }
 
         if (tabIndex == 0) {
-          drawable = Drawables.get(getContext(), R.drawable.tab_selector_first);
+          drawable = AppCompatResources.getDrawable(getContext(), R.drawable.tab_selector_first);
         }
         else if (tabIndex != tabs.size() - 1) {
-          drawable = Drawables.get(getContext(), R.drawable.tab_selector_middle);
+          drawable = AppCompatResources.getDrawable(getContext(), R.drawable.tab_selector_middle);
         }
         else {
-          drawable = Drawables.get(getContext(), R.drawable.tab_selector_last);
+          drawable = AppCompatResources.getDrawable(getContext(), R.drawable.tab_selector_last);
         }
 
         tab.setBackground(drawable);
@@ -166,7 +166,7 @@ public final class SegmentedControl extends LinearLayout {
       tabIndex = selectedIndex;
     }
 
-    final View view = ViewGroups.childAt(tabsContainer, tabIndex);
+    final View view = ViewGroupKt.get(tabsContainer, tabIndex);
     view.post(new SegmentAnimationRunnable(view, this, selectedIndex, animated));
   }
 
@@ -177,7 +177,7 @@ public final class SegmentedControl extends LinearLayout {
       selectedTab.setText(label);
     }
 
-    final View view = ViewGroups.childAt(tabsContainer, index);
+    final View view = ViewGroupKt.get(tabsContainer, index);
     if (view instanceof TextView) element = (TextView) view;
     else element = null;
 

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.dradedex.plenary.R
 import app.ui.finishIfInvalidKeyStore
 import gb.ActivityCallback
-import gb.BaseActivity
+import app.tumblr.BaseActivity
 import gb.TextCombiner
 import gb.TextCombiner2
 import app.ui2.NavigationClickListener

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradedex.plenary.R;
 
-import eventsources.BaseActivity;
+import app.ui.sheet.BaseActivity;
 import eventsources.EventSourcesAdapter;
 import app.observers.LiveDataObserver;
 import app.observers.LoadEventSourcesContinuation;
@@ -19,7 +19,7 @@ import functions.ErrorHandlers;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import linkmanager.LinkManagerFactory;
+import links.LinkManagerFactory;
 
 import lambdas.Function0;
 

@@ -1,0 +1,44 @@
+package com.dradedex.mrga.feature.assistant.localnews.countrysources;
+
+import java.util.Objects;
+
+/** A local news source of a country (an entry of assets/country_sources.json). */
+public final class CountrySource {
+    public final int countryId;
+    public final String sourceName;
+    public final String sourceImageUrl;
+    /** The page that lists the source's feeds; empty where the source has none. */
+    public final String rssInfoUrl;
+    public final String primaryFeedUrl;
+    public final String sourceDomain;
+
+    public CountrySource(int countryId, String sourceName, String sourceImageUrl, String rssInfoUrl,
+                         String primaryFeedUrl, String sourceDomain) {
+        this.countryId = countryId;
+        this.sourceName = sourceName;
+        this.sourceImageUrl = sourceImageUrl;
+        this.rssInfoUrl = rssInfoUrl;
+        this.primaryFeedUrl = primaryFeedUrl;
+        this.sourceDomain = sourceDomain;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof CountrySource)) return false;
+        CountrySource that = (CountrySource) o;
+        return countryId == that.countryId && Objects.equals(sourceName, that.sourceName)
+                && Objects.equals(sourceImageUrl, that.sourceImageUrl) && Objects.equals(rssInfoUrl, that.rssInfoUrl)
+                && Objects.equals(primaryFeedUrl, that.primaryFeedUrl) && Objects.equals(sourceDomain, that.sourceDomain);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(countryId, sourceName, sourceImageUrl, rssInfoUrl, primaryFeedUrl, sourceDomain);
+    }
+
+    @Override
+    public String toString() {
+        return "CountrySource(countryId=" + countryId + ", sourceName=" + sourceName + ", sourceDomain=" + sourceDomain + ')';
+    }
+}
