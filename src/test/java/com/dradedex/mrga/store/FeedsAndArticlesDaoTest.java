@@ -9,7 +9,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.sqlite.db.SimpleSQLiteQuery;
+
 import app.blockfilter.ArticleDao;
+import app.blockfilter.ArticleDaoQueryHelper;
 import app.blockfilter.CategoryDao;
 import app.blockfilter.CategoryDao2;
 import app.blockfilter.FeedCategoryMappingDao;
@@ -157,6 +160,25 @@ public class FeedsAndArticlesDaoTest {
         for (ArticleEntity a : left) {
             assertFalse(a.link.endsWith("old"));
         }
+    }
+
+    @Test
+    public void listsTheUnreadArticlesOfACategoryNewestFirst() {
+        articles.insertArticles(Arrays.asList(
+                article("https://a.example/1", feedA, 1000L, false, false),
+                article("https://a.example/2", feedA, 2000L, true, false),
+                article("https://a.example/3", feedA, 3000L, false, false),
+                article("https://b.example/1", feedB, 4000L, false, false)));
+        ArticleDaoQueryHelper helper = new ArticleDaoQueryHelper(articles);
+        StringBuilder sql = new StringBuilder("select articles.*, feeds.name as feedName, feeds.domain as domain, "
+                + "feeds.iconUrl as iconUrl from articles join feeds on (articles.feedId = feeds.id) ");
+        helper.appendSource(sql, new ArticleDaoQueryHelper.Source.Category(news));
+        helper.appendArticlesFilter(sql, ArticleDaoQueryHelper.ArticlesFilter.Unread);
+        helper.appendSortOrder(sql, ArticleDaoQueryHelper.SortOrder.Newest);
+        List<ArticleFeedView> list = articles.queryArticleFeedList(new SimpleSQLiteQuery(sql.toString()));
+        assertEquals(2, list.size());
+        assertEquals("https://a.example/3", list.get(0).getLink());
+        assertEquals("https://a.example/1", list.get(1).getLink());
     }
 
     private ArticleUpdateEntity update(String link, String title) {

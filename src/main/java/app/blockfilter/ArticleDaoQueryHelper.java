@@ -1,0 +1,128 @@
+package app.blockfilter;
+
+/**
+ * Builds the clauses of the raw article-list queries (source, read/starred filter, order) that the lists, the widgets
+ * and the search run through the ArticleDao. Each clause ends with a space.
+ */
+public final class ArticleDaoQueryHelper {
+
+    /** Which articles of the source are listed. */
+    public enum ArticlesFilter {
+        All,
+        Unread,
+        Favorite
+    }
+
+    /** The order of a list: the feed's own order, or by publication date. */
+    public enum SortOrder {
+        Default,
+        Newest,
+        Oldest
+    }
+
+    /** Where the articles come from: every subscribed feed, the feeds of a category, or one feed. */
+    public abstract static class Source {
+        private Source() {
+        }
+
+        public static final class All extends Source {
+            public static final All INSTANCE = new All();
+
+            private All() {
+            }
+        }
+
+        public static final class Category extends Source {
+            public final long categoryId;
+
+            public Category(long categoryId) {
+                this.categoryId = categoryId;
+            }
+        }
+
+        public static final class Feed extends Source {
+            public final long feedId;
+
+            public Feed(long feedId) {
+                this.feedId = feedId;
+            }
+        }
+    }
+
+    /** The feeds whose articles are listed: every subscribed feed, or one feed. */
+    public abstract static class FeedFilter {
+        private FeedFilter() {
+        }
+
+        public static final class AllFeeds extends FeedFilter {
+            public static final AllFeeds INSTANCE = new AllFeeds();
+
+            private AllFeeds() {
+            }
+        }
+
+        public static final class SingleFeed extends FeedFilter {
+            public final long feedId;
+
+            public SingleFeed(long feedId) {
+                this.feedId = feedId;
+            }
+        }
+    }
+
+    private static final String SUBSCRIBED_FEEDS =
+            "where articles.feedId in (select feedId from feedcategorymappings where subscribed = 1) ";
+
+    public final ArticleDao articleDao;
+
+    public ArticleDaoQueryHelper(ArticleDao articleDao) {
+        this.articleDao = articleDao;
+    }
+
+    public void appendSource(StringBuilder sql, Source source) {
+        if (source instanceof Source.Category) {
+            sql.append("where articles.feedId in (select feedId from feedcategorymappings where categoryId = ")
+                    .append(((Source.Category) source).categoryId).append(" and subscribed = 1) ");
+        } else if (source instanceof Source.Feed) {
+            sql.append("where articles.feedId = ").append(((Source.Feed) source).feedId).append(' ');
+        } else {
+            sql.append(SUBSCRIBED_FEEDS);
+        }
+    }
+
+    public void appendFeedFilter(StringBuilder sql, FeedFilter feedFilter) {
+        if (feedFilter instanceof FeedFilter.SingleFeed) {
+            sql.append("where articles.feedId = ").append(((FeedFilter.SingleFeed) feedFilter).feedId).append(' ');
+        } else {
+            sql.append(SUBSCRIBED_FEEDS);
+        }
+    }
+
+    /** Follows a source or feed filter (a `where` clause). */
+    public void appendArticlesFilter(StringBuilder sql, ArticlesFilter filter) {
+        switch (filter) {
+            case Unread:
+                sql.append("and articles.read = 0 ");
+                break;
+            case Favorite:
+                sql.append("and articles.favorite = 1 ");
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void appendSortOrder(StringBuilder sql, SortOrder sortOrder) {
+        switch (sortOrder) {
+            case Newest:
+                sql.append("order by articles.publishDate desc ");
+                break;
+            case Oldest:
+                sql.append("order by articles.publishDate asc ");
+                break;
+            default:
+                sql.append("order by articles.sortOrder asc, articles.publishDate desc ");
+                break;
+        }
+    }
+}
