@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.articles.ArticleListFragment
 import app.backup.LocalBackupRestoreAgent
-import base.BaseActivity
+import app.ui.sheet.BaseActivity
 import com.google.android.material.tabs.TabLayout
 import com.jakewharton.rxbinding4.view.clicks
 import com.dradedex.mrga.feature.feed.FeedViewModel
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.background.BackgroundWorker
-import prefs.RxPreferences
+import com.f2prateek.rx.preferences2.RxSharedPreferences as RxPreferences
 import app.assistant.ConsumerDispatcher
 import subscription.SubscriptionDialogFragment
 import feature.view.widgets.ScaleStackPageTransformer
