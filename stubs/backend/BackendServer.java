@@ -2,10 +2,11 @@
  * Stands in for the app's own backend, which cannot be had: the recommended-feed version, the
  * recommended feeds and the events that DataSyncWorker fetches through RecommendedFeedApi and
  * AssistantApi at the URLs of ApiUrls. A test (or a run) starts it on 127.0.0.1 and points ApiUrls
- * at it. It serves the data files of a folder (by default stubs/backend/data):
- *   GET /version -> version.json as it is ({"version", "eventsVersion", "lifetimeEnabled"})
- *   GET /feeds   -> {"feeds": encrypted recommended-feeds.json}
- *   GET /events  -> {"events": encrypted events.json, "event_sources": encrypted event-sources.json}
+ * at it (system property plenary.backend.url = baseUrl()). It serves the data files of a folder
+ * (by default stubs/backend/data):
+ *   GET /recommended_feeds_version.json -> version.json as it is ({"version", "eventsVersion", "lifetimeEnabled"})
+ *   GET /recommended_feeds.json -> {"feeds": encrypted recommended-feeds.json}
+ *   GET /events.json -> {"events": encrypted events.json, "event_sources": encrypted event-sources.json}
  * The lists are encrypted as the app's decrypt expects them: Base64 of a 16-byte IV followed by
  * the AES/CBC/PKCS5Padding cipher text, under the app's key.
  */
@@ -40,10 +41,10 @@ public final class BackendServer implements Closeable {
     private BackendServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/version", exchange -> send(exchange, read("version.json")));
-        server.createContext("/feeds", exchange ->
+        server.createContext("/recommended_feeds_version.json", exchange -> send(exchange, read("version.json")));
+        server.createContext("/recommended_feeds.json", exchange ->
                 send(exchange, "{\"feeds\":\"" + encrypt(read("recommended-feeds.json")) + "\"}"));
-        server.createContext("/events", exchange ->
+        server.createContext("/events.json", exchange ->
                 send(exchange, "{\"events\":\"" + encrypt(read("events.json"))
                         + "\",\"event_sources\":\"" + encrypt(read("event-sources.json")) + "\"}"));
         server.start();
@@ -59,9 +60,9 @@ public final class BackendServer implements Closeable {
         return start(new File("stubs/backend/data"));
     }
 
-    /** The full URL of a path on this server, e.g. url("/version"). */
-    public String url(String path) {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    /** The base URL of this server, what ApiUrls' plenary.backend.url takes. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     @Override
