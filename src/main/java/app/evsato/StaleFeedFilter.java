@@ -19,6 +19,6 @@ public final class StaleFeedFilter implements Predicate {
         boolean forced = this.forced;
         long cutoffMillis = this.cutoffMillis;
         FeedEntity feedEntity = (FeedEntity) obj;
-        return forced || cutoffMillis - feedEntity.lastSyncedAt > TimeUnit.MINUTES.toMillis(15L);
+        return forced || cutoffMillis - feedEntity.lastSyncTime > TimeUnit.MINUTES.toMillis(15L);
     }
 }

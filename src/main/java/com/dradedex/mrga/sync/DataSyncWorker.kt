@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.network.AssistantApi
-import com.dradedex.mrga.App
+import app.util2.ReaderPrefs
 import com.dradedex.mrga.feature.feed.RecommendedFeed
 import com.dradedex.mrga.feature.feed.RecommendedFeedVersionResponse
 import com.squareup.moshi.Moshi
@@ -35,7 +35,7 @@ class DataSyncWorker(
             withContext(Dispatchers.IO) {
                 launch {
                     val recommendedFeedResponse = try {
-                        feedService.fetchRecommendedFeedVersion()
+                        feedService.fetchRecommendedFeedVersion(ApiUrls.RECOMMENDED_FEED_VERSION_URL)
                     } catch (e: Exception) {
                         return@launch
                     }
@@ -82,8 +82,8 @@ class DataSyncWorker(
         if (latestFetchedVersion > latestSavedVersion) {
             val latestFetchedFeeds = feedService.fetchRecommendedFeed(ApiUrls.URL_BASE)
 
-            if (!App.isUserPro) {
-                val lifetimeFeedEntityMap = recommendedFeedParser.feedDao.getLifetimeBelbeRia().associateBy { x -> x.url }
+            if (!ReaderPrefs.isProUser(prefs)) {
+                val lifetimeFeedEntityMap = recommendedFeedParser.feedDao.getAll().filter { it.isDefault }.associateBy { x -> x.url }
 
                 val feedEntitiesToInsert = mutableListOf<FeedEntity>()
                 val belbeRia = decrypt(latestFetchedFeeds.feeds)
@@ -97,13 +97,13 @@ class DataSyncWorker(
                         try {
                             val feed = lifetimeFeedEntityMap[it.url]
                             if (feed != null && !feed.isEditedByUser) {
-                                feedEntitiesToInsert.add(feed.copy(it.url, it.name, it.description, it.domain, it.icon))
+                                feedEntitiesToInsert.add(FeedEntity.`copy$default`(feed, it.url, it.name, it.description, it.domain, it.icon, false, false, false, 0, 0, null, null, null, 8160))
                             }
                         } catch (ignored: Exception) {
                         }
                     }
 
-                    recommendedFeedParser.feedDao.insertLifetimeBelbeRiaIntoDb(feedEntitiesToInsert)
+                    recommendedFeedParser.feedDao.update(feedEntitiesToInsert)
                 }
             }
 
@@ -134,7 +134,7 @@ class DataSyncWorker(
 
         suspend fun fetchLifetimeAndStoreToPrefs(feedService: RecommendedFeedApi, prefs: SharedPreferences) {
             val recommendedFeedResponse = try {
-                feedService.fetchRecommendedFeedVersion()
+                feedService.fetchRecommendedFeedVersion(ApiUrls.RECOMMENDED_FEED_VERSION_URL)
             } catch (e: Exception) {
                 null
             }

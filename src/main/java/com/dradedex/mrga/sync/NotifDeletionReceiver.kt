@@ -20,6 +20,7 @@ class NotifDeletionReceiver: BroadcastReceiver() {
         }
 
         @RequiresApi(android.os.Build.VERSION_CODES.N)
+        @JvmName("removeIfSingleInGroup")
         private fun NotificationManager.removeIfSingleNotification() {
             val sbn = activeNotifications
             val groups = sbn.map { it.notification.group }

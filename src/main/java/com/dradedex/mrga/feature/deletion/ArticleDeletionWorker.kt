@@ -1,7 +1,7 @@
 package com.dradedex.mrga.feature.deletion
 
 import android.content.Context
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.blockfilter.ArticleDao

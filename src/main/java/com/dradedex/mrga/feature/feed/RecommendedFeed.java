@@ -69,7 +69,7 @@ public final class RecommendedFeed {
 
     @Override
     public String toString() {
-        return AppendUtil.appendAndClose(StringBuilders.of("RecommendedFeed(categoryId=").append(categoryId)
+        return AppendUtil.appendAll(new StringBuilder("RecommendedFeed(categoryId=").append(categoryId)
                 .append(", description=").append(description).append(", domain=").append(domain)
                 .append(", icon=").append(icon).append(", url=").append(url).append(", name="), name, ')');
     }

@@ -30,7 +30,7 @@ public final class RecommendedFeedJsonAdapter extends JsonAdapter<RecommendedFee
     }
 
     @Override
-    public RecommendedFeed fromJson(JsonReader jsonReader) {
+    public RecommendedFeed fromJson(JsonReader jsonReader) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         Integer categoryId = null;
@@ -117,7 +117,7 @@ public final class RecommendedFeedJsonAdapter extends JsonAdapter<RecommendedFee
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, RecommendedFeed recommendedFeed) {
+    public void toJson(JsonWriter jsonWriter, RecommendedFeed recommendedFeed) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Objects.requireNonNull(recommendedFeed, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         jsonWriter.beginObject();
