@@ -14,7 +14,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputEditText;
 import com.dradedex.mrga.feature.editfeed.EditFeedActivity;
 import com.dradedex.mrga.feature.keywordsfilter.KeywordsFilterActivity;
-import com.dradedex.mrga.feature.keywordsfilter.KeywordsFilterType;
+import com.dradedex.mrga.feature.keywordsfilter.KeywordFilterType;
 import com.dradedex.mrga.store.entities.CategoryEntity;
 import com.dradedex.mrga.store.entities.SourceType;
 import com.dradedex.plenary.R;
@@ -87,7 +87,7 @@ public final class EditFeedObserver implements Consumer {
                 if (!(blockedInfo instanceof Result.Failure)) {
                     hd.a_2.r(blockedInfo);
                     FeedResult feedResult = (FeedResult) blockedInfo;
-                    KeywordsFilterType keywordsFilterType = KeywordsFilterType.Blocked;
+                    KeywordFilterType keywordsFilterType = KeywordFilterType.Blocked;
                     ArrayList arrayList = new ArrayList(feedResult.blockedKeywords);
                     Intent intent = new Intent(editFeedActivity2, KeywordsFilterActivity.class);
                     intent.putExtra("type", keywordsFilterType.name());
@@ -203,7 +203,7 @@ public final class EditFeedObserver implements Consumer {
                 if (!(allowedInfo instanceof Result.Failure)) {
                     hd.a_2.r(allowedInfo);
                     FeedResult feedResult3 = (FeedResult) allowedInfo;
-                    KeywordsFilterType keywordsFilterType2 = KeywordsFilterType.Allowed;
+                    KeywordFilterType keywordsFilterType2 = KeywordFilterType.Allowed;
                     ArrayList arrayList2 = new ArrayList(feedResult3.allowedKeywords);
                     Intent intent2 = new Intent(editFeedActivity7, KeywordsFilterActivity.class);
                     intent2.putExtra("type", keywordsFilterType2.name());

@@ -22,8 +22,8 @@ public final class FeedAndCategoriesLambda extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Pair pair = (Pair) obj;
-        FeedEntity feedEntity = (FeedEntity) pair.first;
-        List<CategoryEntity> list = (List) pair.second;
+        FeedEntity feedEntity = (FeedEntity) pair.getFirst();
+        List<CategoryEntity> list = (List) pair.getSecond();
         this.viewModel.feedViewState.accept(feedEntity);
         this.viewModel.categoriesViewState.accept(list);
         return Unit.INSTANCE;

@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.blockfilter.FeedCategoryMappingDao;
+import entity.FeedCategoryMappingEntity;
+import kotlin.collections.CollectionsKt;
 import io.reactivex.rxjava3.functions.Action;
 
 public final class ViewModelTaskRunnable implements Action {
@@ -32,15 +34,21 @@ public final class ViewModelTaskRunnable implements Action {
             long id2 = this.feedId;
             Iterable<CategoryEntity> iterable = (List) editFeedViewModel2.categoriesViewState.getValue();
             FeedCategoryMappingDao feedCategoryMappingDao = editFeedViewModel2.feedCategoryMappingDao;
-            ArrayList arrayList = new ArrayList(xf.g_2.A(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (CategoryEntity categoryEntity : iterable) {
                 arrayList.add(Long.valueOf(categoryEntity.id));
             }
-            feedCategoryMappingDao.updateCategories(id2, arrayList);
+            // The feed's own mappings are replaced by the chosen categories; default ones are kept unsubscribed
+            feedCategoryMappingDao.deleteNonDefaultByFeedId(id2);
+            feedCategoryMappingDao.unsubscribeDefaultByFeedId(id2);
+            for (Object categoryId : arrayList) {
+                feedCategoryMappingDao.insert(new FeedCategoryMappingEntity(id2, (Long) categoryId, true, false));
+            }
+            feedCategoryMappingDao.subscribeIn(id2, arrayList);
         } else {
             EditFeedViewModel editFeedViewModel3 = this.viewModel;
             long id3 = this.feedId;
-            editFeedViewModel3.feedsRepository.delete(id3);
+            editFeedViewModel3.feedsRepository.deleteById(id3);
         }
     }
 }

@@ -79,7 +79,7 @@ public final class OpmlImportConsumer implements Consumer {
                 FeedInfoState feedInfoState = ((FeedInfoState) o);
                 final int DEFAULT_CODE2 = OpmlImportActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                Object error = feedInfoState.state;
+                Object error = feedInfoState.value;
                 if (error instanceof FeedInfoState.FeedInfoError) {
                     final String string = activity2.getString(R.string.opml_import_error);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.opml_import_error)");

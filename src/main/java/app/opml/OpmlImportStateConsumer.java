@@ -4,11 +4,10 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import com.dradedex.mrga.feature.newfeed.opml.OpmlImportViewModel;
 
-import feature.view.widgets.UiUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import queues.FileQueue;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import core.FeedInfoState;
 
@@ -37,9 +36,9 @@ public final class OpmlImportStateConsumer implements Consumer {
                 OpmlImportViewModel opmlImportViewModel = this.viewModel;
                 Throwable error = (Throwable) o;
                 Intrinsics.checkNotNullParameter(opmlImportViewModel, "this$0");
-                FileQueue<FeedInfoState<Object>> fileQueue = opmlImportViewModel.importState;
+                PublishSubject<FeedInfoState<Object>> fileQueue = opmlImportViewModel.importState;
                 Intrinsics.checkNotNullExpressionValue(error, "it");
-                fileQueue.onNext(new FeedInfoState(UiUtils.toError(error)));
+                fileQueue.onNext(new FeedInfoState(new FeedInfoState.FeedInfoError(error)));
                 break;
         }
     }

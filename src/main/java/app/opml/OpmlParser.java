@@ -24,7 +24,7 @@ public final class OpmlParser {
         Iterator it = elements.iterator();
         while (it.hasNext()) {
             Object o = it.next();
-            if (((Element) o).q("xmlUrl")) {
+            if (((Element) o).hasAttr("xmlUrl")) {
                 filteredElements.add(o);
             }
         }

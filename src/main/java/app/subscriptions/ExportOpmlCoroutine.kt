@@ -32,7 +32,7 @@ suspend fun ManageSubscriptionsViewModel.exportOpmlCoroutine(
                         }
                         .filter { category -> category.feeds.isNotEmpty() }
 
-                    val outlines = ManageSubscriptionsViewModel.buildOpml(this@exportOpmlCoroutine, filteredData, title, description)
+                    val outlines = buildOpml(filteredData, title, description)
                     Logs.log("File data ${outlines}")
                     val str = outlines.toByteArray(Charsets.UTF_8)
                     fileOutputStream.write(str)
@@ -43,5 +43,5 @@ suspend fun ManageSubscriptionsViewModel.exportOpmlCoroutine(
         }
     }
 
-    snackbarRelay.e(successMessage.orEmpty())
+    snackbarRelay.accept(successMessage.orEmpty())
 }

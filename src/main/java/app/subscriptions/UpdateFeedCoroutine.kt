@@ -9,8 +9,8 @@ suspend fun updateFeedCoroutine(
     categoryEntry: CategoryAndFeeds
 ) {
     if (feedEntry.subscribed) {
-        parent.feedCategoryMappingDao.subscribeFeed(categoryEntry.id, feedEntry.id)
+        parent.feedCategoryMappingDao.subscribe(categoryEntry.id, feedEntry.id)
     } else {
-        parent.feedCategoryMappingDao.unsubscribeFeed(categoryEntry.id, feedEntry.id)
+        parent.feedCategoryMappingDao.unsubscribe(categoryEntry.id, feedEntry.id)
     }
 }

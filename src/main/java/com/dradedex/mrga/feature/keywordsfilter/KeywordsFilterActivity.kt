@@ -26,7 +26,7 @@ class KeywordsFilterActivity : ThemedActivity(), Sheet.SheetListener {
     }
 
     private val filterType by lazy {
-        FilterType.valueOf(intent.getStringExtra("type")!!)
+        KeywordFilterType.valueOf(intent.getStringExtra("type")!!)
     }
 
     val keywords by lazy {
@@ -78,7 +78,7 @@ class KeywordsFilterActivity : ThemedActivity(), Sheet.SheetListener {
         }
 
         binding.toolbar.setTitle(
-            if (filterType == FilterType.Allowed) {
+            if (filterType == KeywordFilterType.Allowed) {
                 R.string.allowed_keywords
             } else {
                 R.string.blocked_keywords

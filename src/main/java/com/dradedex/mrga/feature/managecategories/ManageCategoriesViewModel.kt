@@ -1,22 +1,22 @@
 package com.dradedex.mrga.feature.managecategories
 
 import androidx.lifecycle.ViewModel
-import com.jakewharton.rxrelay2.BehaviorRelay
-import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import com.dradedex.mrga.store.entities.CategoryEntity
 import app.blockfilter.CategoryDao
 import app.blockfilter.FeedCategoryMappingDao
-import dao.FeedDao
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
+import app.blockfilter.CategoryDao2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ManageCategoriesViewModel(
     private val categoryDao: CategoryDao,
-    private val feedDao: FeedDao,
+    private val feedDao: CategoryDao2,
     private val feedCategoryMappingDao: FeedCategoryMappingDao,
 ) : ViewModel() {
   val state = BehaviorRelay.create<State>()
@@ -56,13 +56,13 @@ class ManageCategoriesViewModel(
   fun deleteCategory(position: Int, category: CategoryEntity) {
     val disposable =
         feedDao
-            .countByFeed(category.id)
+            .observeWithCount(category.id, true).map { it.size }
             // Fails with CategoryInUseException while feeds are still subscribed to the category.
             .map { subscribedFeeds ->
               if (subscribedFeeds > 0) {
                 throw CategoryInUseException(subscribedFeeds)
               }
-              categoryDao.delete(category)
+              categoryDao.deleteCategoryById(category.id)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

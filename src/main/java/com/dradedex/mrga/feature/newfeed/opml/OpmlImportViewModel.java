@@ -4,24 +4,25 @@ import androidx.lifecycle.ViewModel;
 
 import app.blockfilter.CategoryDao;
 import app.blockfilter.FeedCategoryMappingDao;
-import dao.FeedDao;
+import app.blockfilter.CategoryDao2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 
-import kotlin.Result;
+import core.FeedInfoState;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public final class OpmlImportViewModel extends ViewModel {
-    public final FeedDao feedDao;
+    public final CategoryDao2 feedDao;
     public final CategoryDao categoryDao;
     public final FeedCategoryMappingDao feedCategoryMappingDao;
     public final CompositeDisposable disposables;
-    public final c_2<Result<Object>> importState;
+    public final PublishSubject<FeedInfoState<Object>> importState;
 
     public OpmlImportViewModel(
-        FeedDao feedDao,
+        CategoryDao2 feedDao,
         CategoryDao categoryDao,
         FeedCategoryMappingDao feedCategoryMappingDao
     ) {
@@ -31,7 +32,7 @@ public final class OpmlImportViewModel extends ViewModel {
         this.feedDao = feedDao;
         this.categoryDao = categoryDao;
         this.feedCategoryMappingDao = feedCategoryMappingDao;
-        this.disposables = new CompositeDisposable(0);
-        this.importState = new c_2<>();
+        this.disposables = new CompositeDisposable();
+        this.importState = PublishSubject.create();
     }
 }

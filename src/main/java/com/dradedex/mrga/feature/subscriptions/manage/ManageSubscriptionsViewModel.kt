@@ -3,19 +3,19 @@ package com.dradedex.mrga.feature.subscriptions.manage
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import app.blockfilter.CategoryDao
 import app.blockfilter.FeedCategoryMappingDao
-import dao.FeedDao
-import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
-import model.CategoryAndFeeds
+import app.blockfilter.CategoryDao2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import categories.CategoryAndFeeds
 
 class ManageSubscriptionsViewModel(
-    private val feedDao: FeedDao,
+    private val feedDao: CategoryDao2,
     private val categoryDao: CategoryDao,
-    private val feedCategoryMappingDao: FeedCategoryMappingDao
+    internal val feedCategoryMappingDao: FeedCategoryMappingDao
 ) : ViewModel() {
 
     sealed class ManageSubscriptionsState {
@@ -28,7 +28,7 @@ class ManageSubscriptionsViewModel(
 
     private val mutableState = MutableLiveData<ManageSubscriptionsState>()
     private val mutableCount = MutableLiveData<Int>()
-    private val snackbarRelay = PublishRelay.create<String>()
+    internal val snackbarRelay = PublishRelay.create<String>()
     private var categoryAndFeeds: List<CategoryAndFeeds>? = null
 
     val state: LiveData<ManageSubscriptionsState> = mutableState
@@ -40,7 +40,7 @@ class ManageSubscriptionsViewModel(
     }
 
     // Builds an OPML document with one outline per category, each holding its feeds
-    private fun buildOpml(categories: List<CategoryAndFeeds>, title: String, url: String): String {
+    internal fun buildOpml(categories: List<CategoryAndFeeds>, title: String, url: String): String {
         val builder = StringBuilder()
 
         builder.append("<?xml version='1.0' encoding='UTF-8' ?>").append("\n")
