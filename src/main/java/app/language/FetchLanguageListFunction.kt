@@ -13,106 +13,106 @@ class FetchLanguageListFunction(
         val currentLanguage = LocaleUtils.getSelectedLanguage(viewModel.prefs)
         val languageItems = mutableListOf(
             LanguageItem(
-                languageCodeRes = R.string.system_default,
-                languageNameRes = null,
-                languageCode = "-1",
-                isSelected = currentLanguage == "-1"
+                R.string.system_default,
+                null,
+                "-1",
+                currentLanguage == "-1"
             ),
             LanguageItem(
-                languageCodeRes = R.string.arabic_universal,
-                languageNameRes = R.string.arabic,
-                languageCode = "ar",
-                isSelected = currentLanguage == "ar"
+                R.string.arabic_universal,
+                R.string.arabic,
+                "ar",
+                currentLanguage == "ar"
             ),
             LanguageItem(
-                languageCodeRes = R.string.chinese_universal,
-                languageNameRes = R.string.chinese,
-                languageCode = "zh",
-                isSelected = currentLanguage == "zh"
+                R.string.chinese_universal,
+                R.string.chinese,
+                "zh",
+                currentLanguage == "zh"
             ),
             LanguageItem(
-                languageCodeRes = R.string.czech_universal,
-                languageNameRes = R.string.czech,
-                languageCode = "cs",
-                isSelected = currentLanguage == "cs"
+                R.string.czech_universal,
+                R.string.czech,
+                "cs",
+                currentLanguage == "cs"
             ),
             LanguageItem(
-                languageCodeRes = R.string.english_universal,
-                languageNameRes = R.string.english,
-                languageCode = "en",
-                isSelected = currentLanguage == "en"
+                R.string.english_universal,
+                R.string.english,
+                "en",
+                currentLanguage == "en"
             ),
             LanguageItem(
-                languageCodeRes = R.string.french_universal,
-                languageNameRes = R.string.french,
-                languageCode = "fr",
-                isSelected = currentLanguage == "fr"
+                R.string.french_universal,
+                R.string.french,
+                "fr",
+                currentLanguage == "fr"
             ),
             LanguageItem(
-                languageCodeRes = R.string.german_universal,
-                languageNameRes = R.string.german,
-                languageCode = "de",
-                isSelected = currentLanguage == "de"
+                R.string.german_universal,
+                R.string.german,
+                "de",
+                currentLanguage == "de"
             ),
             LanguageItem(
-                languageCodeRes = R.string.hindi_universal,
-                languageNameRes = R.string.hindi,
-                languageCode = "hi",
-                isSelected = currentLanguage == "hi"
+                R.string.hindi_universal,
+                R.string.hindi,
+                "hi",
+                currentLanguage == "hi"
             ),
             LanguageItem(
-                languageCodeRes = R.string.indonesian_universal,
-                languageNameRes = R.string.indonesian,
-                languageCode = "in",
-                isSelected = currentLanguage == "in"
+                R.string.indonesian_universal,
+                R.string.indonesian,
+                "in",
+                currentLanguage == "in"
             ),
             LanguageItem(
-                languageCodeRes = R.string.italian_universal,
-                languageNameRes = R.string.italian,
-                languageCode = "it",
-                isSelected = currentLanguage == "it"
+                R.string.italian_universal,
+                R.string.italian,
+                "it",
+                currentLanguage == "it"
             ),
             LanguageItem(
-                languageCodeRes = R.string.japanese_universal,
-                languageNameRes = R.string.japanese,
-                languageCode = "ja",
-                isSelected = currentLanguage == "ja"
+                R.string.japanese_universal,
+                R.string.japanese,
+                "ja",
+                currentLanguage == "ja"
             ),
             LanguageItem(
-                languageCodeRes = R.string.korean_universal,
-                languageNameRes = R.string.korean,
-                languageCode = "ko",
-                isSelected = currentLanguage == "ko"
+                R.string.korean_universal,
+                R.string.korean,
+                "ko",
+                currentLanguage == "ko"
             ),
             LanguageItem(
-                languageCodeRes = R.string.polish_universal,
-                languageNameRes = R.string.polish,
-                languageCode = "pl",
-                isSelected = currentLanguage == "pl"
+                R.string.polish_universal,
+                R.string.polish,
+                "pl",
+                currentLanguage == "pl"
             ),
             LanguageItem(
-                languageCodeRes = R.string.portuguese_universal,
-                languageNameRes = R.string.portuguese,
-                languageCode = "pt",
-                isSelected = currentLanguage == "pt"
+                R.string.portuguese_universal,
+                R.string.portuguese,
+                "pt",
+                currentLanguage == "pt"
             ),
             LanguageItem(
-                languageCodeRes = R.string.romanian_universal,
-                languageNameRes = R.string.romanian,
-                languageCode = "ro",
-                isSelected = currentLanguage == "ro"
+                R.string.romanian_universal,
+                R.string.romanian,
+                "ro",
+                currentLanguage == "ro"
             ),
             LanguageItem(
-                languageCodeRes = R.string.russian_universal,
-                languageNameRes = R.string.russian,
-                languageCode = "ru",
-                isSelected = currentLanguage == "ru"
+                R.string.russian_universal,
+                R.string.russian,
+                "ru",
+                currentLanguage == "ru"
             ),
             LanguageItem(
-                languageCodeRes = R.string.vietnamese_universal,
-                languageNameRes = R.string.vietnamese,
-                languageCode = "vi",
-                isSelected = currentLanguage == "vi"
+                R.string.vietnamese_universal,
+                R.string.vietnamese,
+                "vi",
+                currentLanguage == "vi"
             )
         )
         withContext(Dispatchers.Main) {

@@ -21,7 +21,7 @@ public final class LanguageItem implements Keyed {
     }
 
     @Override
-    public Object getCode() {
+    public Object key() {
         return this.code;
     }
 

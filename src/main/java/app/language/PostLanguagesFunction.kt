@@ -7,7 +7,7 @@ class PostLanguagesFunction(
     private val list: List<LanguageItem>
 ) {
     operator fun invoke() {
-        viewModel.state.e(
+        viewModel.state.accept(
             LanguageSelectionViewModel.State.Content(list)
         )
     }

@@ -4,18 +4,19 @@ import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.language.LanguageItem
-import ui.MutableValue
+import app.language.FetchLanguageFunction
+import com.jakewharton.rxrelay3.BehaviorRelay as MutableValue
 import kotlinx.coroutines.launch
 
 class LanguageSelectionViewModel(
-    private val prefs: SharedPreferences
+    val prefs: SharedPreferences
 ) : ViewModel() {
 
-    val state = MutableValue<State>()
+    val state = MutableValue.create<State>()
 
     init {
-        state.value = State.Empty
-        viewModelScope.launch { fetchLanguages(prefs) }
+        state.accept(State.Empty)
+        viewModelScope.launch { FetchLanguageFunction(this@LanguageSelectionViewModel)() }
     }
 
     sealed class State {
