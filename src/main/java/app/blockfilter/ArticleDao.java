@@ -51,9 +51,9 @@ public abstract class ArticleDao extends EntityInserter<ArticleEntity> {
 
     public abstract void deleteArticles(List<String> links);
 
-    public abstract Completable markArticlesUnreadCompletable(List<String> links);
+    public abstract Completable markUnread(List<String> links);
 
-    public abstract Completable markArticlesAsRead(List<String> links);
+    public abstract Completable markAsRead(List<String> links);
 
     public abstract Object removeArticlesByLinks(List<String> links, Continuation<? super Unit> continuation);
 
@@ -69,7 +69,7 @@ public abstract class ArticleDao extends EntityInserter<ArticleEntity> {
 
     public abstract Completable getReadArticleCount(int first, int second, Long from, Long to, Integer firstFilter, Integer secondFilter);
 
-    public abstract Completable getArticleByLinkCompletable(String link);
+    public abstract Completable markAsFavorite(String link);
 
     public abstract Flowable<List<SearchArticleDbResult>> searchArticles(SupportSQLiteQuery query);
 
@@ -89,7 +89,7 @@ public abstract class ArticleDao extends EntityInserter<ArticleEntity> {
 
     public abstract void createOrUpdate(List<ArticleUpdateEntity> list);
 
-    public abstract List<ArticleFeedView> queryArticleFeedList(SupportSQLiteQuery query);
+    public abstract List<ArticleFeedView> rawQuery(SupportSQLiteQuery query);
 
     public abstract DataSource.Factory<Integer, ArticleFeedView> queryArticleFeedPaged(SupportSQLiteQuery query);
 
@@ -97,7 +97,7 @@ public abstract class ArticleDao extends EntityInserter<ArticleEntity> {
 
     public abstract int countArticlesByLinks(List<String> links);
 
-    public abstract List<ArticleFeedView> queryArticleFeedViews(SupportSQLiteQuery query);
+    public abstract List<ArticleFeedView> getArticleFeedViews(SupportSQLiteQuery query);
 
     public abstract List<String> getArticleLinksSince(long since);
 
@@ -120,6 +120,16 @@ public abstract class ArticleDao extends EntityInserter<ArticleEntity> {
     public abstract List<Long> insertArticles(List<ArticleEntity> list);
 
     public abstract Completable markArticlesAsUnread(List<String> links);
+
+    public abstract Completable addFavorite(String link);
+
+    public abstract Completable removeFavorites(List<String> links);
+
+    public abstract void markAsSaved(List<String> links);
+
+    public abstract void updateDuration(String link, int duration);
+
+    public abstract List<ArticleFeedView> findArticlesByLink(String link);
 
     public abstract Object deleteOldArticles(int max, Continuation<? super Unit> continuation);
 }

@@ -250,12 +250,12 @@ public final class ArticleDaoImpl extends ArticleDao {
     }
 
     @Override
-    public Completable markArticlesUnreadCompletable(List<String> links) {
+    public Completable markUnread(List<String> links) {
         return DaoSupport.completable(database, "update articles set read = 0 where link in (?*)", links);
     }
 
     @Override
-    public Completable markArticlesAsRead(List<String> links) {
+    public Completable markAsRead(List<String> links) {
         return DaoSupport.completable(database, "update articles set read = 1 where link in (?*)", links);
     }
 
@@ -321,8 +321,8 @@ public final class ArticleDaoImpl extends ArticleDao {
     }
 
     @Override
-    public Completable getArticleByLinkCompletable(String link) {
-        return DaoSupport.completable(database, "update articles set read = 1 where link = ?", link);
+    public Completable markAsFavorite(String link) {
+        return DaoSupport.completable(database, "update articles set favorite = 1 where link = ?", link);
     }
 
     private List<ArticleFeedView> views(SupportSQLiteQuery query) {
@@ -421,7 +421,7 @@ public final class ArticleDaoImpl extends ArticleDao {
     }
 
     @Override
-    public List<ArticleFeedView> queryArticleFeedList(SupportSQLiteQuery query) {
+    public List<ArticleFeedView> rawQuery(SupportSQLiteQuery query) {
         database.assertNotSuspendingTransaction();
         return views(query);
     }
@@ -449,7 +449,7 @@ public final class ArticleDaoImpl extends ArticleDao {
     }
 
     @Override
-    public List<ArticleFeedView> queryArticleFeedViews(SupportSQLiteQuery query) {
+    public List<ArticleFeedView> getArticleFeedViews(SupportSQLiteQuery query) {
         database.assertNotSuspendingTransaction();
         return views(query);
     }
@@ -515,6 +515,32 @@ public final class ArticleDaoImpl extends ArticleDao {
     @Override
     public Completable markArticlesAsUnread(List<String> links) {
         return DaoSupport.completable(database, "update articles set read = 0 where link in (?*)", links);
+    }
+
+    @Override
+    public Completable addFavorite(String link) {
+        return DaoSupport.completable(database, "update articles set favorite = 1 where link = ?", link);
+    }
+
+    @Override
+    public Completable removeFavorites(List<String> links) {
+        return DaoSupport.completable(database, "update articles set favorite = 0 where link in (?*)", links);
+    }
+
+    @Override
+    public void markAsSaved(List<String> links) {
+        DaoSupport.execute(database, "update articles set isSaved = 1 where link in (?*)", links);
+    }
+
+    @Override
+    public void updateDuration(String link, int duration) {
+        DaoSupport.execute(database, "update articles set totalDuration = ? where link = ?", duration, link);
+    }
+
+    @Override
+    public List<ArticleFeedView> findArticlesByLink(String link) {
+        database.assertNotSuspendingTransaction();
+        return views(VIEW + " where articles.link = ?", link);
     }
 
     /** Keeps the newest `max` articles and those starred or saved; deletes the others. */

@@ -65,6 +65,12 @@ public abstract class FeedItemDao extends EntityInserter<SavedArticle> {
 
     public abstract Single<List<SavedArticle>> queryByLink(String link);
 
+    public abstract void markAsRead(List<String> links);
+
+    public abstract Completable addFavorites(List<String> links);
+
+    public abstract Completable removeFavorites(List<String> links);
+
     public FeedItemDao() {
         super(1);
     }

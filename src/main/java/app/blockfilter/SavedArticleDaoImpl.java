@@ -323,6 +323,21 @@ public final class SavedArticleDaoImpl extends FeedItemDao {
     }
 
     @Override
+    public void markAsRead(List<String> links) {
+        DaoSupport.execute(database, "update savedarticles set isRead = 1 where link in (?*)", links);
+    }
+
+    @Override
+    public Completable addFavorites(List<String> links) {
+        return DaoSupport.completable(database, "update savedarticles set isFavorite = 1 where link in (?*)", links);
+    }
+
+    @Override
+    public Completable removeFavorites(List<String> links) {
+        return DaoSupport.completable(database, "update savedarticles set isFavorite = 0 where link in (?*)", links);
+    }
+
+    @Override
     public Flowable<List<SavedArticle>> observeByLink(String link) {
         return DaoSupport.observeList(database, TABLES, READER, "select * from savedarticles where link = ?", link);
     }

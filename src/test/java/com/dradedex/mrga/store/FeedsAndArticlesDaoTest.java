@@ -124,8 +124,11 @@ public class FeedsAndArticlesDaoTest {
         articles.insertArticles(Arrays.asList(
                 article("https://a.example/1", feedA, 1000L, false, false),
                 article("https://a.example/2", feedA, 2000L, false, false)));
-        articles.markArticlesAsRead(Collections.singletonList("https://a.example/1")).blockingAwait();
+        // the notification's quick actions
+        articles.markAsRead(Collections.singletonList("https://a.example/1")).blockingAwait();
+        articles.markAsFavorite("https://a.example/1").blockingAwait();
         assertTrue(articles.observeArticleReadState("https://a.example/1").blockingFirst());
+        assertTrue(articles.observeArticleStarredState("https://a.example/1").blockingFirst());
         assertEquals(Long.valueOf(1L), articles.observeUnreadCount().blockingFirst());
         articles.deleteArticles(Collections.singletonList("https://a.example/2"));
         assertEquals(1, articles.countArticlesByLinks(Arrays.asList("https://a.example/1", "https://a.example/2")));
@@ -175,7 +178,7 @@ public class FeedsAndArticlesDaoTest {
         helper.appendSource(sql, new ArticleDaoQueryHelper.Source.Category(news));
         helper.appendArticlesFilter(sql, ArticleDaoQueryHelper.ArticlesFilter.Unread);
         helper.appendSortOrder(sql, ArticleDaoQueryHelper.SortOrder.Newest);
-        List<ArticleFeedView> list = articles.queryArticleFeedList(new SimpleSQLiteQuery(sql.toString()));
+        List<ArticleFeedView> list = articles.rawQuery(new SimpleSQLiteQuery(sql.toString()));
         assertEquals(2, list.size());
         assertEquals("https://a.example/3", list.get(0).getLink());
         assertEquals("https://a.example/1", list.get(1).getLink());

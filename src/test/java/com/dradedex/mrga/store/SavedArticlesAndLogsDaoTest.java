@@ -80,6 +80,8 @@ public class SavedArticlesAndLogsDaoTest {
         assertEquals(Arrays.asList("https://x.example/2", "https://x.example/1"), links(saved.observePage(null, null).blockingFirst()));
         assertEquals(Collections.singletonList("https://x.example/1"), links(saved.observePage(1, null).blockingFirst()));
         assertEquals(Collections.singletonList("https://x.example/1"), links(saved.observePage(null, 0).blockingFirst()));
+        saved.markAsRead(Collections.singletonList("https://x.example/1"));
+        assertTrue(saved.observePage(null, 0).blockingFirst().isEmpty());
 
         tagMappings.replaceTagsForLink("https://x.example/1", Collections.singletonList(
                 new ArticleTagMappingEntity("https://x.example/1", later)));
