@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function;
 /** Key selectors of the feed sync's stream. */
 public final class FeedKeySelectors {
     /** A feed is fetched once per sync, however many categories list it: distinct by its URL. */
-    public static final Function<FeedEntity, Object> FEED = feed -> feed.url;
+    public static final Function<Object, Object> FEED = feed -> ((FeedEntity) feed).url;
 
     private FeedKeySelectors() {
     }

@@ -7,8 +7,10 @@ import retrofit2.Response;
 /** Filters of the feed sync's stream. */
 public final class SyncResultFilters {
     /** Keeps the (feed, response) pairs whose feed was fetched and parsed. */
-    public static final Predicate<Pair<?, ? extends Response<?>>> RESULT =
-            pair -> pair.getSecond().isSuccessful() && pair.getSecond().body() != null;
+    public static final Predicate<Object> RESULT = pair -> {
+        Response<?> response = (Response<?>) ((Pair<?, ?>) pair).getSecond();
+        return response.isSuccessful() && response.body() != null;
+    };
 
     private SyncResultFilters() {
     }

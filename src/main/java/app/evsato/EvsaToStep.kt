@@ -1,88 +1,81 @@
 package app.evsato
 
 import io.reactivex.rxjava3.functions.Function
-import com.dradedex.mrga.feature.keywordsfilter.KeywordsFilterType
+import com.dradedex.mrga.feature.keywordsfilter.KeywordFilterType
 import com.dradedex.mrga.sync.SyncService
-import com.google.android.exoplayer2.util.ListenerSet
-import qa.RssContent
-import qa.RssItem
+import app.parser.ParsedFeed
+import feed.FeedItem
 import entity.NorreLorEntity
 import entity.FeedEntity
 import app.callbacks.ItemTitlesRunnable
-import t4.s_2
 import retrofit2.Response
 
 /*
  * Steps of the feed sync, selected by [kind]:
  * 0 filters a fetched feed's new items by the feed's blocked and allowed keywords,
- * 1 saves a feed's items in one transaction and returns the collected results,
- * 2 notifies a listener.
+ * 1 saves a feed's items in one transaction and returns the collected results.
+ * (R8 had merged an ExoPlayer listener event into this class as kind 2; it is not the app's and is left out.)
  */
 class EvsaToStep private constructor(
     @JvmField val kind: Int,
     @JvmField val target: Any,
     @JvmField val time: Long,
-) : Function<Any?, Any?>, ListenerSet.a_2<Any?> {
+) : Function<Any?, Any?> {
 
     constructor(syncService: SyncService, time: Long, kind: Int) : this(kind, syncService, time)
 
-    constructor(source: s_2.a_2, time: Long) : this(2, source, time)
-
-    override fun apply_2(o: Any?): Any? {
+    override fun apply(o: Any?): Any? {
         return when (kind) {
             0 -> filterNewItems(o as Pair<*, *>)
             else -> saveFeedItems(o as Pair<*, *>)
         }
     }
 
-    override fun b(o: Any?) {
-        (o as s_2).q()
-    }
-
-    private fun filterNewItems(feedAndResponse: Pair<*, *>): Pair<FeedEntity, RssContent?> {
+    private fun filterNewItems(feedAndResponse: Pair<*, *>): Pair<FeedEntity, ParsedFeed?> {
         val syncService = target as SyncService
         val feed = feedAndResponse.first as FeedEntity
         val feedResponse = feedAndResponse.second as Response<*>
-        val blockedKeywordsList: Iterable<String> = feed.blockedKeywordsList
-        val allowedKeywordsList: List<String> = feed.allowedKeywordsList
-        val content = feedResponse.b as RssContent?
-        val rssItems: List<RssItem>? = content?.listItems
-        val latestTitles = rssItems?.map { it.title() }?.take(300)
+        val blockedKeywordsList: Iterable<String> = feed.blockedKeywords ?: emptyList()
+        val allowedKeywordsList: List<String> = feed.allowedKeywords ?: emptyList()
+        val content = feedResponse.body() as ParsedFeed?
+        val rssItems: List<FeedItem>? = content?.items
+        val latestTitles = rssItems?.mapNotNull { it.link }?.take(300)
 
-        val database = syncService.databse
-        database.a()
-        database.h()
+        val database = syncService.database
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         try {
             ItemTitlesRunnable(syncService, latestTitles).run()
-            database.m()
+            database.setTransactionSuccessful()
         } finally {
-            database.i()
+            database.endTransaction()
         }
 
-        // Only items that are not stored yet go through the keyword filters
-        val savedTitles = syncService.articlesDao.getAllTitles().toSet()
-        val newItems = rssItems?.filter { !savedTitles.contains(it.title()) }
+        // Items the user deleted do not come back; the others go through the keyword filters
+        val savedTitles = syncService.deletedArticlesDao.getKeys().toSet()
+        val newItems = rssItems?.filter { !savedTitles.contains(it.link) }
         if (newItems == null) {
-            return Pair(feed, if (content == null) null else RssContent(newItems))
+            return Pair(feed, null)
         }
 
-        val allowedItems = ArrayList<RssItem>()
+        val allowedItems = ArrayList<FeedItem>()
         val norreLor = ArrayList<NorreLorEntity>()
         for (rssItem in newItems) {
-            val splitContent = rssItem.link?.split(" ")
+            val splitContent = rssItem.title?.split(" ")
             val matchedKeywords = blockedKeywordsList.filter { blockedKeyword ->
                 splitContent != null && splitContent.any { it.equals(blockedKeyword, ignoreCase = true) }
             }
             if (matchedKeywords.isNotEmpty()) {
                 norreLor.add(
                     NorreLorEntity(
-                        title = rssItem.title(),
-                        link = rssItem.link ?: "",
-                        blockedTime = time,
-                        type = KeywordsFilterType.Blocked,
-                        keywords = matchedKeywords,
-                        feedId = feed.id,
-                        feedName = feed.name
+                        0,
+                        rssItem.link ?: "",
+                        rssItem.title ?: "",
+                        time,
+                        KeywordFilterType.Blocked,
+                        matchedKeywords,
+                        feed.id,
+                        feed.name
                     )
                 )
             } else if (allowedKeywordsList.isNotEmpty()) {
@@ -93,13 +86,14 @@ class EvsaToStep private constructor(
                     // Items matching none of the allowed keywords are blocked as well
                     norreLor.add(
                         NorreLorEntity(
-                            title = rssItem.title(),
-                            link = rssItem.link ?: "",
-                            blockedTime = time,
-                            type = KeywordsFilterType.Allowed,
-                            keywords = allowedKeywordsList,
-                            feedId = feed.id,
-                            feedName = feed.name
+                            0,
+                            rssItem.link ?: "",
+                            rssItem.title ?: "",
+                            time,
+                            KeywordFilterType.Allowed,
+                            allowedKeywordsList,
+                            feed.id,
+                            feed.name
                         )
                     )
                 } else {
@@ -111,23 +105,23 @@ class EvsaToStep private constructor(
         }
 
         syncService.norreLorDao.insert(*norreLor.toTypedArray())
-        syncService.norreLorDao.delete(allowedItems.map { it.title() })
-        return Pair(feed, if (content == null) null else RssContent(allowedItems))
+        syncService.norreLorDao.deleteByLinks(allowedItems.mapNotNull { it.link })
+        return Pair(feed, if (content == null) null else ParsedFeed(allowedItems))
     }
 
     private fun saveFeedItems(feedAndContent: Pair<*, *>): ArrayList<Any> {
         val syncService = target as SyncService
         val feed = feedAndContent.first as FeedEntity
-        val rssContent = feedAndContent.second as RssContent?
+        val rssContent = feedAndContent.second as ParsedFeed?
         val results = ArrayList<Any>()
-        val database = syncService.databse
-        database.a()
-        database.h()
+        val database = syncService.database
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         try {
             EvsaToRunnable(rssContent, feed, syncService, time, results).run()
-            database.m()
+            database.setTransactionSuccessful()
         } finally {
-            database.i()
+            database.endTransaction()
         }
         return results
     }

@@ -33,7 +33,7 @@ public final class ServiceCallback implements Consumer {
       case 0:
         SyncService service = this.service;
         List feeds = (List) obj;
-        SyncService.ServiceLauncher companion = SyncService.companion;
+        SyncService.ServiceLauncher companion = SyncService.ServiceLauncher;
         Intrinsics.checkNotNullParameter(service, "this$0");
         WidgetConfigurationStore widgetConfigurationStore = service.prefsHelper;
         if (widgetConfigurationStore != null) {
@@ -46,7 +46,7 @@ public final class ServiceCallback implements Consumer {
       default:
         SyncService service2 = this.service;
         Throwable it = (Throwable) obj;
-        SyncService.ServiceLauncher companion2 = SyncService.companion;
+        SyncService.ServiceLauncher companion2 = SyncService.ServiceLauncher;
         Intrinsics.checkNotNullParameter(service2, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         service2.cancelSyncNotification();

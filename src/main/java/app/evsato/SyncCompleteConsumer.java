@@ -12,7 +12,10 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import entity.FeedEntity;
 
 public final class SyncCompleteConsumer implements Consumer {
     public final boolean forced;
@@ -44,7 +47,8 @@ public final class SyncCompleteConsumer implements Consumer {
             if (!service.getDefaultPreferences().getBoolean("new_articles_notif_enabled", true)) {
                 service.onSyncFinished();
             } else {
-                List<Long> feedIds = service.getFeedDao().getNotificationFeedIds();
+                List<Long> feedIds = new ArrayList<>();
+                for (FeedEntity feed : service.getFeedDao().getAll()) if (feed.isNotifEnabled) feedIds.add(feed.id);
                 CompositeDisposable disposables = service.disposables;
                 Flowable filtered = Flowable.fromIterable(articles).filter(new FeedIdFilter(feedIds));
                 SyncMapper imageMapper = new SyncMapper(service, 1);
@@ -52,6 +56,6 @@ public final class SyncCompleteConsumer implements Consumer {
                 disposables.add(withImages.toList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ArticleNotifier(service, showContent, quickActions), new ServiceCallback(service, 1)));
             }
         }
-        SyncService.statusSubject.accept(new SyncStatus.Completed(this.startTime, this.endTime, this.forced, this.success));
+        SyncService.statusSubject.accept(new SyncState.Completed(this.startTime, this.endTime, this.forced, this.success));
     }
 }

@@ -35,7 +35,7 @@ public final class SyncErrorConsumer implements Consumer {
     boolean notifyOnError = this.notifyOnError;
     SyncService service = this.service;
     Throwable it = (Throwable) obj;
-    SyncService.ServiceLauncher companion = SyncService.companion;
+    SyncService.ServiceLauncher companion = SyncService.ServiceLauncher;
     Intrinsics.checkNotNullParameter(service, "this$0");
     Intrinsics.checkNotNullExpressionValue(it, "it");
     Intrinsics.checkNotNullParameter(it, "<this>");

@@ -36,9 +36,9 @@ public final class SyncMapper implements Function {
             default: {
                 SyncService service = this.service;
                 ArticleUpdateEntity article = (ArticleUpdateEntity) obj;
-                String imageUrl = article.imageUrl;
+                String imageUrl = article.image;
                 if (imageUrl == null || StringsKt.isBlank(imageUrl)) {
-                    String thumbnailUrl = article.thumbnailUrl;
+                    String thumbnailUrl = article.coverImage;
                     if (thumbnailUrl == null || StringsKt.isBlank(thumbnailUrl)) {
                         // no image to load, the article goes on without a bitmap
                         return Flowable.just(new Pair(article, null));

@@ -186,6 +186,7 @@ object WidgetUpdater {
      * Resets the sync indicator of every widget that has a stored configuration and reloads its
      * article list.
      */
+    @JvmStatic
     fun refreshAllWidgets(
         context: Context,
         widgetConfigurationStore: WidgetConfigurationStore

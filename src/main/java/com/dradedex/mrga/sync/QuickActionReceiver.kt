@@ -11,7 +11,7 @@ import app.addurl.DownloadInput
 import app.addurl.FeedInfo
 import app.evsato.QuickActionReceiverBase
 import javax.inject.Inject
-import sf.c
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class QuickActionReceiver : QuickActionReceiverBase() {
 
@@ -28,7 +28,7 @@ class QuickActionReceiver : QuickActionReceiverBase() {
     fun dismissNotification(intent: Intent) {
         val articleIndex = intent.getIntExtra("index", -1)
         if (articleIndex != -1) {
-            notificationManagerCompat.a(articleIndex)
+            notificationManagerCompat.cancel(articleIndex)
             NotifDeletionReceiver.removeIfSingleNotification(notificationManager)
         }
     }
@@ -47,19 +47,18 @@ class QuickActionReceiver : QuickActionReceiverBase() {
                 val link = intent.getStringExtra("link")
                 if (link != null) {
                     articleDao
-                        .markAsRead(listOf(link))
-                        .f(io.reactivex.rxjava3.schedulers.Schedulers.c)
-                        .c(onError = {})
+                        .markArticlesAsRead(listOf(link))
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .subscribeBy(onError = {})
                 }
             }
 
             "ACTION_FAVORITE" -> {
                 val link = intent.getStringExtra("link")
                 if (link != null) {
-                    articleDao
-                        .markAsFavorite(link)
-                        .f(io.reactivex.rxjava3.schedulers.Schedulers.c)
-                        .c(onError = {})
+                    io.reactivex.rxjava3.core.Completable.fromAction { articleDao.setArticleStarred(link, 1) }
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .subscribeBy(onError = {})
                 }
             }
 
@@ -69,9 +68,9 @@ class QuickActionReceiver : QuickActionReceiverBase() {
 
                 val downloadQueue =
                     if (prefs.getBoolean("notif_download_media", false)) {
-                        link?.let { listOf(DownloadInput(link = it, feedInfo = feedInfo)) }
+                        link?.let { listOf(DownloadInput(it, null, feedInfo)) }
                     } else {
-                        link?.let { listOf(DownloadInput(link = it)) }
+                        link?.let { listOf(DownloadInput(it, null, null)) }
                     }
 
                 if (downloadQueue != null) DownloaderService.start(context, downloadQueue)

@@ -9,9 +9,9 @@ import android.os.Build
 import app.evsato.SyncAlarmReceiverBase
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import ui.isOnline
-import ui.pendingIntentFlags
-import ui.pendingIntentMutableFlags
+import app.ui.isOnline
+import app.ui.pendingIntentFlags
+import app.ui.pendingIntentMutableFlags
 
 class SyncAlarmReceiver : SyncAlarmReceiverBase() {
     @Inject
@@ -25,7 +25,7 @@ class SyncAlarmReceiver : SyncAlarmReceiverBase() {
         ) {
             val prefs =
                 context.getSharedPreferences(
-                    androidx.preference.PreferenceManager.getDefaultSharedPreferences(context),
+                    android.preference.PreferenceManager.getDefaultSharedPreferencesName(context),
                     Context.MODE_PRIVATE,
                 )
             if (!prefs.getBoolean("automatic_sync", true)) return
@@ -63,7 +63,7 @@ class SyncAlarmReceiver : SyncAlarmReceiverBase() {
         val automaticSync = defaultPreferences.getBoolean("automatic_sync", true)
 
         if (TimeUnit.MILLISECONDS.toMinutes(currentTime - lastSync) >= syncInterval!!.toLong() - 1 &&
-            context.isOnline() && automaticSync
+            isOnline(context) && automaticSync
         ) {
             with(defaultPreferences.edit()) {
                 putLong("last_sync_time", currentTime)

@@ -15,10 +15,12 @@ import com.dradedex.mrga.store.RssDatabase
 import com.dradedex.plenary.R
 import app.blockfilter.ArticleDao
 import app.blockfilter.BlockedArticleBaseDao
-import dao.FeedDao
+import app.blockfilter.CategoryDao2 as FeedDao
 import app.blockfilter.KeyedListDao
 import entity.FeedEntity
-import evsato.BackupSyncHandler
+import app.evsato.SyncSuccessConsumer as BackupSyncHandler
+import app.evsato.ServiceCallback
+import app.widget.WidgetUpdater
 import app.evsato.EvsaToStep
 import app.evsato.StaleFeedFilter
 import app.evsato.SyncErrorConsumer
@@ -32,14 +34,14 @@ import javax.inject.Inject
 import kotlin.random.Random
 import lambdas.FeedKeySelectors
 import lambdas.SyncResultFilters
-import sf.g
 import app.ui.ThemeResolver
-import ui.pendingIntentImmutableFlags
+import app.ui.pendingIntentImmutableFlags
 import data.WidgetConfigurationStore
 
 class SyncService : SyncServiceBase() {
     companion object ServiceLauncher {
-        val statusSubject = s9.b_2<SyncState>()
+        @JvmField
+        val statusSubject = com.jakewharton.rxrelay3.BehaviorRelay.create<SyncState>()
         val statusObservable: io.reactivex.rxjava3.core.Observable<SyncState> = io.reactivex.rxjava3.internal.operators.observable.ObservableHide(statusSubject)
 
         fun startSync(
@@ -73,13 +75,13 @@ class SyncService : SyncServiceBase() {
     lateinit var database: RssDatabase
 
     @Inject
-    lateinit var repository: FeedService
+    lateinit var feedService: FeedService
 
     @Inject
     lateinit var feedDao: FeedDao
 
     @Inject
-    lateinit var syncStore: BlockedArticleBaseDao
+    lateinit var norreLorDao: BlockedArticleBaseDao
 
     @Inject
     lateinit var articleDao: ArticleDao
@@ -91,22 +93,25 @@ class SyncService : SyncServiceBase() {
     lateinit var defaultPreferences: SharedPreferences
 
     @Inject
-    lateinit var notifier: WidgetConfigurationStore
+    lateinit var prefsHelper: WidgetConfigurationStore
 
-    val notificationManagerCompat by lazy { NotificationManagerCompat(this) }
+    val notificationManagerCompat by lazy { NotificationManagerCompat.from(this) }
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
     }
 
-    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable(0)
+    @JvmField
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
+    @JvmField
     var requestId: Int = Random.nextInt()
+    @JvmField
     var priority: Int = 0
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.c()
+        disposables.dispose()
     }
 
     val deletionIntent by lazy {
@@ -127,15 +132,15 @@ class SyncService : SyncServiceBase() {
         priority = ThemeResolver.getAccentColor(defaultPreferences)
 
         val builder = Builder(this, ChannelType.ArticlesSync.id)
-        builder.s = true
-        builder.f(getString(R.string.syncing_feed))
-        builder.C.icon = R.drawable.ic_status_bar
-        builder.i(0, 0, true)
-        builder.j(null)
-        builder.x = -1
-        builder.w = priority
-        val notification = builder.c()
-        notificationManagerCompat.b(10000, notification)
+        builder.setOngoing(true)
+        builder.setContentTitle(getString(R.string.syncing_feed))
+        builder.setSmallIcon(R.drawable.ic_status_bar)
+        builder.setProgress(0, 0, true)
+        builder.setSound(null)
+        builder.setVisibility(-1)
+        builder.setColor(priority)
+        val notification = builder.build()
+        notificationManagerCompat.notify(10000, notification)
 
         startForeground(10000, notification)
 
@@ -149,27 +154,27 @@ class SyncService : SyncServiceBase() {
 
         val feeds: io.reactivex.rxjava3.core.Single<List<FeedEntity>> =
             if (categoryId == -1L && feedId == -1L) {
-                feedDao.getAllFeeds()
+                feedDao.observeAllList()
             } else if (feedId == -1L) {
-                feedDao.getFeedsInCategory(categoryId)
+                feedDao.observeByParent(categoryId)
             } else {
-                feedDao.getFeedsById(feedId)
+                feedDao.observeByFeed(feedId)
             }
 
         val feedStream =
             io.reactivex.rxjava3.internal.operators.flowable.FlowableDoOnEach(
-                feeds.k(),
+                feeds.toFlowable(),
                 BackupSyncHandler(categoryId, feedId, forceRefresh, appLaunchSync),
-                io.reactivex.rxjava3.internal.functions.Functions.d,
-                io.reactivex.rxjava3.internal.functions.Functions.c,
-                io.reactivex.rxjava3.internal.functions.Functions.c,
-            ).h(ValueExtractor.IDENTITY)
+                io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
+                io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
+            ).flatMapIterable(ValueExtractor.IDENTITY)
         val staleFeeds = io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter(feedStream, StaleFeedFilter(forceRefresh, currentTime))
 
         // Sync up to 10 feeds at a time
         val syncResults =
-            io.reactivex.rxjava3.internal.operators.flowable.FlowableDistinct(staleFeeds, FeedKeySelectors.FEED, io.reactivex.rxjava3.internal.functions.Functions.i_2.INSTANCE)
-                .g(SyncMapper(this, 0), false, 10, io.reactivex.rxjava3.core.Flowable.j)
+            io.reactivex.rxjava3.internal.operators.flowable.FlowableDistinct(staleFeeds, FeedKeySelectors.FEED, io.reactivex.rxjava3.internal.functions.Functions.createHashSet())
+                .flatMap(SyncMapper(this, 0), false, 10, io.reactivex.rxjava3.core.Flowable.bufferSize())
         val filteredResults = io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter(syncResults, SyncResultFilters.RESULT)
         val firstStep = io.reactivex.rxjava3.internal.operators.flowable.FlowableMap(filteredResults, EvsaToStep(this, currentTime, 0))
         val secondStep = io.reactivex.rxjava3.internal.operators.flowable.FlowableMap(firstStep, EvsaToStep(this, currentTime, 1))
@@ -178,10 +183,9 @@ class SyncService : SyncServiceBase() {
             io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(
                 io.reactivex.rxjava3.internal.operators.flowable.FlowableToListSingle(secondStep),
                 SyncResultMapper(forceRefresh, showNotif, this, categoryId, feedId, appLaunchSync),
-            ).j(io.reactivex.rxjava3.schedulers.Schedulers.c)
+            ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val observer =
-            io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(
-                SyncSuccessConsumer(this, 0),
+            io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(
                 SyncErrorConsumer(
                     categoryId,
                     feedId,
@@ -189,15 +193,23 @@ class SyncService : SyncServiceBase() {
                     appLaunchSync,
                     this,
                 ),
+                { ServiceCallback(this, 0).accept(emptyList<FeedEntity>()) },
             )
-        completion.a(observer)
-        disposables.g(observer)
+        completion.subscribe(observer)
+        disposables.add(observer)
 
         return START_STICKY
     }
 
     fun cancelSyncNotification() {
-        notificationManagerCompat.a(10000)
+        notificationManagerCompat.cancel(10000)
         stopForeground(true)
+    }
+
+    /** Ends a sync: the widgets show the new articles, the progress notification goes and the service stops. */
+    fun onSyncFinished() {
+        WidgetUpdater.refreshAllWidgets(this, prefsHelper)
+        cancelSyncNotification()
+        stopSelf()
     }
 }
