@@ -9,6 +9,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.google.android.material.chip.Chip
 import com.dradedex.plenary.R
+import com.jakewharton.rxbinding4.view.clicks
 import databinding.ActivityKeywordsFilterBinding
 import filter.KeywordKeyListener
 import filter.ThemedActivity
@@ -48,20 +49,20 @@ class KeywordsFilterActivity : ThemedActivity(), Sheet.SheetListener {
 
         io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
-            com.jakewharton.rxbinding4.view.ViewClickObservable(binding.btnSave)
-                .A(400L, TimeUnit.MILLISECONDS)
-                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .x(::onSaveClicked, io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c, io.reactivex.rxjava3.internal.functions.Functions.d)
+            binding.btnSave.clicks()
+                .throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(::onSaveClicked, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         )
 
         binding.tieKeyword.setOnKeyListener(KeywordKeyListener(this))
 
         io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
-            com.jakewharton.rxbinding4.view.ViewClickObservable(binding.btnAdd)
-                .A(400L, TimeUnit.MILLISECONDS)
-                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .x(::onAddClicked, io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c, io.reactivex.rxjava3.internal.functions.Functions.d)
+            binding.btnAdd.clicks()
+                .throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(::onAddClicked, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         )
 
         binding.tieKeyword.requestFocus()
