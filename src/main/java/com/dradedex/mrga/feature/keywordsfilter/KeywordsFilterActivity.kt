@@ -47,8 +47,7 @@ class KeywordsFilterActivity : ThemedActivity(), Sheet.SheetListener {
             binding.flKeywords.addView(it)
         }
 
-        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
-            disposables,
+        disposables.add(
             binding.btnSave.clicks()
                 .throttleFirst(400L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -57,8 +56,7 @@ class KeywordsFilterActivity : ThemedActivity(), Sheet.SheetListener {
 
         binding.tieKeyword.setOnKeyListener(KeywordKeyListener(this))
 
-        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
-            disposables,
+        disposables.add(
             binding.btnAdd.clicks()
                 .throttleFirst(400L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
