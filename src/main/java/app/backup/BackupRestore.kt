@@ -8,13 +8,15 @@ import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.zip.ZipInputStream
-import gh.a_2
-import okio.ByteString
+import net.lingala.zip4j.ZipFile
+import net.lingala.zip4j.exception.ZipException
+import net.lingala.zip4j.model.enums.EncryptionMethod
+import okio.ByteString.Companion.encodeUtf8
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import oh.l_2
-import ui.i_2
-import vi.b_2
+import net.lingala.zip4j.model.ZipParameters
+import org.zeroturnaround.zip.ZipUtil
+import org.zeroturnaround.zip.commons.IOUtils
 
 /**
  * Zips the app's files directory and database directory, plus a copy of the backup source
@@ -53,7 +55,7 @@ suspend fun packZipFileForBackup(
                 if (remoteFile.name == prefsPath) {
                     remoteBackupDataRelated = File(backupDataTempDir.absolutePath + "/" + prefsPath)
                     if (remoteBackupDataRelated.createNewFile()) {
-                        b_2.a(remoteFile.inputStream(),
+                        IOUtils.copy(remoteFile.inputStream(),
                             remoteBackupDataRelated.outputStream())
                         remoteFile.delete()
                     }
@@ -63,7 +65,7 @@ suspend fun packZipFileForBackup(
             File(remoteBackupDir).copyRecursively(remoteBackupTempDir)
             if (remoteBackupDataRelated != null && remoteBackupPrefsFile != null) {
                 remoteBackupPrefsFile.createNewFile()
-                b_2.a(remoteBackupDataRelated.inputStream(),
+                IOUtils.copy(remoteBackupDataRelated.inputStream(),
                     remoteBackupPrefsFile.outputStream())
                 remoteBackupDataRelated.delete()
             }
@@ -76,26 +78,26 @@ suspend fun packZipFileForBackup(
     }
 
     if (key.isNullOrEmpty()) {
-        val zipFileDir = a_2(File(zipFile.absolutePath), null)
+        val zipFileDir = ZipFile(File(zipFile.absolutePath), null)
         if (remoteBackupTempDir != null) {
-            zipFileDir.a(remoteBackupTempDir)
+            zipFileDir.addFolder(remoteBackupTempDir)
             remoteBackupTempDir.deleteRecursively()
         }
-        zipFileDir.a(context.filesDir)
-        zipFileDir.a(databaseDir)
+        zipFileDir.addFolder(context.filesDir)
+        zipFileDir.addFolder(databaseDir)
     } else {
         val session = derivePassword(key)
-        val zipFileDir = a_2(zipFile.absolutePath, session.toCharArray())
-        val parameters = l_2().apply {
-            c = true
-            d = 4
+        val zipFileDir = ZipFile(zipFile.absolutePath, session.toCharArray())
+        val parameters = ZipParameters().apply {
+            isEncryptFiles = true
+            encryptionMethod = EncryptionMethod.AES
         }
         if (remoteBackupTempDir != null) {
-            zipFileDir.b(remoteBackupTempDir, parameters)
+            zipFileDir.addFolder(remoteBackupTempDir, parameters)
             remoteBackupTempDir.deleteRecursively()
         }
-        zipFileDir.b(context.filesDir, parameters)
-        zipFileDir.b(databaseDir, parameters)
+        zipFileDir.addFolder(context.filesDir, parameters)
+        zipFileDir.addFolder(databaseDir, parameters)
     }
     return@withContext zipFile
 }
@@ -127,17 +129,17 @@ suspend fun restoreFromInputStream(
             if (toBeRestoredTemp.exists()) toBeRestoredTemp.delete()
             if (toBeRestoredDir.exists()) toBeRestoredDir.deleteRecursively()
             toBeRestoredDir.mkdir()
-            b_2.a(inputStream, toBeRestoredTemp.outputStream())
+            IOUtils.copy(inputStream, toBeRestoredTemp.outputStream())
             val securyKey = if (password.isNotEmpty()) password else RemoteBackupAgent.getPrefsFileName()
-            a_2(toBeRestoredTemp.absolutePath, derivePassword(securyKey).toCharArray())
-                .c(toBeRestoredDir.absolutePath)
-        } catch (e: kh.a_2) {
-            if (e.j == 1) throw e
+            ZipFile(toBeRestoredTemp.absolutePath, derivePassword(securyKey).toCharArray())
+                .extractAll(toBeRestoredDir.absolutePath)
+        } catch (e: ZipException) {
+            if (e.type == ZipException.Type.WRONG_PASSWORD) throw e
             // Fallback: unpack into the data directory and take its backupdata folder
             val backupDataNow = File(filesDir.absolutePath + "/backupdata")
             if (backupDataNow.exists()) backupDataNow.deleteRecursively()
             requireEntriesInside(toBeRestoredTemp, filesDir)
-            i_2.a(toBeRestoredTemp, filesDir)
+            ZipUtil.unpack(toBeRestoredTemp, filesDir)
             backupDataNow.copyRecursively(toBeRestoredDir)
             backupDataNow.delete()
         }
@@ -167,8 +169,8 @@ suspend fun restoreFromInputStream(
         }
         status
 
-    } catch (e: kh.a_2) {
-        if (e.j == 1) {
+    } catch (e: ZipException) {
+        if (e.type == ZipException.Type.WRONG_PASSWORD) {
             throw BackupException("Invalid password", e)
         } else {
             e.printStackTrace()
@@ -204,4 +206,4 @@ internal fun createBackupFileName(prefix: String): String {
 }
 
 internal fun derivePassword(userPass: String): String =
-    ByteString.n.c("BNB7wURFQExmcR8nZFE9cvQkWKQcVG$userPass").h().e()
+    "BNB7wURFQExmcR8nZFE9cvQkWKQcVG$userPass".encodeUtf8().sha256().hex()

@@ -3,11 +3,11 @@ package app.backup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun deleteFiles(cutoffTime: Long) {
+internal suspend fun DropboxBackupAgent.deleteFiles(cutoffTime: Long) {
     try {
-        val client = DropboxRemoteBackupRestoreAgent.client ?: return
+        val client = DropboxBackupAgent.client ?: return
 
-        val files = withContext(Dispatchers.IO, DropboxFileLister())
+        val files = withContext(Dispatchers.IO) { DropboxBackupAgent.DropboxFileLister()(this) }
         files.forEach { file ->
             if (file.date <= cutoffTime && file.date != -1L) {
                 client.files().deleteV2(file.id)

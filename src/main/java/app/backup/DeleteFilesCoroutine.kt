@@ -4,10 +4,10 @@ import com.google.api.services.drive.Drive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun deleteFiles(thresholdTime: Long) {
+suspend fun DriveRemoteBackupRestoreAgent.deleteFiles(thresholdTime: Long) {
     try {
 
-        val files: List<File> = withContext(Dispatchers.IO) {
+        val files: List<DisplayableFile> = withContext(Dispatchers.IO) {
             GetAllFilesAgent()
         }
 

@@ -6,9 +6,8 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.backup.BackupResult2.Failure
 import app.backup.BackupResult2.Success
-import app.callbacks.DispatchCallback
 import app.dispatch.DispatchCallbacks
-import app.ui.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -20,7 +19,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.gms.tasks.Tasks
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
-import com.google.api.client.http.javanet.NetHttpTransport
+import localcloud.LocalDriveTransport
 import com.google.api.client.json.gson.GsonFactory
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.DriveScopes
@@ -32,7 +31,7 @@ import java.util.Comparator
 
 object DriveRemoteBackupRestoreAgent : RemoteBackupAgent {
 
-    private var client: DriveStorage? = null
+    internal var client: DriveStorage? = null
     private var account: GoogleSignInAccount? = null
     private var accountEmail: String? = null
     private lateinit var zipPrefix: String
@@ -40,9 +39,10 @@ object DriveRemoteBackupRestoreAgent : RemoteBackupAgent {
     private lateinit var samplePrefName: String
     private lateinit var cloudParentFolderName: String
 
-    private var statusCallback: BackupListener? = null
-    override val isAvailable: Boolean
-        get() = client != null && account != null && accountEmail != null
+    @JvmField
+    var statusCallback: BackupListener? = null
+    override fun isAvailable(): Boolean =
+        client != null && account != null && accountEmail != null
 
     override suspend fun backup(
         context: Context,
@@ -154,7 +154,7 @@ object DriveRemoteBackupRestoreAgent : RemoteBackupAgent {
                     }
                     else -> Tasks.forException(ApiExceptionUtil.fromStatus(googleSignInResult.status))
                 }
-                task.addOnSuccessListener(DispatchCallback(context))
+                task.addOnSuccessListener { onSignedIn(context, it) }
                 task.addOnFailureListener(TaskExecutors.MAIN_THREAD, DispatchCallbacks.DEFAULT)
             }
         }
@@ -172,12 +172,12 @@ object DriveRemoteBackupRestoreAgent : RemoteBackupAgent {
                     R.string.back_up_failure_not_connected
                 )
                 val inputStream = driveClient.downloadFile(file.id).second ?: return@withContext error
-                if (restoreFromBackup(context, inputStream, dbName, samplePrefName, password)) {
+                if (restoreFromInputStream(context, inputStream, dbName, samplePrefName, password ?: "")) {
                     Success(R.string.restore_success)
                 } else {
                     error
                 }
-            } catch (e: WrongPasswordException) {
+            } catch (e: BackupException) {
                 // The backup could not be opened with the given password
                 Failure(R.string.restore_failure_wrong_password, true)
             } catch (e: Exception) {
@@ -187,16 +187,26 @@ object DriveRemoteBackupRestoreAgent : RemoteBackupAgent {
         }
     }
 
-    override fun setup(activity: BaseActivity) {
+    override fun setup(activity: AppCompatActivity) {
         val options = getGoogleSignInOptions()
         val signInAccountTask = GoogleSignIn.getClient(activity, options).silentSignIn()
-        signInAccountTask.addOnSuccessListener(DispatchCallback(activity))
+        signInAccountTask.addOnSuccessListener { onSignedIn(activity, it) }
     }
 
     override fun getRemoteName(): String? = accountEmail
 
+    override suspend fun deleteBackupsBefore(time: Long) = deleteFiles(time)
+
+    /** A Google account signed in: connect to its Drive and tell the listener. */
+    private fun onSignedIn(context: Context, account: GoogleSignInAccount) {
+        this.account = account
+        accountEmail = account.email
+        createDriveClient(context, account)
+        statusCallback?.onFailure()
+    }
+
     override fun logIn(
-        activity: BaseActivity,
+        activity: AppCompatActivity,
         onSuccess: () -> Unit,
         onFailure: () -> Unit,
     ) {
@@ -207,7 +217,7 @@ object DriveRemoteBackupRestoreAgent : RemoteBackupAgent {
 
     }
 
-    override fun logOut(activity: BaseActivity) {
+    override fun logOut(activity: AppCompatActivity) {
         val googleSignInOptions = getGoogleSignInOptions()
         val account = GoogleSignIn.getLastSignedInAccount(activity)
         if (account == null) {
@@ -247,7 +257,7 @@ object DriveRemoteBackupRestoreAgent : RemoteBackupAgent {
     private fun createDriveClient(context: Context, account: GoogleSignInAccount) {
         val credential = GoogleAccountCredential.usingOAuth2(context, listOf(DriveScopes.DRIVE_FILE))
         credential.selectedAccount = account.account
-        val drive = Drive.Builder(NetHttpTransport(), GsonFactory(), credential).build()
+        val drive = Drive.Builder(LocalDriveTransport(), GsonFactory(), null).setApplicationName(zipPrefix).build()
         client = DriveStorage(drive, cloudParentFolderName)
     }
 }

@@ -15,13 +15,25 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 
-object LocalBackupRestoreAgentImpl {
+object LocalBackupRestoreAgent {
     const val CREATE_BACKUP_REQUEST_CODE = 695
     const val RESTORE_BACKUP_REQUEST_CODE = 696
 
     lateinit var dbName: String
     lateinit var samplePrefName: String
     lateinit var prefix: String
+
+    fun initialise(prefix: String, dbName: String, samplePrefName: String) {
+        this.prefix = prefix
+        this.dbName = dbName
+        this.samplePrefName = samplePrefName
+    }
+
+    /** The document picker that chooses a backup file to restore. */
+    fun createOpenFilePicker(): Intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
+        .addCategory(Intent.CATEGORY_OPENABLE)
+        .setType("application/zip")
+        .putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("application/zip", "application/octet-stream"))
 
     fun progressMessageRes(requestCode: Int):Int?{
         return when(requestCode){
@@ -68,7 +80,7 @@ object LocalBackupRestoreAgentImpl {
                                 // Try the stored backup password; a wrong-password error means one must be entered
                                 try {
                                     val password = BackupSettings.getBackupUiData()
-                                    ZipFile(toBeRestored.absolutePath, password.derivePassword().toCharArray())
+                                    ZipFile(toBeRestored.absolutePath, derivePassword(password).toCharArray())
                                         .extractAll(toBeRestoredTempDir.absolutePath)
                                 } catch (e: ZipException) {
                                     if (e.type == ZipException.Type.WRONG_PASSWORD) {
@@ -90,7 +102,7 @@ object LocalBackupRestoreAgentImpl {
         }
     }
 
-    suspend fun processOnActivityResultData(
+    internal suspend fun processOnActivityResultData(
         context: Context,
         requestCode: Int,
         resultCode: Int,
@@ -99,7 +111,7 @@ object LocalBackupRestoreAgentImpl {
         usePassword: Boolean
     ): BackupResult {
         return withContext(Dispatchers.IO) {
-            var backupResult: BackupResult = BackupResult.BackupFailure(R.string.generic_error_message)
+            var backupResult: BackupResult = BackupResult.Failure(R.string.generic_error_message)
             when (requestCode) {
                 RESTORE_BACKUP_REQUEST_CODE -> {
                     if (resultCode == Activity.RESULT_OK && data != null) {
@@ -124,8 +136,8 @@ object LocalBackupRestoreAgentImpl {
                                             backupResult = BackupResult.Pending
                                         }
                                     } catch (e: BackupException) {
-                                        backupResult = BackupResult.BackupFailure(R.string.restore_failure_wrong_password,
-                                            inCorrectPasswordFailure = true)
+                                        backupResult = BackupResult.Failure(R.string.restore_failure_wrong_password,
+                                            incorrectPassWordError = true)
 
                                     }
                                 }
@@ -133,7 +145,7 @@ object LocalBackupRestoreAgentImpl {
                         }
                     } else {
                         backupResult =
-                            BackupResult.BackupFailure(R.string.restore_failure)
+                            BackupResult.Failure(R.string.restore_failure)
                     }
                 }
                 CREATE_BACKUP_REQUEST_CODE -> {
@@ -150,7 +162,7 @@ object LocalBackupRestoreAgentImpl {
                                         prefix,
                                         context,
                                         dbName,
-                                        pinnedAccountsPrefName = null,
+                                        null,
                                         samplePrefName, usePassword
                                     )
 
@@ -171,7 +183,7 @@ object LocalBackupRestoreAgentImpl {
                         }
                     } else {
                         backupResult =
-                            BackupResult.BackupFailure(R.string.back_up_failure)
+                            BackupResult.Failure(R.string.back_up_failure)
 
                     }
                 }

@@ -8,6 +8,6 @@ import com.dropbox.core.v2.files.Metadata
 class ModifiedTimeDescComparator<T> :
     Comparator<Metadata> {
     override fun compare(f1: Metadata, f2: Metadata): Int {
-        return compareValues(f2.a(), f1.a())
+        return compareValues(f2.name, f1.name)
     }
 }

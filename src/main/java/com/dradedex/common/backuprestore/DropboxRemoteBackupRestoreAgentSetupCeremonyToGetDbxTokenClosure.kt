@@ -6,21 +6,22 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
 import app.backup.DropboxBackupAgent
 import app.backup.DropboxLogOutJob
-import app.util.AppUtils
+import com.dropbox.core.android.Auth
 import com.dropbox.core.DbxRequestConfig
 import com.dropbox.core.v2.DbxClientV2
-import com.dradedex.common.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
+import localcloud.LocalDropboxRequestor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class DropboxRemoteBackupRestoreAgentSetupCeremonyToGetDbxTokenClosure(private val activity: BaseActivity, private val firstRun: Boolean) : LifecycleObserver {
+class DropboxRemoteBackupRestoreAgentSetupCeremonyToGetDbxTokenClosure(private val activity: AppCompatActivity, private val firstRun: Boolean) : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         activity.lifecycleScope.launch(Dispatchers.IO) {
             try {
-                val accessToken: String? = AppUtils.getAuthAccessToken()
+                val accessToken: String? = Auth.getOAuth2Token()
                 val prefs = DropboxBackupAgent.prefs
                 val prefsToken = prefs.getString("d_a_t", null)
 
@@ -35,7 +36,7 @@ class DropboxRemoteBackupRestoreAgentSetupCeremonyToGetDbxTokenClosure(private v
 
                     DropboxBackupAgent.prefs.edit().putString("d_a_t", accessToken).apply()
                     val filePrefix = DropboxBackupAgent.filePrefix
-                    val dbxClient = DbxClientV2(DbxRequestConfig.newBuilder(filePrefix).withAutoRetryEnabled(5).build(), accessToken)
+                    val dbxClient = DbxClientV2(DbxRequestConfig.newBuilder(filePrefix).withHttpRequestor(LocalDropboxRequestor.INSTANCE).withAutoRetryEnabled(5).build(), accessToken)
                     DropboxBackupAgent.client = dbxClient
                     val dropboxUserName = dbxClient.users()?.currentAccount?.email
                     DropboxBackupAgent.accountName = dropboxUserName

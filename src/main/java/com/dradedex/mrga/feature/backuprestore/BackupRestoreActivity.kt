@@ -157,7 +157,7 @@ class BackupRestoreActivity : BaseBackupActivity() {
                 findViewById<LinearLayout>(R.id.llBackupRemoteAccountsContainer).addView(divider)
             }
 
-                bindAccountRow(it, itemView, it.isAvailable)
+                bindAccountRow(it, itemView, it.isAvailable())
         }
 
         val storedPassword = RemoteBackupAgent.readStoredKey(this)
@@ -296,14 +296,14 @@ class BackupRestoreActivity : BaseBackupActivity() {
                 remoteAgents.forEach { agent ->
                     when (agent) {
                         is DriveRemoteBackupRestoreAgent -> {
-                            if (agent.isAvailable) {
+                            if (agent.isAvailable()) {
                                 findViewById<ConstraintLayout>(R.id.clAutoBack).alpha = 1.0f
                             } else {
                                 findViewById<ConstraintLayout>(R.id.clAutoBack).alpha = 0.5f
                             }
                         }
                         is DropboxBackupAgent -> {
-                            if (agent.isAvailable) {
+                            if (agent.isAvailable()) {
                                 findViewById<ConstraintLayout>(R.id.clAutoBackDropbox).alpha = 1.0f
                             } else {
                                 findViewById<ConstraintLayout>(R.id.clAutoBackDropbox).alpha = 0.5f
@@ -314,7 +314,7 @@ class BackupRestoreActivity : BaseBackupActivity() {
         }
     fun updateExpiryLabel() {
         val expiry = findViewById<MaterialTextView>(R.id.tvExpiryValue)
-        val currentDays = RemoteBackupAgent.getStoredEmail(this).toInt()
+        val currentDays = RemoteBackupAgent.getBackupExpiry(this).toInt()
 
         expiry.text =
             if (currentDays > 0)
@@ -331,7 +331,7 @@ class BackupRestoreActivity : BaseBackupActivity() {
             )
 
         val current =
-            RemoteBackupAgent.getStoredAccount(this)
+            RemoteBackupAgent.getBackupFrequency(this)
 
         tv.text = when (current) {
 

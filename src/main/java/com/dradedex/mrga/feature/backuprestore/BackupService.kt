@@ -51,7 +51,7 @@ class BackupService : Service() {
     override fun onCreate() {
         super.onCreate()
 
-        driveManager.init(
+        driveManager.upload(
             this,
             "Plenarybackup",
             "Plenary backups",
@@ -59,7 +59,7 @@ class BackupService : Service() {
             packageName + "_preferences"
         )
 
-        dropboxManager.init(
+        dropboxManager.upload(
             this,
             "Plenarybackup",
             "Plenary backups",
@@ -107,7 +107,7 @@ class BackupService : Service() {
             val autoBackupDropbox = defaultPreferences.getBoolean("a_auto_b_d", true)
 
             val retentionMs =
-                TimeUnit.DAYS.toMillis(RemoteBackupAgent.getInterval(this).toLong())
+                TimeUnit.DAYS.toMillis(RemoteBackupAgent.getBackupExpiry(this).toLong())
 
             scope.launch {
                 try {
@@ -131,7 +131,7 @@ class BackupService : Service() {
                             if (autoBackup && driveManager.isAvailable()) {
                                 val backUpDash =
                                     defaultPreferences.getBoolean("b_d_p", true)
-                                driveManager.backUp(
+                                driveManager.backup(
                                     this@BackupService,
                                     backUpDash
                                 )
@@ -148,7 +148,7 @@ class BackupService : Service() {
                             if (autoBackupDropbox && dropboxManager.isAvailable()) {
                                 val backUpDash =
                                     defaultPreferences.getBoolean("b_d_p", true)
-                                dropboxManager.backUp(
+                                dropboxManager.backup(
                                     this@BackupService,
                                     backUpDash
                                 )

@@ -1,0 +1,7 @@
+package client.params;
+
+import java.util.HashMap;
+
+/** The query parameters of a Google API request, by name. */
+public class ParamMap<T> extends HashMap<String, Object> {
+}

@@ -1,0 +1,26 @@
+// Stand-in for Google Sign-In (the account picker and consent screens of Play services): stores a
+// signed-in account where GoogleSignIn.getLastSignedInAccount() finds it, so that the Drive agent
+// connects (its requests then go to LocalDriveTransport).
+package localcloud;
+
+import android.accounts.Account;
+import android.content.Context;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+
+public final class GoogleSignInStandIn {
+    private GoogleSignInStandIn() {
+    }
+
+    public static GoogleSignInAccount signIn(Context context, String email) {
+        GoogleSignInAccount account = GoogleSignInAccount.fromAccount(new Account(email, "com.google"));
+        Storage.getInstance(context).saveDefaultGoogleSignInAccount(account, GoogleSignInOptions.DEFAULT_SIGN_IN);
+        return account;
+    }
+
+    public static void signOut(Context context) {
+        Storage.getInstance(context).clear();
+    }
+}
