@@ -1,6 +1,10 @@
 package app.locale;
 
+import android.app.LocaleManager;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.LocaleList;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
@@ -25,8 +29,14 @@ public final class LocaleUtils {
     }
 
     /** Applies the stored language to the app (its activities are recreated in that language). */
-    public static void applySelectedLanguage(SharedPreferences prefs) {
+    public static void applySelectedLanguage(Context context, SharedPreferences prefs) {
         String code = getSelectedLanguage(prefs);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // The system keeps the per-app language and restarts the app's activities in it.
+            context.getSystemService(LocaleManager.class).setApplicationLocales(SYSTEM_DEFAULT.equals(code)
+                    ? LocaleList.getEmptyLocaleList() : LocaleList.forLanguageTags(code));
+            return;
+        }
         LocaleListCompat locales = SYSTEM_DEFAULT.equals(code)
                 ? LocaleListCompat.getEmptyLocaleList()
                 : LocaleListCompat.forLanguageTags(code);
