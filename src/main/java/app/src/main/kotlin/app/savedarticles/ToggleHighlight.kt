@@ -2,7 +2,7 @@ package app.savedarticles
 
 import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleDetailsViewModel
 import app.util2.ReaderPrefs
-import entity.Feed
+import entity.Highlight
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,7 +24,7 @@ class ToggleHighlight(
             }
         } else {
             viewModel.highlightsDao.insertFeed(
-                Feed(articleId, selectionStart, selectionEnd, text))
+                Highlight(articleId, selectionStart, selectionEnd, text))
         }
     }
 }

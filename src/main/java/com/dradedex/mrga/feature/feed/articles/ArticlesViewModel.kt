@@ -13,13 +13,13 @@ import com.dradedex.plenary.R
 
 import app.blockfilter.ArticleDao
 import data.ArticleQuery
-import data.DeletedArticlesDao
+import app.blockfilter.KeyedListDao
 
 import download.ArticleDownloader
 import download.AudioMeta
 import download.DownloadRequest
 
-import entity.DeletedArticle
+import entity.DeletedArticlesEntity
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ class ArticlesViewModel constructor(
   private val articleDao: ArticleDao,
   private val downloader: ArticleDownloader,
   private val articleQuery: ArticleQuery,
-  private val deletedArticlesDao: DeletedArticlesDao,
+  private val deletedArticlesDao: KeyedListDao,
   private val playerFactory: PlayerFactory,
   defaultPrefs: SharedPreferences
 ) : ViewModel() {
@@ -409,7 +409,7 @@ class ArticlesViewModel constructor(
   fun deleteSingleArticle(article: ArticleItem) {
     viewModelScope.launch(Dispatchers.IO) {
       if (articleDao.deleteArticles(listOf(article.id)) > 0) {
-        deletedArticlesDao.insert(DeletedArticle(article.id, true))
+        deletedArticlesDao.insert(DeletedArticlesEntity(article.id, true))
       }
     }
   }

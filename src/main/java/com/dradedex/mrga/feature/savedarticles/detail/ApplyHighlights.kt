@@ -10,7 +10,7 @@ import app.ui.resolveReaderTheme
 import app.util2.isAmoledBlack
 import feature.view.widgets.NoUnderlineClickableSpan
 import com.dradedex.plenary.R
-import entity.Feed
+import entity.Highlight
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 class ApplyHighlights(
         private val activity: SavedArticleReaderActivity,
         private val string: SpannableString,
-        private val highlights: List<Feed>
+        private val highlights: List<Highlight>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val readerTheme = activity.prefsFlow()

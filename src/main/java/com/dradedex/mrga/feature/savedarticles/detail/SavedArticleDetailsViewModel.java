@@ -18,7 +18,7 @@ import app.blockfilter.HistoryRepository;
 import disposal.ArticlePlayer;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.addurl.Downloader;
-import entity.Feed;
+import entity.Highlight;
 import entity.SavedArticle;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.di.MediaPlayerFactory;
@@ -54,7 +54,7 @@ public final class SavedArticleDetailsViewModel extends ViewModel {
     
     public final MutableValue<List<TagEntity>> tagsRelay;
     
-    public final MutableValue<List<Feed>> highlightsRelay;
+    public final MutableValue<List<Highlight>> highlightsRelay;
     
     // Total highlight count.
     public final MutableValue<Integer> countRelay;
@@ -65,7 +65,7 @@ public final class SavedArticleDetailsViewModel extends ViewModel {
     public final Flowable<Boolean> isLoading;
     public final Flowable<List<TagEntity>> tags;
     public final Flowable<SavedArticle> article;
-    public final Flowable<List<Feed>> highlights;
+    public final Flowable<List<Highlight>> highlights;
     public final Flowable<Unit> highlight;
     public final Flowable<Unit> note;
     
@@ -136,12 +136,12 @@ public final class SavedArticleDetailsViewModel extends ViewModel {
         boolean result = false;
         if (!highlightsList.isEmpty()) {
             Iterator iterator = highlightsList.iterator();
-            Feed curr;
+            Highlight curr;
             do {
                 if (!iterator.hasNext()) {
                     return result;
                 }
-                curr = (Feed) iterator.next();
+                curr = (Highlight) iterator.next();
             } while (curr.start != start || curr.end != end);
             result = true;
         }
