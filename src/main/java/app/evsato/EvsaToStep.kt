@@ -20,11 +20,11 @@ class EvsaToStep private constructor(
     @JvmField val kind: Int,
     @JvmField val target: Any,
     @JvmField val time: Long,
-) : Function<Any?, Any?> {
+) : Function<Any, Any> {
 
     constructor(syncService: SyncService, time: Long, kind: Int) : this(kind, syncService, time)
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         return when (kind) {
             0 -> filterNewItems(o as Pair<*, *>)
             else -> saveFeedItems(o as Pair<*, *>)

@@ -38,7 +38,7 @@ class QuickActionReceiver : QuickActionReceiverBase() {
         intent: Intent,
     ) {
         super.onReceive(context, intent)
-        notificationManagerCompat = NotificationManagerCompat(context)
+        notificationManagerCompat = NotificationManagerCompat.from(context)
         notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 

@@ -168,13 +168,13 @@ class SyncService : SyncServiceBase() {
                 io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
                 io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
                 io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
-            ).flatMapIterable(ValueExtractor.IDENTITY)
+            ).flatMapIterable(ValueExtractor.IDENTITY as io.reactivex.rxjava3.functions.Function<List<FeedEntity>, Iterable<FeedEntity>>)
         val staleFeeds = io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter(feedStream, StaleFeedFilter(forceRefresh, currentTime))
 
         // Sync up to 10 feeds at a time
         val syncResults =
             io.reactivex.rxjava3.internal.operators.flowable.FlowableDistinct(staleFeeds, FeedKeySelectors.FEED, io.reactivex.rxjava3.internal.functions.Functions.createHashSet())
-                .flatMap(SyncMapper(this, 0), false, 10, io.reactivex.rxjava3.core.Flowable.bufferSize())
+                .flatMap(SyncMapper(this, 0) as io.reactivex.rxjava3.functions.Function<Any, org.reactivestreams.Publisher<Any>>, false, 10, io.reactivex.rxjava3.core.Flowable.bufferSize())
         val filteredResults = io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter(syncResults, SyncResultFilters.RESULT)
         val firstStep = io.reactivex.rxjava3.internal.operators.flowable.FlowableMap(filteredResults, EvsaToStep(this, currentTime, 0))
         val secondStep = io.reactivex.rxjava3.internal.operators.flowable.FlowableMap(firstStep, EvsaToStep(this, currentTime, 1))
