@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
-import gd.ImageUrlParser;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import com.bumptech.glide.request.FutureTarget;
@@ -23,7 +23,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 @DebugMetadata(c = "com.dradedex.mrga.feature.downloader.Downloader$downloadImages$1$1", f = "Downloader.kt", l = {}, m = "invokeSuspend")
-public final class DownloadImageCoroutine extends SuspendLambda implements Function2 {
+public final class DownloadImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // scope the lambda is invoked on
     public Object receiverScope;
@@ -51,12 +51,12 @@ public final class DownloadImageCoroutine extends SuspendLambda implements Funct
         Continuation completion = (Continuation) continuation;
         DownloadImageCoroutine coroutine = new DownloadImageCoroutine(this.imageUrl, this.downloader, this.parentScope, completion);
         coroutine.receiverScope = coroutineScope;
-        return coroutine.invokeSuspend(Unit.a);
+        return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.r(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.receiverScope;
         FutureTarget<Bitmap> target;
         ByteArrayOutputStream byteArrayOutputStream;
@@ -64,26 +64,26 @@ public final class DownloadImageCoroutine extends SuspendLambda implements Funct
         try {
             String url = this.imageUrl;
             // the cached file is named after the MD5 hex of the image URL
-            String fileName = ByteString.n.c(url).h().e();
-            File file = new File((String) this.downloader.imagesDir.getValue() + fileName + ".jpg");
+            String fileName = ByteString.Companion.encodeUtf8(url).md5().hex();
+            File file = new File(this.downloader.getImagesDir() + fileName + ".jpg");
             if (file.exists()) {
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             Downloader owner = this.downloader;
             String absolutePath = file.getAbsolutePath();
             Intrinsics.checkNotNull(absolutePath, "imageFile.absolutePath");
-            if (!Downloader.ensureFile(owner, absolutePath, 5, scope)) {
-                return Unit.a;
+            if (!owner.ensureFile(absolutePath, 5, scope)) {
+                return Unit.INSTANCE;
             }
-            ImageUrlParser.f(this.parentScope);
-            target = this.downloader.glide.i().O(this.imageUrl).R();
+            CoroutineScopeKt.ensureActive(this.parentScope);
+            target = this.downloader.getGlide().asBitmap().load(this.imageUrl).submit();
             Bitmap bitmap = (Bitmap) ((RequestFutureTarget) target).get();
             byteArrayOutputStream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-            ImageUrlParser.f(this.parentScope);
-            sink = Okio.buffer(Okio.sink(file, false, 1, null));
+            CoroutineScopeKt.ensureActive(this.parentScope);
+            sink = Okio.buffer(Okio.sink(file, false));
         } catch (Exception ignored) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         try {
             byte[] byteArray = byteArrayOutputStream.toByteArray();
@@ -91,19 +91,19 @@ public final class DownloadImageCoroutine extends SuspendLambda implements Funct
             ((RealBufferedSink) sink).write(byteArray);
         } catch (Throwable writeError) {
             try {
-                CloseableKt.g(sink, writeError);
+                CloseableKt.closeFinally(sink, writeError);
                 throw writeError;
             } catch (Exception ignored) {
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         try {
-            CloseableKt.g(sink, null);
-            this.downloader.glide.n(target);
+            CloseableKt.closeFinally(sink, null);
+            this.downloader.getGlide().clear(target);
             byteArrayOutputStream.flush();
         } catch (Exception ignored) {
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

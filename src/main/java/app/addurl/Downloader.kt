@@ -14,7 +14,7 @@ import app.blockfilter.TagBaseDao
 import app.download.DownloadHelper
 import app.logging.Logs
 import app.queue.FileQueue
-import app.url.UrlCodec
+import okio.ByteString.Companion.encodeUtf8
 import com.bumptech.glide.Glide
 import entity.SavedArticle
 import java.util.Random
@@ -62,7 +62,7 @@ val stringFetchService: ContentApi
 
     val downloadJobs = mutableMapOf<String, Pair<Job, String>>()
 
-    private fun downloadImages(
+    fun downloadImages(
         imageUrls: List<String>,
         scope: CoroutineScope
     ): List<Job> {
@@ -70,7 +70,7 @@ val stringFetchService: ContentApi
         val result = mutableListOf<Job>()
         for (imageUrl in imageUrls) {
             scope.ensureActive()
-            result.add(scope.launch(block = DownloadImageCoroutine(imageUrl, this, scope)))
+            result.add(scope.launch { DownloadImageCoroutine(imageUrl, this@Downloader, scope, null).also { it.receiverScope = this }.invokeSuspend(Unit) })
         }
         return result
     }
@@ -110,7 +110,7 @@ val stringFetchService: ContentApi
                         withContext(Dispatchers.IO) {
                             for (downloadInput in downloadInputsChunk) {
                                 val link: String = downloadInput.link
-                                val hash = UrlCodec.parse(link).host().hash()
+                                val hash = link.encodeUtf8().md5().hex()
                                 val textFilePath: String = articlesDir + "readable" + hash + ".txt"
                                 val htmlFilePath: String = articlesDir + "html" + hash + ".txt"
                                 val audioUrl = Ref.ObjectRef<String?>()
@@ -168,9 +168,9 @@ val stringFetchService: ContentApi
 
          suspend fun removeFromDownload(links: List<String>) {
             links.forEach { link ->
-                articleTagMappingDao.deleteForLink(link)
+                articleTagMappingDao.deleteByLinkSuspend(link)
             }
-            savedArticleDao.deleteByLinks(links)
+            savedArticleDao.deleteByLinksAsync(links)
             articleDao.removeArticlesByLinks(links)
         }
 

@@ -15,7 +15,7 @@ class ReaderSaveClick(
             viewModel.savedEvent.post(articleUrl)
         } else {
             viewModel.messageEvent.post(R.string.saving_article)
-            viewModel.downloader.download(DownloadInput(articleUrl))
+            viewModel.downloader.download(arrayOf(DownloadInput(articleUrl, null, null)))
         }
     }
 
