@@ -1,23 +1,21 @@
 package app.ui;
 
-import app.dispatch.AppDispatchers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.belberia.Dispatcher;
-import disposables.Disposable;
-import relay.MutableValue;
-import rxfunctions.Consumer;
-import rxinternal.ErrorHandlers;
-import rxoperators.ObservableFilter;
-import rxoperators.ObservableSubscriber;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 public final class EventBus {
     public static final EventBus INSTANCE = null;
-    public static final MutableValue<DefaultBase> bus = new MutableValue<>();
+    public static final PublishSubject<DefaultBase> bus = PublishSubject.create();
 
     public static final void post(DefaultBase withType) {
-        bus.setValue(withType);
+        bus.onNext(withType);
     }
 
     public static final <T> Disposable subscribe(Class<T> ofType, Consumer<T> consumer) {
-        return new ObservableSubscriber(new ObservableFilter(bus, new Dispatcher(ofType)), AppDispatchers.MAIN).subscribe(consumer, ErrorHandlers.ON_ERROR, ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER);
+        return bus.filter(new Dispatcher(ofType)).map(event -> (T) event).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
     }
 }

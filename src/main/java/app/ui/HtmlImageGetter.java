@@ -15,8 +15,8 @@ import com.bumptech.glide.request.FutureTarget;
 import java.util.concurrent.TimeUnit;
 
 import app.articles.ErrorLoggingConsumer;
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import feature.view.widgets.UiUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -29,9 +29,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import relay.MutableValue;
-import rxinternal.ErrorHandlers;
-import schedulers.Schedulers;
+import com.jakewharton.rxrelay3.BehaviorRelay;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public final class HtmlImageGetter implements Html.ImageGetter {
     public final Resources resources;
@@ -40,7 +40,7 @@ public final class HtmlImageGetter implements Html.ImageGetter {
     public final CoroutineScope coroutineScope;
     public final DisplayMetrics displayMetrics;
     public final int screenWidth;
-    public final MutableValue<TextView> resizeTrigger;
+    public final BehaviorRelay<TextView> resizeTrigger;
 
     public HtmlImageGetter(CompositeDisposable disposables, Resources resources, TextView textView, RequestManager requestManager, CoroutineScope scope) {
         Intrinsics.checkNotNullParameter(disposables, "disposables");
@@ -52,8 +52,8 @@ public final class HtmlImageGetter implements Html.ImageGetter {
         Intrinsics.checkNotNullExpressionValue(displayMetrics, "getSystem().displayMetrics");
         this.displayMetrics = displayMetrics;
         this.screenWidth = this.displayMetrics.widthPixels;
-        this.resizeTrigger = new MutableValue<>();
-        Disposable subscription = this.resizeTrigger.debounce(1000L, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThread()).subscribe(ErrorLoggingConsumer.INSTANCE, ErrorHandlers.ON_ERROR, ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER);
+        this.resizeTrigger = BehaviorRelay.create();
+        Disposable subscription = this.resizeTrigger.debounce(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(ErrorLoggingConsumer.INSTANCE, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         Intrinsics.checkParameterIsNotNull(disposables, "$receiver");
         disposables.add(subscription);
     }
@@ -63,7 +63,7 @@ public final class HtmlImageGetter implements Html.ImageGetter {
         final PlaceholderDrawable placeholder = new PlaceholderDrawable(HtmlImageGetter.this.resources, null);
             
         @DebugMetadata(c = "com.dradedex.mrga.feature.util.HtmlImageGetter$getDrawable$1", f = "HtmlImageGetter.kt", l = {}, m = "invokeSuspend")
-        final class LoadImage extends SuspendLambda implements Function2 {
+        final class LoadImage extends SuspendLambda implements Function2<Object, Object, Object> {
 
             public Object scope;
 
@@ -83,7 +83,7 @@ public final class HtmlImageGetter implements Html.ImageGetter {
 
             @Override
             public Object invoke(Object first, Object second) {
-                return ((LoadImage) this.create(first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
+                return ((LoadImage) (Object) this.create(first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -108,7 +108,7 @@ public final class HtmlImageGetter implements Html.ImageGetter {
                     placeholder.drawable = drawable;
                     placeholder.setGravity(17);
                     placeholder.setBounds(0, 0, (int) maxWidth, scaledHeight);
-                    HtmlImageGetter.this.resizeTrigger.setValue(textView);
+                    HtmlImageGetter.this.resizeTrigger.accept(textView);
                 } catch (Throwable t) {
                     UiUtils.logError(t);
                 }
