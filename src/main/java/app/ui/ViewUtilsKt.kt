@@ -26,16 +26,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.files.FileContentCallable
 import app.observers.LiveDataObserver
 import app.ui2.ChangeObserver
-import app.util2.isListAnimEnabled
+import app.util2.ReaderPrefs
 import com.bumptech.glide.Glide
 import com.dradedex.plenary.R
 import feature.view.widgets.SpacingItemDecoration
 import ui.search.SearchViewQueryTextObservable
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import okio.Buffer
 import okio.source
@@ -62,7 +62,7 @@ fun RecyclerView.applyLayoutAnimation(
     prefs: SharedPreferences,
     @AnimRes animResId: Int = R.anim.layout_animation_fall_down,
 ) {
-    val isAnim = isListAnimEnabled(prefs)
+    val isAnim = ReaderPrefs.isListAnimEnabled(prefs)
     if (isAnim) {
         layoutAnimation = AnimationUtils.loadLayoutAnimation(context, animResId)
         scheduleLayoutAnimation()
@@ -102,7 +102,7 @@ fun SearchView.observeSearchQuery(
 ): Disposable {
     val searchViewQueryTextObservable = SearchViewQueryTextObservable(this)
 
-    return searchViewQueryTextObservable.QueryTextEvents()
+    return searchViewQueryTextObservable.skipInitialValue()
         .debounce(400, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
@@ -176,7 +176,7 @@ fun addSpanSizeLookup(
     type1Span: Int
 ) {
     val gridLayoutManager = recyclerView.layoutManager as? GridLayoutManager ?: return
-    recyclerView.addItemDecoration(SpacingItemDecoration())
+    recyclerView.addItemDecoration(SpacingItemDecoration(0, 0, 0, 0, 15))
     gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
             return when(adapter.getItemViewType(position)) {
