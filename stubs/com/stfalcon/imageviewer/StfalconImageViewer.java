@@ -54,7 +54,7 @@ public class StfalconImageViewer<T> {
         }
 
         public Builder<T> withTransitionFrom(ImageView imageView) {
-            data.transitionView = imageView;
+            data.imageView = imageView;
             return this;
         }
 

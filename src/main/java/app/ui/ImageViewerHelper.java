@@ -12,9 +12,9 @@ import java.util.List;
 
 import app.belberia.Dispatcher;
 import feature.view.widgets.ImageOverlayView;
-import imagedialog.ImageViewerDialog;
-import images.ImageUrlParser;
-import imageviewer.ImageViewerBuilder;
+import com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog;
+import kotlin.collections.CollectionsKt;
+import com.stfalcon.imageviewer.viewer.builder.BuilderData;
 import kotlin.jvm.internal.Intrinsics;
 import managetags.ui.ManageTagsClickListener;
 
@@ -29,14 +29,14 @@ public final class ImageViewerHelper {
         Intrinsics.checkNotNullParameter(activity, "activity");
         final String imageUrl_ = imageUrl;
         Intrinsics.checkNotNullParameter(imageUrl_, "imageUrl");
-        final List images = ImageUrlParser.parse(imageUrl_);
+        final List images = CollectionsKt.listOf(imageUrl_);
         final Dispatcher dispatcher = new Dispatcher(activity);
-        final ImageViewerBuilder builder = new ImageViewerBuilder(images, dispatcher);
+        final BuilderData builder = new BuilderData(images, dispatcher);
         builder.usePageIndicator = false;
         final ImageOverlayView overlayView = new ImageOverlayView(activity, null, 0, 6);
         final String imageURL = imageUrl_;
         Intrinsics.checkNotNullParameter(imageURL, "imageUrl");
-        overlayView.binding.closeButton.setOnClickListener(new ManageTagsClickListener(overlayView, imageURL));
+        overlayView.binding.previewImage.setOnClickListener(new ManageTagsClickListener(overlayView, imageURL));
         builder.overlayView = overlayView;
         builder.backgroundColor = ContextCompat.getColor(activity, R.color.trans_black);
         // Only override imageView if explicitly provided

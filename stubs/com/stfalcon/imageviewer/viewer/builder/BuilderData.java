@@ -17,7 +17,9 @@ public class BuilderData<T> {
     public final ImageLoader<T> imageLoader;
     public int backgroundColor = Color.BLACK;
     public View overlayView;
-    public ImageView transitionView;
+    /** The image on screen that the viewer opens from. */
+    public ImageView imageView;
+    public boolean usePageIndicator = true;
     public boolean shouldStatusBarHide = true;
 
     public BuilderData(List<T> images, ImageLoader<T> imageLoader) {

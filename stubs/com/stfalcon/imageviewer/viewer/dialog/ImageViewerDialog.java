@@ -16,6 +16,8 @@ import com.stfalcon.imageviewer.viewer.builder.BuilderData;
 
 public class ImageViewerDialog<T> {
     public final Dialog dialog;
+    /** Whether the viewer covers the status bar too. */
+    public boolean isFullScreen;
 
     public ImageViewerDialog(Context context, BuilderData<T> builderData) {
         dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -35,12 +37,13 @@ public class ImageViewerDialog<T> {
             builderData.imageLoader.loadImage(imageView, builderData.images.get(0));
         }
         dialog.setContentView(root);
-        if (!builderData.shouldStatusBarHide && dialog.getWindow() != null) {
-            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        }
+        isFullScreen = builderData.shouldStatusBarHide;
     }
 
     public void show() {
+        if (!isFullScreen && dialog.getWindow() != null) {
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
         dialog.show();
     }
 
