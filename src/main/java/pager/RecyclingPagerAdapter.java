@@ -40,20 +40,20 @@ public abstract class RecyclingPagerAdapter<VH extends RecyclingPagerAdapter.Ite
     public abstract int getItemCount();
 
     @Override
-    public int c(Object obj) {
-        Intrinsics.f(obj, "item");
+    public int getItemPosition(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "item");
         return -2;
     }
 
     @Override
-    public boolean e(View view, Object obj) {
-        Intrinsics.f(view, "view");
-        Intrinsics.f(obj, "obj");
+    public boolean isViewFromObject(View view, Object obj) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         return (obj instanceof ItemHolder) && ((ItemHolder) obj).view == view;
     }
 
     @Override
-    public void f(Parcelable parcelable, ClassLoader classLoader) {
+    public void restoreState(Parcelable parcelable, ClassLoader classLoader) {
         SparseArray<Parcelable> sparseArray;
         if (parcelable != null && (parcelable instanceof Bundle)) {
             Bundle bundle = (Bundle) parcelable;
@@ -69,7 +69,7 @@ public abstract class RecyclingPagerAdapter<VH extends RecyclingPagerAdapter.Ite
     }
 
     @Override
-    public Parcelable g() {
+    public Parcelable saveState() {
         ArrayList<ItemHolder> arrayList = new ArrayList<>();
         SparseArray<RecycleBin> sparseArray = this.holders;
         int size = sparseArray.size();
@@ -107,13 +107,13 @@ public abstract class RecyclingPagerAdapter<VH extends RecyclingPagerAdapter.Ite
     public abstract void bindItem(VH vh, int position);
 
     @Override
-    public int b() {
+    public int getCount() {
         return getItemCount();
     }
 
     @Override
-    public void a(ViewGroup viewGroup, int position, Object obj) {
-        Intrinsics.f(obj, "item");
+    public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "item");
         if (obj instanceof ItemHolder) {
             ItemHolder itemHolder = (ItemHolder) obj;
             viewGroup.removeView(itemHolder.view);
@@ -122,7 +122,7 @@ public abstract class RecyclingPagerAdapter<VH extends RecyclingPagerAdapter.Ite
     }
 
     @Override
-    public Object d(ViewGroup viewGroup, int position) {
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
         SparseArray<RecycleBin> sparseArray = this.holders;
         RecycleBin recycleBin = sparseArray.get(0);
         if (recycleBin == null) {

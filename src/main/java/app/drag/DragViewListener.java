@@ -1,17 +1,17 @@
 package app.drag;
 
-import n4.h_2;
-import n4.j_2;
+import com.github.chrisbanes.photoview.OnViewDragListener;
+import com.github.chrisbanes.photoview.PhotoView;
 
-public final class DragViewListener implements h_2 {
-    public final j_2 dragView;
+public final class DragViewListener implements OnViewDragListener {
+    public final PhotoView dragView;
 
-    public DragViewListener(j_2 dragView) {
+    public DragViewListener(PhotoView dragView) {
         this.dragView = dragView;
     }
 
     @Override
-    public final void a(float f, float f2) {
+    public final void onDrag(float f, float f2) {
         this.dragView.setAllowParentInterceptOnEdge(Float.valueOf(this.dragView.getScale()).floatValue() == 1.0f);
     }
 }
