@@ -10,7 +10,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.dradedex.plenary.R;
 
 import app.binding.ListBinding;
-import app.util.k_2;
+import androidx.viewbinding.ViewBindings;
+import com.jakewharton.rxrelay3.PublishRelay;
 import entity.NorreLorEntity;
 import app.feed.holder.FeedItemViewPrefs;
 import listeners.HolderClickListener;
@@ -19,7 +20,7 @@ import ui.SheetViewHolder;
 
 public final class NorreLorAdapter extends SheetAdapter<NorreLorEntity, ListBinding, NorreLorAdapter.BlockedArticleViewHolder> {
     public final FeedItemViewPrefs textScaleSettings;
-    public final s9.b_2<NorreLorEntity> itemSelection;
+    public final PublishRelay<NorreLorEntity> itemSelection;
 
     public final class BlockedArticleViewHolder extends SheetViewHolder<NorreLorEntity, ListBinding> {
         public final TextView titleView;
@@ -28,11 +29,11 @@ public final class NorreLorAdapter extends SheetAdapter<NorreLorEntity, ListBind
 
         public BlockedArticleViewHolder(ListBinding listBinding) {
             super(listBinding);
-            TextView textView = (TextView) listBinding.fourth;
+            TextView textView = (TextView) listBinding.third;
             this.titleView = textView;
-            TextView textView2 = (TextView) listBinding.third;
+            TextView textView2 = (TextView) listBinding.second;
             this.feedNameView = textView2;
-            TextView textView3 = (TextView) listBinding.second;
+            TextView textView3 = (TextView) listBinding.first;
             this.keywordsView = textView3;
             this.feedNameView.setOnClickListener(new HolderClickListener(this, NorreLorAdapter.this));
         }
@@ -49,11 +50,11 @@ public final class NorreLorAdapter extends SheetAdapter<NorreLorEntity, ListBind
             String str;
             switch (norreLorEntity.keywordFilterType) {
                 case Allowed:
-                    String quantityString = a.getContext().getResources().getQuantityString(R.plurals.doesnt_contain_keyword, norreLorEntity.keywords.size(), norreLorEntity.keywords.toString());
+                    String quantityString = itemView.getContext().getResources().getQuantityString(R.plurals.doesnt_contain_keyword, norreLorEntity.keywords.size(), norreLorEntity.keywords.toString());
                     str = quantityString;
                     break;
                 case Blocked:
-                    String quantityString2 = a.getContext().getResources().getQuantityString(R.plurals.contains_keyword, norreLorEntity.keywords.size(), norreLorEntity.keywords.toString());
+                    String quantityString2 = itemView.getContext().getResources().getQuantityString(R.plurals.contains_keyword, norreLorEntity.keywords.size(), norreLorEntity.keywords.toString());
                     str = quantityString2;
                     break;
                 default:
@@ -67,7 +68,7 @@ public final class NorreLorAdapter extends SheetAdapter<NorreLorEntity, ListBind
     public NorreLorAdapter(FeedItemViewPrefs feedItemViewPrefs, SharedPreferences sharedPreferences) {
         super(false, R.anim.item_animation_fall_down, sharedPreferences, 1);
         this.textScaleSettings = feedItemViewPrefs;
-        this.itemSelection = new s9.b_2<>();
+        this.itemSelection = PublishRelay.create();
     }
 
     @Override
@@ -75,13 +76,13 @@ public final class NorreLorAdapter extends SheetAdapter<NorreLorEntity, ListBind
         View view = layoutInflater.inflate(R.layout.item_blocked_article, viewGroup, false);
         // id of the child view looked up last, reported when it is missing
         int id = R.id.tv_blocked_keywords;
-        TextView keywordsView = (TextView) k_2.f(view, R.id.tv_blocked_keywords);
+        TextView keywordsView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_blocked_keywords);
         if (keywordsView != null) {
             id = R.id.tv_feed_name;
-            TextView feedNameView = (TextView) k_2.f(view, R.id.tv_feed_name);
+            TextView feedNameView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_feed_name);
             if (feedNameView != null) {
                 id = R.id.tv_title;
-                TextView titleView = (TextView) k_2.f(view, R.id.tv_title);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (titleView != null) {
                     ListBinding binding = new ListBinding((MaterialCardView) view, keywordsView, feedNameView, titleView);
                     return new BlockedArticleViewHolder(binding);

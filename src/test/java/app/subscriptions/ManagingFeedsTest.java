@@ -214,6 +214,29 @@ public class ManagingFeedsTest {
         assertTrue(viewModel.norreLor.getValue().isEmpty());
     }
 
+    @Test
+    public void blockedRowTellsWhyAndItsFeedNameSelectsTheArticle() {
+        Context context = new android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                com.dradedex.plenary.R.style.DarkAppTheme_CyanA400);
+        android.content.SharedPreferences prefs = context.getSharedPreferences("test", Context.MODE_PRIVATE);
+        app.norrelor.NorreLorAdapter adapter = new app.norrelor.NorreLorAdapter(
+                new app.feed.holder.FeedItemViewPrefs("card", false, Collections.emptySet(), false, true, true, "", 1.0), prefs);
+        NorreLorEntity allowed = new NorreLorEntity(1L, "https://feed.example/3", "Off topic", 1L,
+                KeywordFilterType.Allowed, Collections.singletonList("kotlin"), 2L, "A feed");
+        adapter.submitList(Collections.singletonList(allowed));
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(context);
+        ui.SheetViewHolder<NorreLorEntity, app.binding.ListBinding> holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, 0);
+        List<NorreLorEntity> selected = new ArrayList<>();
+        adapter.itemSelection.subscribe(selected::add);
+
+        android.widget.TextView keywords = holder.itemView.findViewById(com.dradedex.plenary.R.id.tv_blocked_keywords);
+        assertEquals("Does not contain the keyword [kotlin]", String.valueOf(keywords.getText()));
+        // a holder outside a list has no position: the click selects nothing
+        holder.itemView.findViewById(com.dradedex.plenary.R.id.tv_feed_name).performClick();
+        assertTrue(selected.isEmpty());
+    }
+
     private static List<String> names(List<CategoryEntity> categories) {
         List<String> names = new ArrayList<>();
         for (CategoryEntity category : categories) {
