@@ -28,7 +28,7 @@ private suspend fun loadEventSources(model: EventSourcesModel, eventId: Int) {
         }
 
         withContext(Dispatchers.Main) {
-            model.sources.value = sourceList?.sortedWith(Comparator { e1, e2 ->
+            model.mutableSources.value = sourceList?.sortedWith(Comparator { e1, e2 ->
                 compareValues(e1.sourceName, e2.sourceName)
             })
         }

@@ -2,7 +2,7 @@ package app.topic;
 
 import com.dradedex.plenary.R;
 
-import parsing.ImageUrlParser;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public final class TopicCatalog {
     public static final List<Topic> topics;
 
     static {
-        topics = ImageUrlParser.listOf(new Topic[]{new Topic(R.drawable.ic_news, R.string.top_news, "-1"),
+        topics = CollectionsKt.listOf(new Topic[]{new Topic(R.drawable.ic_news, R.string.top_news, "-1"),
                 new Topic(R.drawable.ic_flag, R.string.nation, "NATION"),
                 new Topic(R.drawable.ic_planet, R.string.world, "WORLD"),
                 new Topic(R.drawable.ic_business, R.string.business, "BUSINESS"),

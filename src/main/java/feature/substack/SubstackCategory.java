@@ -36,7 +36,7 @@ public final class SubstackCategory implements Keyed, Parcelable {
     }
 
     @Override // app.ui.sheet.Keyed
-    public Object getKey() {
+    public Object key() {
         return Integer.valueOf(this.id);
     }
 

@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 
 public final class CustomDomainFeedFunction<T1, T2, T3, R> implements Function3<T1, T2, T3, R> {
     @Override
-    public final R invoke(T1 first, T2 second, T3 third) {
+    public final R apply(T1 first, T2 second, T3 third) {
         CharSequence tag = (CharSequence) third;
         Boolean tagEnabled = (Boolean) second;
         CharSequence domain = (CharSequence) first;
@@ -30,11 +30,11 @@ public final class CustomDomainFeedFunction<T1, T2, T3, R> implements Function3<
         if (isValid) {
             if (tagEnabled.booleanValue()) {
                 String str = String.format("https://%s/feed/tagged/%s", Arrays.copyOf(new Object[] {domain, tag}, 2));
-                Intrinsics.checkExpression(str, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(str, "java.lang.String.format(format, *args)");
                 url = str;
             } else {
                 String str2 = String.format("https://%s/feed", Arrays.copyOf(new Object[] {domain}, 1));
-                Intrinsics.checkExpression(str2, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(str2, "java.lang.String.format(format, *args)");
                 url = str2;
             }
         }

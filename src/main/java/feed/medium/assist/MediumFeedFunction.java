@@ -12,7 +12,7 @@ import kotlin.text.StringsKt;
 
 public final class MediumFeedFunction<T1, T2, T3, R> implements Function3<T1, T2, T3, R> {
     @Override
-    public final R invoke(T1 first, T2 second, T3 third) {
+    public final R apply(T1 first, T2 second, T3 third) {
         CharSequence tag = (CharSequence) third;
         Boolean tagEnabled = (Boolean) second;
         CharSequence username = (CharSequence) first;
@@ -24,11 +24,11 @@ public final class MediumFeedFunction<T1, T2, T3, R> implements Function3<T1, T2
         if (isValid) {
             if (tagEnabled.booleanValue()) {
                 String str = String.format("https://medium.com/feed/%s/tagged/%s", Arrays.copyOf(new Object[] {username, tag}, 2));
-                Intrinsics.checkExpression(str, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(str, "java.lang.String.format(format, *args)");
                 url = str;
             } else {
                 String str2 = String.format("https://medium.com/feed/%s", Arrays.copyOf(new Object[] {username}, 1));
-                Intrinsics.checkExpression(str2, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(str2, "java.lang.String.format(format, *args)");
                 url = str2;
             }
         }

@@ -20,7 +20,7 @@ data class EventSource(
         return rssInfoUrl.isNullOrBlank()
     }
 
-    override fun stableId(): Any {
+    override fun key(): Any {
         return primaryFeedUrl
     }
 }

@@ -42,7 +42,7 @@ public final class EventSourceJsonAdapter extends JsonAdapter<EventSource> {
     }
 
     @Override
-    public EventSource fromJson(JsonReader jsonReader) {
+    public EventSource fromJson(JsonReader jsonReader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
@@ -164,21 +164,21 @@ public final class EventSourceJsonAdapter extends JsonAdapter<EventSource> {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, EventSource eventSource) {
+    public void toJson(JsonWriter jsonWriter, EventSource eventSource) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (eventSource != null) {
             jsonWriter.beginObject();
             jsonWriter.name("eventId");
-            SafeWriter.writeTo(eventSource.eventId, this.intAdapter, jsonWriter,"sourceName");
-            this.stringAdapter.toJson(jsonWriter, eventSource.sourceName);
+            SafeWriter.writeTo(eventSource.getEventId(), this.intAdapter, jsonWriter,"sourceName");
+            this.stringAdapter.toJson(jsonWriter, eventSource.getSourceName());
             jsonWriter.name("sourceImageUrl");
-            this.stringAdapter.toJson(jsonWriter, eventSource.sourceImageUrl);
+            this.stringAdapter.toJson(jsonWriter, eventSource.getSourceImageUrl());
             jsonWriter.name("rssInfoUrl");
-            this.nullableStringAdapter.toJson(jsonWriter, eventSource.rssInfoUrl);
+            this.nullableStringAdapter.toJson(jsonWriter, eventSource.getRssInfoUrl());
             jsonWriter.name("primaryFeedUrl");
-            this.stringAdapter.toJson(jsonWriter, eventSource.primaryFeedUrl);
+            this.stringAdapter.toJson(jsonWriter, eventSource.getPrimaryFeedUrl());
             jsonWriter.name("sourceDomain");
-            this.stringAdapter.toJson(jsonWriter, eventSource.sourceDomain);
+            this.stringAdapter.toJson(jsonWriter, eventSource.getSourceDomain());
             jsonWriter.endObject();
             return;
         }

@@ -30,7 +30,7 @@ public final class EventSourcesModel extends ViewModel {
         MutableLiveData<List<EventSource>> mutableLiveData = new MutableLiveData<>();
         this.mutableSources = mutableLiveData;
         this.sources = mutableLiveData;
-        this.disposables = new CompositeDisposable(0);
+        this.disposables = new CompositeDisposable();
     }
 
 

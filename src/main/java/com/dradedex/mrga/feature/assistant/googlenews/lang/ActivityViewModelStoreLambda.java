@@ -20,7 +20,7 @@ public final class ActivityViewModelStoreLambda extends Lambda implements Functi
     @Override
     public Object invoke() {
         ViewModelStore store = this.activity.getViewModelStore();
-        Intrinsics.checkExpressionNotNull(store, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 }

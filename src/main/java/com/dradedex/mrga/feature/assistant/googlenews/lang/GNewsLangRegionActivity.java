@@ -91,7 +91,7 @@ public final class GNewsLangRegionActivity extends BaseLangActivity {
         ((RecyclerView) findViewById(R.id.rvLangRegions)).setAdapter(getAdapter());
         CompositeDisposable queryDisposables = this.disposables;
         SearchView searchView = (SearchView) findViewById(R.id.svLangRegion);
-        Intrinsics.checkExpressionNotNull(searchView, "svLangRegion");
+        Intrinsics.checkNotNullExpressionValue(searchView, "svLangRegion");
         DisposableKt.add(queryDisposables, ViewUtilsKt.queryTextChanges(searchView, new SearchQueryListener()));
         ((GNewsLangRegionViewModel) this.viewModel.getValue()).regions.observe(this, new LiveDataObserver(this));
     }

@@ -50,6 +50,6 @@ public final class LangRegion implements Keyed {
 
     @Override
     public String toString() {
-        return AppendUtil.appendAndBuild(new StringBuilder("LangRegion(displayName=").append(displayName).append(", queryValue="), queryValue, ')');
+        return AppendUtil.appendAll(new StringBuilder("LangRegion(displayName=").append(displayName).append(", queryValue="), queryValue, ')');
     }
 }

@@ -25,7 +25,7 @@ public final class LangRegionJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Object fromJson(JsonReader jsonReader) {
+    public Object fromJson(JsonReader jsonReader) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         String str = null;
@@ -62,7 +62,7 @@ public final class LangRegionJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, Object obj) {
+    public void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         LangRegion langRegion = (LangRegion) obj;
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Objects.requireNonNull(langRegion, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -76,7 +76,7 @@ public final class LangRegionJsonAdapter extends JsonAdapter {
 
     @Override
     public String toString() {
-        Intrinsics.checkExpressionNotNull("GeneratedJsonAdapter(LangRegion)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(LangRegion)", "StringBuilder(capacity).\u2026builderAction).toString()");
         return "GeneratedJsonAdapter(LangRegion)";
     }
 }
