@@ -30,6 +30,7 @@ import java.util.TimeZone;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
 
 public final class LocalDriveTransport extends HttpTransport {
     private static long lastCreated;
@@ -45,8 +46,16 @@ public final class LocalDriveTransport extends HttpTransport {
             public LowLevelHttpResponse execute() throws IOException {
                 ByteArrayOutputStream body = new ByteArrayOutputStream();
                 if (getStreamingContent() != null) getStreamingContent().writeTo(body);
+                byte[] bytes = body.toByteArray();
+                if ("gzip".equals(getContentEncoding())) {
+                    try (InputStream in = new GZIPInputStream(new ByteArrayInputStream(bytes))) {
+                        ByteArrayOutputStream plain = new ByteArrayOutputStream();
+                        in.transferTo(plain);
+                        bytes = plain.toByteArray();
+                    }
+                }
                 try {
-                    return handle(method, URI.create(url), getContentType(), body.toByteArray());
+                    return handle(method, URI.create(url), getContentType(), bytes);
                 } catch (JSONException e) {
                     throw new IOException(e);
                 }

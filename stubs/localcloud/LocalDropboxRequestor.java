@@ -111,7 +111,6 @@ public final class LocalDropboxRequestor extends HttpRequestor {
             case "files/download": {
                 File f = resolve(root, arg.getString("path"));
                 if (!f.isFile()) return notFound();
-                Response meta = respond(200, metadata(root, f), null);
                 Map<String, List<String>> headers = new HashMap<>();
                 headers.put("Dropbox-API-Result", Collections.singletonList(metadata(root, f).toString()));
                 return new Response(200, new ByteArrayInputStream(Files.readAllBytes(f.toPath())), headers);
@@ -138,23 +137,25 @@ public final class LocalDropboxRequestor extends HttpRequestor {
             }
             path = new String(bytes, StandardCharsets.UTF_8);
         }
-        return new File(root, path.toLowerCase(Locale.ROOT));
+        return new File(root, path);
     }
 
     private static JSONObject metadata(File root, File f) throws JSONException {
         String path = f.getAbsolutePath().substring(root.getAbsolutePath().length());
         StringBuilder id = new StringBuilder("id:");
         for (byte b : path.getBytes(StandardCharsets.UTF_8)) id.append(String.format("%02x", b));
+        // the SDK reads a union's ".tag" only as the first field
         JSONObject meta = new JSONObject()
+                .put(".tag", f.isDirectory() ? "folder" : "file")
                 .put("name", f.getName())
                 .put("id", id.toString())
-                .put("path_lower", path)
+                .put("path_lower", path.toLowerCase(Locale.ROOT))
                 .put("path_display", path);
-        if (f.isDirectory()) return meta.put(".tag", "folder");
+        if (f.isDirectory()) return meta;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         String modified = format.format(new Date(f.lastModified()));
-        return meta.put(".tag", "file")
+        return meta
                 .put("client_modified", modified)
                 .put("server_modified", modified)
                 .put("rev", String.format("%016x", f.lastModified()))
