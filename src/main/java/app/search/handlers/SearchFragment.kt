@@ -25,8 +25,8 @@ import com.dradedex.mrga.feature.util.stickyheaders.StickyLayoutManager
 import com.dradedex.plenary.R
 import app.articles.ArticleView
 import app.dispatch.ScrollEndHandler
-import app.link.LinkManagerFactory
-import app.prefs.RxPreferences
+import links.LinkManagerFactory
+import com.f2prateek.rx.preferences2.RxSharedPreferences as RxPreferences
 import app.saved.bindSavedArticleSettings
 import app.saved.list.ClickListener
 import app.saved.list.SavedArticlesAdapter
