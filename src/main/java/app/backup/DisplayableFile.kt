@@ -5,5 +5,5 @@ data class DisplayableFile(
     @JvmField val name: String,
     @JvmField val date: Long,
     @JvmField val id: String,
-    @JvmField val isProtected: Boolean,
+    @JvmField val isPasswordProtected: Boolean,
 )

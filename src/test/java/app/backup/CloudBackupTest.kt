@@ -62,7 +62,7 @@ class CloudBackupTest {
             assertTrue(agent.getAccountId(), agent.isAvailable())
             assertEquals(BackupResult2.Success(R.string.back_up_success), agent.backup(context, true))
             val plain = agent.listBackups().single()
-            assertTrue(plain.name.startsWith("Plenarybackup_") && !plain.isProtected && plain.date > 0)
+            assertTrue(plain.name.startsWith("Plenarybackup_") && !plain.isPasswordProtected && plain.date > 0)
 
             BackupData.wipe(context)
             assertEquals(BackupResult2.Success(R.string.restore_success), agent.restore(context, "", plain))
@@ -78,7 +78,7 @@ class CloudBackupTest {
         for (agent in listOf(connectDrive(), connectDropbox())) {
             RemoteBackupAgent.storeKey(context, "s3cret")
             assertEquals(BackupResult2.Success(R.string.back_up_success), agent.backup(context, true))
-            val backup = agent.listBackups().single { it.isProtected }
+            val backup = agent.listBackups().single { it.isPasswordProtected }
             assertEquals(BackupResult2.Failure(R.string.restore_failure_wrong_password, true), agent.restore(context, "guess", backup))
             BackupData.assertRestored(context)
             assertEquals(BackupResult2.Success(R.string.restore_success), agent.restore(context, "s3cret", backup))

@@ -51,8 +51,6 @@ class BackupRestoreActivity : BaseBackupActivity() {
 
     private val remoteAgents: List<RemoteBackupAgent> = RemoteBackupAgent.getAgents()
     private lateinit var preferences: SharedPreferences
-    private var progressDialog: AlertDialog? = null
-    private val backupManager = LocalBackupRestoreAgent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
