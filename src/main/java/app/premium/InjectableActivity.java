@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseActivity;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class InjectableActivity extends BaseActivity implements ComponentProvider {
+public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -33,6 +33,6 @@ public abstract class InjectableActivity extends BaseActivity implements Compone
   }
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

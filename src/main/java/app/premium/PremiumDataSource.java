@@ -4,14 +4,14 @@ import com.android.billingclient.api.SkuDetails;
 
 import java.util.List;
 
-import ka.BillingFlow;
+import com.android.billingclient.api.BillingClient;
 
-import s9.b_2;
+import com.jakewharton.rxrelay3.BehaviorRelay;
 
 import kotlin.Pair;
 
 public interface PremiumDataSource {
-    b_2<Pair<Boolean, List<SkuDetails>>> getSubscriptionProducts();
-    b_2<Pair<Boolean, List<SkuDetails>>> getLifetimeProducts();
-    BillingFlow getBillingFlow();
+    BehaviorRelay<Pair<Boolean, List<SkuDetails>>> getSubscriptionProducts();
+    BehaviorRelay<Pair<Boolean, List<SkuDetails>>> getLifetimeProducts();
+    BillingClient getBillingFlow();
 }

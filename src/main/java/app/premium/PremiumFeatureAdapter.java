@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.ui.AvatarColors;
+import feature.view.widgets.UiUtils;
 import app.ui.sheet.SheetAdapter;
 import app.ui.sheet.SheetViewHolder;
 
@@ -54,8 +54,8 @@ public final class PremiumFeatureAdapter extends SheetAdapter<PremiumFeature, Pr
 
             Intrinsics.checkNotNullParameter((Object)premiumFeature, "premiumFeature");
             this.icon.setImageResource(premiumFeature.getIcon());
-            this.icon.setImageTintList(!premiumFeature.isTinted() ? (ColorStateList)null : ColorStateList.valueOf(AvatarColors.colorFor(this.getContext())));
-            this.card.setCardBackgroundColor(AvatarColors.colorFor(this.getContext()));
+            this.icon.setImageTintList(!premiumFeature.isTinted() ? (ColorStateList)null : ColorStateList.valueOf(UiUtils.getThemeColor(this.getContext(), R.attr.colorAccent)));
+            this.card.setCardBackgroundColor(UiUtils.getThemeColor(this.getContext(), R.attr.colorPrimary));
             this.title.setText(premiumFeature.getTitle());
             this.description.setText(premiumFeature.getDescription());
 

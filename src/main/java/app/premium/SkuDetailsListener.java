@@ -9,7 +9,7 @@ import com.dradedex.mrga.feature.premium.PremiumActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import relays.MutableValue;
+import com.jakewharton.rxrelay3.BehaviorRelay;
 
 import java.util.List;
 
@@ -34,8 +34,8 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
             PremiumActivity activity = this.activity;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-            Logs.debug(Intrinsics.stringPlus("Sku details list ", list));
-            MutableValue relay = activity.skuDetailsRelay;
+            Logs.log(Intrinsics.stringPlus("Sku details list ", list));
+            BehaviorRelay relay = activity.skuDetailsRelay;
             Boolean failed = billingResult.getResponseCode() != 0 ? true : fallback;
             Intrinsics.checkNotNull(list);
             relay.accept(new Pair<>(failed, list));
@@ -45,8 +45,8 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
             PremiumActivity activity = this.activity;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-            Logs.debug(Intrinsics.stringPlus("Sku details list ", list));
-            MutableValue relay = activity.otherSkuDetailsRelay;
+            Logs.log(Intrinsics.stringPlus("Sku details list ", list));
+            BehaviorRelay relay = activity.otherSkuDetailsRelay;
             Boolean failed = billingResult.getResponseCode() != 0 ? true : fallback;
             Intrinsics.checkNotNull(list);
             relay.accept(new Pair<>(failed, list));
