@@ -12,11 +12,9 @@ import app.blockfilter.ArticleTagMappingDao;
 import app.blockfilter.CategoryDao;
 import app.blockfilter.FeedItemDao;
 import app.blockfilter.TagDao;
-import app.ui.ViewUtilsKt;
 import entity.SavedArticle;
 import com.squareup.moshi.Types;
 import kotlin.Lazy;
-import xf.k_2;
 
 import java.io.FileNotFoundException;
 import java.lang.reflect.ParameterizedType;
@@ -63,12 +61,12 @@ public final class DataBridge {
             }
 
             @Override
-            public Object d() {
+            public Object invoke() {
                 ParameterizedType type = Types.newParameterizedType(List.class, ArticleFeedView.class);
-                return DataBridge.this.moshi.b(type);
+                return DataBridge.this.moshi.adapter(type);
             }
         }
-        this.articlesAdapter$delegate = kotlinx.coroutines.BuildersKt.async(new ArticleListAdapterLazy());
+        this.articlesAdapter$delegate = kotlin.LazyKt.lazy(new ArticleListAdapterLazy());
 
         final class SavedArticleListAdapterLazy extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public SavedArticleListAdapterLazy() {
@@ -76,12 +74,12 @@ public final class DataBridge {
             }
 
             @Override
-            public Object d() {
+            public Object invoke() {
                 ParameterizedType type = Types.newParameterizedType(List.class, SavedArticle.class);
-                return DataBridge.this.moshi.b(type);
+                return DataBridge.this.moshi.adapter(type);
             }
         }
-        this.savedArticlesAdapter$delegate = kotlinx.coroutines.BuildersKt.async(new SavedArticleListAdapterLazy());
+        this.savedArticlesAdapter$delegate = kotlin.LazyKt.lazy(new SavedArticleListAdapterLazy());
 
         final class CategoryListAdapterLazy extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public CategoryListAdapterLazy() {
@@ -89,12 +87,12 @@ public final class DataBridge {
             }
 
             @Override
-            public Object d() {
+            public Object invoke() {
                 ParameterizedType type = Types.newParameterizedType(List.class, CategoryEntity.class);
-                return DataBridge.this.moshi.b(type);
+                return DataBridge.this.moshi.adapter(type);
             }
         }
-        this.categoriesAdapter$delegate = kotlinx.coroutines.BuildersKt.async(new CategoryListAdapterLazy());
+        this.categoriesAdapter$delegate = kotlin.LazyKt.lazy(new CategoryListAdapterLazy());
 
         final class TagListAdapterLazy extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public TagListAdapterLazy() {
@@ -102,12 +100,12 @@ public final class DataBridge {
             }
 
             @Override
-            public Object d() {
+            public Object invoke() {
                 ParameterizedType type = Types.newParameterizedType(List.class, TagEntity.class);
-                return DataBridge.this.moshi.b(type);
+                return DataBridge.this.moshi.adapter(type);
             }
         }
-        this.tagsAdapter$delegate = kotlinx.coroutines.BuildersKt.async(new TagListAdapterLazy());
+        this.tagsAdapter$delegate = kotlin.LazyKt.lazy(new TagListAdapterLazy());
 
         final class ArticleAdapterLazy extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public ArticleAdapterLazy() {
@@ -115,11 +113,11 @@ public final class DataBridge {
             }
 
             @Override
-            public Object d() {
-                return DataBridge.this.moshi.a(ArticleFeedView.class);
+            public Object invoke() {
+                return DataBridge.this.moshi.adapter(ArticleFeedView.class);
             }
         }
-        this.articleAdapter$delegate = kotlinx.coroutines.BuildersKt.async(new ArticleAdapterLazy());
+        this.articleAdapter$delegate = kotlin.LazyKt.lazy(new ArticleAdapterLazy());
 
         final class SavedArticleAdapterLazy extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public SavedArticleAdapterLazy() {
@@ -127,34 +125,34 @@ public final class DataBridge {
             }
 
             @Override
-            public Object d() {
-                return DataBridge.this.moshi.a(SavedArticle.class);
+            public Object invoke() {
+                return DataBridge.this.moshi.adapter(SavedArticle.class);
             }
         }
-        this.savedArticleAdapter$delegate = kotlinx.coroutines.BuildersKt.async(new SavedArticleAdapterLazy());
+        this.savedArticleAdapter$delegate = kotlin.LazyKt.lazy(new SavedArticleAdapterLazy());
     }
 
     public final String readFile(String articleId)
             throws FileNotFoundException {
-        return ViewUtilsKt.readFileText(articleId);
+        return kotlin.io.FilesKt.readText(new java.io.File(articleId), kotlin.text.Charsets.UTF_8);
     }
 
     public final String articleJson(String name) {
         // Try the link with a trailing slash first, then the link as given.
         List<ArticleFeedView> l10 = articleDao.findArticlesByLink(kotlin.jvm.internal.Intrinsics.stringPlus(name, "/"));
         List<ArticleFeedView> article = l10.isEmpty() ? articleDao.findArticlesByLink(name) : l10;
-        ArticleFeedView articleFeedView = k_2.G(article);
+        ArticleFeedView articleFeedView = kotlin.collections.CollectionsKt.firstOrNull(article);
         Object value = this.articleAdapter$delegate.getValue();
-        return ((JsonAdapter) value).e(articleFeedView);
+        return ((JsonAdapter) value).toJson(articleFeedView);
     }
 
     public final String savedArticleJson(String name) {
         // Try the link with a trailing slash first, then the link as given.
-        List<SavedArticle> l10 = savedArticleDao.findSavedArticlesByLink(kotlin.jvm.internal.Intrinsics.stringPlus(name, "/"));
-        List<SavedArticle> savedArticle = l10.isEmpty() ? savedArticleDao.findSavedArticlesByLink(name) : l10;
-        SavedArticle savedArticle1 = k_2.G(savedArticle);
+        List<SavedArticle> l10 = savedArticleDao.getByLink(kotlin.jvm.internal.Intrinsics.stringPlus(name, "/"));
+        List<SavedArticle> savedArticle = l10.isEmpty() ? savedArticleDao.getByLink(name) : l10;
+        SavedArticle savedArticle1 = kotlin.collections.CollectionsKt.firstOrNull(savedArticle);
         Object value = this.savedArticleAdapter$delegate.getValue();
-        return ((JsonAdapter) value).e(savedArticle1);
+        return ((JsonAdapter) value).toJson(savedArticle1);
     }
 
     public final String articlesJson(long feedId) {
@@ -176,40 +174,40 @@ public final class DataBridge {
         helper.appendSortOrder(sb, ArticleDaoQueryHelper.SortOrder.Newest);
         String query = sb.toString();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(query, "StringBuilder().apply {\n…est)\n        }.toString()");
-        List<ArticleFeedView> list = helper.dao.rawQuery(new androidx.sqlite.db.SimpleSQLiteQuery(query));
+        List<ArticleFeedView> list = helper.articleDao.rawQuery(new androidx.sqlite.db.SimpleSQLiteQuery(query));
         Object value = this.articlesAdapter$delegate.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "<get-articlesAdapter>(...)");
-        return ((JsonAdapter) value).e(list);
+        return ((JsonAdapter) value).toJson(list);
     }
 
     public final String savedArticlesJson(long feedId) {
         List<SavedArticle> list = feedId == -1L
-                ? savedArticleDao.getAllSavedArticles()
+                ? savedArticleDao.getAllNow()
                 :
                 feedId == -2L
-                        ? savedArticleDao.getSavedArticlesWithoutTag()
+                        ? savedArticleDao.getAllSync()
                         :
-                        savedArticleDao.getSavedArticles(feedId);
+                        savedArticleDao.getByFeedId(feedId);
         Object value = this.savedArticlesAdapter$delegate.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "<get-savedArticlesAdapter>(...)");
-        return ((JsonAdapter) value).e(list);
+        return ((JsonAdapter) value).toJson(list);
     }
 
     public final String categoriesJson() {
-        List<CategoryEntity> l10 = categoryDao.getCategories();
-        ArrayList<CategoryEntity> list = (ArrayList<CategoryEntity>) k_2.W(l10);
+        List<CategoryEntity> l10 = categoryDao.getAllCategories();
+        ArrayList<CategoryEntity> list = (ArrayList<CategoryEntity>) kotlin.collections.CollectionsKt.toMutableList(l10);
         if (list.size() != 1) {
-            list.add(0, new CategoryEntity("All", 0, -1L, false, 8, null));
+            list.add(0, new CategoryEntity("All", 0, -1L, false));
         }
         Object value = this.categoriesAdapter$delegate.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "<get-categoriesAdapter>(...)");
-        return ((JsonAdapter) value).e(list);
+        return ((JsonAdapter) value).toJson(list);
     }
 
     public final String tagsJson() {
-        List<TagEntity> list = tagDao.getTags();
-        int untaggedCount = articleTagMappingDao.countUntagged();
-        Collection danglingEls = k_2.W(list);
+        List<TagEntity> list = tagDao.getAllTags();
+        int untaggedCount = savedArticleDao.getAllSync().size();
+        Collection danglingEls = kotlin.collections.CollectionsKt.toMutableList(list);
         if (untaggedCount > 0) {
             TagEntity element = new TagEntity("Untagged", -2L);
             ((ArrayList) danglingEls).add(element);
@@ -219,6 +217,6 @@ public final class DataBridge {
         }
         Object value = this.tagsAdapter$delegate.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "<get-tagsAdapter>(...)");
-        return ((JsonAdapter) value).e(danglingEls);
+        return ((JsonAdapter) value).toJson(danglingEls);
     }
 }
