@@ -1,4 +1,4 @@
-package com.dradedex.mrga.store.entities;
+package entity;
 
 import entity.SavedArticle;
 import com.squareup.moshi.JsonAdapter;
@@ -13,7 +13,7 @@ import kotlin.collections.EmptySet;
 import java.io.IOException;
 import java.util.Date;
 
-public final class SavedArticleEntityJsonAdapter extends JsonAdapter<SavedArticle> {
+public final class SavedArticleJsonAdapter extends JsonAdapter<SavedArticle> {
     public final JsonReader.Options options;
 
     public final JsonAdapter<String> nullableStringAdapter;
@@ -21,7 +21,7 @@ public final class SavedArticleEntityJsonAdapter extends JsonAdapter<SavedArticl
     public final JsonAdapter<Boolean> booleanAdapter;
     public final JsonAdapter<Date> dateAdapter;
 
-    public SavedArticleEntityJsonAdapter(Moshi moshi) {
+    public SavedArticleJsonAdapter(Moshi moshi) {
         super();
         JsonReader.Options options = JsonReader.Options.of("link", "title", "description", "imageFilePath", "byline", "readableDataFilePath",
                 "htmlDataFilePath", "baseUrl", "isFavorite", "isRead", "createdAt", "updatedAt", "audioFilePath");
