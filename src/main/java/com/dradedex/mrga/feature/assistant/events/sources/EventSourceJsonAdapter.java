@@ -169,7 +169,7 @@ public final class EventSourceJsonAdapter extends JsonAdapter<EventSource> {
         if (eventSource != null) {
             jsonWriter.beginObject();
             jsonWriter.name("eventId");
-            SafeWriter.writeTo(eventSource.getEventId(), this.intAdapter, jsonWriter,"sourceName");
+            this.intAdapter.toJson(jsonWriter, eventSource.getEventId()); jsonWriter.name("sourceName");
             this.stringAdapter.toJson(jsonWriter, eventSource.getSourceName());
             jsonWriter.name("sourceImageUrl");
             this.stringAdapter.toJson(jsonWriter, eventSource.getSourceImageUrl());

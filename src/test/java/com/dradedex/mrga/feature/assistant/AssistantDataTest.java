@@ -1,0 +1,69 @@
+package com.dradedex.mrga.feature.assistant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.os.Looper;
+import app.ui.AssetReader;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import org.json.JSONException;
+import org.json.JSONObject;
+import com.dradedex.mrga.feature.assistant.events.sources.EventSource;
+import com.dradedex.mrga.feature.assistant.localnews.countrylist.CountriesViewModel;
+import com.dradedex.mrga.feature.assistant.localnews.countrylist.Country;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
+
+/** The data the assistants read: the bundled countries (J47) and event sources (J40). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+public class AssistantDataTest {
+
+    @Test
+    public void countriesLoadFromAssetsIntoTheViewModel() throws Exception {
+        // the bundled file itself (the test resources apk may not carry assets)
+        AssetReader assets = new AssetReader() {
+            @Override public String readText(String fileName) {
+                try {
+                    return new String(Files.readAllBytes(Paths.get("src/main/assets", fileName)), StandardCharsets.UTF_8);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            @Override public JSONObject readJsonObject(String fileName) throws JSONException {
+                return new JSONObject(readText(fileName));
+            }
+        };
+        CountriesViewModel vm = new CountriesViewModel(assets);
+        List<Country> countries = null;
+        for (int i = 0; i < 100 && countries == null; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            countries = vm.countries.getValue();
+        }
+        assertFalse(countries.isEmpty());
+        assertEquals(new Country(1, "France", "🇫🇷"), countries.get(0));
+    }
+
+    @Test
+    public void eventSourcesRoundTripThroughTheirAdapter() throws Exception {
+        JsonAdapter<List<EventSource>> adapter = new Moshi.Builder().build()
+                .adapter(Types.newParameterizedType(List.class, EventSource.class));
+        List<EventSource> sources = adapter.fromJson("[{\"eventId\":7,\"sourceName\":\"BBC\",\"sourceImageUrl\":\"i\","
+                + "\"primaryFeedUrl\":\"https://feeds.bbci.co.uk/news/rss.xml\",\"sourceDomain\":\"bbc.co.uk\"}]");
+        assertEquals(7, sources.get(0).getEventId());
+        assertEquals(true, sources.get(0).isRssInfoBlank());
+        assertEquals(sources, adapter.fromJson(adapter.toJson(sources)));
+    }
+}
