@@ -51,8 +51,6 @@ class BackupRestoreActivity : BaseBackupActivity() {
 
     private val remoteAgents: List<RemoteBackupAgent> = RemoteBackupAgent.getAgents()
     private lateinit var preferences: SharedPreferences
-    private var progressDialog: AlertDialog? = null
-    private val backupManager = LocalBackupRestoreAgent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -157,7 +155,7 @@ class BackupRestoreActivity : BaseBackupActivity() {
                 findViewById<LinearLayout>(R.id.llBackupRemoteAccountsContainer).addView(divider)
             }
 
-                bindAccountRow(it, itemView, it.isAvailable)
+                bindAccountRow(it, itemView, it.isAvailable())
         }
 
         val storedPassword = RemoteBackupAgent.readStoredKey(this)
@@ -296,14 +294,14 @@ class BackupRestoreActivity : BaseBackupActivity() {
                 remoteAgents.forEach { agent ->
                     when (agent) {
                         is DriveRemoteBackupRestoreAgent -> {
-                            if (agent.isAvailable) {
+                            if (agent.isAvailable()) {
                                 findViewById<ConstraintLayout>(R.id.clAutoBack).alpha = 1.0f
                             } else {
                                 findViewById<ConstraintLayout>(R.id.clAutoBack).alpha = 0.5f
                             }
                         }
                         is DropboxBackupAgent -> {
-                            if (agent.isAvailable) {
+                            if (agent.isAvailable()) {
                                 findViewById<ConstraintLayout>(R.id.clAutoBackDropbox).alpha = 1.0f
                             } else {
                                 findViewById<ConstraintLayout>(R.id.clAutoBackDropbox).alpha = 0.5f
@@ -314,7 +312,7 @@ class BackupRestoreActivity : BaseBackupActivity() {
         }
     fun updateExpiryLabel() {
         val expiry = findViewById<MaterialTextView>(R.id.tvExpiryValue)
-        val currentDays = RemoteBackupAgent.getStoredEmail(this).toInt()
+        val currentDays = RemoteBackupAgent.getBackupExpiry(this).toInt()
 
         expiry.text =
             if (currentDays > 0)
@@ -331,7 +329,7 @@ class BackupRestoreActivity : BaseBackupActivity() {
             )
 
         val current =
-            RemoteBackupAgent.getStoredAccount(this)
+            RemoteBackupAgent.getBackupFrequency(this)
 
         tv.text = when (current) {
 
