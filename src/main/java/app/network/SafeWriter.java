@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonWriter;
 public final class SafeWriter {
     public static void writeTo(int id, JsonAdapter adapter, JsonWriter writer, String s) throws java.io.IOException {
         adapter.toJson(writer, id);
-        writer.value(s);
+        writer.name(s);
     }
 }

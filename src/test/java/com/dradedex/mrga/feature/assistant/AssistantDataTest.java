@@ -4,13 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.os.Looper;
+import app.ui.AssetFileReader;
 import app.ui.AssetReader;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import org.json.JSONException;
-import org.json.JSONObject;
 import com.dradedex.mrga.feature.assistant.events.sources.EventSource;
 import com.dradedex.mrga.feature.assistant.localnews.countrylist.CountriesViewModel;
 import com.dradedex.mrga.feature.assistant.localnews.countrylist.Country;
@@ -22,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 
@@ -32,19 +28,7 @@ public class AssistantDataTest {
 
     @Test
     public void countriesLoadFromAssetsIntoTheViewModel() throws Exception {
-        // the bundled file itself (the test resources apk may not carry assets)
-        AssetReader assets = new AssetReader() {
-            @Override public String readText(String fileName) {
-                try {
-                    return new String(Files.readAllBytes(Paths.get("src/main/assets", fileName)), StandardCharsets.UTF_8);
-                } catch (IOException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-            @Override public JSONObject readJsonObject(String fileName) throws JSONException {
-                return new JSONObject(readText(fileName));
-            }
-        };
+        AssetReader assets = new AssetFileReader(RuntimeEnvironment.getApplication());
         CountriesViewModel vm = new CountriesViewModel(assets);
         List<Country> countries = null;
         for (int i = 0; i < 100 && countries == null; i++) {
