@@ -2,7 +2,7 @@ package app.util2;
 
 import android.content.SharedPreferences;
 
-import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.f2prateek.rx.preferences3.RxSharedPreferences;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -48,15 +48,6 @@ public final class ReaderPrefs {
 
     /** The "follow the system theme" setting, now and at each change. */
     public static Observable<Boolean> systemThemeFlow(RxSharedPreferences rxPreferences) {
-        return asObservable(rxPreferences.getBoolean(KEY_SYSTEM_THEME, false));
-    }
-
-    /** An rx-preferences (RxJava 2) preference as an RxJava 3 stream of its values. */
-    public static <T> Observable<T> asObservable(com.f2prateek.rx.preferences2.Preference<T> preference) {
-        return Observable.create(emitter -> {
-            io.reactivex.disposables.Disposable subscription = preference.asObservable()
-                    .subscribe(emitter::onNext, emitter::tryOnError, emitter::onComplete);
-            emitter.setCancellable(subscription::dispose);
-        });
+        return rxPreferences.getBoolean(KEY_SYSTEM_THEME, false).asObservable();
     }
 }
