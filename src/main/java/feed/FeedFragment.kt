@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.background.BackgroundWorker
-import com.f2prateek.rx.preferences2.RxSharedPreferences as RxPreferences
+import com.f2prateek.rx.preferences3.RxSharedPreferences as RxPreferences
 import app.assistant.ConsumerDispatcher
 import subscription.SubscriptionDialogFragment
 import feature.view.widgets.ScaleStackPageTransformer

@@ -13,7 +13,7 @@ import app.callbacks.DispatchCallback;
 import app.ui2.ChangeObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import preferences.BooleanPreference;
-import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.f2prateek.rx.preferences3.RxSharedPreferences;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.kotlin.DisposableKt;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;

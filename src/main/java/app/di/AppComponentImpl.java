@@ -169,7 +169,7 @@ import app.interceptors.ApiHeadersInterceptor;
 import links.LinkManagerFactory;
 import app.network.AssistantApi;
 import notifications.NotificationSettingsFragment;
-import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.f2prateek.rx.preferences3.RxSharedPreferences;
 import app.preview.ArticlePreviewFragment;
 import ui.profile.ProfileFragment;
 import app.rss.RssConverterFactory;

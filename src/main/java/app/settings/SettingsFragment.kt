@@ -17,7 +17,7 @@ import com.takisoft.preferencex.ColorPickerPreference
 import prefswitch.SwitchChangeListener
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.DisposableKt
-import com.f2prateek.rx.preferences2.RxSharedPreferences as RxPreferences
+import com.f2prateek.rx.preferences3.RxSharedPreferences as RxPreferences
 
 class SettingsFragment : InjectableFragment() {
 

@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.core.Observable;
 import operators.ValueOperator;
 import preferences.Preference;
 import preferences.RealPreference;
-import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.f2prateek.rx.preferences3.RxSharedPreferences;
 import preferences.SetConverters;
 import app.settings.SettingsFragment;
 import kotlin.text.Charsets;

@@ -23,14 +23,22 @@ import app.binding.ProfileBinding
 import links.LinkManagerFactory
 import app.ui2.NavigationClickListener
 import me.ibrahimsn.lib.SmoothBottomBar
-import util.finishIfInvalidKeyStore
+import app.ui.finishIfInvalidKeyStore
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import com.f2prateek.rx.preferences3.Preference
+import com.f2prateek.rx.preferences3.RxSharedPreferences
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ProfileFragment : BaseFragment() {
 
     @Inject
-    lateinit var rxPreferences: f4.f_2
+    lateinit var rxPreferences: RxSharedPreferences
 
     @Inject
     lateinit var linkManagerFactory: LinkManagerFactory
@@ -38,30 +46,30 @@ class ProfileFragment : BaseFragment() {
     lateinit var binding: ProfileBinding
 
     val greenColor by lazy {
-        b0.a_2.b(requireContext(), R.color.green_500_alpha_100)
+        ContextCompat.getColor(requireContext(), R.color.green_500_alpha_100)
     }
 
     val checkIcon by lazy {
-        g.a_2.b(
+        AppCompatResources.getDrawable(
             requireActivity(),
             R.drawable.ic_check_circle
         )!!.mutate()
     }
 
     val redColor by lazy {
-        b0.a_2.b(requireContext(), R.color.red_a200_alpha_100)
+        ContextCompat.getColor(requireContext(), R.color.red_a200_alpha_100)
     }
 
     val lockIcon by lazy {
-        g.a_2.b(requireActivity(), R.drawable.ic_lock)!!.mutate()
+        AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_lock)!!.mutate()
     }
 
     val clipboardManager by lazy {
-        b0.a_2.c(requireContext(), ClipboardManager::class.java) as ClipboardManager
+        ContextCompat.getSystemService(requireContext(), ClipboardManager::class.java) as ClipboardManager
     }
 
     val appWidgetManager by lazy {
-        b0.a_2.c(requireContext(), AppWidgetManager::class.java) as AppWidgetManager
+        ContextCompat.getSystemService(requireContext(), AppWidgetManager::class.java) as AppWidgetManager
     }
 
     val redditFeedUrl = "https://www.reddit.com/r/SampleFeeds/.rss"
@@ -92,7 +100,7 @@ class ProfileFragment : BaseFragment() {
         val activity = this.activity as BaseActivity
 
         binding.tvRateUs.also { textView ->
-            val d = g.a_2.b(activity, R.drawable.ic_google_play)
+            val d = AppCompatResources.getDrawable(activity, R.drawable.ic_google_play)
             d?.setTint(textView.currentTextColor)
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(d, null, null, null)
             textView.setOnClickListener(NavigationClickListener(activity))
@@ -105,151 +113,151 @@ class ProfileFragment : BaseFragment() {
             tv.text = "v4.6.2"; tv.append(Html.fromHtml(htmlVer)); tv.movementMethod = LinkMovementMethod.getInstance(); tv.gravity = Gravity.CENTER_HORIZONTAL
         }
         // Each click stream is throttled to 400 ms and handled on the main thread
-        sf.a_2.g(
+        CompositeDisposable::add.invoke(
             disposables,
-            q9.a_2(binding.tvSettings).A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a()).x(ProfileClickAction(this, 0), cf.a_2.e, cf.a_2.c, cf.a_2.d)
+            binding.tvSettings.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(ProfileClickAction(this, 0), cf.a_2.e, cf.a_2.c, cf.a_2.d)
         )
-        sf.a_2.g(
+        CompositeDisposable::add.invoke(
             disposables,
-            q9.a_2(binding.tvBackupRestore).A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
-                .x(ProfileClickAction(this, 11), cf.a_2.e, cf.a_2.c, cf.a_2.d)
+            binding.tvBackupRestore.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileClickAction(this, 11))
         )
-        sf.a_2.g(
+        CompositeDisposable::add.invoke(
             disposables,
-            q9.a_2(binding.tvManageFeed).A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
-                .x(ProfileClickAction(this, 16), cf.a_2.e, cf.a_2.c, cf.a_2.d)
+            binding.tvManageFeed.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileClickAction(this, 16))
         )
-        sf.a_2.g(
+        CompositeDisposable::add.invoke(
             disposables,
-            q9.a_2(binding.tvManageCategories).A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
-                .x(ProfileClickAction(this, 17), cf.a_2.e, cf.a_2.c, cf.a_2.d)
+            binding.tvManageCategories.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileClickAction(this, 17))
         )
-        sf.a_2.g(
+        CompositeDisposable::add.invoke(
             disposables,
-            q9.a_2(binding.tvShareApp).A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
-                .x(ProfileClickAction(this, 18), cf.a_2.e, cf.a_2.c, cf.a_2.d)
+            binding.tvShareApp.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileClickAction(this, 18))
         )
-        sf.a_2.g(
+        CompositeDisposable::add.invoke(
             disposables,
-            q9.a_2(binding.tvManageNotifs).A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
-                .x(ProfileClickAction(this, 19), cf.a_2.e, cf.a_2.c, cf.a_2.d)
+            binding.tvManageNotifs.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileClickAction(this, 19))
         )
-        sf.a_2.g(
+        CompositeDisposable::add.invoke(
             disposables,
-            q9.a_2(binding.tvManageTags).A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
-                .x(ProfileClickAction(this, 20), cf.a_2.e, cf.a_2.c, cf.a_2.d)
+            binding.tvManageTags.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileClickAction(this, 20))
         )
-        sf.a_2.g(
+        CompositeDisposable::add.invoke(
             disposables,
-            q9.a_2(binding.tvCreateWidget).A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
-                .x(ProfileClickAction(this, 21), cf.a_2.e, cf.a_2.c, cf.a_2.d)
+            binding.tvCreateWidget.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileClickAction(this, 21))
         )
-        sf.a_2.g(
+        CompositeDisposable::add.invoke(
             disposables,
-            q9.a_2(binding.tvChangeLanguage).A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
-                .x(ProfileClickAction(this, 22), cf.a_2.e, cf.a_2.c, cf.a_2.d)
+            binding.tvChangeLanguage.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileClickAction(this, 22))
         )
-        sf.a_2.g(
+        CompositeDisposable::add.invoke(
             disposables,
-            q9.a_2(binding.tvHighlights).A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
-                .x(ProfileClickAction(this, 23), cf.a_2.e, cf.a_2.c, cf.a_2.d)
+            binding.tvHighlights.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileClickAction(this, 23))
         )
-        sf.a_2.g(
+        CompositeDisposable::add.invoke(
             disposables,
-            q9.a_2(binding.tvNorreLor).A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
-                .x(ProfileClickAction(this, 1), cf.a_2.e, cf.a_2.c, cf.a_2.d)
+            binding.tvNorreLor.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileClickAction(this, 1))
         )
-        sf.a_2.g(
+        CompositeDisposable::add.invoke(
             disposables,
-            q9.a_2(binding.tvFillForm).A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
-                .x(ProfileClickAction(this, 2), cf.a_2.e, cf.a_2.c, cf.a_2.d)
+            binding.tvFillForm.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileClickAction(this, 2))
         )
-        sf.a_2.g(
+        CompositeDisposable::add.invoke(
             disposables,
-            q9.a_2(binding.tvHelpUsTranslate).A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
-                .x(ProfileClickAction(this, 3), cf.a_2.e, cf.a_2.c, cf.a_2.d)
+            binding.tvHelpUsTranslate.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileClickAction(this, 3))
         )
-        sf.a_2.g(
+        CompositeDisposable::add.invoke(
             disposables,
-            q9.a_2(binding.ivTwitterOpen).A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
-                .x(ProfileClickAction(this, 4), cf.a_2.e, cf.a_2.c, cf.a_2.d)
+            binding.ivTwitterOpen.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileClickAction(this, 4))
         )
-        sf.a_2.g(
+        CompositeDisposable::add.invoke(
             disposables,
-            q9.a_2(binding.ivRedditOpen).A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
-                .x(ProfileClickAction(this, 5), cf.a_2.e, cf.a_2.c, cf.a_2.d)
+            binding.ivRedditOpen.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileClickAction(this, 5))
         )
-        sf.a_2.g(
+        CompositeDisposable::add.invoke(
             disposables,
-            q9.a_2(binding.ivMediumOpen).A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
-                .x(ProfileClickAction(this, 6), cf.a_2.e, cf.a_2.c, cf.a_2.d)
+            binding.ivMediumOpen.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileClickAction(this, 6))
         )
-        sf.a_2.g(
+        CompositeDisposable::add.invoke(
             disposables,
-            q9.a_2(binding.ivTwitterCopy).A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
-                .x(ProfileClickAction(this, 7), cf.a_2.e, cf.a_2.c, cf.a_2.d)
+            binding.ivTwitterCopy.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileClickAction(this, 7))
         )
-        sf.a_2.g(
+        CompositeDisposable::add.invoke(
             disposables,
-            q9.a_2(binding.ivRedditCopy).A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
-                .x(ProfileClickAction(this, 8), cf.a_2.e, cf.a_2.c, cf.a_2.d)
+            binding.ivRedditCopy.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileClickAction(this, 8))
         )
-        sf.a_2.g(
+        CompositeDisposable::add.invoke(
             disposables,
-            q9.a_2(binding.ivMediumCopy).A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
-                .x(ProfileClickAction(this, 9), cf.a_2.e, cf.a_2.c, cf.a_2.d)
+            binding.ivMediumCopy.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileClickAction(this, 9))
         )
-        sf.a_2.g(
+        CompositeDisposable::add.invoke(
             disposables,
-            q9.a_2(binding.ivRedditFeed).A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
-                .x(ProfileClickAction(this, 10), cf.a_2.e, cf.a_2.c, cf.a_2.d)
+            binding.ivRedditFeed.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileClickAction(this, 10))
         )
-        sf.a_2.g(
+        CompositeDisposable::add.invoke(
             disposables,
-            q9.a_2(binding.ivMediumFeed).A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
-                .x(ProfileClickAction(this, 12), cf.a_2.e, cf.a_2.c, cf.a_2.d)
+            binding.ivMediumFeed.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileClickAction(this, 12))
         )
-        sf.a_2.g(
+        CompositeDisposable::add.invoke(
             disposables,
-            q9.a_2(binding.tvContactUs).A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
-                .x(ProfileClickAction(this, 13), cf.a_2.e, cf.a_2.c, cf.a_2.d)
-        )
-
-        sf.a_2.g(
-            disposables,
-            q9.a_2(binding.llBuyPremium).A(400L, TimeUnit.MILLISECONDS)
-                .t(xe.a_2.a())
-                .x(ProfileClickAction(this, 14), cf.a_2.e, cf.a_2.c, cf.a_2.d)
+            binding.tvContactUs.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileClickAction(this, 13))
         )
 
-        sf.a_2.g(
+        CompositeDisposable::add.invoke(
             disposables,
-            (rxPreferences.a("pref_has_pro", false) as f4.c_2<Boolean>)
-                .e
-                .t(xe.a_2.a())
-                .x(ProfileClickAction(this, 15), cf.a_2.e, cf.a_2.c, cf.a_2.d)
+            binding.llBuyPremium.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileClickAction(this, 14))
+        )
+
+        CompositeDisposable::add.invoke(
+            disposables,
+            (rxPreferences.getBoolean("pref_has_pro", false) as Preference<Boolean>)
+                .asObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileClickAction(this, 15))
         )
     }
 
@@ -263,7 +271,7 @@ class ProfileFragment : BaseFragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        (requireActivity() as f.h_2).finishIfInvalidKeyStore()
+        (requireActivity() as AppCompatActivity).finishIfInvalidKeyStore()
         // Request 101 succeeded: switch the bottom bar to the feed tab
         if (requestCode == 101 && resultCode == Activity.RESULT_OK){
             (requireActivity() as? MainActivity)?.findViewById<SmoothBottomBar>(R.id.nav_view)?.itemActiveIndex =

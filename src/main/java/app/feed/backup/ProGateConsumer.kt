@@ -16,7 +16,7 @@ import app.widget.configuration.WidgetPreviewFragment
 import com.dradedex.mrga.feature.premium.PremiumActivity
 import com.dradedex.mrga.feature.premium.PremiumFeature
 import com.dradedex.plenary.R
-import com.f2prateek.rx.preferences2.RxSharedPreferences as RxPreferences
+import com.f2prateek.rx.preferences3.RxSharedPreferences as RxPreferences
 import io.reactivex.rxjava3.functions.Consumer
 
 // Mode 0 offers the cloud storage choices to pro users; any other mode shows or hides the views that depend on pro.

@@ -26,7 +26,7 @@ import com.dradedex.plenary.R
 import app.articles.ArticleView
 import app.dispatch.ScrollEndHandler
 import links.LinkManagerFactory
-import com.f2prateek.rx.preferences2.RxSharedPreferences as RxPreferences
+import com.f2prateek.rx.preferences3.RxSharedPreferences as RxPreferences
 import app.saved.bindSavedArticleSettings
 import app.saved.list.ClickListener
 import app.saved.list.SavedArticlesAdapter

@@ -25,7 +25,7 @@ import com.dradedex.plenary.R;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
 import prefs.BooleanPreference;
-import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.f2prateek.rx.preferences3.RxSharedPreferences;
 
 import links.LinkManagerFactory;
 

@@ -22,7 +22,7 @@ import javax.inject.Inject
 import app.logging.Logs
 import app.ui2.ChangeObserver
 import observers.ServerStateObserver
-import com.f2prateek.rx.preferences2.RxSharedPreferences as RxPreferences
+import com.f2prateek.rx.preferences3.RxSharedPreferences as RxPreferences
 import reader.resolveReaderTheme
 import ui.getAttrColor
 

@@ -13,7 +13,7 @@ import app.assistant.PopularSiteItem
 import app.ui.finishIfInvalidKeyStore
 import com.dradedex.mrga.feature.view.GridRecyclerView
 import com.dradedex.plenary.R
-import com.f2prateek.rx.preferences2.RxSharedPreferences as RxPreferences
+import com.f2prateek.rx.preferences3.RxSharedPreferences as RxPreferences
 import javax.inject.Inject
 
 /**

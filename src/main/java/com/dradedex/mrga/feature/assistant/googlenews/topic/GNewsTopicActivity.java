@@ -41,7 +41,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import app.observers.LiveDataObserver;
 
 import preferences.BooleanPreference;
-import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.f2prateek.rx.preferences3.RxSharedPreferences;
 
 import io.reactivex.rxjava3.core.Flowable;
 
