@@ -28,6 +28,13 @@ class SmoothBottomBar @JvmOverloads constructor(
             }
         }
 
+    /** The index of the active tab (the name older versions of the library use). */
+    var activeItem: Int
+        get() = itemActiveIndex
+        set(value) {
+            itemActiveIndex = value
+        }
+
     override fun onViewAdded(child: View) {
         super.onViewAdded(child)
         val index = indexOfChild(child)

@@ -191,7 +191,41 @@ import app.widget.configuration.WidgetSettingsFragment;
 
 import j$.time.Duration;
 
+import javax.inject.Provider;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import java.io.File;
+import java.util.Set;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -202,196 +236,195 @@ import java.util.concurrent.TimeUnit;
 public final class AppComponentImpl extends AppComponentBase {
   public final AppComponentImpl appComponent = this;
 
-  public final pe.a_2 applicationModule;
+  public final ApplicationContextModule applicationModule;
 
-  public vf.a_2<RssDatabase> rssDatabase;
+  public Provider<RssDatabase> rssDatabase;
 
-  public vf.a_2<CategoryDao2> subscriptionDao;
+  public Provider<CategoryDao2> subscriptionDao;
 
-  public vf.a_2<CategoryDao> categoryDao;
+  public Provider<CategoryDao> categoryDao;
 
-  public vf.a_2<TagDao> tagDao;
+  public Provider<TagDao> tagDao;
 
-  public vf.a_2<FeedCategoryMappingDao> folderDao;
+  public Provider<FeedCategoryMappingDao> folderDao;
 
-  public vf.a_2<AssetReader> newsRepository;
+  public Provider<AssetReader> newsRepository;
 
-  public vf.a_2<SharedPreferences> defaultPreferences;
+  public Provider<SharedPreferences> defaultPreferences;
 
-  public vf.a_2<com.squareup.moshi.m_2> moshi;
+  public Provider<Moshi> moshi;
 
-  public vf.a_2<SharedPreferences> eventsPreferences;
+  public Provider<SharedPreferences> eventsPreferences;
 
-  public vf.a_2<SharedPreferences> authPreferences;
+  public Provider<SharedPreferences> authPreferences;
 
-  public vf.a_2<AuthStorage> authStorage;
+  public Provider<AuthStorage> authStorage;
 
-  public vf.a_2<AuthInterceptor> authInterceptor;
+  public Provider<AuthInterceptor> authInterceptor;
 
-  public vf.a_2<yh.a0_2> okHttpClient;
+  public Provider<OkHttpClient> okHttpClient;
 
-  public vf.a_2<xi.z_2> retrofit;
+  public Provider<Retrofit> retrofit;
 
-  public vf.a_2<RecommendedFeedApi> feedService;
+  public Provider<RecommendedFeedApi> feedService;
 
-  public vf.a_2<AssistantApi> assistantService;
+  public Provider<AssistantApi> assistantService;
 
-  public vf.a_2<ProcessLifeCycleObserver> processLifecycleObserver;
+  public Provider<ProcessLifeCycleObserver> processLifecycleObserver;
 
-  public vf.a_2<ArticleDao> articleDao;
+  public Provider<ArticleDao> articleDao;
 
-  public vf.a_2<KeyedListDao> syncDao;
+  public Provider<KeyedListDao> syncDao;
 
-  public vf.a_2<Object> articleDeletionWorkerProvider;
+  public Provider<Object> articleDeletionWorkerProvider;
 
-  public vf.a_2<Object> dailyBackupWorkerProvider;
+  public Provider<Object> dailyBackupWorkerProvider;
 
-  public vf.a_2<TagBaseDao> highlightDao;
+  public Provider<TagBaseDao> highlightDao;
 
-  public vf.a_2<BlockedArticleBaseDao> notificationDao;
+  public Provider<BlockedArticleBaseDao> notificationDao;
 
-  public vf.a_2<Object> dailyJobsWorkerProvider;
+  public Provider<Object> dailyJobsWorkerProvider;
 
-  public vf.a_2<Object> dataSyncWorkerProvider;
+  public Provider<Object> dataSyncWorkerProvider;
 
-  public vf.a_2<Object> syncWorkerProvider;
+  public Provider<Object> syncWorkerProvider;
 
-  public vf.a_2<FeedItemDao> savedArticleDao;
+  public Provider<FeedItemDao> savedArticleDao;
 
-  public vf.a_2<ArticleTagMappingDao> blockedArticleDao;
+  public Provider<ArticleTagMappingDao> blockedArticleDao;
 
-  public vf.a_2<xi.z_2> interceptingRetrofit;
+  public Provider<Retrofit> interceptingRetrofit;
 
-  public vf.a_2<ArticleApi> cloudService;
+  public Provider<ArticleApi> cloudService;
 
-  public vf.a_2<xi.z_2> htmlRetrofit;
+  public Provider<Retrofit> htmlRetrofit;
 
-  public vf.a_2<ContentApi> podcastService;
+  public Provider<ContentApi> podcastService;
 
-  public vf.a_2<Downloader> feedRepository;
+  public Provider<Downloader> feedRepository;
 
-  public vf.a_2<RxSharedPreferences> preferencesStore;
+  public Provider<RxSharedPreferences> preferencesStore;
 
-  public vf.a_2<FeedDao> readDao;
+  public Provider<FeedDao> readDao;
 
-  public vf.a_2<HistoryDao> statsDao;
+  public Provider<HistoryDao> statsDao;
 
-  public vf.a_2<j6.a_2> cacheStore;
+  public Provider<Cache> cacheStore;
 
-  public vf.a_2<i6.r_2> dataSourceFactory;
+  public Provider<DefaultDataSourceFactory> dataSourceFactory;
 
-  public vf.a_2<j6.c_2.c_3> cacheDataSourceFactory;
+  public Provider<CacheDataSource.Factory> cacheDataSourceFactory;
 
-  public vf.a_2<MediaPlayerFactory> podcastRepository;
+  public Provider<MediaPlayerFactory> podcastRepository;
 
-  public vf.a_2<RssParser> rssParser;
+  public Provider<RssParser> rssParser;
 
-  public vf.a_2<RssParserAdapter> rssParserAdapter;
+  public Provider<RssParserAdapter> rssParserAdapter;
 
-  public vf.a_2<xi.z_2> rssRetrofit;
+  public Provider<Retrofit> rssRetrofit;
 
-  public vf.a_2<FeedService> syncApiService;
+  public Provider<FeedService> syncApiService;
 
-  public vf.a_2<SearchApi> accountService;
+  public Provider<SearchApi> accountService;
 
-  public vf.a_2<xi.z_2> sourcesRetrofit;
+  public Provider<Retrofit> sourcesRetrofit;
 
-  public vf.a_2<HtmlApi> sourcesService;
+  public Provider<HtmlApi> sourcesService;
 
-  public AppComponentImpl(pe.a_2 applicationModuleParam,
+  public AppComponentImpl(ApplicationContextModule applicationModuleParam,
       ArticleDeletionWorkerFactory articleDeletionWorkerFactoryParam) {
     this.applicationModule = applicationModuleParam;
     // Scoped bindings are wrapped in a double-checked provider unless already wrapped
-    vf.a_2 rssDatabaseSource = new AppSwitchingProvider<>(this, 2);
-    Object uninitialized = re.a_2.c;
-    this.rssDatabase = !(rssDatabaseSource instanceof re.a_2) ? new re.a_2<>(rssDatabaseSource) : rssDatabaseSource;
-    vf.a_2 subscriptionDaoSource = new AppSwitchingProvider<>(this, 1);
-    this.subscriptionDao = !(subscriptionDaoSource instanceof re.a_2) ? new re.a_2<>(subscriptionDaoSource) : subscriptionDaoSource;
-    vf.a_2 categoryDaoSource = new AppSwitchingProvider<>(this, 3);
-    this.categoryDao = !(categoryDaoSource instanceof re.a_2) ? new re.a_2<>(categoryDaoSource) : categoryDaoSource;
-    vf.a_2 tagDaoSource = new AppSwitchingProvider<>(this, 4);
-    this.tagDao = !(tagDaoSource instanceof re.a_2) ? new re.a_2<>(tagDaoSource) : tagDaoSource;
-    vf.a_2 folderDaoSource = new AppSwitchingProvider<>(this, 5);
-    this.folderDao = !(folderDaoSource instanceof re.a_2) ? new re.a_2<>(folderDaoSource) : folderDaoSource;
-    vf.a_2 newsRepositorySource = new AppSwitchingProvider<>(this, 6);
-    this.newsRepository = !(newsRepositorySource instanceof re.a_2) ? new re.a_2<>(newsRepositorySource) : newsRepositorySource;
-    vf.a_2 defaultPreferencesSource = new AppSwitchingProvider<>(this, 7);
-    this.defaultPreferences = !(defaultPreferencesSource instanceof re.a_2) ? new re.a_2<>(defaultPreferencesSource) : defaultPreferencesSource;
-    vf.a_2 moshiSource = new AppSwitchingProvider<>(this, 8);
-    this.moshi = !(moshiSource instanceof re.a_2) ? new re.a_2<>(moshiSource) : moshiSource;
-    vf.a_2 eventsPreferencesSource = new AppSwitchingProvider<>(this, 9);
-    this.eventsPreferences = !(eventsPreferencesSource instanceof re.a_2) ? new re.a_2<>(eventsPreferencesSource) : eventsPreferencesSource;
-    vf.a_2 authPreferencesSource = new AppSwitchingProvider<>(this, 15);
-    this.authPreferences = !(authPreferencesSource instanceof re.a_2) ? new re.a_2<>(authPreferencesSource) : authPreferencesSource;
-    vf.a_2 authStorageSource = new AppSwitchingProvider<>(this, 14);
-    this.authStorage = !(authStorageSource instanceof re.a_2) ? new re.a_2<>(authStorageSource) : authStorageSource;
-    vf.a_2 authInterceptorSource = new AppSwitchingProvider<>(this, 13);
-    this.authInterceptor = !(authInterceptorSource instanceof re.a_2) ? new re.a_2<>(authInterceptorSource) : authInterceptorSource;
-    vf.a_2 okHttpClientSource = new AppSwitchingProvider<>(this, 12);
-    this.okHttpClient = !(okHttpClientSource instanceof re.a_2) ? new re.a_2<>(okHttpClientSource) : okHttpClientSource;
-    vf.a_2 retrofitSource = new AppSwitchingProvider<>(this, 11);
-    this.retrofit = !(retrofitSource instanceof re.a_2) ? new re.a_2<>(retrofitSource) : retrofitSource;
-    vf.a_2 feedServiceSource = new AppSwitchingProvider<>(this, 10);
-    this.feedService = !(feedServiceSource instanceof re.a_2) ? new re.a_2<>(feedServiceSource) : feedServiceSource;
-    vf.a_2 assistantServiceSource = new AppSwitchingProvider<>(this, 16);
-    this.assistantService = !(assistantServiceSource instanceof re.a_2) ? new re.a_2<>(assistantServiceSource) : assistantServiceSource;
-    vf.a_2 processLifecycleObserverSource = new AppSwitchingProvider<>(this, 0);
-    this.processLifecycleObserver = !(processLifecycleObserverSource instanceof re.a_2) ? new re.a_2<>(processLifecycleObserverSource) : processLifecycleObserverSource;
-    vf.a_2 articleDaoSource = new AppSwitchingProvider<>(this, 18);
-    this.articleDao = !(articleDaoSource instanceof re.a_2) ? new re.a_2<>(articleDaoSource) : articleDaoSource;
-    vf.a_2 syncDaoSource = new AppSwitchingProvider<>(this, 19);
-    this.syncDao = !(syncDaoSource instanceof re.a_2) ? new re.a_2<>(syncDaoSource) : syncDaoSource;
+    Provider rssDatabaseSource = new AppSwitchingProvider<>(this, 2);
+    this.rssDatabase = DoubleCheck.provider(rssDatabaseSource);
+    Provider subscriptionDaoSource = new AppSwitchingProvider<>(this, 1);
+    this.subscriptionDao = DoubleCheck.provider(subscriptionDaoSource);
+    Provider categoryDaoSource = new AppSwitchingProvider<>(this, 3);
+    this.categoryDao = DoubleCheck.provider(categoryDaoSource);
+    Provider tagDaoSource = new AppSwitchingProvider<>(this, 4);
+    this.tagDao = DoubleCheck.provider(tagDaoSource);
+    Provider folderDaoSource = new AppSwitchingProvider<>(this, 5);
+    this.folderDao = DoubleCheck.provider(folderDaoSource);
+    Provider newsRepositorySource = new AppSwitchingProvider<>(this, 6);
+    this.newsRepository = DoubleCheck.provider(newsRepositorySource);
+    Provider defaultPreferencesSource = new AppSwitchingProvider<>(this, 7);
+    this.defaultPreferences = DoubleCheck.provider(defaultPreferencesSource);
+    Provider moshiSource = new AppSwitchingProvider<>(this, 8);
+    this.moshi = DoubleCheck.provider(moshiSource);
+    Provider eventsPreferencesSource = new AppSwitchingProvider<>(this, 9);
+    this.eventsPreferences = DoubleCheck.provider(eventsPreferencesSource);
+    Provider authPreferencesSource = new AppSwitchingProvider<>(this, 15);
+    this.authPreferences = DoubleCheck.provider(authPreferencesSource);
+    Provider authStorageSource = new AppSwitchingProvider<>(this, 14);
+    this.authStorage = DoubleCheck.provider(authStorageSource);
+    Provider authInterceptorSource = new AppSwitchingProvider<>(this, 13);
+    this.authInterceptor = DoubleCheck.provider(authInterceptorSource);
+    Provider okHttpClientSource = new AppSwitchingProvider<>(this, 12);
+    this.okHttpClient = DoubleCheck.provider(okHttpClientSource);
+    Provider retrofitSource = new AppSwitchingProvider<>(this, 11);
+    this.retrofit = DoubleCheck.provider(retrofitSource);
+    Provider feedServiceSource = new AppSwitchingProvider<>(this, 10);
+    this.feedService = DoubleCheck.provider(feedServiceSource);
+    Provider assistantServiceSource = new AppSwitchingProvider<>(this, 16);
+    this.assistantService = DoubleCheck.provider(assistantServiceSource);
+    Provider processLifecycleObserverSource = new AppSwitchingProvider<>(this, 0);
+    this.processLifecycleObserver = DoubleCheck.provider(processLifecycleObserverSource);
+    Provider articleDaoSource = new AppSwitchingProvider<>(this, 18);
+    this.articleDao = DoubleCheck.provider(articleDaoSource);
+    Provider syncDaoSource = new AppSwitchingProvider<>(this, 19);
+    this.syncDao = DoubleCheck.provider(syncDaoSource);
     this.articleDeletionWorkerProvider = new AppSwitchingProvider<>(this, 17);
     this.dailyBackupWorkerProvider = new AppSwitchingProvider<>(this, 20);
-    vf.a_2 highlightDaoSource = new AppSwitchingProvider<>(this, 22);
-    this.highlightDao = !(highlightDaoSource instanceof re.a_2) ? new re.a_2<>(highlightDaoSource) : highlightDaoSource;
-    vf.a_2 notificationDaoSource = new AppSwitchingProvider<>(this, 23);
-    this.notificationDao = !(notificationDaoSource instanceof re.a_2) ? new re.a_2<>(notificationDaoSource) : notificationDaoSource;
+    Provider highlightDaoSource = new AppSwitchingProvider<>(this, 22);
+    this.highlightDao = DoubleCheck.provider(highlightDaoSource);
+    Provider notificationDaoSource = new AppSwitchingProvider<>(this, 23);
+    this.notificationDao = DoubleCheck.provider(notificationDaoSource);
     this.dailyJobsWorkerProvider = new AppSwitchingProvider<>(this, 21);
     this.dataSyncWorkerProvider = new AppSwitchingProvider<>(this, 24);
     this.syncWorkerProvider = new AppSwitchingProvider<>(this, 25);
-    vf.a_2 savedArticleDaoSource = new AppSwitchingProvider<>(this, 27);
-    this.savedArticleDao = !(savedArticleDaoSource instanceof re.a_2) ? new re.a_2<>(savedArticleDaoSource) : savedArticleDaoSource;
-    vf.a_2 blockedArticleDaoSource = new AppSwitchingProvider<>(this, 28);
-    this.blockedArticleDao = !(blockedArticleDaoSource instanceof re.a_2) ? new re.a_2<>(blockedArticleDaoSource) : blockedArticleDaoSource;
-    vf.a_2 interceptingRetrofitSource = new AppSwitchingProvider<>(this, 30);
-    this.interceptingRetrofit = !(interceptingRetrofitSource instanceof re.a_2) ? new re.a_2<>(interceptingRetrofitSource) : interceptingRetrofitSource;
-    vf.a_2 cloudServiceSource = new AppSwitchingProvider<>(this, 29);
-    this.cloudService = !(cloudServiceSource instanceof re.a_2) ? new re.a_2<>(cloudServiceSource) : cloudServiceSource;
-    vf.a_2 htmlRetrofitSource = new AppSwitchingProvider<>(this, 32);
-    this.htmlRetrofit = !(htmlRetrofitSource instanceof re.a_2) ? new re.a_2<>(htmlRetrofitSource) : htmlRetrofitSource;
-    vf.a_2 podcastServiceSource = new AppSwitchingProvider<>(this, 31);
-    this.podcastService = !(podcastServiceSource instanceof re.a_2) ? new re.a_2<>(podcastServiceSource) : podcastServiceSource;
-    vf.a_2 feedRepositorySource = new AppSwitchingProvider<>(this, 26);
-    this.feedRepository = !(feedRepositorySource instanceof re.a_2) ? new re.a_2<>(feedRepositorySource) : feedRepositorySource;
-    vf.a_2 preferencesStoreSource = new AppSwitchingProvider<>(this, 33);
-    this.preferencesStore = !(preferencesStoreSource instanceof re.a_2) ? new re.a_2<>(preferencesStoreSource) : preferencesStoreSource;
-    vf.a_2 readDaoSource = new AppSwitchingProvider<>(this, 34);
-    this.readDao = !(readDaoSource instanceof re.a_2) ? new re.a_2<>(readDaoSource) : readDaoSource;
-    vf.a_2 statsDaoSource = new AppSwitchingProvider<>(this, 35);
-    this.statsDao = !(statsDaoSource instanceof re.a_2) ? new re.a_2<>(statsDaoSource) : statsDaoSource;
-    vf.a_2 cacheStoreSource = new AppSwitchingProvider<>(this, 38);
-    this.cacheStore = !(cacheStoreSource instanceof re.a_2) ? new re.a_2<>(cacheStoreSource) : cacheStoreSource;
-    vf.a_2 dataSourceFactorySource = new AppSwitchingProvider<>(this, 39);
-    this.dataSourceFactory = !(dataSourceFactorySource instanceof re.a_2) ? new re.a_2<>(dataSourceFactorySource) : dataSourceFactorySource;
-    vf.a_2 cacheDataSourceFactorySource = new AppSwitchingProvider<>(appComponent, 37);
-    this.cacheDataSourceFactory = !(cacheDataSourceFactorySource instanceof re.a_2) ? new re.a_2<>(cacheDataSourceFactorySource) : cacheDataSourceFactorySource;
-    vf.a_2 podcastRepositorySource = new AppSwitchingProvider<>(appComponent, 36);
-    this.podcastRepository = !(podcastRepositorySource instanceof re.a_2) ? new re.a_2<>(podcastRepositorySource) : podcastRepositorySource;
-    vf.a_2 rssParserSource = new AppSwitchingProvider<>(appComponent, 43);
-    this.rssParser = !(rssParserSource instanceof re.a_2) ? new re.a_2<>(rssParserSource) : rssParserSource;
-    vf.a_2 rssParserAdapterSource = new AppSwitchingProvider<>(appComponent, 42);
-    this.rssParserAdapter = !(rssParserAdapterSource instanceof re.a_2) ? new re.a_2<>(rssParserAdapterSource) : rssParserAdapterSource;
-    vf.a_2 rssRetrofitSource = new AppSwitchingProvider<>(appComponent, 41);
-    this.rssRetrofit = !(rssRetrofitSource instanceof re.a_2) ? new re.a_2<>(rssRetrofitSource) : rssRetrofitSource;
-    vf.a_2 syncApiServiceSource = new AppSwitchingProvider<>(appComponent, 40);
-    this.syncApiService = !(syncApiServiceSource instanceof re.a_2) ? new re.a_2<>(syncApiServiceSource) : syncApiServiceSource;
-    vf.a_2 accountServiceSource = new AppSwitchingProvider<>(appComponent, 44);
-    this.accountService = !(accountServiceSource instanceof re.a_2) ? new re.a_2<>(accountServiceSource) : accountServiceSource;
-    vf.a_2 sourcesRetrofitSource = new AppSwitchingProvider<>(appComponent, 46);
-    this.sourcesRetrofit = !(sourcesRetrofitSource instanceof re.a_2) ? new re.a_2<>(sourcesRetrofitSource) : sourcesRetrofitSource;
-    vf.a_2 sourcesServiceSource = new AppSwitchingProvider<>(appComponent, 45);
-    this.sourcesService = !(sourcesServiceSource instanceof re.a_2) ? new re.a_2<>(sourcesServiceSource) : sourcesServiceSource;
+    Provider savedArticleDaoSource = new AppSwitchingProvider<>(this, 27);
+    this.savedArticleDao = DoubleCheck.provider(savedArticleDaoSource);
+    Provider blockedArticleDaoSource = new AppSwitchingProvider<>(this, 28);
+    this.blockedArticleDao = DoubleCheck.provider(blockedArticleDaoSource);
+    Provider interceptingRetrofitSource = new AppSwitchingProvider<>(this, 30);
+    this.interceptingRetrofit = DoubleCheck.provider(interceptingRetrofitSource);
+    Provider cloudServiceSource = new AppSwitchingProvider<>(this, 29);
+    this.cloudService = DoubleCheck.provider(cloudServiceSource);
+    Provider htmlRetrofitSource = new AppSwitchingProvider<>(this, 32);
+    this.htmlRetrofit = DoubleCheck.provider(htmlRetrofitSource);
+    Provider podcastServiceSource = new AppSwitchingProvider<>(this, 31);
+    this.podcastService = DoubleCheck.provider(podcastServiceSource);
+    Provider feedRepositorySource = new AppSwitchingProvider<>(this, 26);
+    this.feedRepository = DoubleCheck.provider(feedRepositorySource);
+    Provider preferencesStoreSource = new AppSwitchingProvider<>(this, 33);
+    this.preferencesStore = DoubleCheck.provider(preferencesStoreSource);
+    Provider readDaoSource = new AppSwitchingProvider<>(this, 34);
+    this.readDao = DoubleCheck.provider(readDaoSource);
+    Provider statsDaoSource = new AppSwitchingProvider<>(this, 35);
+    this.statsDao = DoubleCheck.provider(statsDaoSource);
+    Provider cacheStoreSource = new AppSwitchingProvider<>(this, 38);
+    this.cacheStore = DoubleCheck.provider(cacheStoreSource);
+    Provider dataSourceFactorySource = new AppSwitchingProvider<>(this, 39);
+    this.dataSourceFactory = DoubleCheck.provider(dataSourceFactorySource);
+    Provider cacheDataSourceFactorySource = new AppSwitchingProvider<>(appComponent, 37);
+    this.cacheDataSourceFactory = DoubleCheck.provider(cacheDataSourceFactorySource);
+    Provider podcastRepositorySource = new AppSwitchingProvider<>(appComponent, 36);
+    this.podcastRepository = DoubleCheck.provider(podcastRepositorySource);
+    Provider rssParserSource = new AppSwitchingProvider<>(appComponent, 43);
+    this.rssParser = DoubleCheck.provider(rssParserSource);
+    Provider rssParserAdapterSource = new AppSwitchingProvider<>(appComponent, 42);
+    this.rssParserAdapter = DoubleCheck.provider(rssParserAdapterSource);
+    Provider rssRetrofitSource = new AppSwitchingProvider<>(appComponent, 41);
+    this.rssRetrofit = DoubleCheck.provider(rssRetrofitSource);
+    Provider syncApiServiceSource = new AppSwitchingProvider<>(appComponent, 40);
+    this.syncApiService = DoubleCheck.provider(syncApiServiceSource);
+    Provider accountServiceSource = new AppSwitchingProvider<>(appComponent, 44);
+    this.accountService = DoubleCheck.provider(accountServiceSource);
+    Provider sourcesRetrofitSource = new AppSwitchingProvider<>(appComponent, 46);
+    this.sourcesRetrofit = DoubleCheck.provider(sourcesRetrofitSource);
+    Provider sourcesServiceSource = new AppSwitchingProvider<>(appComponent, 45);
+    this.sourcesService = DoubleCheck.provider(sourcesServiceSource);
   }
 
   @Override
@@ -406,7 +439,7 @@ public final class AppComponentImpl extends AppComponentBase {
   }
 
   @Override
-  public ne.d_2 serviceComponentBuilder() {
+  public ServiceComponentBuilder serviceComponentBuilder() {
     return new ServiceCBuilder(appComponent, null);
   }
 
@@ -414,22 +447,22 @@ public final class AppComponentImpl extends AppComponentBase {
   public void injectApp(App app) {
     app.processLifeCycleObserver = processLifecycleObserver.get();
     app.defaultPreferences = defaultPreferences.get();
-    vf.a_2<Object> articleDeletionWorker = this.articleDeletionWorkerProvider;
-    vf.a_2<Object> dailyBackupWorker = this.dailyBackupWorkerProvider;
-    vf.a_2<Object> dailyJobsWorker = dailyJobsWorkerProvider;
-    vf.a_2<Object> dataSyncWorker = dataSyncWorkerProvider;
-    vf.a_2<Object> syncWorker = syncWorkerProvider;
-    f9.s_2.c("com.dradedex.mrga.feature.deletion.ArticleDeletionWorker", articleDeletionWorker);
-    f9.s_2.c("com.dradedex.mrga.feature.backuprestore.DailyBackupWorker", dailyBackupWorker);
-    f9.s_2.c("com.dradedex.mrga.feature.deletion.DailyJobsWorker", dailyJobsWorker);
-    f9.s_2.c("com.dradedex.mrga.sync.DataSyncWorker", dataSyncWorker);
-    f9.s_2.c("com.dradedex.mrga.sync.SyncWorker", syncWorker);
-    i9.y_2 workerFactories = i9.y_2.g(5,
-        new Object[]{"com.dradedex.mrga.feature.deletion.ArticleDeletionWorker", articleDeletionWorker,
+    Provider<Object> articleDeletionWorker = this.articleDeletionWorkerProvider;
+    Provider<Object> dailyBackupWorker = this.dailyBackupWorkerProvider;
+    Provider<Object> dailyJobsWorker = dailyJobsWorkerProvider;
+    Provider<Object> dataSyncWorker = dataSyncWorkerProvider;
+    Provider<Object> syncWorker = syncWorkerProvider;
+    Objects.requireNonNull(articleDeletionWorker, "com.dradedex.mrga.feature.deletion.ArticleDeletionWorker");
+    Objects.requireNonNull(dailyBackupWorker, "com.dradedex.mrga.feature.backuprestore.DailyBackupWorker");
+    Objects.requireNonNull(dailyJobsWorker, "com.dradedex.mrga.feature.deletion.DailyJobsWorker");
+    Objects.requireNonNull(dataSyncWorker, "com.dradedex.mrga.sync.DataSyncWorker");
+    Objects.requireNonNull(syncWorker, "com.dradedex.mrga.sync.SyncWorker");
+    Map<String, Provider<Object>> workerFactories = (Map) ImmutableMap.of(
+        "com.dradedex.mrga.feature.deletion.ArticleDeletionWorker", articleDeletionWorker,
         "com.dradedex.mrga.feature.backuprestore.DailyBackupWorker", dailyBackupWorker,
         "com.dradedex.mrga.feature.deletion.DailyJobsWorker", dailyJobsWorker, "com.dradedex.mrga.sync.DataSyncWorker", dataSyncWorker,
-        "com.dradedex.mrga.sync.SyncWorker", syncWorker});
-    app.workerFactory = new w0.a_2(workerFactories);
+        "com.dradedex.mrga.sync.SyncWorker", syncWorker);
+    app.workerFactory = new HiltWorkerFactory((Map) workerFactories);
   }
 
   @Override
@@ -469,7 +502,7 @@ public final class AppComponentImpl extends AppComponentBase {
   }
 
   @Override
-  public ne.b_2 activityRetainedComponentBuilder() {
+  public ActivityRetainedComponentBuilder activityRetainedComponentBuilder() {
     return new ActivityRetainedCBuilder(appComponent, null);
   }
 
@@ -477,7 +510,7 @@ public final class AppComponentImpl extends AppComponentBase {
     return new WidgetConfigurationStore(defaultPreferences.get(), moshi.get());
   }
 
-  public static final class AppSwitchingProvider<T> implements vf.a_2<T> {
+  public static final class AppSwitchingProvider<T> implements Provider<T> {
     public final AppComponentImpl appComponent;
 
     public final int id;
@@ -503,7 +536,7 @@ public final class AppComponentImpl extends AppComponentBase {
             SharedPreferences eventsPreferences = component.eventsPreferences.get();
             RecommendedFeedApi feedService = component.feedService.get();
             AssistantApi assistantService = component.assistantService.get();
-            Context context = w0.d_2.a(component.applicationModule);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule);
             return (T) new ProcessLifeCycleObserver(subscriptionDao, categoryDao, tagDao, folderDao, newsRepository,
                 statusHelper, preferences, eventsPreferences, feedService, assistantService, context);
           }
@@ -516,7 +549,7 @@ public final class AppComponentImpl extends AppComponentBase {
           }
         case 2:
           {
-            Context context = w0.d_2.a(appComponent.applicationModule);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule);
             RssDatabase.Companion companion = RssDatabase.Companion;
             RssDatabase instance = RssDatabase.instance;
             // Single database instance, built once under the companion lock
@@ -524,13 +557,12 @@ public final class AppComponentImpl extends AppComponentBase {
               synchronized (companion) {
                 instance = RssDatabase.instance;
                 if (instance == null) {
-                  i1.d0_2.a_2 builder = i1.c0_2.a(context.getApplicationContext(), RssDatabase.class, "RssDb");
-                  builder.a(DatabaseMigrations.FIRST, DatabaseMigrations.SECOND, DatabaseMigrations.THIRD,
+                  RoomDatabase.Builder<RssDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), RssDatabase.class, "RssDb");
+                  builder.addMigrations(DatabaseMigrations.FIRST, DatabaseMigrations.SECOND, DatabaseMigrations.THIRD,
                       DatabaseMigrations.FOURTH, DatabaseMigrations.FIFTH, DatabaseMigrations.SIXTH,
                       DatabaseMigrations.SEVENTH, DatabaseMigrations.EIGHTH);
-                  builder.j = true;
-                  builder.k = true;
-                  instance = RssDatabase.instance = (RssDatabase) builder.b();
+                  builder.fallbackToDestructiveMigration();
+                  instance = RssDatabase.instance = (RssDatabase) builder.build();
                 }
               }
             }
@@ -559,71 +591,69 @@ public final class AppComponentImpl extends AppComponentBase {
           }
         case 6:
           {
-            Context context = w0.d_2.a(appComponent.applicationModule);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule);
             AppModule module = AppModule.INSTANCE;
             return (T) new AssetFileReader(context);
           }
         case 7:
           {
-            Context context = w0.d_2.a(appComponent.applicationModule);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule);
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
             return (T) sharedPreferences;
           }
         case 8:
           {
             AppModule module = AppModule.INSTANCE;
-            com.squareup.moshi.m_2.a_2 builder = new com.squareup.moshi.m_2.a_2();
-            com.squareup.moshi.f_2<Date> dateAdapter = new ud.b_2().d();
-            List<com.squareup.moshi.f_2.a_2> builtInFactories = com.squareup.moshi.m_2.d;
-            com.squareup.moshi.l_2 dateFactory = new com.squareup.moshi.l_2(Date.class, dateAdapter);
-            builder.a.add(builder.b++, dateFactory);
-            return (T) new com.squareup.moshi.m_2(builder);
+            Moshi.Builder builder = new Moshi.Builder();
+            JsonAdapter<Date> dateAdapter = new Rfc3339DateJsonAdapter().nullSafe();
+            builder.add(Date.class, dateAdapter);
+            return (T) builder.build();
           }
         case 9:
           {
-            Context context = w0.d_2.a(appComponent.applicationModule);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule);
             SharedPreferences sharedPreferences = context.getSharedPreferences("events", 0);
             return (T) sharedPreferences;
           }
         case 10:
           {
-            xi.z_2 retrofit = appComponent.retrofit.get();
+            Retrofit retrofit = appComponent.retrofit.get();
             AppModule module = AppModule.INSTANCE;
-            RecommendedFeedApi feedApi = retrofit.b(RecommendedFeedApi.class);
+            RecommendedFeedApi feedApi = retrofit.create(RecommendedFeedApi.class);
             Objects.requireNonNull(feedApi, "Cannot return null from a non-@Nullable @Provides method");
             return (T) feedApi;
           }
         case 11:
           {
             AppComponentImpl component = appComponent;
-            com.squareup.moshi.m_2 moshi = component.moshi.get();
-            ke.a_2 okHttpClient = re.a_2.a(component.okHttpClient);
+            Moshi moshi = component.moshi.get();
+            Lazy okHttpClient = DoubleCheck.lazy(component.okHttpClient);
             AppModule module = AppModule.INSTANCE;
-            xi.z_2.b_2 builder = new xi.z_2.b_2();
-            builder.c((yh.a0_2) okHttpClient.get());
-            builder.a("https://localhost/");
-            zi.a_2 converterFactory = new zi.a_2(moshi, false, false, false);
-            builder.d.add(converterFactory);
-            yi.g_2 callAdapterFactory = yi.g_2.b();
-            builder.e.add(callAdapterFactory);
-            return (T) builder.b();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.client((OkHttpClient) okHttpClient.get());
+            builder.baseUrl("https://localhost/");
+            MoshiConverterFactory converterFactory = MoshiConverterFactory.create(moshi);
+            builder.addConverterFactory(converterFactory);
+            RxJava3CallAdapterFactory callAdapterFactory = RxJava3CallAdapterFactory.create();
+            builder.addCallAdapterFactory(callAdapterFactory);
+            return (T) builder.build();
           }
         case 12:
           {
             AppComponentImpl component = appComponent;
-            Context context = w0.d_2.a(component.applicationModule);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule);
             AuthInterceptor authInterceptor = component.authInterceptor.get();
             AppModule module = AppModule.INSTANCE;
-            yh.a0_2.a_2 builder = new yh.a0_2.a_2();
-            builder.a(new ApiHeadersInterceptor());
-            builder.a(authInterceptor);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.addInterceptor(new ApiHeadersInterceptor());
+            builder.addInterceptor(authInterceptor);
             Duration timeout = AppModule.TIMEOUT;
             long firstTimeoutMillis = timeout.toMillis();
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            builder.x = zh.c_2.c("timeout", firstTimeoutMillis, unit);
+            builder.readTimeout(firstTimeoutMillis, unit);
             long secondTimeoutMillis = timeout.toMillis();
-            builder.y = zh.c_2.c("timeout", secondTimeoutMillis, unit);
-            return (T) new yh.a0_2(builder);
+            builder.writeTimeout(secondTimeoutMillis, unit);
+            return (T) builder.build();
           }
         case 13:
           {
@@ -637,15 +667,15 @@ public final class AppComponentImpl extends AppComponentBase {
           }
         case 15:
           {
-            Context context = w0.d_2.a(appComponent.applicationModule);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule);
             SharedPreferences sharedPreferences = context.getSharedPreferences("basic_auth", 0);
             return (T) sharedPreferences;
           }
         case 16:
           {
-            xi.z_2 retrofit = appComponent.retrofit.get();
+            Retrofit retrofit = appComponent.retrofit.get();
             AppModule module = AppModule.INSTANCE;
-            AssistantApi assistantApi = retrofit.b(AssistantApi.class);
+            AssistantApi assistantApi = retrofit.create(AssistantApi.class);
             Objects.requireNonNull(assistantApi, "Cannot return null from a non-@Nullable @Provides method");
             return (T) assistantApi;
           }
@@ -690,7 +720,7 @@ public final class AppComponentImpl extends AppComponentBase {
         case 26:
           {
             AppComponentImpl component = appComponent;
-            return (T) new Downloader(component.defaultPreferences.get(), w0.d_2.a(component.applicationModule),
+            return (T) new Downloader(component.defaultPreferences.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule),
                 component.savedArticleDao.get(), component.articleDao.get(), component.blockedArticleDao.get(),
                 component.highlightDao.get(), component.cloudService.get(), component.podcastService.get());
           }
@@ -710,81 +740,52 @@ public final class AppComponentImpl extends AppComponentBase {
           }
         case 29:
           {
-            ke.a_2 retrofit = re.a_2.a(appComponent.interceptingRetrofit);
+            Lazy retrofit = DoubleCheck.lazy(appComponent.interceptingRetrofit);
             AppModule module = AppModule.INSTANCE;
-            ArticleApi articleApi = ((xi.z_2) retrofit.get()).b(ArticleApi.class);
+            ArticleApi articleApi = ((Retrofit) retrofit.get()).create(ArticleApi.class);
             Objects.requireNonNull(articleApi, "Cannot return null from a non-@Nullable @Provides method");
             return (T) articleApi;
           }
         case 30:
           {
             AppComponentImpl component = appComponent;
-            com.squareup.moshi.m_2 moshi = component.moshi.get();
-            ke.a_2 okHttpClientLazy = re.a_2.a(component.okHttpClient);
+            Moshi moshi = component.moshi.get();
+            Lazy okHttpClientLazy = DoubleCheck.lazy(component.okHttpClient);
             AppModule module = AppModule.INSTANCE;
-            yh.a0_2 baseClient = (yh.a0_2) okHttpClientLazy.get();
+            OkHttpClient baseClient = (OkHttpClient) okHttpClientLazy.get();
             // Copy of the shared client with one extra interceptor
-            yh.a0_2.a_2 clientBuilder = new yh.a0_2.a_2();
-            clientBuilder.a = baseClient.j;
-            clientBuilder.b = baseClient.k;
-            xf.i_2.C(clientBuilder.c, baseClient.l);
-            xf.i_2.C(clientBuilder.d, baseClient.m);
-            clientBuilder.e = baseClient.n;
-            clientBuilder.f = baseClient.o;
-            clientBuilder.g = baseClient.p;
-            clientBuilder.h = baseClient.q;
-            clientBuilder.i = baseClient.r;
-            clientBuilder.j = baseClient.s;
-            clientBuilder.k = baseClient.t;
-            clientBuilder.l = baseClient.u;
-            clientBuilder.m = baseClient.v;
-            clientBuilder.n = baseClient.w;
-            clientBuilder.o = baseClient.x;
-            clientBuilder.p = baseClient.y;
-            clientBuilder.q = baseClient.z;
-            clientBuilder.r = baseClient.A;
-            clientBuilder.s = baseClient.B;
-            clientBuilder.t = baseClient.C;
-            clientBuilder.u = baseClient.D;
-            clientBuilder.v = baseClient.E;
-            clientBuilder.w = baseClient.F;
-            clientBuilder.x = baseClient.G;
-            clientBuilder.y = baseClient.H;
-            clientBuilder.z = baseClient.I;
-            clientBuilder.A = baseClient.J;
-            clientBuilder.B = baseClient.K;
-            clientBuilder.C = baseClient.L;
-            clientBuilder.a(ArticleMetadataInterceptor.INSTANCE);
-            yh.a0_2 interceptingClient = new yh.a0_2(clientBuilder);
-            xi.z_2.b_2 builder = new xi.z_2.b_2();
-            builder.a("https://localhost/");
-            builder.c(interceptingClient);
-            zi.a_2 converterFactory = new zi.a_2(moshi, false, false, false);
-            builder.d.add(converterFactory);
-            yi.g_2 callAdapterFactory = yi.g_2.b();
-            builder.e.add(callAdapterFactory);
-            return (T) builder.b();
+            OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
+            clientBuilder.addInterceptor(ArticleMetadataInterceptor.INSTANCE);
+            OkHttpClient interceptingClient = clientBuilder.build();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl("https://localhost/");
+            builder.client(interceptingClient);
+            MoshiConverterFactory converterFactory = MoshiConverterFactory.create(moshi);
+            builder.addConverterFactory(converterFactory);
+            RxJava3CallAdapterFactory callAdapterFactory = RxJava3CallAdapterFactory.create();
+            builder.addCallAdapterFactory(callAdapterFactory);
+            return (T) builder.build();
           }
         case 31:
           {
-            ke.a_2 retrofit = re.a_2.a(appComponent.htmlRetrofit);
+            Lazy retrofit = DoubleCheck.lazy(appComponent.htmlRetrofit);
             AppModule module = AppModule.INSTANCE;
-            ContentApi contentApi = ((xi.z_2) retrofit.get()).b(ContentApi.class);
+            ContentApi contentApi = ((Retrofit) retrofit.get()).create(ContentApi.class);
             Objects.requireNonNull(contentApi, "Cannot return null from a non-@Nullable @Provides method");
             return (T) contentApi;
           }
         case 32:
           {
-            ke.a_2 okHttpClient = re.a_2.a(appComponent.okHttpClient);
+            Lazy okHttpClient = DoubleCheck.lazy(appComponent.okHttpClient);
             AppModule module = AppModule.INSTANCE;
-            xi.z_2.b_2 builder = new xi.z_2.b_2();
-            builder.c((yh.a0_2) okHttpClient.get());
-            builder.a("https://localhost/");
-            aj.k_2 scalarsConverterFactory = new aj.k_2();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.client((OkHttpClient) okHttpClient.get());
+            builder.baseUrl("https://localhost/");
+            ScalarsConverterFactory scalarsConverterFactory = ScalarsConverterFactory.create();
             builder.d.add(scalarsConverterFactory);
-            yi.g_2 callAdapterFactory = yi.g_2.b();
-            builder.e.add(callAdapterFactory);
-            return (T) builder.b();
+            RxJava3CallAdapterFactory callAdapterFactory = RxJava3CallAdapterFactory.create();
+            builder.addCallAdapterFactory(callAdapterFactory);
+            return (T) builder.build();
           }
         case 33:
           {
@@ -808,24 +809,24 @@ public final class AppComponentImpl extends AppComponentBase {
         case 36:
           {
             AppComponentImpl component = appComponent;
-            Context context = w0.d_2.a(component.applicationModule);
-            j6.c_2.c_3 cacheDataSourceFactory = component.cacheDataSourceFactory.get();
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule);
+            CacheDataSource.Factory cacheDataSourceFactory = component.cacheDataSourceFactory.get();
             FeedItemDao savedArticleDao = component.savedArticleDao.get();
             return (T) new MediaPlayerFactory(context, cacheDataSourceFactory, savedArticleDao);
           }
         case 37:
           {
             AppComponentImpl component = appComponent;
-            j6.a_2 cache = component.cacheStore.get();
-            i6.r_2 defaultDataSourceFactory = component.dataSourceFactory.get();
-            j6.c_2.c_3 factory = new j6.c_2.c_3();
-            factory.a = cache;
-            factory.d = defaultDataSourceFactory;
+            Cache cache = component.cacheStore.get();
+            DefaultDataSourceFactory defaultDataSourceFactory = component.dataSourceFactory.get();
+            CacheDataSource.Factory factory = new CacheDataSource.Factory();
+            factory.setCache(cache);
+            factory.setUpstreamDataSourceFactory(defaultDataSourceFactory);
             return (T) factory;
           }
         case 38:
           {
-            Context context = w0.d_2.a(appComponent.applicationModule);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule);
             File cacheDir = context.getCacheDir();
             File file = new File(cacheDir, "podcast-cache");
             long minimumSize = 5242880L;
@@ -836,39 +837,39 @@ public final class AppComponentImpl extends AppComponentBase {
               StatFs statFs = new StatFs(absolutePath);
               cacheSize = statFs.getBlockCountLong() * statFs.getBlockSizeLong() / 25;
             } catch (IllegalArgumentException ignored) {}
-            long boundedSize = ld.i_2.k(cacheSize, 209715200L);
+            long boundedSize = Math.min(cacheSize, 209715200L);
             long finalSize = boundedSize >= 5242880L ? boundedSize : minimumSize;
-            j6.p_2 evictor = new j6.p_2(finalSize);
-            v4.c_2 databaseProvider = new v4.c_2(context);
-            return (T) new j6.r_2(file, evictor, databaseProvider);
+            LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(finalSize);
+            ExoDatabaseProvider databaseProvider = new ExoDatabaseProvider(context);
+            return (T) new SimpleCache(file, evictor, databaseProvider);
           }
         case 39:
           {
-            Context context = w0.d_2.a(appComponent.applicationModule);
-            return (T) new i6.r_2(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule);
+            return (T) new DefaultDataSourceFactory(context);
           }
         case 40:
           {
-            ke.a_2 retrofit = re.a_2.a(appComponent.rssRetrofit);
+            Lazy retrofit = DoubleCheck.lazy(appComponent.rssRetrofit);
             AppModule module = AppModule.INSTANCE;
-            FeedService feedService = ((xi.z_2) retrofit.get()).b(FeedService.class);
+            FeedService feedService = ((Retrofit) retrofit.get()).create(FeedService.class);
             Objects.requireNonNull(feedService, "Cannot return null from a non-@Nullable @Provides method");
             return (T) feedService;
           }
         case 41:
           {
             AppComponentImpl component = appComponent;
-            ke.a_2 okHttpClient = re.a_2.a(component.okHttpClient);
+            Lazy okHttpClient = DoubleCheck.lazy(component.okHttpClient);
             RssParserAdapter parserAdapter = component.rssParserAdapter.get();
             RssConverterFactory rssConverterFactory = new RssConverterFactory(parserAdapter);
             AppModule module = AppModule.INSTANCE;
-            xi.z_2.b_2 builder = new xi.z_2.b_2();
-            builder.c((yh.a0_2) okHttpClient.get());
-            builder.a("https://localhost/");
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.client((OkHttpClient) okHttpClient.get());
+            builder.baseUrl("https://localhost/");
             builder.d.add(rssConverterFactory);
-            yi.g_2 callAdapterFactory = yi.g_2.b();
-            builder.e.add(callAdapterFactory);
-            return (T) builder.b();
+            RxJava3CallAdapterFactory callAdapterFactory = RxJava3CallAdapterFactory.create();
+            builder.addCallAdapterFactory(callAdapterFactory);
+            return (T) builder.build();
           }
         case 42:
           {
@@ -879,32 +880,32 @@ public final class AppComponentImpl extends AppComponentBase {
           return (T) new RssParser();
         case 44:
           {
-            xi.z_2 retrofit = appComponent.retrofit.get();
+            Retrofit retrofit = appComponent.retrofit.get();
             AppModule module = AppModule.INSTANCE;
-            SearchApi searchApi = retrofit.b(SearchApi.class);
+            SearchApi searchApi = retrofit.create(SearchApi.class);
             Objects.requireNonNull(searchApi, "Cannot return null from a non-@Nullable @Provides method");
             return (T) searchApi;
           }
         case 45:
           {
-            ke.a_2 retrofit = re.a_2.a(appComponent.sourcesRetrofit);
+            Lazy retrofit = DoubleCheck.lazy(appComponent.sourcesRetrofit);
             AppModule module = AppModule.INSTANCE;
-            HtmlApi htmlApi = ((xi.z_2) retrofit.get()).b(HtmlApi.class);
+            HtmlApi htmlApi = ((Retrofit) retrofit.get()).create(HtmlApi.class);
             Objects.requireNonNull(htmlApi, "Cannot return null from a non-@Nullable @Provides method");
             return (T) htmlApi;
           }
         case 46:
           {
-            ke.a_2 okHttpClient = re.a_2.a(appComponent.okHttpClient);
+            Lazy okHttpClient = DoubleCheck.lazy(appComponent.okHttpClient);
             AppModule module = AppModule.INSTANCE;
-            xi.z_2.b_2 builder = new xi.z_2.b_2();
-            builder.c((yh.a0_2) okHttpClient.get());
-            builder.a("https://localhost/");
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.client((OkHttpClient) okHttpClient.get());
+            builder.baseUrl("https://localhost/");
             ResponseBodyConverterFactory converterFactory = new ResponseBodyConverterFactory(null);
-            builder.d.add(converterFactory);
-            yi.g_2 callAdapterFactory = yi.g_2.b();
-            builder.e.add(callAdapterFactory);
-            return (T) builder.b();
+            builder.addConverterFactory(converterFactory);
+            RxJava3CallAdapterFactory callAdapterFactory = RxJava3CallAdapterFactory.create();
+            builder.addCallAdapterFactory(callAdapterFactory);
+            return (T) builder.build();
           }
         default:
           {
@@ -975,33 +976,32 @@ public final class AppComponentImpl extends AppComponentBase {
 
     public final AppComponentImpl appComponent;
 
-    public vf.a_2 managerProvider;
+    public Provider managerProvider;
 
     public ActivityRetainedCImpl(AppComponentImpl appComponent,
         ArticleDeletionWorkerFactory articleDeletionWorkerFactoryParam) {
       this.appComponent = appComponent;
-      vf.a_2 lifecycleSource = new SwitchingProvider<>(appComponent, this, 0);
-      Object uninitialized = re.a_2.c;
-      this.managerProvider = !(lifecycleSource instanceof re.a_2) ? new re.a_2<>(lifecycleSource) : lifecycleSource;
+      Provider lifecycleSource = new SwitchingProvider<>(appComponent, this, 0);
+      this.managerProvider = DoubleCheck.provider(lifecycleSource);
     }
 
     @Override
-    public ne.a_2 activityComponentBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(appComponent, retainedComponent, null);
     }
 
     @Override
-    public le.a_2 viewModelLifecycle() {
-      return (le.a_2) managerProvider.get();
+    public ViewModelLifecycle viewModelLifecycle() {
+      return (ViewModelLifecycle) managerProvider.get();
     }
 
-    public static final class SwitchingProvider<T> implements vf.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public SwitchingProvider(AppComponentImpl appComponent,
           ActivityRetainedCImpl retainedComponent, int id) {}
 
       @Override
       public T get() {
-        return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+        return (T) new RetainedLifecycleImpl();
       }
     }
   }
@@ -1015,85 +1015,85 @@ public final class AppComponentImpl extends AppComponentBase {
 
     public final SavedStateHandle savedStateHandle;
 
-    public vf.a_2<AllHighlightsViewModel> allHighlightsViewModel;
+    public Provider<AllHighlightsViewModel> allHighlightsViewModel;
 
-    public vf.a_2<ArticlePreviewViewModel> articlePreviewViewModel;
+    public Provider<ArticlePreviewViewModel> articlePreviewViewModel;
 
-    public vf.a_2<ArticlesViewModel> articlesViewModel;
+    public Provider<ArticlesViewModel> articlesViewModel;
 
-    public vf.a_2<AssistantListViewModel> assistantListViewModel;
+    public Provider<AssistantListViewModel> assistantListViewModel;
 
-    public vf.a_2<NorreLorViewModel> norreLorViewModel;
+    public Provider<NorreLorViewModel> norreLorViewModel;
 
-    public vf.a_2<CategoriesViewModel> categoriesViewModel;
+    public Provider<CategoriesViewModel> categoriesViewModel;
 
-    public vf.a_2<CountriesViewModel> countriesViewModel;
+    public Provider<CountriesViewModel> countriesViewModel;
 
-    public vf.a_2<CountrySourcesModel> countrySourcesModel;
+    public Provider<CountrySourcesModel> countrySourcesModel;
 
-    public vf.a_2<EditFeedViewModel> editFeedViewModel;
+    public Provider<EditFeedViewModel> editFeedViewModel;
 
-    public vf.a_2<EventSourcesModel> eventSourcesModel;
+    public Provider<EventSourcesModel> eventSourcesModel;
 
-    public vf.a_2<FeedListDialogViewModel> feedListDialogViewModel;
+    public Provider<FeedListDialogViewModel> feedListDialogViewModel;
 
-    public vf.a_2<FeedListViewModel> feedListViewModel;
+    public Provider<FeedListViewModel> feedListViewModel;
 
-    public vf.a_2<FeedPreviewViewModel> feedPreviewViewModel;
+    public Provider<FeedPreviewViewModel> feedPreviewViewModel;
 
-    public vf.a_2<FeedViewModel> feedViewModel;
+    public Provider<FeedViewModel> feedViewModel;
 
-    public vf.a_2<GNewsLangRegionViewModel> gNewsLangRegionViewModel;
+    public Provider<GNewsLangRegionViewModel> gNewsLangRegionViewModel;
 
-    public vf.a_2<GNewsTopicViewModel> gNewsTopicViewModel;
+    public Provider<GNewsTopicViewModel> gNewsTopicViewModel;
 
-    public vf.a_2<LanguageSelectionViewModel> languageSelectionViewModel;
+    public Provider<LanguageSelectionViewModel> languageSelectionViewModel;
 
-    public vf.a_2<MainViewModel> mainViewModel;
+    public Provider<MainViewModel> mainViewModel;
 
-    public vf.a_2<ManageCategoriesViewModel> manageCategoriesViewModel;
+    public Provider<ManageCategoriesViewModel> manageCategoriesViewModel;
 
-    public vf.a_2<ManageSubscriptionsViewModel> manageSubscriptionsViewModel;
+    public Provider<ManageSubscriptionsViewModel> manageSubscriptionsViewModel;
 
-    public vf.a_2<ManageTagsViewModel> manageTagsViewModel;
+    public Provider<ManageTagsViewModel> manageTagsViewModel;
 
-    public vf.a_2<MarkAllReadViewModel> markAllReadViewModel;
+    public Provider<MarkAllReadViewModel> markAllReadViewModel;
 
-    public vf.a_2<NotificationSettingsViewModel> notificationSettingsViewModel;
+    public Provider<NotificationSettingsViewModel> notificationSettingsViewModel;
 
-    public vf.a_2<OpmlImportViewModel> opmlImportViewModel;
+    public Provider<OpmlImportViewModel> opmlImportViewModel;
 
-    public vf.a_2<ReaderViewModel> readerViewModel;
+    public Provider<ReaderViewModel> readerViewModel;
 
-    public vf.a_2<RecommendedCategoriesViewModel> recommendedCategoriesViewModel;
+    public Provider<RecommendedCategoriesViewModel> recommendedCategoriesViewModel;
 
-    public vf.a_2<BelbeRiaViewModel> belbeRiaViewModel;
+    public Provider<BelbeRiaViewModel> belbeRiaViewModel;
 
-    public vf.a_2<RedditAssistantVm> redditAssistantVm;
+    public Provider<RedditAssistantVm> redditAssistantVm;
 
-    public vf.a_2<SavedArticleDetailsViewModel> savedArticleDetailsViewModel;
+    public Provider<SavedArticleDetailsViewModel> savedArticleDetailsViewModel;
 
-    public vf.a_2<SavedArticleTagsModel> savedArticleTagsModel;
+    public Provider<SavedArticleTagsModel> savedArticleTagsModel;
 
-    public vf.a_2<SavedArticlesViewModel> savedArticlesViewModel;
+    public Provider<SavedArticlesViewModel> savedArticlesViewModel;
 
-    public vf.a_2<SearchFeedsViewModel> searchFeedsViewModel;
+    public Provider<SearchFeedsViewModel> searchFeedsViewModel;
 
-    public vf.a_2<SearchFilterSelectionViewModel> searchFilterSelectionViewModel;
+    public Provider<SearchFilterSelectionViewModel> searchFilterSelectionViewModel;
 
-    public vf.a_2<SearchViewModel> searchViewModel;
+    public Provider<SearchViewModel> searchViewModel;
 
-    public vf.a_2<SingleFeedViewModel> singleFeedViewModel;
+    public Provider<SingleFeedViewModel> singleFeedViewModel;
 
-    public vf.a_2<SubstackCategoriesVm> substackCategoriesVm;
+    public Provider<SubstackCategoriesVm> substackCategoriesVm;
 
-    public vf.a_2<SubstackNewslettersVm> substackNewslettersVm;
+    public Provider<SubstackNewslettersVm> substackNewslettersVm;
 
-    public vf.a_2<TagsViewModel> tagsViewModel;
+    public Provider<TagsViewModel> tagsViewModel;
 
-    public vf.a_2<UrlCheckerViewModel> urlCheckerViewModel;
+    public Provider<UrlCheckerViewModel> urlCheckerViewModel;
 
-    public vf.a_2<WebViewViewModel> webViewViewModel;
+    public Provider<WebViewViewModel> webViewViewModel;
 
     public ViewModelCImpl(AppComponentImpl appComponent, ActivityRetainedCImpl retainedComponent,
         SavedStateHandle savedStateHandle, ArticleDeletionWorkerFactory articleDeletionWorkerFactoryParam) {
@@ -1143,57 +1143,56 @@ public final class AppComponentImpl extends AppComponentBase {
     }
 
     @Override
-    public Map<String, vf.a_2<ViewModel>> getHiltViewModelMap() {
-      f9.s_2.d(40, "expectedSize");
-      com.google.common.collect.k_2.a_2 builder = new com.google.common.collect.k_2.a_2<>(40);
-      builder.c("com.dradedex.mrga.feature.highlights.all.AllHighlightsViewModel", allHighlightsViewModel);
-      builder.c("com.dradedex.mrga.feature.preview.ArticlePreviewViewModel", articlePreviewViewModel);
-      builder.c("com.dradedex.mrga.feature.feed.articles.ArticlesViewModel", articlesViewModel);
-      builder.c("com.dradedex.mrga.feature.assistant.list.AssistantListViewModel", assistantListViewModel);
-      builder.c("com.dradedex.mrga.feature.norrelor.NorreLorViewModel", norreLorViewModel);
-      builder.c("com.dradedex.mrga.feature.newfeed.create.CategoriesViewModel", categoriesViewModel);
-      builder.c("com.dradedex.mrga.feature.assistant.localnews.countrylist.CountriesViewModel", countriesViewModel);
-      builder.c("com.dradedex.mrga.feature.assistant.localnews.countrysources.CountrySourcesModel", countrySourcesModel);
-      builder.c("com.dradedex.mrga.feature.editfeed.EditFeedViewModel", editFeedViewModel);
-      builder.c("com.dradedex.mrga.feature.assistant.events.sources.EventSourcesModel", eventSourcesModel);
-      builder.c("com.dradedex.mrga.feature.feedlist.FeedListDialogViewModel", feedListDialogViewModel);
-      builder.c("com.dradedex.mrga.feature.widget.configuration.FeedListViewModel", feedListViewModel);
-      builder.c("com.dradedex.mrga.feature.feedpreview.FeedPreviewViewModel", feedPreviewViewModel);
-      builder.c("com.dradedex.mrga.feature.feed.FeedViewModel", feedViewModel);
-      builder.c("com.dradedex.mrga.feature.assistant.googlenews.lang.GNewsLangRegionViewModel", gNewsLangRegionViewModel);
-      builder.c("com.dradedex.mrga.feature.assistant.googlenews.topic.GNewsTopicViewModel", gNewsTopicViewModel);
-      builder.c("com.dradedex.mrga.feature.language.LanguageSelectionViewModel", languageSelectionViewModel);
-      builder.c("com.dradedex.mrga.feature.main.MainViewModel", mainViewModel);
-      builder.c("com.dradedex.mrga.feature.managecategories.ManageCategoriesViewModel", manageCategoriesViewModel);
-      builder.c("com.dradedex.mrga.feature.subscriptions.manage.ManageSubscriptionsViewModel", manageSubscriptionsViewModel);
-      builder.c("com.dradedex.mrga.feature.tag.managetags.ManageTagsViewModel", manageTagsViewModel);
-      builder.c("com.dradedex.mrga.feature.allread.MarkAllReadViewModel", markAllReadViewModel);
-      builder.c("com.dradedex.mrga.feature.notifications.NotificationSettingsViewModel", notificationSettingsViewModel);
-      builder.c("com.dradedex.mrga.feature.newfeed.opml.OpmlImportViewModel", opmlImportViewModel);
-      builder.c("com.dradedex.mrga.feature.reader.ReaderViewModel", readerViewModel);
-      builder.c("com.dradedex.mrga.feature.subscriptions.recommendations.categories.RecommendedCategoriesViewModel", recommendedCategoriesViewModel);
-      builder.c("com.dradedex.mrga.feature.subscriptions.recommendations.feed.BelbeRiaViewModel", belbeRiaViewModel);
-      builder.c("com.dradedex.mrga.feature.assistant.reddit.RedditAssistantVm", redditAssistantVm);
-      builder.c("com.dradedex.mrga.feature.savedarticles.detail.SavedArticleDetailsViewModel", savedArticleDetailsViewModel);
-      builder.c("com.dradedex.mrga.feature.savedarticles.savedarticlestags.SavedArticleTagsModel", savedArticleTagsModel);
-      builder.c("com.dradedex.mrga.feature.savedarticles.SavedArticlesViewModel", savedArticlesViewModel);
-      builder.c("com.dradedex.mrga.feature.searchfeeds.SearchFeedsViewModel", searchFeedsViewModel);
-      builder.c("com.dradedex.mrga.feature.search.SearchFilterSelectionViewModel", searchFilterSelectionViewModel);
-      builder.c("com.dradedex.mrga.feature.search.SearchViewModel", searchViewModel);
-      builder.c("com.dradedex.mrga.feature.singlefeed.SingleFeedViewModel", singleFeedViewModel);
-      builder.c("com.dradedex.mrga.feature.assistant.substack.SubstackCategoriesVm", substackCategoriesVm);
-      builder.c("com.dradedex.mrga.feature.assistant.substack.SubstackNewslettersVm", substackNewslettersVm);
-      builder.c("com.dradedex.mrga.feature.tag.TagsViewModel", tagsViewModel);
-      builder.c("com.dradedex.mrga.feature.newfeed.create.UrlCheckerViewModel", urlCheckerViewModel);
-      builder.c("com.dradedex.mrga.feature.webview.WebViewViewModel", webViewViewModel);
-      return builder.a();
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(40);
+      builder.put("com.dradedex.mrga.feature.highlights.all.AllHighlightsViewModel", allHighlightsViewModel);
+      builder.put("com.dradedex.mrga.feature.preview.ArticlePreviewViewModel", articlePreviewViewModel);
+      builder.put("com.dradedex.mrga.feature.feed.articles.ArticlesViewModel", articlesViewModel);
+      builder.put("com.dradedex.mrga.feature.assistant.list.AssistantListViewModel", assistantListViewModel);
+      builder.put("com.dradedex.mrga.feature.norrelor.NorreLorViewModel", norreLorViewModel);
+      builder.put("com.dradedex.mrga.feature.newfeed.create.CategoriesViewModel", categoriesViewModel);
+      builder.put("com.dradedex.mrga.feature.assistant.localnews.countrylist.CountriesViewModel", countriesViewModel);
+      builder.put("com.dradedex.mrga.feature.assistant.localnews.countrysources.CountrySourcesModel", countrySourcesModel);
+      builder.put("com.dradedex.mrga.feature.editfeed.EditFeedViewModel", editFeedViewModel);
+      builder.put("com.dradedex.mrga.feature.assistant.events.sources.EventSourcesModel", eventSourcesModel);
+      builder.put("com.dradedex.mrga.feature.feedlist.FeedListDialogViewModel", feedListDialogViewModel);
+      builder.put("com.dradedex.mrga.feature.widget.configuration.FeedListViewModel", feedListViewModel);
+      builder.put("com.dradedex.mrga.feature.feedpreview.FeedPreviewViewModel", feedPreviewViewModel);
+      builder.put("com.dradedex.mrga.feature.feed.FeedViewModel", feedViewModel);
+      builder.put("com.dradedex.mrga.feature.assistant.googlenews.lang.GNewsLangRegionViewModel", gNewsLangRegionViewModel);
+      builder.put("com.dradedex.mrga.feature.assistant.googlenews.topic.GNewsTopicViewModel", gNewsTopicViewModel);
+      builder.put("com.dradedex.mrga.feature.language.LanguageSelectionViewModel", languageSelectionViewModel);
+      builder.put("com.dradedex.mrga.feature.main.MainViewModel", mainViewModel);
+      builder.put("com.dradedex.mrga.feature.managecategories.ManageCategoriesViewModel", manageCategoriesViewModel);
+      builder.put("com.dradedex.mrga.feature.subscriptions.manage.ManageSubscriptionsViewModel", manageSubscriptionsViewModel);
+      builder.put("com.dradedex.mrga.feature.tag.managetags.ManageTagsViewModel", manageTagsViewModel);
+      builder.put("com.dradedex.mrga.feature.allread.MarkAllReadViewModel", markAllReadViewModel);
+      builder.put("com.dradedex.mrga.feature.notifications.NotificationSettingsViewModel", notificationSettingsViewModel);
+      builder.put("com.dradedex.mrga.feature.newfeed.opml.OpmlImportViewModel", opmlImportViewModel);
+      builder.put("com.dradedex.mrga.feature.reader.ReaderViewModel", readerViewModel);
+      builder.put("com.dradedex.mrga.feature.subscriptions.recommendations.categories.RecommendedCategoriesViewModel", recommendedCategoriesViewModel);
+      builder.put("com.dradedex.mrga.feature.subscriptions.recommendations.feed.BelbeRiaViewModel", belbeRiaViewModel);
+      builder.put("com.dradedex.mrga.feature.assistant.reddit.RedditAssistantVm", redditAssistantVm);
+      builder.put("com.dradedex.mrga.feature.savedarticles.detail.SavedArticleDetailsViewModel", savedArticleDetailsViewModel);
+      builder.put("com.dradedex.mrga.feature.savedarticles.savedarticlestags.SavedArticleTagsModel", savedArticleTagsModel);
+      builder.put("com.dradedex.mrga.feature.savedarticles.SavedArticlesViewModel", savedArticlesViewModel);
+      builder.put("com.dradedex.mrga.feature.searchfeeds.SearchFeedsViewModel", searchFeedsViewModel);
+      builder.put("com.dradedex.mrga.feature.search.SearchFilterSelectionViewModel", searchFilterSelectionViewModel);
+      builder.put("com.dradedex.mrga.feature.search.SearchViewModel", searchViewModel);
+      builder.put("com.dradedex.mrga.feature.singlefeed.SingleFeedViewModel", singleFeedViewModel);
+      builder.put("com.dradedex.mrga.feature.assistant.substack.SubstackCategoriesVm", substackCategoriesVm);
+      builder.put("com.dradedex.mrga.feature.assistant.substack.SubstackNewslettersVm", substackNewslettersVm);
+      builder.put("com.dradedex.mrga.feature.tag.TagsViewModel", tagsViewModel);
+      builder.put("com.dradedex.mrga.feature.newfeed.create.UrlCheckerViewModel", urlCheckerViewModel);
+      builder.put("com.dradedex.mrga.feature.webview.WebViewViewModel", webViewViewModel);
+      return builder.build();
     }
 
     public final HistoryRepository createLocalStore() {
       return new HistoryRepository(appComponent.statsDao.get());
     }
 
-    public static final class ViewModelSwitchingProvider<T> implements vf.a_2<T> {
+    public static final class ViewModelSwitchingProvider<T> implements Provider<T> {
       public final ViewModelCImpl viewModelCImpl;
 
       public final int id;
@@ -1590,8 +1589,8 @@ public final class AppComponentImpl extends AppComponentBase {
     }
 
     @Override
-    public oe.a_2.c_2 getHiltInternalFactoryFactory() {
-      Application application = gd.c_2.g(appComponent.applicationModule.a);
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
       Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
       String[] remainingKeys = {"com.dradedex.mrga.feature.assistant.localnews.countrylist.CountriesViewModel",
           "com.dradedex.mrga.feature.assistant.localnews.countrysources.CountrySourcesModel",
@@ -1627,8 +1626,6 @@ public final class AppComponentImpl extends AppComponentBase {
           "com.dradedex.mrga.feature.tag.TagsViewModel",
           "com.dradedex.mrga.feature.newfeed.create.UrlCheckerViewModel",
           "com.dradedex.mrga.feature.webview.WebViewViewModel"};
-      int maxTableSize = i9.j_2.l;
-      f9.a_2.c(true, "the total number of elements must fit in an int");
       Object[] keys = new Object[40];
       keys[0] = "com.dradedex.mrga.feature.highlights.all.AllHighlightsViewModel";
       keys[1] = "com.dradedex.mrga.feature.preview.ArticlePreviewViewModel";
@@ -1637,9 +1634,9 @@ public final class AppComponentImpl extends AppComponentBase {
       keys[4] = "com.dradedex.mrga.feature.norrelor.NorreLorViewModel";
       keys[5] = "com.dradedex.mrga.feature.newfeed.create.CategoriesViewModel";
       System.arraycopy(remainingKeys, 0, keys, 6, 34);
-      i9.j_2<String> viewModelKeys = i9.j_2.j(40, keys);
+      Set<String> viewModelKeys = (Set) ImmutableSet.copyOf(keys);
       ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(appComponent, retainedComponent, null);
-      return new oe.a_2.c_2(application, viewModelKeys, viewModelCBuilder);
+      return new DefaultViewModelFactories.InternalFactoryFactory(application, viewModelKeys, viewModelCBuilder);
     }
 
     @Override
@@ -1663,7 +1660,7 @@ public final class AppComponentImpl extends AppComponentBase {
     }
 
     @Override
-    public ne.c_2 fragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(appComponent, retainedComponent, activityComponent, null);
     }
 
@@ -1830,7 +1827,7 @@ public final class AppComponentImpl extends AppComponentBase {
     }
 
     @Override
-    public oe.a_2.c_2 getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityComponent.getHiltInternalFactoryFactory();
     }
 
@@ -1948,7 +1945,7 @@ public final class AppComponentImpl extends AppComponentBase {
     public void injectAuthDialogFragment(AuthDialogFragment fragment) {}
   }
 
-  public static final class ServiceCBuilder implements ne.d_2 {
+  public static final class ServiceCBuilder implements ServiceComponentBuilder {
     public Service service;
 
     public final AppComponentImpl appComponent;
@@ -1959,7 +1956,7 @@ public final class AppComponentImpl extends AppComponentBase {
     }
   }
 
-  public static final class ViewModelCBuilder implements ne.e_2 {
+  public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     public SavedStateHandle savedStateHandle;
 
     public final AppComponentImpl appComponent;
@@ -1973,7 +1970,7 @@ public final class AppComponentImpl extends AppComponentBase {
     }
   }
 
-  public static final class FragmentCBuilder implements ne.c_2 {
+  public static final class FragmentCBuilder implements FragmentComponentBuilder {
     public Fragment fragment;
 
     public final AppComponentImpl appComponent;
@@ -1990,7 +1987,7 @@ public final class AppComponentImpl extends AppComponentBase {
     }
   }
 
-  public static final class ActivityCBuilder implements ne.a_2 {
+  public static final class ActivityCBuilder implements ActivityComponentBuilder {
     public Activity activity;
 
     public final AppComponentImpl appComponent;
@@ -2004,7 +2001,7 @@ public final class AppComponentImpl extends AppComponentBase {
     }
   }
 
-  public static final class ActivityRetainedCBuilder implements ne.b_2 {
+  public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     public final AppComponentImpl appComponent;
 
     public ActivityRetainedCBuilder(AppComponentImpl appComponent,

@@ -7,9 +7,9 @@ import androidx.work.WorkerParameters;
 
 import com.dradedex.mrga.feature.deletion.ArticleDeletionWorker;
 
-import work.AssistedWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
 
-public class ArticleDeletionWorkerFactory implements AssistedWorkerFactory {
+public class ArticleDeletionWorkerFactory implements WorkerAssistedFactory {
 
   public final AppComponentImpl singletonComponent;
 

@@ -7,9 +7,9 @@ import androidx.work.WorkerParameters;
 
 import com.dradedex.mrga.feature.backuprestore.DailyBackupWorker;
 
-import work.AssistedWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
 
-public class DailyBackupWorkerFactory implements AssistedWorkerFactory {
+public class DailyBackupWorkerFactory implements WorkerAssistedFactory {
 
   public final AppComponentImpl singletonComponent;
 

@@ -7,9 +7,9 @@ import androidx.work.WorkerParameters;
 
 import com.dradedex.mrga.feature.deletion.DailyJobsWorker;
 
-import work.AssistedWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
 
-public class DailyJobsWorkerFactory implements AssistedWorkerFactory {
+public class DailyJobsWorkerFactory implements WorkerAssistedFactory {
 
   public final AppComponentImpl singletonComponent;
 

@@ -9,9 +9,9 @@ import com.dradedex.mrga.sync.DataSyncWorker;
 
 import app.feed.backup.FeedRepositoryHolder;
 
-import work.AssistedWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
 
-public class DataSyncWorkerFactory implements AssistedWorkerFactory {
+public class DataSyncWorkerFactory implements WorkerAssistedFactory {
 
   public final AppComponentImpl singletonComponent;
 

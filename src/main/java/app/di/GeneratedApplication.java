@@ -6,18 +6,23 @@ import com.dradedex.mrga.App;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import hilt.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Application base that injects {@link App} from its generated component before creation.
  */
 public abstract class GeneratedApplication
   extends Application
-  implements ComponentProvider {
+  implements GeneratedComponentManager<Object> {
 
   public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
     new ComponentSupplier() {
+      @Override
+      public Object get() {
+        return new AppComponentImpl(new ApplicationContextModule(GeneratedApplication.this), null);
+      }
     }
   );
 

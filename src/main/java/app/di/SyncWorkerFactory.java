@@ -7,9 +7,9 @@ import androidx.work.WorkerParameters;
 
 import com.dradedex.mrga.sync.SyncWorker;
 
-import work.AssistedWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
 
-public class SyncWorkerFactory implements AssistedWorkerFactory {
+public class SyncWorkerFactory implements WorkerAssistedFactory {
 
   public final AppComponentImpl singletonComponent;
 

@@ -7,8 +7,19 @@ import timber.log.Timber.Tree;
 public final class Logs {
  public static Tree logger = new Timber.DebugTree();
 
+ /** The sinks that every log also goes to, when they take it. */
+ public static final Printer printer = new Printer();
+
  public static void log(String msg, Object... params) {
     logger.log(3, null,  msg, params);
+    String message = params.length == 0 ? msg : String.format(msg, params);
+    for (LogFilter sink : printer.sinks) {
+      if (sink.isLoggable(3, null)) sink.log(3, null, message);
+    }
   }
+
+ public static final class Printer {
+    public final java.util.List<LogFilter> sinks = new java.util.concurrent.CopyOnWriteArrayList<>();
+ }
 
 }

@@ -11,7 +11,7 @@ import android.speech.tts.TextToSpeech
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
 import app.feed.create.FeedResult
@@ -59,15 +59,18 @@ import feature.view.widgets.showToast
 import app.connection.state.ServerState
 import app.util2.localNewsIntent
 import java.io.File
+import androidx.core.app.NotificationCompat
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.addurl.AddUrlDialogFragment
 import app.addurl.NotificationProgressData
-import qg.f1_2
+import kotlinx.coroutines.Job
 import app.saved.list.SavedArticlesAdapter
 import app.saved.list.SavedArticlesEvent
 import app.logging.logDebug
 
-class ChangeObserver private constructor(val kind: Int, val target: Any) : af.f_2<Any?> {
-    constructor(k: n_2) : this(7, k)
+class ChangeObserver private constructor(val kind: Int, val target: Any) : io.reactivex.rxjava3.functions.Consumer<Any?> {
+    constructor(k: Fragment) : this(7, k)
     constructor(k: Preference) : this(14, k)
     constructor(k: SwitchPreferenceCompat) : this(13, k)
     constructor(k: bc.SubscriptionDialogFragment) : this(11, k)
@@ -90,7 +93,7 @@ class ChangeObserver private constructor(val kind: Int, val target: Any) : af.f_
     constructor(k: RecyclerViewScrollPager) : this(26, k)
     constructor(k: AccessWebActivity) : this(29, k)
     constructor(k: TtsEngineManager) : this(25, k)
-    constructor(k: gg.l_2<*, *>) : this(27, k)
+    constructor(k: Function1<*, *>) : this(27, k)
     constructor(k: app.binding.FragmentBindingHolder) : this(28, k)
     constructor(k: websettings.WebSettingsFragment) : this(15, k)
     constructor(k: AddUrlDialogFragment) : this(5, k)
@@ -98,7 +101,7 @@ class ChangeObserver private constructor(val kind: Int, val target: Any) : af.f_
     constructor(k: app.saved.SavedFragment) : this(20, k)
     constructor(k: feature.feedlist.FeedListDialogFragment) : this(9, k)
 
-    override fun e(o1: Any?) {
+    override fun accept(o1: Any?) {
         when (kind) {
             0 -> {
                 val k = target as ThemeChangeHelper
@@ -134,12 +137,12 @@ class ChangeObserver private constructor(val kind: Int, val target: Any) : af.f_
             4 -> {
                 val k = target as NorreLorViewModel
                 val list = o1 as List<*>
-                k.norreLor.j(list)
+                k.norreLor.setValue(list)
             }
             5 -> {
                 val k = target as AddUrlDialogFragment
                 val sequence = o1 as CharSequence?
-                (k.O?.findViewById<View>(R.id.btnSave) as MaterialButton).isEnabled =
+                (k.view?.findViewById<View>(R.id.btnSave) as MaterialButton).isEnabled =
                     sequence != null && sequence.isNotEmpty()
             }
             6 -> {
@@ -147,17 +150,17 @@ class ChangeObserver private constructor(val kind: Int, val target: Any) : af.f_
                 val p = o1 as NotificationProgressData
                 val f = k.downloader()
                 val task = f.activeDownloads[p.link]
-                val isCancelled = task?.j as f1_2?
+                val isCancelled = task?.job as Job?
                 val stopChildDownloadAction = isCancelled?.isCancelled ?: true
                 if (stopChildDownloadAction) {
-                    k.notificationManager.a(p.link.hashCode())
+                    k.notificationManager.cancel(p.link.hashCode())
                 } else {
                     val title = p.feedName
                     val postTitle = p.title
                     val link = p.link
                     when (val progress = p.progress) {
                         -1 -> {
-                            k.notificationManager.a(link.hashCode())
+                            k.notificationManager.cancel(link.hashCode())
                             Unit
                         }
                         else -> {
@@ -168,40 +171,40 @@ class ChangeObserver private constructor(val kind: Int, val target: Any) : af.f_
                                     putExtra("article_link_key", link)
                                     putExtra("title", postTitle)
                                 }
-                                val cancelPendingIntent = PendingIntent.getBroadcast(k, kg.c_2.k.b(), cancelIntent, pendingIntentFlags)
+                                val cancelPendingIntent = PendingIntent.getBroadcast(k, kotlin.random.Random.nextInt(), cancelIntent, pendingIntentFlags)
                                 val notificationChannelId = ChannelType.ArticlesDownload.channelId()
-                                val builder = a0.k_2(k, notificationChannelId)
-                                builder.b(a0.i_2(R.drawable.ic_close, "Cancel", cancelPendingIntent))
-                                builder.C.icon = R.drawable.ic_status_bar
-                                builder.f(postTitle)
-                                builder.j = false
-                                builder.g(2, true)
-                                title?.also(builder::k)
+                                val builder = NotificationCompat.Builder(k, notificationChannelId)
+                                builder.addAction(NotificationCompat.Action(R.drawable.ic_close, "Cancel", cancelPendingIntent))
+                                builder.mNotification.icon = R.drawable.ic_status_bar
+                                builder.setContentTitle(postTitle)
+                                builder.setShowWhen(false)
+                                builder.setOngoing(true)
+                                title?.also(builder::setSubText)
                                 if (Build.VERSION.SDK_INT >= 24) {
-                                    builder.q = "6"
-                                    builder.A = 1
+                                    builder.setGroup("6")
+                                    builder.setGroupAlertBehavior(1)
                                 } else {
-                                    builder.e(k.applicationContext.resources.getQuantityString(R.plurals.saving_articles, 1, 1))
+                                    builder.setContentText(k.applicationContext.resources.getQuantityString(R.plurals.saving_articles, 1, 1))
                                 }
-                                builder.g(8, true)
-                                builder.w = k.notificationColor
+                                builder.setOnlyAlertOnce(true)
+                                builder.color = k.notificationColor
                                 builder
                             }
-                            builder.f(postTitle)
-                            builder.i(100, progress, false)
-                            val notification = builder.c()
+                            builder.setContentTitle(postTitle)
+                            builder.setProgress(100, progress, false)
+                            val notification = builder.build()
                             when {
-                                progress < 100 -> k.notificationManager.b(link.hashCode(), notification)
-                                else -> k.notificationManager.a(link.hashCode())
+                                progress < 100 -> k.notificationManager.notify(link.hashCode(), notification)
+                                else -> k.notificationManager.cancel(link.hashCode())
                             }
                         }
                     }
                 }
             }
             7 -> {
-                val k = target as n_2
+                val k = target as Fragment
                 val isPremium = o1 as Boolean
-                (k.O?.findViewById<View>(R.id.cl_restore_data) as ConstraintLayout)
+                (k.view?.findViewById<View>(R.id.cl_restore_data) as ConstraintLayout)
                     .findViewById<AppCompatImageView>(R.id.iv_restore_locked).visibility = if (isPremium) 8 else 0
             }
             8 -> {
@@ -210,15 +213,15 @@ class ChangeObserver private constructor(val kind: Int, val target: Any) : af.f_
                 val isShowAllEnabled = k.prefs.getBoolean("feed_all_tab", true)
                 if (categories.size > 1 && isShowAllEnabled) {
                     val list = listOf(CategoryEntity("All", 1, -1L))
-                    k.viewState.j(FeedViewModel.ViewState.Content(list + categories))
+                    k.viewState.setValue(FeedViewModel.ViewState.Content(list + categories))
                 } else {
-                    k.viewState.j(FeedViewModel.ViewState.Content(categories))
+                    k.viewState.setValue(FeedViewModel.ViewState.Content(categories))
                 }
             }
             9 -> {
                 val k = target as feature.feedlist.FeedListDialogFragment
-                k.M0(SingleFeedActivity.newIntent(k.A0(), (o1 as app.widget.configuration.FeedListAction.OpenFeed).feed))
-                k.U0()
+                k.startActivity(SingleFeedActivity.newIntent(k.requireContext(), (o1 as app.widget.configuration.FeedListAction.OpenFeed).feed))
+                k.dismiss()
             }
             10 -> {
                 val k = target as FeedPreviewActivity
@@ -234,9 +237,9 @@ class ChangeObserver private constructor(val kind: Int, val target: Any) : af.f_
                 val integer = o1 as Int
                 when (bc.SubscriptionDialogFragment.Item.values()[integer]) {
                     bc.SubscriptionDialogFragment.Item.NEW_FEED -> {
-                        val intent = CreateFeedActivity.newIntent(k.A0(), null)
-                        k.M0(intent)
-                        k.O0()
+                        val intent = CreateFeedActivity.newIntent(k.requireContext(), null)
+                        k.startActivity(intent)
+                        k.dismiss()
                         Unit
                     }
                     bc.SubscriptionDialogFragment.Item.IMPORT_OPML -> {
@@ -247,56 +250,56 @@ class ChangeObserver private constructor(val kind: Int, val target: Any) : af.f_
                             }
                             k.startActivityForResult(intent, 100)
                         } catch (e1: ActivityNotFoundException) {
-                            showToast(k.y0(), R.string.no_app_found_to_handle_request)
+                            showToast(k.requireActivity(), R.string.no_app_found_to_handle_request)
                         }
                     }
                     bc.SubscriptionDialogFragment.Item.RECOMMENDATIONS -> {
-                        val intent = Intent(k.A0(), RecommendedCategoriesActivity::class.java)
-                        k.M0(intent)
-                        k.O0()
+                        val intent = Intent(k.requireContext(), RecommendedCategoriesActivity::class.java)
+                        k.startActivity(intent)
+                        k.dismiss()
                     }
                     bc.SubscriptionDialogFragment.Item.RSS_ASSISTANT -> {
-                        val intent = Intent(k.A0(), AssistantListActivity::class.java)
-                        k.M0(intent)
-                        k.O0()
+                        val intent = Intent(k.requireContext(), AssistantListActivity::class.java)
+                        k.startActivity(intent)
+                        k.dismiss()
                     }
                     bc.SubscriptionDialogFragment.Item.LOCAL_NEWS -> {
-                        val intent = localNewsIntent(k.A0(), k.prefs)
-                        k.M0(intent)
-                        k.O0()
+                        val intent = localNewsIntent(k.requireContext(), k.prefs)
+                        k.startActivity(intent)
+                        k.dismiss()
                     }
                     bc.SubscriptionDialogFragment.Item.SEARCH_FEEDS -> {
-                        val intent = Intent(k.A0(), SearchFeedsActivity::class.java)
-                        k.M0(intent)
-                        k.O0()
+                        val intent = Intent(k.requireContext(), SearchFeedsActivity::class.java)
+                        k.startActivity(intent)
+                        k.dismiss()
                     }
                     else -> Unit
                 }
-                hideKeyboard(k.y0() as f.h_2)
+                hideKeyboard(k.requireActivity() as androidx.appcompat.app.AppCompatActivity)
             }
             12 -> {
                 val k = target as UrlCheckerViewModel
                 val feedResult = o1 as FeedResult
-                k.checkResults.e(wf.i_2(feedResult))
+                k.checkResults.accept(Result.success(feedResult))
             }
             13 -> {
                 val k = target as SwitchPreferenceCompat
                 val isChecked = o1 as Boolean
-                k.E(isChecked)
+                k.isEnabled = isChecked
             }
             14 -> {
                 val k = target as Preference
                 val value = o1 as String?
-                if (e.c_2.c("FORCE_DARK")) {
-                    k.E(value == "Integrated browser (Webview)")
+                if (androidx.webkit.WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+                    k.isEnabled = value == "Integrated browser (Webview)"
                 }
             }
             15 -> {
                 val k = target as websettings.WebSettingsFragment
                 val isChecked = o1 as Boolean
                 val newState = if (isChecked) PackageManager.COMPONENT_ENABLED_STATE_ENABLED else PackageManager.COMPONENT_ENABLED_STATE_DISABLED
-                k.A0().packageManager.setComponentEnabledSetting(
-                    ComponentName(k.y0().packageName, "com.dradedex.mrga.reader_browser"),
+                k.requireContext().packageManager.setComponentEnabledSetting(
+                    ComponentName(k.requireActivity().packageName, "com.dradedex.mrga.reader_browser"),
                     newState,
                     PackageManager.DONT_KILL_APP
                 )
@@ -304,7 +307,7 @@ class ChangeObserver private constructor(val kind: Int, val target: Any) : af.f_
             16 -> {
                 val k = target as ReaderViewModel
                 val landscape = o1 as Boolean
-                k.landscapeMode.e(landscape)
+                k.landscapeMode.accept(landscape)
             }
             17 -> {
                 val k = target as SavedArticleWebViewActivity
@@ -317,23 +320,23 @@ class ChangeObserver private constructor(val kind: Int, val target: Any) : af.f_
             18 -> {
                 val k = target as SavedArticlesAdapter
                 val i_1 = o1 as Int
-                k.events.e(SavedArticlesEvent.ItemClicked(i_1))
+                k.events.accept(SavedArticlesEvent.ItemClicked(i_1))
             }
             19 -> {
                 val k = target as SavedArticlesViewModel
                 val list = o1 as List<*>
 
-                k.savedCount.j(list.size)
+                k.savedCount.setValue(list.size)
             }
             20 -> {
                 val k = target as app.saved.SavedFragment
-                AddUrlDialogFragment().T0(k.F(), "add_new")
+                AddUrlDialogFragment().show(k.childFragmentManager, "add_new")
             }
             21 -> {
                 val k = target as SavedArticleTagsModel
                 val tags = o1 as List<TagEntity>
                 val size1 = tags.size
-                k.viewState.j(when {
+                k.viewState.setValue(when {
                     size1 > 1 -> {
                         val tags = listOf(TagEntity("All", -1L)) + tags
                         SavedArticleTagsModel.ViewState.Content(tags)
@@ -350,7 +353,7 @@ class ChangeObserver private constructor(val kind: Int, val target: Any) : af.f_
                 val k = target as TagsViewModel
                 val list = o1 as List<TagEntity>
                 k.tags = list
-                k.uiState.e(
+                k.uiState.accept(
                     TagsViewModel.UiState(
                         list,
                     )
@@ -362,7 +365,7 @@ class ChangeObserver private constructor(val kind: Int, val target: Any) : af.f_
                 val articleTitle = paragraph.articleTitle
                 val paragraphString = paragraph.text
                 val summary = "$articleTitle. $paragraphString"
-                k.ttsSynthesizer.textToSpeak.e(summary)
+                k.ttsSynthesizer.textToSpeak.accept(summary)
             }
             25 -> {
                 val k = target as TtsEngineManager
@@ -393,15 +396,15 @@ class ChangeObserver private constructor(val kind: Int, val target: Any) : af.f_
                 val valueChunks = value.chunked(maxLength)
             
                 // Create a subject for handling utterance completions
-                val subject = uf.b_2<wf.h_2<String, File>>()
-                sf.a_2.g(k.disposables, sf.d_2.f(subject.C(), onNext = SynthesisResultHandler(k)))
+                val subject = io.reactivex.rxjava3.subjects.PublishSubject.create<Pair<String, File>>()
+                k.disposables += subject.hide().subscribeBy(onNext = SynthesisResultHandler(k))
             
-                val progressCounter = hg.s_2()
+                val progressCounter = kotlin.jvm.internal.Ref.IntRef()
             
                 // Generate temporary files for each chunk
                 val utteranceTempFiles = valueChunks.mapIndexed { index, chunk ->
                     val eachFile = File.createTempFile("test$index", ".mp3")
-                    wf.h_2(chunk, eachFile)
+                    Pair(chunk, eachFile)
                 }
             
                 //#region complete listener
@@ -411,14 +414,13 @@ class ChangeObserver private constructor(val kind: Int, val target: Any) : af.f_
             
                 //#region merge files
                 val targetFiles = utteranceTempFiles.mapIndexed { index, h ->
-                    wf.l_2(index, h.j, h.k)
+                    Triple(index, h.first, h.second)
                 }
             
                 // Start concatenation process
-                sf.d_2.e(
-                    if_.p_2(targetFiles).o(AudioChunkConcatenator(k)),
-                    NoOpAction.INSTANCE,
-                    MergeErrorHandler.INSTANCE
+                io.reactivex.rxjava3.core.Observable.fromIterable(targetFiles).concatMapCompletable(AudioChunkConcatenator(k)).subscribeBy(
+                    onComplete = NoOpAction.INSTANCE,
+                    onError = MergeErrorHandler.INSTANCE
                 )
             }
             26 -> {
@@ -426,9 +428,9 @@ class ChangeObserver private constructor(val kind: Int, val target: Any) : af.f_
                 k.onLoadMore.run()
             }
             27 -> {
-                val k = target as gg.l_2<String, Any?>
+                val k = target as Function1<String, Any?>
                 val cs = o1 as CharSequence
-                k.b(cs.trim().toString())
+                k.invoke(cs.trim().toString())
             }
             28 -> {
                 val k = target as app.binding.FragmentBindingHolder
@@ -451,7 +453,7 @@ class ChangeObserver private constructor(val kind: Int, val target: Any) : af.f_
             }
             else -> {
                 val k = target as AccessWebActivity
-                val webServerState = WebServerService.state.D()
+                val webServerState = WebServerService.state.value
                 if (webServerState !is ServerState.Starting) {
                     val startWebServer = webServerState !is ServerState.Running
                     val action = when {
@@ -462,7 +464,7 @@ class ChangeObserver private constructor(val kind: Int, val target: Any) : af.f_
                         setAction(action)
                         putExtra("force_stop", true)
                     }
-                    b0.a_2.d(k, serverService)
+                    androidx.core.content.ContextCompat.startForegroundService(k, serverService)
                 }
             }
         }

@@ -16,6 +16,13 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (owner instanceof app.ui.sheet.BaseActivity.OnNavigationListener) {
+            // the main screen's "rate us": the app's page in the store
+            Activity activity = (Activity) owner;
+            activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                    android.net.Uri.parse("market://details?id=" + activity.getPackageName())));
+            return;
+        }
         if (owner instanceof Activity) {
             ((Activity) owner).onBackPressed();
             return;

@@ -16,8 +16,8 @@ import androidx.preference.PreferenceManager;
 
 import androidx.work.NetworkType;
 
-import collections.CollectionsKt;
-import collections.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.dradedex.mrga.feature.backuprestore.BackupAlarmReceiver;
 import com.dradedex.mrga.feature.backuprestore.DailyBackupWorker;
@@ -31,16 +31,17 @@ import com.dradedex.mrga.sync.SyncAlarmReceiver;
 import com.dradedex.mrga.sync.SyncWorker;
 import com.dradedex.plenary.R;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.Dispatchers;
-import coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.di.GeneratedApplication;
 
 import formatting.Formatter;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import helpers.RateUsCallbacks;
 
@@ -51,35 +52,35 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import app.widget.configuration.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import logging.LogSinkConfig;
 import app.logging.Logs;
 
-import notifications.NotificationManagerCompat;
+import androidx.core.app.NotificationManagerCompat;
 
-import refs.LongRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import scheduling.Constraints;
-import scheduling.PeriodicWorkRequest;
-import scheduling.WorkManager;
-import scheduling.WorkRequest;
+import androidx.work.Constraints;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import app.util2.ReaderPrefs;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ui.DraggableActivity;
 import app.ui.ThemeResolver;
 
-import workers.WorkerFactory;
+import androidx.work.WorkerFactory;
 
-import workmanager.WorkManagerProvider;
+import androidx.work.ExistingPeriodicWorkPolicy;
 
 public class App extends GeneratedApplication {
 
@@ -128,7 +129,7 @@ public class App extends GeneratedApplication {
                 )
         );
 
-        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(processLifeCycleObserver);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(processLifeCycleObserver);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final ChannelType[] channelTypes = ChannelType.values();
@@ -149,19 +150,19 @@ public class App extends GeneratedApplication {
                 }
                 notificationChannels.add(channel);
             }
-            NotificationManagerCompat notificationManager = new NotificationManagerCompat(this);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notificationManager.manager.createNotificationChannels(
+                notificationManager.createNotificationChannels(
                         notificationChannels);
             }
         }
 
         final androidx.work.Configuration.Builder configurationBuilder =
                 new androidx.work.Configuration.Builder();
-        configurationBuilder.mWorkerFactory = workerFactory;
-        WorkManagerProvider.initialize(this, new androidx.work.Configuration(configurationBuilder));
+        configurationBuilder.setWorkerFactory(workerFactory);
+        WorkManager.initialize(this, configurationBuilder.build());
 
-        final WorkManager workManager = WorkManagerProvider.getInstance(this);
+        final WorkManager workManager = WorkManager.getInstance(this);
 
         // Schedules the periodic background work and the alarms.
         @DebugMetadata(
@@ -195,58 +196,56 @@ public class App extends GeneratedApplication {
                 if (context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0)
                         .getBoolean("automatic_sync", true)) {
                     Constraints.Builder syncConstraintsBuilder = new Constraints.Builder();
-                    syncConstraintsBuilder.requiredNetworkType = NetworkType.CONNECTED;
-                    Constraints syncConstraints = new Constraints(syncConstraintsBuilder);
+                    syncConstraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+                    Constraints syncConstraints = syncConstraintsBuilder.build();
                     TimeUnit minutes = TimeUnit.MINUTES;
                     WorkRequest.Builder syncRequestBuilder =
                             new PeriodicWorkRequest.Builder(SyncWorker.class, 15L, minutes);
                     syncRequestBuilder.setFlexInterval(15L, minutes);
-                    syncRequestBuilder.workSpec.constraints = syncConstraints;
+                    syncRequestBuilder.setConstraints(syncConstraints);
                     WorkRequest syncRequest = syncRequestBuilder.build();
-                    workManager.enqueueUniquePeriodicWork("SyncWork", 2, (PeriodicWorkRequest) syncRequest);
+                    workManager.enqueueUniquePeriodicWork("SyncWork", ExistingPeriodicWorkPolicy.KEEP, (PeriodicWorkRequest) syncRequest);
                 }
 
                 TimeUnit days = TimeUnit.DAYS;
                 WorkRequest cleanupRequest = new PeriodicWorkRequest.Builder(DailyJobsWorker.class, 1L, days)
                         .setFlexInterval(1L, days).build();
-                workManager.enqueueUniquePeriodicWork("CleanupWork", 2, (PeriodicWorkRequest) cleanupRequest);
+                workManager.enqueueUniquePeriodicWork("CleanupWork", ExistingPeriodicWorkPolicy.KEEP, (PeriodicWorkRequest) cleanupRequest);
 
                 WorkRequest.Builder dataSyncRequestBuilder =
                         new PeriodicWorkRequest.Builder(DataSyncWorker.class, 1L, days).setFlexInterval(1L, days);
                 Constraints.Builder dataSyncConstraintsBuilder = new Constraints.Builder();
-                dataSyncConstraintsBuilder.requiredNetworkType = NetworkType.CONNECTED;
-                dataSyncRequestBuilder.workSpec.constraints = new Constraints(dataSyncConstraintsBuilder);
+                dataSyncConstraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+                dataSyncRequestBuilder.setConstraints(dataSyncConstraintsBuilder.build());
                 WorkRequest dataSyncRequest = dataSyncRequestBuilder.build();
-                workManager.enqueueUniquePeriodicWork(DataSyncWorker.class.getName(), 2,
+                workManager.enqueueUniquePeriodicWork(DataSyncWorker.class.getName(), ExistingPeriodicWorkPolicy.KEEP,
                         (PeriodicWorkRequest) dataSyncRequest);
 
                 TimeUnit hours = TimeUnit.HOURS;
                 WorkRequest.Builder backupRequestBuilder =
                         new PeriodicWorkRequest.Builder(DailyBackupWorker.class, 6L, hours).setFlexInterval(6L, hours);
                 Constraints.Builder backupConstraintsBuilder = new Constraints.Builder();
-                backupConstraintsBuilder.requiredNetworkType = NetworkType.CONNECTED;
-                backupRequestBuilder.workSpec.constraints = new Constraints(backupConstraintsBuilder);
+                backupConstraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+                backupRequestBuilder.setConstraints(backupConstraintsBuilder.build());
                 WorkRequest backupRequest = backupRequestBuilder.build();
-                workManager.enqueueUniquePeriodicWork("BackupWork", 2, (PeriodicWorkRequest) backupRequest);
+                workManager.enqueueUniquePeriodicWork("BackupWork", ExistingPeriodicWorkPolicy.KEEP, (PeriodicWorkRequest) backupRequest);
 
                 WorkRequest deletionRequest = new PeriodicWorkRequest.Builder(ArticleDeletionWorker.class, 1L, days)
                         .setFlexInterval(1L, days).build();
-                workManager.enqueueUniquePeriodicWork("DeletionWork", 2, (PeriodicWorkRequest) deletionRequest);
+                workManager.enqueueUniquePeriodicWork("DeletionWork", ExistingPeriodicWorkPolicy.KEEP, (PeriodicWorkRequest) deletionRequest);
 
-                SyncAlarmReceiver.Companion.schedule(App.this, 15L, false);
+                SyncAlarmReceiver.AlarmScheduler.scheduleSyncAlarm(App.this, 15L, false);
                 BackupAlarmReceiver.Companion.schedule(App.this, 720L, false);
                 return Unit.INSTANCE;
             }
         }
 
-        BuildersKt.launch$default(
+        BuildersKt.launch(
                 GlobalScope.INSTANCE,
-                Dispatchers.Default,
-                0, new ScheduleWorkJob(
+                Dispatchers.getDefault(),
+                CoroutineStart.DEFAULT, new ScheduleWorkJob(
                         null
-                ),
-                2,
-                null
+                )
         );
 
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -302,14 +301,14 @@ public class App extends GeneratedApplication {
                         return;
                     }
 
-                    Map<Integer, Integer> themeResourceMap = MapUtils.getValue(
+                    Map<Integer, Integer> themeResourceMap = MapsKt.getValue(
                             transparentTheme
                                     ? ThemeResolver.materialYouDraggableByBaseTheme
                                     : ThemeResolver.materialYouStylesByBaseTheme,
                             (currentTheme & 1));
 
                     int colorBitMask = (currentTheme & 0x7e);
-                    activity.setTheme(MapUtils.getValue(themeResourceMap, colorBitMask));
+                    activity.setTheme(MapsKt.getValue(themeResourceMap, colorBitMask));
                 } else {
                     activity.setTheme(ThemeResolver.getThemeResource(currentTheme, transparentTheme));
                 }

@@ -160,13 +160,13 @@ class ProcessLifeCycleObserver(
 
             if (!prefs.getBoolean("events_fetched_first_time", false)) {
                 try {
-                    DataSyncWorker.syncEventsFirstTimeToCustomCollection(eventsService, prefs, eventsPrefs)
+                    DataSyncWorker.fetchEventsAndStoreToPrefs(eventsService, prefs, eventsPrefs)
                 } catch (e: Exception) { }
             }
 
             if (!prefs.getBoolean("lifetime_fetched_first_time", false)) {
                 try {
-                    DataSyncWorker.syncLifetimeFeeds(feedsService, prefs)
+                    DataSyncWorker.fetchLifetimeAndStoreToPrefs(feedsService, prefs)
                 } catch (e: Exception) { }
             }
 

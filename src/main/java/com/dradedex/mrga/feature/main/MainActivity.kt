@@ -1,19 +1,26 @@
-package com.dradedex.mrga.feature
+package com.dradedex.mrga.feature.main
 
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import app.ui.sheet.BaseActivity
-import com.dradedex.mrga.feature.feed.FeedFragment
-import com.dradedex.mrga.feature.profile.ProfileFragment
+import app.feed.backup.FeedFragment
+import ui.profile.ProfileFragment
 import com.dradedex.mrga.feature.savedarticles.savedarticlestags.SavedArticleTagsFragment
-import com.dradedex.mrga.feature.search.SearchFragment
+import app.search.handlers.SearchFragment
 import com.dradedex.plenary.R
-import kotlinx.android.synthetic.main.activity_main.*
+import javax.inject.Inject
+import me.ibrahimsn.lib.SmoothBottomBar
 
 class MainActivity : BaseActivity(), BaseActivity.OnNavigationListener {
+
+    @Inject
+    lateinit var preferences: SharedPreferences
+
+    private val nav_view get() = findViewById<SmoothBottomBar>(R.id.nav_view)
 
     private val feedFragment by lazy { FeedFragment() }
     private val savedArticlesFragment by lazy { SavedArticleTagsFragment() }

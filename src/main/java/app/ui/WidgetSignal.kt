@@ -1,0 +1,7 @@
+package app.ui
+
+/** The signing signature the key-store check last read; cleared when the app goes to the background. */
+object WidgetSignal {
+    @JvmField
+    var signature: String? = null
+}
