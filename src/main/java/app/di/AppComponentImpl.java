@@ -1442,7 +1442,7 @@ public final class AppComponentImpl extends AppComponentBase {
     }
 
     public static LinkManagerFactory createLinkManagerFactory(ActivityCImpl activityComponent) {
-      return new ActivityLinkManagerFactory(activityComponent);
+      return new LinkManagerFactoryImpl(activityComponent);
     }
 
     @Override

@@ -1,0 +1,65 @@
+package app.di;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.preference.PreferenceManager;
+
+import com.dradedex.mrga.feature.webview.WebViewActivity;
+
+import links.LinkManagerFactory;
+
+/**
+ * The link opener that the DI graph gives each screen: a link opens in the in-app browser, a custom tab or
+ * the external browser, as the "article_view_open_links" setting says.
+ */
+public final class LinkManagerFactoryImpl implements LinkManagerFactory {
+    public final Object component;
+
+    public LinkManagerFactoryImpl(Object component) {
+        this.component = component;
+    }
+
+    public LinkManager create(Context context, String url) {
+        return new LinkManager(context, url);
+    }
+
+    public static final class LinkManager {
+        public final Context context;
+        public final String url;
+
+        LinkManager(Context context, String url) {
+            this.context = context;
+            this.url = url;
+        }
+
+        /** The intent that opens the link the way the user chose. */
+        public Intent buildOpenIntent(String title) {
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+            String openWith = prefs.getString("article_view_open_links", "Integrated browser (Webview)");
+            if ("Integrated browser (Webview)".equals(openWith)) {
+                return new Intent(context, WebViewActivity.class).putExtra("url", url).putExtra("title", title);
+            }
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            if ("Chrome custom tab".equals(openWith)) {
+                // what androidx.browser's CustomTabsIntent adds to ask for a custom tab
+                Bundle extras = new Bundle();
+                extras.putBinder("android.support.customtabs.extra.SESSION", null);
+                intent.putExtras(extras);
+            }
+            return intent;
+        }
+
+        /** The intent that opens an article's link. */
+        public Intent buildArticleIntent(String title) {
+            return buildOpenIntent(title);
+        }
+
+        public Intent toIntent(String title) {
+            return buildOpenIntent(title);
+        }
+    }
+}
