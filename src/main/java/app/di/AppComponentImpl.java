@@ -189,7 +189,7 @@ import app.ui.AssetReader;
 import websettings.WebSettingsFragment;
 import app.widget.configuration.WidgetSettingsFragment;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import javax.inject.Provider;
 import dagger.Lazy;
