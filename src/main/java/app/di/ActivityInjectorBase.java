@@ -6,7 +6,7 @@ import app.evsato.SyncAlarmReceiverInjector;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import hilt.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import shortcut.ShortcutReceiverInjector;
 import feature.webview.hooks.CustomTabReceiverComponent;
 import app.widget.FeedWidgetFlipperInjector;

@@ -1,7 +1,7 @@
 package app.di;
 
-import hilt.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 public abstract class ViewComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {}
