@@ -59,4 +59,78 @@ public final class ReaderPrefs {
             emitter.setCancellable(subscription::dispose);
         });
     }
+
+    /** The reader theme the user chose ("reader_theme"; light by default). */
+    public static app.reader2.ReaderTheme storedReaderTheme(RxSharedPreferences rxPreferences) {
+        return readerThemeValue(rxPreferences.getString(app.reader2.ReaderTheme.KEY, app.reader2.ReaderTheme.LIGHT.name()).get());
+    }
+
+    /**
+     * The reader theme in force: with "follow the system theme" on, dark or light as the device's night mode
+     * says, else the one the user chose.
+     */
+    public static app.reader2.ReaderTheme resolveReaderTheme(RxSharedPreferences rxPreferences, android.content.Context context) {
+        if (isSystemTheme(rxPreferences)) {
+            int night = context.getResources().getConfiguration().uiMode
+                    & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
+            return night == android.content.res.Configuration.UI_MODE_NIGHT_YES
+                    ? app.reader2.ReaderTheme.DARK : app.reader2.ReaderTheme.LIGHT;
+        }
+        return storedReaderTheme(rxPreferences);
+    }
+
+    /** Same as {@link #resolveReaderTheme}: the theme to draw with, from the stored settings. */
+    public static app.reader2.ReaderTheme fromPreferences(RxSharedPreferences rxPreferences, android.content.Context context) {
+        return resolveReaderTheme(rxPreferences, context);
+    }
+
+    /** The chosen reader theme, now and at each change. */
+    public static Observable<app.reader2.ReaderTheme> readerThemeFlow(RxSharedPreferences rxPreferences) {
+        return asObservable(rxPreferences.getString(app.reader2.ReaderTheme.KEY, app.reader2.ReaderTheme.LIGHT.name()))
+                .map(ReaderPrefs::readerThemeValue);
+    }
+
+    /** The reader's text size, now and at each change. */
+    public static Observable<app.reader2.TextScale> readerFontScaleFlow(RxSharedPreferences rxPreferences) {
+        return asObservable(rxPreferences.getString(app.reader2.TextScale.KEY, app.reader2.TextScale.REGULAR.name()))
+                .map(name -> {
+                    try {
+                        return app.reader2.TextScale.valueOf(name);
+                    } catch (IllegalArgumentException e) {
+                        return app.reader2.TextScale.REGULAR;
+                    }
+                });
+    }
+
+    /** The reader's typeface, now and at each change. */
+    public static Observable<app.reader2.ReaderFont> readerFontFlow(RxSharedPreferences rxPreferences) {
+        return asObservable(rxPreferences.getString(app.reader2.ReaderFont.KEY, app.reader2.ReaderFont.SourceSansPro.name()))
+                .map(name -> {
+                    try {
+                        return app.reader2.ReaderFont.valueOf(name);
+                    } catch (IllegalArgumentException e) {
+                        return app.reader2.ReaderFont.SourceSansPro;
+                    }
+                });
+    }
+
+    /** The reader's text alignment, now and at each change. */
+    public static Observable<app.reader2.TextAlignment> readerGravityFlow(RxSharedPreferences rxPreferences) {
+        return asObservable(rxPreferences.getString(app.reader2.TextAlignment.KEY, app.reader2.TextAlignment.START.name()))
+                .map(name -> {
+                    try {
+                        return app.reader2.TextAlignment.valueOf(name);
+                    } catch (IllegalArgumentException e) {
+                        return app.reader2.TextAlignment.START;
+                    }
+                });
+    }
+
+    private static app.reader2.ReaderTheme readerThemeValue(String name) {
+        try {
+            return app.reader2.ReaderTheme.valueOf(name);
+        } catch (IllegalArgumentException | NullPointerException e) {
+            return app.reader2.ReaderTheme.LIGHT;
+        }
+    }
 }
