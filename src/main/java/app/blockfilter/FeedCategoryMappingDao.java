@@ -47,6 +47,9 @@ public abstract class FeedCategoryMappingDao extends EntityInserter<FeedCategory
 
     public abstract void subscribeIn(long feedId, List<Long> categoryIds);
 
+    /** The number of unread articles of the feeds subscribed in any category, now and at each change. */
+    public abstract Flowable<Integer> selectUnreadCount();
+
     /**
      * Subscribes the feed in the given default categories and unsubscribes it from its other default ones
      * (the caller runs it in a transaction).

@@ -468,6 +468,29 @@ public final class FeedCategoryMappingDao2 extends FeedCategoryMappingDao {
   }
 
   @Override
+  public Flowable<Integer> selectUnreadCount() {
+    final String _sql = "select count(*) from articles where read = 0 and feedId in "
+        + "(select feedId from feedcategorymappings where subscribed = 1)";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(this.database, false, new String[] {"articles", "feedcategorymappings"}, new Callable<Integer>() {
+      @Override
+      public Integer call() {
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+          return _cursor.moveToFirst() && !_cursor.isNull(0) ? _cursor.getInt(0) : 0;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
   public Flowable<Integer> countSubscribedDefaultByCategory(long categoryId) {
     final String _sql = "select Count(*) from feedcategorymappings where categoryId=? and subscribed=1 and isDefault=1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
