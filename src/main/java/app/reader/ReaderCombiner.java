@@ -13,7 +13,7 @@ public final class ReaderCombiner<T1, T2, R> implements io.reactivex.rxjava3.fun
     }
 
     @Override
-    public final R a(T1 t1, T2 t2) {
+    public final R apply(T1 t1, T2 t2) {
         ReaderTheme appTheme = (ReaderTheme) t2;
         ((Boolean) t1).booleanValue();
         return (R) ReaderPrefs.resolveReaderTheme(this.activity.getThemeSettings(), this.activity);

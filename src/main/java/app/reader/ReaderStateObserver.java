@@ -40,7 +40,7 @@ public final class ReaderStateObserver implements io.reactivex.rxjava3.functions
     }
 
     @Override
-    public final void e(Object value) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
                 ReaderActivity readerActivity = this.activity;
@@ -74,7 +74,7 @@ public final class ReaderStateObserver implements io.reactivex.rxjava3.functions
                         throw null;
                     }
 
-                    ((BottomAppBar) binding.bottomAppBar).I();
+                    ((BottomAppBar) binding.bottomAppBar).performHide();
                     UiUtils.hideSystemUi(readerActivity, readerActivity.getDisplaySettings(), false);
                 } else {
                     binding = readerActivity.binding;
@@ -83,7 +83,7 @@ public final class ReaderStateObserver implements io.reactivex.rxjava3.functions
                         throw null;
                     }
 
-                    ((BottomAppBar) binding.bottomAppBar).J();
+                    ((BottomAppBar) binding.bottomAppBar).performShow();
                     UiUtils.showSystemUi(readerActivity, readerActivity.getDisplaySettings());
                 }
                 break;

@@ -49,6 +49,13 @@ class ReaderViewModel(
     /** Whether the article of this link is saved for offline reading. */
     fun savedState(url: String): Flowable<Boolean> = savedArticleDao.observeExists(url)
 
+    /** The screen's current state, or null before the first load. */
+    val currentState: State?
+        get() = stateSource.value
+
+    /** Loads the article of this link (the reader's retry and first load). */
+    fun loadArticle(url: String) = load(url)
+
     fun load(url: String) {
         stateSource.onNext(State.Loading)
         viewModelScope.launch {
