@@ -46,4 +46,9 @@ public final class HistoryRepository {
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                 HistoryErrorHandler.INSTANCE, HistoryCompletionHandler.INSTANCE);
     }
+
+    /** Records a visit to this page in the history (the browser's name for {@link #recordHistory}). */
+    public final io.reactivex.rxjava3.disposables.Disposable addToHistory(String url, String title, HistoryEntity.VisitType type) {
+        return recordHistory(url, title, type);
+    }
 }

@@ -28,7 +28,7 @@ public final class WebViewActivityObserver implements io.reactivex.rxjava3.funct
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void accept(Object obj) {
         switch (kind) {
             case 0:
                 final WebViewActivity activity = this.activity;
@@ -72,7 +72,7 @@ public final class WebViewActivityObserver implements io.reactivex.rxjava3.funct
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(msg, "it");
                 Snackbar snackbar = Snackbar.make(baseActivity.findViewById(android.R.id.content), (int)msg, 0);
-                snackbar.h(null);
+                snackbar.setAnchorView((android.view.View) null);
                 snackbar.show();
                 return;
             case 2:

@@ -1,0 +1,40 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dradedex.plenary.R;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/** Views of {@code activity_web_view} (WebViewActivity, the in-app browser). */
+public final class ActivityWebViewBinding implements ViewBinding {
+    public final View rootView;
+    public final Toolbar toolbar;
+    public final ProgressBar progressBar;
+    public final SwipeRefreshLayout srlWebView;
+    public final View webView;
+    public final MaterialButton fabSubscribe;
+
+    private ActivityWebViewBinding(View rootView) {
+        this.rootView = rootView;
+        this.toolbar = rootView.findViewById(R.id.toolbar);
+        this.progressBar = rootView.findViewById(R.id.progressBar);
+        this.srlWebView = rootView.findViewById(R.id.srlWebView);
+        this.webView = rootView.findViewById(R.id.webView);
+        this.fabSubscribe = rootView.findViewById(R.id.fabSubscribe);
+    }
+
+    public static ActivityWebViewBinding bind(View rootView) {
+        return new ActivityWebViewBinding(rootView);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}
