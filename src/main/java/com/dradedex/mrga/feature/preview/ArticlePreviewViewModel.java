@@ -2,7 +2,7 @@ package com.dradedex.mrga.feature.preview;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dradedex.mrga.feature.feed.articles.ArticleFeedView;
 
@@ -21,32 +21,32 @@ import io.reactivex.rxjava3.disposables.Disposable;
 public final class ArticlePreviewViewModel extends ViewModel {
    public final ArticleDao articleDao;
    public final RepositoryWrapper articleRepository;
-   public final s9.b_2<ArticleFeedView> articleFeed;
+   public final com.jakewharton.rxrelay3.BehaviorRelay<ArticleFeedView> articleFeed;
    public final Observable<ArticleFeedView> articleFeedView;
    public Disposable player;
    public final MediaPlayerFactory playerFactory;
-   public final t_2<PlaybackState> playbackState;
+   public final MutableLiveData<PlaybackState> playbackState;
    public final LiveData<PlaybackState> playbackStateView;
    public Player playbackSettings;
    public boolean isPlaying;
    public final CompositeDisposable disposables;
-   public final s9.b_2<Boolean> isLoading;
-   public final s9.b_2<Boolean> isError;
-   public final t_2<String> title;
+   public final com.jakewharton.rxrelay3.BehaviorRelay<Boolean> isLoading;
+   public final com.jakewharton.rxrelay3.BehaviorRelay<Boolean> isError;
+   public final MutableLiveData<String> title;
    public final LiveData<String> titleView;
 
    @Override
    public void onCleared() {
       Disposable player = this.player;
       if(player != null) {
-         player.g();
+         player.dispose();
       }
 
-      this.disposables.c();
+      this.disposables.clear();
    }
 
    public final ArticleFeedView getCurrentArticle() {
-      ArticleFeedView article = this.articleFeed.D();
+      ArticleFeedView article = this.articleFeed.getValue();
       return article;
    }
 
@@ -69,14 +69,56 @@ public final class ArticlePreviewViewModel extends ViewModel {
       this.articleDao = articleDao;
       this.articleRepository = articleRepository;
       this.playerFactory = playerFactory;
-      this.disposables = new CompositeDisposable(0);
-      this.articleFeed = new s9.b_2<>();
-      this.isLoading = new s9.b_2<>();
-      this.isError = new s9.b_2<>();
+      this.disposables = new CompositeDisposable();
+      this.articleFeed = com.jakewharton.rxrelay3.BehaviorRelay.create();
+      this.isLoading = com.jakewharton.rxrelay3.BehaviorRelay.create();
+      this.isError = com.jakewharton.rxrelay3.BehaviorRelay.create();
       this.articleFeedView = this.articleFeed;
-      this.playbackState = new t_2<>();
+      this.playbackState = new MutableLiveData<>();
       this.playbackStateView = this.playbackState;
-      this.title = new t_2<>();
+      this.title = new MutableLiveData<>();
       this.titleView = this.title;
+   }
+
+   /** The columns of an {@link ArticleFeedView}: an article with its feed's name, domain and icon. */
+   public static final String ARTICLE_FEED_VIEW_QUERY = "select feeds.name as feedName, feeds.domain as domain, "
+           + "feeds.iconUrl as iconUrl, articles.link as link, articles.title as title, "
+           + "articles.description as description, articles.content as content, articles.coverImage as coverImage, "
+           + "articles.image as image, articles.feedId as feedId, articles.author as author, "
+           + "articles.authorLink as authorLink, articles.publishDate as publishDate, articles.read as read, "
+           + "articles.favorite as favorite, articles.isSaved as isSaved, articles.commentsCount as commentsCount, "
+           + "articles.commentsUrl as commentsUrl, articles.hasLink as hasLink, articles.lastSyncTime as lastSyncTime, "
+           + "articles.audioUrl as audioUrl, articles.sortOrder as sortOrder, "
+           + "articles.playedMediaPosition as playedMediaPosition, articles.totalDuration as totalDuration "
+           + "from articles join feeds on (articles.feedId = feeds.id) where articles.link = ?";
+
+   /** The article of this link with its feed, or null when it is not stored (runs the query on this thread). */
+   public final ArticleFeedView findArticle(String link) {
+      java.util.List<ArticleFeedView> found = articleDao.rawQuery(
+              new androidx.sqlite.db.SimpleSQLiteQuery(ARTICLE_FEED_VIEW_QUERY, new Object[] {link}));
+      return found.isEmpty() ? null : found.get(0);
+   }
+
+   /** Loads the article of this link, marks it read and publishes it (or the error state). */
+   public final void loadArticle(String link) {
+      isLoading.accept(Boolean.TRUE);
+      isError.accept(Boolean.FALSE);
+      disposables.add(io.reactivex.rxjava3.core.Single.fromCallable(() -> {
+                 ArticleFeedView article = findArticle(link);
+                 if (article == null) {
+                    throw new java.util.NoSuchElementException(link);
+                 }
+                 articleDao.setArticleRead(link, 1);
+                 return article;
+              })
+              .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+              .subscribe(article -> {
+                 articleFeed.accept(article);
+                 title.postValue(article.getTitle());
+                 isLoading.accept(Boolean.FALSE);
+              }, error -> {
+                 isLoading.accept(Boolean.FALSE);
+                 isError.accept(Boolean.TRUE);
+              }));
    }
 }
