@@ -19,7 +19,7 @@ class RefreshWebviewContent(
     private val htmlText: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val activity = fragment.y0()
+        val activity = fragment.requireActivity()
         val prefs = fragment.getPrefs()
         val rxPrefs = fragment.getRxPreferences()
         val doc = Jsoup.parse(htmlText)

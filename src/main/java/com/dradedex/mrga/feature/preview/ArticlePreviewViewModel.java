@@ -114,7 +114,7 @@ public final class ArticlePreviewViewModel extends ViewModel {
               .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
               .subscribe(article -> {
                  articleFeed.accept(article);
-                 title.postValue(article.getTitle());
+                 title.postValue(article.title);
                  isLoading.accept(Boolean.FALSE);
               }, error -> {
                  isLoading.accept(Boolean.FALSE);
