@@ -1,0 +1,6 @@
+package app.markread;
+
+/** Hilt's injector for {@link MarkAllReadBottomSheet} (the fragment component implements it). */
+public interface MarkAllReadInjector {
+    void inject(MarkAllReadBottomSheet fragment);
+}
