@@ -43,18 +43,18 @@ class RefreshWebviewContent(
             }
 
         // Pre tags: wrap long lines and tint the background
-        val preTagList = doc.a0("pre")
+        val preTagList = doc.select("pre")
         preTagList.attr(
             "style",
             "word-wrap: break-word; white-space: break-spaces; margin:2px; background-color:$preBackgroundColor",
         )
 
-        var divTags: MutableList<Element> = doc.a0("div")
+        var divTags: MutableList<Element> = doc.select("div")
         for (e in divTags) {
-            if (e.b0()) continue
-            val text = e.l()
+            if (e.childrenSize() > 0) continue
+            val text = e.text()
             if (text.isEmpty()) {
-                app.util.D()
+                e.remove()
             } // remove empty divs
         }
 
@@ -71,12 +71,12 @@ class RefreshWebviewContent(
 
         if (HtmlChecks.hasHtmlTags(htmlText)) {
             // drop <br> tags outside pre and code blocks
-            val listBrTags: MutableList<Element> = doc.a0("br")
+            val listBrTags: MutableList<Element> = doc.select("br")
             for (e in listBrTags) {
                 val parent = e.parent()
                 val parentName = parent?.tagName()
                 if (parentName != "pre" && parentName != "code") {
-                    app.util.D()
+                    e.remove()
                 }
             }
         }
@@ -99,9 +99,9 @@ class RefreshWebviewContent(
             }
         }
 
-        doc.a0("iframe").attr("width", "100%")
+        doc.select("iframe").attr("width", "100%")
 
-        val videoTags = doc.a0("video")
+        val videoTags = doc.select("video")
         videoTags.attr("width", "100%")
         for (v in videoTags) {
             val parentElement = v.parent() ?: continue
@@ -111,7 +111,7 @@ class RefreshWebviewContent(
         // Replace any special characters
         var htmlBody =
             doc
-                .c0()
+                .body().html()
                 .replace("&#32;", " ")
                 .replace("&#39;", "'")
                 .replace("&#8217;", "'")
