@@ -26,7 +26,7 @@ public abstract class HiltFragment extends BaseFragment implements ComponentProv
         if (fragmentContextWrapper == null) {
             Context baseContext = super.getContext();
             fragmentContextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+                    dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseContext, this);
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class HiltFragment extends BaseFragment implements ComponentProv
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
 
     }
 

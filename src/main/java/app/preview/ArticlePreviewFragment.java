@@ -112,14 +112,14 @@ public class ArticlePreviewFragment extends BaseHiltFragment {
         binding.fab.setOnClickListener(v -> openReaderMode());
 
         ArticlePreviewViewModel model = getViewModel();
-        disposables.add(model.isError.observeOn(AndroidSchedulers.mainThread()).subscribe(error -> {
+        getDisposables().add(model.isError.observeOn(AndroidSchedulers.mainThread()).subscribe(error -> {
             if (error) {
                 binding.progressBar.setVisibility(View.GONE);
                 binding.tvPreview.setText(R.string.reader_error);
                 binding.content.setVisibility(View.VISIBLE);
             }
         }));
-        disposables.add(model.articleFeedView.observeOn(AndroidSchedulers.mainThread()).subscribe(this::bindArticle));
+        getDisposables().add(model.articleFeedView.observeOn(AndroidSchedulers.mainThread()).subscribe(this::bindArticle));
         if (model.getCurrentArticle() == null) {
             model.loadArticle(getLink());
         }
@@ -239,7 +239,7 @@ public class ArticlePreviewFragment extends BaseHiltFragment {
         if (id == R.id.action_favorite) {
             boolean favorite = !article.favorite;
             ArticlePreviewViewModel model = getViewModel();
-            disposables.add(Completable.fromAction(() -> model.articleDao.setArticleStarred(article.link, favorite ? 1 : 0))
+            getDisposables().add(Completable.fromAction(() -> model.articleDao.setArticleStarred(article.link, favorite ? 1 : 0))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> model.loadArticle(article.link), error -> { }));

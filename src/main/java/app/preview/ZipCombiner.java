@@ -11,8 +11,8 @@ public final class ZipCombiner<T1, T2, R> implements BiFunction<T1, T2, R> {
     }
 
     @Override // io.reactivex.rxjava3.functions.BiFunction
-    public final R a(T1 bool, T2 readerTheme) {
+    public final R apply(T1 bool, T2 readerTheme) {
         ((Boolean) bool).booleanValue();
-        return (R) ReaderPrefs.fromPreferences(this.this$0.getRxPreferences(), this.this$0.y0());
+        return (R) ReaderPrefs.fromPreferences(this.this$0.getRxPreferences(), this.this$0.requireActivity());
     }
 }

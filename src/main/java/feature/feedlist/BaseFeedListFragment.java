@@ -21,7 +21,7 @@ public abstract class BaseFeedListFragment extends BottomSheetFragment implement
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context superContext = super.u();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superContext, this);
         }
 
     }
@@ -66,7 +66,7 @@ public abstract class BaseFeedListFragment extends BottomSheetFragment implement
     @Override
     public LayoutInflater h0(Bundle savedInstanceState) {
         LayoutInflater inflater = super.h0(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -22,7 +22,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.u();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
     @Override
     public LayoutInflater h0(Bundle bundle) {
         LayoutInflater inflater = super.h0(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.ui.sheet.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class BaseHiltActivity extends BaseActivity implements qe.b_2 {
+public abstract class BaseHiltActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.dradedex.mrga.feature.feed.articles.ArticleFeedView;
 
 import app.blockfilter.ArticleDao;
-import data.RepositoryWrapper;
+import app.blockfilter.HistoryRepository;
 import app.di.MediaPlayerFactory;
 import playback.PlaybackState;
 
@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class ArticlePreviewViewModel extends ViewModel {
    public final ArticleDao articleDao;
-   public final RepositoryWrapper articleRepository;
+   public final HistoryRepository articleRepository;
    public final com.jakewharton.rxrelay3.BehaviorRelay<ArticleFeedView> articleFeed;
    public final Observable<ArticleFeedView> articleFeedView;
    public Disposable player;
@@ -64,7 +64,7 @@ public final class ArticlePreviewViewModel extends ViewModel {
       return title;
    }
 
-   public ArticlePreviewViewModel(ArticleDao articleDao, RepositoryWrapper articleRepository, MediaPlayerFactory playerFactory) {
+   public ArticlePreviewViewModel(ArticleDao articleDao, HistoryRepository articleRepository, MediaPlayerFactory playerFactory) {
       super();
       this.articleDao = articleDao;
       this.articleRepository = articleRepository;
