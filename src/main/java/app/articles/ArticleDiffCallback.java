@@ -4,7 +4,7 @@ import app.search.handlers.FilterSelectionUiItem;
 
 import java.util.Objects;
 
-public final class ArticleDiffCallback extends androidx.recyclerview.widget.u_2.e_2 {
+public final class ArticleDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback<Object> {
     // 0 compares articles, any other value compares filter selections.
     public final int type;
 
@@ -13,7 +13,7 @@ public final class ArticleDiffCallback extends androidx.recyclerview.widget.u_2.
     }
 
     @Override
-    public boolean a(Object obj, Object obj2) {
+    public boolean areContentsTheSame(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
                 ArticleView articleView = (ArticleView) obj;
@@ -27,7 +27,7 @@ public final class ArticleDiffCallback extends androidx.recyclerview.widget.u_2.
     }
 
     @Override
-    public boolean b(Object obj, Object obj2) {
+    public boolean areItemsTheSame(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
                 ArticleView articleView = (ArticleView) obj;
@@ -41,7 +41,7 @@ public final class ArticleDiffCallback extends androidx.recyclerview.widget.u_2.
     }
 
     @Override
-    public Object c(Object obj, Object obj2) {
+    public Object getChangePayload(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
                 ArticleView articleView = (ArticleView) obj;

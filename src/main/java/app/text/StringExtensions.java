@@ -1,0 +1,17 @@
+package app.text;
+
+/** Small string tests shared by the article models. */
+public final class StringExtensions {
+    private StringExtensions() {
+    }
+
+    /** Whether the text is empty or only whitespace (as Kotlin's isBlank). */
+    public static boolean isBlank(CharSequence text) {
+        for (int i = 0; i < text.length(); i++) {
+            if (!Character.isWhitespace(text.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
