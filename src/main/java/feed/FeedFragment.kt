@@ -1,4 +1,4 @@
-package feed
+package app.feed.backup
 
 import android.app.Activity.RESULT_OK
 import android.content.Intent
