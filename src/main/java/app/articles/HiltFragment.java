@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import injection.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.sheet.BaseFragment;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltFragment extends BaseFragment implements ComponentProvider {
+public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper fragmentContextWrapper;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
@@ -91,6 +91,6 @@ public abstract class HiltFragment extends BaseFragment implements ComponentProv
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
