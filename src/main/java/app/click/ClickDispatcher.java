@@ -31,6 +31,15 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             return;
         }
+        if (argument instanceof ClickTarget) {
+            // an adapter or screen that takes the click itself (the item or dialog is the owner)
+            ((ClickTarget) argument).onClicked(owner);
+            return;
+        }
+        if (owner instanceof ClickTarget) {
+            ((ClickTarget) owner).onClicked(argument);
+            return;
+        }
         throw new IllegalStateException("No click action for " + owner.getClass().getName()
                 + " with " + (argument == null ? "null" : argument.getClass().getName()));
     }

@@ -20,6 +20,6 @@ public final class ErrorIgnoringCallback extends Lambda implements Function1 {
     Throwable th = (Throwable) obj;
     Intrinsics.checkNotNullParameter(th, "it");
     Intrinsics.checkNotNullParameter(th, "<this>");
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

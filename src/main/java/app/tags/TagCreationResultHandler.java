@@ -1,6 +1,6 @@
 package app.tags;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dradedex.mrga.feature.tag.TagsViewModel;
 import com.dradedex.plenary.R;
@@ -22,7 +22,7 @@ public final class TagCreationResultHandler extends Lambda implements Function1 
   @Override
   public Object invoke(Object obj) {
     Long insertedId = (Long) obj;
-    t_2<Integer> messages;
+    MutableLiveData<Integer> messages;
     int message;
     // An id of -1 means the tag was not inserted because it already exists.
     if (insertedId == null || insertedId.longValue() != -1L) {
@@ -32,7 +32,7 @@ public final class TagCreationResultHandler extends Lambda implements Function1 
       messages = this.viewModel.messages;
       message = R.string.tag_already_exists;
     }
-    messages.j(Integer.valueOf(message));
-    return Unit.a;
+    messages.setValue(Integer.valueOf(message));
+    return Unit.INSTANCE;
   }
 }

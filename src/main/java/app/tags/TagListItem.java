@@ -4,7 +4,7 @@ import app.ui.sheet.Keyed;
 
 import com.dradedex.mrga.store.entities.TagEntity;
 
-import e1.g0_2;
+import java.lang.StringBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ public final class TagListItem implements Keyed {
   }
 
   @Override
-  public Object getStableId() {
+  public Object key() {
     return Long.valueOf(this.entity.id);
   }
 
@@ -47,6 +47,6 @@ public final class TagListItem implements Keyed {
     StringBuilder builder = new StringBuilder("TagsListItem(entity=");
     builder.append(this.entity);
     builder.append(", isSelected=");
-    return g0_2.a(builder, this.selected, ')');
+    return builder.append(this.selected).append(')').toString();
   }
 }

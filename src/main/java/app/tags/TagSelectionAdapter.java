@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import app.click.ClickDispatcher;
+import app.click.ClickTarget;
+import com.jakewharton.rxrelay3.PublishRelay;
 import app.ui.sheet.BaseListAdapter;
 import app.ui.sheet.BaseViewHolder;
 
@@ -14,12 +16,12 @@ import com.dradedex.plenary.R;
 import kotlin.jvm.internal.Intrinsics;
 
 
-public final class TagSelectionAdapter extends BaseListAdapter<TagListItem, TagSelectionAdapter.TagViewHolder> {
-  public final c_2<Object> clicks;
+public final class TagSelectionAdapter extends BaseListAdapter<TagListItem, TagSelectionAdapter.TagViewHolder> implements ClickTarget {
+  public final PublishRelay<Object> clicks;
 
   public TagSelectionAdapter(SharedPreferences sharedPreferences) {
     super(R.layout.item_category_selection, false, 0, sharedPreferences, 6);
-    this.clicks = new c_2<>();
+    this.clicks = PublishRelay.create();
   }
 
   @Override
@@ -48,5 +50,11 @@ public final class TagSelectionAdapter extends BaseListAdapter<TagListItem, TagS
       TagSelectionAdapter tagSelectionAdapter = TagSelectionAdapter.this;
       clickTarget.setOnClickListener(new ClickDispatcher(item, tagSelectionAdapter));
     }
+  }
+
+  /** A tag row's check box was clicked: the screen flips its selection. */
+  @Override
+  public void onClicked(Object clicked) {
+    clicks.accept(clicked);
   }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s9.b_2;
+import com.jakewharton.rxrelay3.BehaviorRelay;
 
 public final class TagUpdateStateHandler extends Lambda implements Function1 {
   public final TagsViewModel viewModel;
@@ -22,10 +22,10 @@ public final class TagUpdateStateHandler extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object obj) {
-    b_2<TagsViewModel.State> state = this.viewModel.state;
-    Object current = state.D();
-    Intrinsics.checkNotNullExpressionValue(current);
-    state.e(TagsViewModel.State.copy$default((TagsViewModel.State) current, null, true, 1));
-    return Unit.a;
+    BehaviorRelay<TagsViewModel.State> state = this.viewModel.state;
+    Object current = state.getValue();
+    Intrinsics.checkNotNull(current);
+    state.accept(new TagsViewModel.State(((TagsViewModel.State) current).items, true));
+    return Unit.INSTANCE;
   }
 }

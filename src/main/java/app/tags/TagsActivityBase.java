@@ -1,15 +1,15 @@
 package app.tags;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseActivity;
 
-import oe.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import qe.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class TagsActivityBase extends BaseActivity implements b_2 {
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class TagsActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -20,21 +20,21 @@ public abstract class TagsActivityBase extends BaseActivity implements b_2 {
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     // Double-checked locking so the component manager is created only once.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.h();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public e0_2.b_2 getDefaultViewModelProviderFactory() {
-    return a_2.a(
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

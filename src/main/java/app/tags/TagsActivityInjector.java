@@ -2,7 +2,7 @@ package app.tags;
 
 import android.content.Context;
 
-import c.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.dradedex.mrga.feature.tag.TagsActivity;
 
@@ -17,7 +17,7 @@ public class TagsActivityInjector implements OnContextAvailableListener {
   public void onContextAvailable(Context context) {
     if (!activity.injected) {
       activity.injected = true;
-      ((TagsActivityComponent) activity.h())
+      ((TagsActivityComponent) activity.generatedComponent())
           .injectTagsActivity((TagsActivity) activity);
     }
   }

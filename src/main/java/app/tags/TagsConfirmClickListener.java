@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.kotlin.SubscribersKt;
 
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
 
-import xf.g_2;
+import kotlin.collections.CollectionsKt;
 
 public final class TagsConfirmClickListener implements View.OnClickListener {
   public final boolean confirm;
@@ -38,7 +38,7 @@ public final class TagsConfirmClickListener implements View.OnClickListener {
     Intrinsics.checkNotNullParameter(tagsActivity, "this$0");
     if (confirm) {
       List<TagListItem> selectedItems = tagsActivity.getViewModel().getSelectedItems();
-      ArrayList arrayList = new ArrayList(g_2.A(selectedItems, 10));
+      ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
       for (TagListItem tagListItem : selectedItems) {
         arrayList.add(tagListItem.entity);
       }
@@ -50,9 +50,9 @@ public final class TagsConfirmClickListener implements View.OnClickListener {
       return;
     }
     TagsViewModel model = tagsActivity.getViewModel();
-    Intrinsics.checkNotNullExpressionValue(str);
+    Intrinsics.checkNotNull(str);
     Objects.requireNonNull(model);
     Intrinsics.checkNotNullParameter(str, "articleLink");
-    io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(model.disposables, SubscribersKt.b(new SingleFromCallable<>(new TagsViewModelCallable(model, str, 0), 1).j(io.reactivex.rxjava3.schedulers.Schedulers.c).f(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()), ErrorIgnoringCallback.INSTANCE, new TagUpdateStateHandler(model)));
+    io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(model.disposables, SubscribersKt.subscribeBy(new SingleFromCallable<>(new TagsViewModelCallable(model, str, 0)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()), ErrorIgnoringCallback.INSTANCE, new TagUpdateStateHandler(model)));
   }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import xf.g_2;
+import kotlin.collections.CollectionsKt;
 
 public final class TagsViewModelCallable implements Callable {
   public final TagsViewModel viewModel;
@@ -36,16 +36,16 @@ public final class TagsViewModelCallable implements Callable {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(str, "$articleLink");
         List<TagListItem> selectedItems = viewModel.getSelectedItems();
-        ArrayList<ArticleTagMappingEntity> mappings = new ArrayList<>(g_2.A(selectedItems, 10));
+        ArrayList<ArticleTagMappingEntity> mappings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
         for (TagListItem tagListItem : selectedItems) {
           mappings.add(new ArticleTagMappingEntity(str, tagListItem.entity.id));
         }
         viewModel.articleTagDao.replaceTags(str, mappings);
-        return Unit.a;
+        return Unit.INSTANCE;
       default:
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(str, "$name");
-        return viewModel.tagDao.insert(new TagEntity(str, 0L, 2, null));
+        return viewModel.tagDao.insert(new TagEntity(str, 0L));
     }
   }
 }
