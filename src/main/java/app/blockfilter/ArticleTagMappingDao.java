@@ -40,4 +40,17 @@ public abstract class ArticleTagMappingDao extends EntityInserter<ArticleTagMapp
         deleteByLink(link);
         insertAll(tagMappings.toArray(new ArticleTagMappingEntity[0]));
     }
+
+    /** The number of saved articles that carry the tag. */
+    public abstract int getArticleCount(long tagId);
+
+    /** Removes the tag from every saved article. */
+    public Completable deleteByTagId(long tagId) {
+        return deleteByTagIdAsync(tagId);
+    }
+
+    /** Replaces the tags of the saved article {@code link}. */
+    public void replaceTags(String link, List<ArticleTagMappingEntity> tagMappings) {
+        replaceTagsForLink(link, tagMappings);
+    }
 }

@@ -345,4 +345,18 @@ public final class SavedArticleTagDao extends ArticleTagMappingDao {
             this.database.endTransaction();
         }
     }
+
+    @Override
+    public int getArticleCount(long tagId) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM savedarticletagmappings WHERE tagId = ?", 1);
+        query.bindLong(1, tagId);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(SavedArticleTagDao.this.database, query, false, null);
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
 }

@@ -42,4 +42,9 @@ public abstract class TagDao extends EntityInserter<TagEntity> {
     public abstract Single<List<TagEntity>> getTagsByName(String tagName);
 
     public abstract void deleteTag(long tagId);
+
+    /** Deletes the tag (its articles keep no mapping to it). */
+    public void markDeleted(long tagId) {
+        deleteTag(tagId);
+    }
 }

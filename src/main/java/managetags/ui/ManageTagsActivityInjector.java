@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dradedex.mrga.feature.tag.managetags.ManageTagsActivity;
 
-public class ManageTagsActivityInjector implements c.b_2 {
+public class ManageTagsActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final ManageTagsBaseActivity activity;
 
     public ManageTagsActivityInjector(ManageTagsBaseActivity manageTagsBaseActivity) {
@@ -12,11 +12,11 @@ public class ManageTagsActivityInjector implements c.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         ManageTagsBaseActivity manageTagsBaseActivity = this.activity;
         if (!manageTagsBaseActivity.injected) {
             manageTagsBaseActivity.injected = true;
-            ((ManageTagsComponent) manageTagsBaseActivity.h()).inject((ManageTagsActivity) manageTagsBaseActivity);
+            ((ManageTagsComponent) manageTagsBaseActivity.generatedComponent()).inject((ManageTagsActivity) manageTagsBaseActivity);
         }
     }
 }

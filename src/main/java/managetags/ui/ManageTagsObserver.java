@@ -42,22 +42,22 @@ public final class ManageTagsObserver implements io.reactivex.rxjava3.functions.
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void accept(Object obj) {
         int kind = this.kind;
         int GONE = View.GONE;
         switch (kind) {
             case 0: {
                 ManageTagsActivity manageTagsActivity = this.activity;
-                TtsState.TagAction action = (TtsState.TagAction) obj;
+                TagAdapter.TagAction action = (TagAdapter.TagAction) obj;
                 Intrinsics.checkNotNullParameter(manageTagsActivity, "this$0");
-                if (action instanceof TtsState.TagAction.DeleteClicked) {
+                if (action instanceof TagAdapter.TagAction.DeleteClicked) {
                     ListAdapter adapter = manageTagsActivity.adapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    List currentList = adapter.d.f;
-                    TtsState.TagAction.DeleteClicked deletion = (TtsState.TagAction.DeleteClicked) action;
+                    List currentList = adapter.getCurrentList();
+                    TagAdapter.TagAction.DeleteClicked deletion = (TagAdapter.TagAction.DeleteClicked) action;
                     TagEntity tag = (TagEntity) currentList.get(deletion.position);
                     ManageTagsViewModel manageTagsViewModel = manageTagsActivity.getViewModel();
                     int position = deletion.position;
@@ -102,7 +102,7 @@ public final class ManageTagsObserver implements io.reactivex.rxjava3.functions.
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View progressBar = (SpinKitView) binding.progressBar;
+                View progressBar = (SpinKitView) binding.domainText;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
                 progressBar.setVisibility(manageTagsState instanceof ManageTagsViewModel.ManageTagsState.ManageTagsLoading ? 0 : 8);
                 if (manageTagsState instanceof ManageTagsViewModel.ManageTagsState.ManageTagsContent) {
@@ -113,7 +113,7 @@ public final class ManageTagsObserver implements io.reactivex.rxjava3.functions.
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View rvManageTags = (RecyclerView) binding2.rvManageTags;
+                    View rvManageTags = (RecyclerView) binding2.timeText;
                     Intrinsics.checkNotNullExpressionValue(rvManageTags, "binding.rvManageTags");
                     rvManageTags.setVisibility(!list.isEmpty() ? 0 : 8);
                     ArticleBinding binding3 = manageTagsActivity3.binding;
@@ -121,7 +121,7 @@ public final class ManageTagsObserver implements io.reactivex.rxjava3.functions.
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View llNoTags = (LinearLayout) binding3.llNoTags;
+                    View llNoTags = (LinearLayout) binding3.rootLayout;
                     Intrinsics.checkNotNullExpressionValue(llNoTags, "binding.llNoTags");
                     llNoTags.setVisibility(list.isEmpty() ? 0 : GONE);
                     ListAdapter adapter = manageTagsActivity3.adapter;
@@ -129,7 +129,7 @@ public final class ManageTagsObserver implements io.reactivex.rxjava3.functions.
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    adapter.N(xf.k_2.W(content.tags));
+                    adapter.submitList(kotlin.collections.CollectionsKt.toMutableList(content.tags));
                     ActivityExtensionsKt.hideKeyboard(manageTagsActivity3);
                 }
                 return;
@@ -146,9 +146,9 @@ public final class ManageTagsObserver implements io.reactivex.rxjava3.functions.
                     throw null;
                 }
                 FloatingActionButton floatingActionButton = (FloatingActionButton) binding.contentText;
-                Snackbar snackbar = Snackbar.m(manageTagsActivity4.findViewById(android.R.id.content), intValue, 0);
-                snackbar.h(floatingActionButton);
-                snackbar.o();
+                Snackbar snackbar = Snackbar.make(manageTagsActivity4.findViewById(android.R.id.content), intValue, 0);
+                snackbar.setAnchorView(floatingActionButton);
+                snackbar.show();
                 return;
             }
             case 4: {
@@ -156,10 +156,10 @@ public final class ManageTagsObserver implements io.reactivex.rxjava3.functions.
                 ManageTagsViewModel.DeleteConfirmationDialogState deleteConfirmationDialogState = (ManageTagsViewModel.DeleteConfirmationDialogState) obj;
                 Intrinsics.checkNotNullParameter(manageTagsActivity5, "this$0");
                 com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(manageTagsActivity5);
-                alertDialogBuilder.m(R.string.delete_tag_confirm_title);
+                alertDialogBuilder.setTitle(R.string.delete_tag_confirm_title);
                 int mappedArticles = deleteConfirmationDialogState.mappedArticles;
-                alertDialogBuilder.a.g = manageTagsActivity5.getResources().getQuantityString(R.plurals.delete_tag_confirm_msg, mappedArticles, new Object[]{deleteConfirmationDialogState.tag.name, Integer.valueOf(mappedArticles)});
-                alertDialogBuilder.k(R.string.yes, new ConfirmDeleteClickListener(manageTagsActivity5, deleteConfirmationDialogState)).i(R.string.no, DialogDismissListener.DISMISS_MANAGE_TAGS).h();
+                alertDialogBuilder.setMessage(manageTagsActivity5.getResources().getQuantityString(R.plurals.delete_tag_confirm_msg, mappedArticles, new Object[]{deleteConfirmationDialogState.tag.name, Integer.valueOf(mappedArticles)}));
+                alertDialogBuilder.setPositiveButton(R.string.yes, new ConfirmDeleteClickListener(manageTagsActivity5, deleteConfirmationDialogState)).setNegativeButton(R.string.no, DialogDismissListener.DISMISS_MANAGE_TAGS).show();
                 return;
             }
             default: {
@@ -169,7 +169,7 @@ public final class ManageTagsObserver implements io.reactivex.rxjava3.functions.
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
                     Toast.makeText(manageTagsActivity6.getApplicationContext(), R.string.changes_saved, 0).show();
-                    manageTagsActivity6.I();
+                    manageTagsActivity6.closeScreen();
                 }
                 return;
             }

@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dradedex.mrga.store.entities.TagEntity
 import com.dradedex.plenary.R
 import com.dradedex.plenary.databinding.ItemTagManageBinding
-import operators.PrefsRelayObservable
-import relay.MutableValue
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import com.jakewharton.rxrelay3.PublishRelay
 import touch.ItemTouchViewHolder
 import io.reactivex.rxjava3.core.Flowable
 
 class TagAdapter : ListAdapter<TagEntity,
     TagAdapter.TagViewHolder>(TagDiffCallback()) {
 
-    val actions = MutableValue<TagAction>()
-    val actionFlow: Flowable<TagAction> = PrefsRelayObservable(actions)
+    val actions: PublishRelay<TagAction> = PublishRelay.create()
+    val actionFlow: Flowable<TagAction> = actions.toFlowable(BackpressureStrategy.BUFFER)
 
     override fun onBindViewHolder(holder: TagViewHolder, position: Int) {
         val tagEntity = getItem(position)
@@ -57,5 +57,7 @@ class TagAdapter : ListAdapter<TagEntity,
 
     sealed class TagAction {
         class DeleteTag(val position: Int) : TagAction()
+        /** The delete button of the row at [position] was tapped. */
+        class DeleteClicked(@JvmField val position: Int) : TagAction()
     }
 }

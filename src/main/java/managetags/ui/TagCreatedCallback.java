@@ -23,7 +23,7 @@ public final class TagCreatedCallback extends Lambda implements Function1 {
         if (l != null && l.longValue() == -1) {
             i = R.string.tag_already_exists;
         }
-        this.viewModel.messages.e(Integer.valueOf(i));
+        this.viewModel.messages.accept(Integer.valueOf(i));
         return Unit.INSTANCE;
     }
 }

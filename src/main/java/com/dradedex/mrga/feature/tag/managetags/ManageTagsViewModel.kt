@@ -1,32 +1,52 @@
 package com.dradedex.mrga.feature.tag.managetags
 
 import androidx.lifecycle.ViewModel
-import com.jakewharton.rxrelay2.BehaviorRelay
-import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import com.dradedex.mrga.store.entities.TagEntity
 import app.blockfilter.ArticleTagMappingDao
 import app.blockfilter.FeedItemDao
 import app.blockfilter.TagDao
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
 
 class ManageTagsViewModel(
-    private val tagDao: TagDao,
+    @JvmField val tagDao: TagDao,
     private val savedArticleDao: FeedItemDao,
-    private val articleTagMappingDao: ArticleTagMappingDao
+    @JvmField val articleTagMappingDao: ArticleTagMappingDao
 ) : ViewModel() {
 
     sealed class ManageTagsState {
         object ManageTagsLoading : ManageTagsState()
         data class Content(val tags: List<TagEntity>) : ManageTagsState()
+        /** The tag list as the screen's observer reads it. */
+        data class ManageTagsContent(@JvmField val tags: List<TagEntity>) : ManageTagsState()
     }
 
     class MappedArticlesException(val mappedArticles: Int) : Exception()
+
+    /** Deleting a tag that saved articles still carry: the user confirms first. */
+    class TagDeleteException(@JvmField val count: Int) : Exception()
+
+    /** The screen's one-off messages (string resources). */
+    @JvmField
+    val messages: PublishRelay<Int> = PublishRelay.create()
+
+    /** The tag list and loading state, for the screen. */
+    val state: Observable<ManageTagsState> get() = mutableState.hide()
+
+    /** Creates a tag named [name]; [messages] tells whether it was created or already existed. */
+    fun createTag(name: String) {
+        disposables += io.reactivex.rxjava3.core.Single.fromCallable { tagDao.insert(TagEntity(name.trim())) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = { Timber.e(it) }, onSuccess = { managetags.ui.TagCreatedCallback(this).invoke(it) })
+    }
 
     data class DeleteConfirmationDialogState(
         val position: Int,
@@ -34,7 +54,7 @@ class ManageTagsViewModel(
         val mappedArticles: Int
     )
 
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     private val mutableState = BehaviorRelay.create<ManageTagsState>().apply {
         accept(ManageTagsState.ManageTagsLoading)
@@ -51,7 +71,7 @@ class ManageTagsViewModel(
     }
 
     init {
-        disposables += tagDao.getAllTags()
+        disposables += tagDao.observeTags()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribeBy(
@@ -59,7 +79,7 @@ class ManageTagsViewModel(
                     Timber.e(it)
                 },
                 onNext = {
-                    mutableState.accept(ManageTagsState.Content(it))
+                    mutableState.accept(ManageTagsState.ManageTagsContent(it))
                 }
             )
     }
