@@ -31,16 +31,19 @@ import kotlin.Unit;
 
 /**
  * Assign tags (J25): the list of all tags with check boxes, a button to create a tag, and a button that
- * either returns the selected tags to the caller ({@code return_selection}) or stores them as the tags of
- * the saved article {@code article_link}.
+ * either returns the selected tags to the caller (a new article) or stores them as the tags of
+ * the saved article {@code ARTICLE_LINK}.
  */
 public final class TagsActivity extends TagsActivityBase implements ClickTarget {
     /** Kept by R8 as the class's init marker; callers read it before they use the screen. */
     public static final int I = 0;
 
-    public static final String EXTRA_TAGS = "tags";
-    public static final String EXTRA_RETURN_SELECTION = "return_selection";
-    public static final String EXTRA_ARTICLE_LINK = "article_link";
+    /** The ids of the tags shown selected at first. */
+    public static final String EXTRA_TAGS = "PRE_SELECTED_TAG_IDS";
+    /** True for an article not saved yet: the selection goes back to the caller as {@code selected_tags}. */
+    public static final String EXTRA_RETURN_SELECTION = "NEW_ARTICLE";
+    /** The saved article whose tags are stored on confirm. */
+    public static final String EXTRA_ARTICLE_LINK = "ARTICLE_LINK";
 
     public SharedPreferences preferences;
     public ListAdapter<TagListItem, ?> adapter;
