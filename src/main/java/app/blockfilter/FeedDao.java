@@ -43,4 +43,9 @@ public abstract class FeedDao extends EntityInserter<Highlight> {
 
     public abstract Flowable<List<HighlightWithArticle>> observeFeedsByQuery(String query);
 
+
+    /** The highlights of the saved article {@code link}, again after each change. */
+    public Flowable<List<Highlight>> fetchHighlights(String link) {
+        return observeByName(link);
+    }
 }

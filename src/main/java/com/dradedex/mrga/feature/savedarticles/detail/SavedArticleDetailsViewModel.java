@@ -28,6 +28,7 @@ import io.reactivex.rxjava3.core.Flowable;
 import relays.FileQueue;
 import relays.MutableValue;
 import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import app.savedarticles.DetailsObserver;
 import app.savedarticles.IntegerUpdateLambda;
 import app.savedarticles.ReportErrorLambda;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -61,6 +62,9 @@ public final class SavedArticleDetailsViewModel extends ViewModel {
     
     public final FileQueue<Unit> highlightRelay;
     public final FileQueue<Unit> noteRelay;
+
+    /** The number of highlights stored (the name the highlight toggle reads). */
+    public final MutableValue<Integer> _highlightsCountRelay;
     
     public final Flowable<Boolean> isLoading;
     public final Flowable<List<TagEntity>> tags;
@@ -93,6 +97,7 @@ public final class SavedArticleDetailsViewModel extends ViewModel {
         tagsRelay = new MutableValue<>();
         highlightsRelay = new MutableValue<>();
         countRelay = new MutableValue<>();
+        _highlightsCountRelay = countRelay;
         highlightRelay = new FileQueue<>();
         noteRelay = new FileQueue<>();
         isLoading = isLoadingRelay;
@@ -118,6 +123,38 @@ public final class SavedArticleDetailsViewModel extends ViewModel {
     @Override
     public void onCleared() {
         disposables.clear();
+    }
+
+    /** The article shown, or null before it is loaded (the name the screen's lambdas use). */
+    @Nullable
+    public final SavedArticle getArticle() {
+        return articleRelay.getValue();
+    }
+
+    /** Loads the saved article {@code link} and its tags into the relays; the screen shows them. */
+    public final void load(String link) {
+        isLoadingRelay.accept(true);
+        disposables.add(savedArticleDao.observeByLink(link)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> {
+                    if (!list.isEmpty()) {
+                        articleRelay.accept(list.get(0));
+                    }
+                    isLoadingRelay.accept(false);
+                }, error -> isLoadingRelay.accept(false)));
+        disposables.add(articleTagMappingDao.getTagsForLink(link)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DetailsObserver(this, 1), error -> { }));
+    }
+
+    /** Marks the article favourite or not. */
+    public final void setFavorite(String link, boolean favorite) {
+        java.util.List<String> links = java.util.Collections.singletonList(link);
+        disposables.add((favorite ? savedArticleDao.addFavorites(links) : savedArticleDao.removeFavorites(links))
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> { }, error -> { }));
     }
 
     @Nullable
