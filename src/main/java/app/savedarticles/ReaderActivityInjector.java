@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleReaderActivity;
 
-import listeners.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public class ReaderActivityInjector implements OnContextAvailableListener {
     public final SavedArticleReaderBaseActivity activity;
@@ -15,7 +15,7 @@ public class ReaderActivityInjector implements OnContextAvailableListener {
 
     // Injects the activity's dependencies once, when its context becomes available.
     @Override
-    public void inject(Context context) {
+    public void onContextAvailable(Context context) {
         if (!(activity.injected)) {
             activity.injected = true;
             ((ReaderCallback) activity.generatedComponent()).onReaderReady((SavedArticleReaderActivity) activity);

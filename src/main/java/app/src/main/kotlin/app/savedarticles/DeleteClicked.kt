@@ -13,7 +13,7 @@ class DeleteClicked(
         viewModel.downloader.removeFromDownload(refs)
 
         withContext(Dispatchers.Main) {
-            viewModel.noteRelay.e(Unit)
+            viewModel.noteRelay.accept(Unit)
         }
     }
 }

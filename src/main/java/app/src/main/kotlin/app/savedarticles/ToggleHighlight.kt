@@ -20,7 +20,7 @@ class ToggleHighlight(
             && !ReaderPrefs.isProUser(viewModel.prefs)) {
             // Non-pro users stop at 20 highlights; notify the UI instead of inserting
             withContext(Dispatchers.Main) {
-                viewModel.highlightRelay.e(Unit)
+                viewModel.highlightRelay.accept(Unit)
             }
         } else {
             viewModel.highlightsDao.insertFeed(

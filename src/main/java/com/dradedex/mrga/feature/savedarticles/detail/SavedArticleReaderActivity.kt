@@ -15,10 +15,10 @@ import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.TextView
-import androidx.activity.viewModels
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.text.HtmlCompat
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import app.binding.CreateFeedBinding
 import app.saved.list.SavedArticleHtmlImageGetter
@@ -88,7 +88,11 @@ class SavedArticleReaderActivity : SavedArticleReaderBaseActivity() {
     @JvmField
     var didScrollToHighlight = false
 
-    val viewModel: SavedArticleDetailsViewModel by viewModels()
+    val viewModel: SavedArticleDetailsViewModel by ViewModelLazy(
+        SavedArticleDetailsViewModel::class,
+        ViewModelStoreProvider(this),
+        DefaultViewModelFactoryProvider(this),
+    )
 
     /** The article text as shown, with its highlight spans. */
     private var articleText: SpannableString? = null
