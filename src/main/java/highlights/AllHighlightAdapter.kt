@@ -16,7 +16,7 @@ import binding.ItemAllHighlightTextBinding
 import app.binding.ListBinding
 import app.itemprefs.SavedItemViewPrefs
 import app.ui.AvatarColors
-import ui.getInitials
+import app.ui.getInitials
 
 import com.bumptech.glide.Glide
 import com.dradedex.plenary.R
@@ -27,13 +27,13 @@ import com.bumptech.glide.request.RequestOptions
 
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
-import s9.b_2
+import com.jakewharton.rxrelay3.PublishRelay
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class AllHighlightAdapter(val settings: SavedItemViewPrefs) :
     ListAdapter<AllHighlightView, RecyclerView.ViewHolder>(HighlightDiffCallback(0)) {
-    val events = b_2<AllHighlightEvent>()
+    val events: PublishRelay<AllHighlightEvent> = PublishRelay.create()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -42,13 +42,13 @@ class AllHighlightAdapter(val settings: SavedItemViewPrefs) :
                 val view = inflater.inflate(R.layout.item_all_highlight_title, parent, false)
                 // Remembers the id of the lookup that failed for the error message
                 var missingId = R.id.iv_article
-                val articleImage = e.k_2.f(view, R.id.iv_article) as ImageView?
+                val articleImage = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.iv_article) as ImageView?
                 if (articleImage != null) {
                     missingId = R.id.tv_domain
-                    val domainView = e.k_2.f(view, R.id.tv_domain) as TextView?
+                    val domainView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.tv_domain) as TextView?
                     if (domainView != null) {
                         missingId = R.id.tv_title
-                        val titleView = e.k_2.f(view, R.id.tv_title) as TextView?
+                        val titleView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.tv_title) as TextView?
                         if (titleView != null) {
                             return TitleViewHolder(
                                 ListBinding(view as ConstraintLayout, articleImage, domainView, titleView)
@@ -64,19 +64,19 @@ class AllHighlightAdapter(val settings: SavedItemViewPrefs) :
                 val view = inflater.inflate(R.layout.item_all_highlight_text, parent, false)
                 // Remembers the id of the lookup that failed for the error message
                 var missingId = R.id.iv_copy
-                val copyButton = e.k_2.f(view, R.id.iv_copy) as ImageView?
+                val copyButton = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.iv_copy) as ImageView?
                 if (copyButton != null) {
                     missingId = R.id.iv_delete
-                    val deleteButton = e.k_2.f(view, R.id.iv_delete) as ImageView?
+                    val deleteButton = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.iv_delete) as ImageView?
                     if (deleteButton != null) {
                         missingId = R.id.iv_share
-                        val shareButton = e.k_2.f(view, R.id.iv_share) as ImageView?
+                        val shareButton = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.iv_share) as ImageView?
                         if (shareButton != null) {
                             missingId = R.id.ll_actions
-                            val actions = e.k_2.f(view, R.id.ll_actions) as ConstraintLayout?
+                            val actions = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.ll_actions) as ConstraintLayout?
                             if (actions != null) {
                                 missingId = R.id.tv_highlight
-                                val highlightView = e.k_2.f(view, R.id.tv_highlight) as TextView?
+                                val highlightView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.tv_highlight) as TextView?
                                 if (highlightView != null) {
                                     return TextViewHolder(
                                         ItemAllHighlightTextBinding(
@@ -164,9 +164,9 @@ class AllHighlightAdapter(val settings: SavedItemViewPrefs) :
 
     inner class TitleViewHolder(binding: ListBinding) :
         RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
-        val articleImage: ImageView = binding.second as ImageView
-        val domainView: TextView = binding.third as TextView
-        val titleView: TextView = binding.fourth as TextView
+        val articleImage: ImageView = binding.first as ImageView
+        val domainView: TextView = binding.second as TextView
+        val titleView: TextView = binding.third as TextView
 
         init {
             (binding.root as ConstraintLayout).setOnClickListener { view ->
@@ -202,7 +202,7 @@ class AllHighlightAdapter(val settings: SavedItemViewPrefs) :
             deleteButton.setOnClickListener {
                 res: View ->
                 val highlightId =
-                    (getItem(bindingAdapterPosition) as AllHighlightView.HighlightText).highlightId
+                    (getItem(bindingAdapterPosition) as AllHighlightView.HighlightText).id
                 events.accept(AllHighlightEvent.HighlightItemEvent.Delete(highlightId))
             }
         }

@@ -7,6 +7,9 @@ import androidx.activity.viewModels
 import androidx.core.content.getSystemService
 import databinding.ActivityAllHighlightsBinding
 import highlights.AllHighlightAdapter
+import highlights.AllHighlightEvent
+import android.content.Intent
+import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleReaderActivity
 import highlights.HighlightsActivity
 import app.ui2.NavigationClickListener
 import util.readSavedArticleSettings
@@ -14,7 +17,7 @@ import java.util.concurrent.TimeUnit
 
 class AllHighlightsActivity : HighlightsActivity() {
 
-    lateinit var rxPrefs: f4.f_2
+    val rxPrefs get() = rxPreferences
 
     private val viewModel by viewModels<AllHighlightsViewModel>()
 
@@ -40,24 +43,35 @@ class AllHighlightsActivity : HighlightsActivity() {
 
         io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
-            viewModel.highlights.x(::onHighlightsChanged, io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c, io.reactivex.rxjava3.internal.functions.Functions.d)
+            viewModel.highlights.subscribe(::onHighlightsChanged)
         )
 
         io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
             adapter.events
-                .A(400L, TimeUnit.MILLISECONDS)
-                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .x(::onEventClicked, io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c, io.reactivex.rxjava3.internal.functions.Functions.d)
+                .throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(::onEventClicked)
         )
 
         viewModel.getHighlights(intent.getStringExtra("link"))
     }
 
-    private fun onEventClicked(it: AllHighlightAdapter.Event) {
+    private fun onEventClicked(it: AllHighlightEvent) {
         when (it) {
-            is AllHighlightAdapter.OnDelete -> viewModel.delete(listOf(it.id))
-            is AllHighlightAdapter.OnCopy -> clipboardManager.primaryClip = ClipData.newPlainText("", it.text)
+            is AllHighlightEvent.HighlightItemEvent.Delete -> viewModel.delete(listOf(it.highlightId))
+            is AllHighlightEvent.HighlightItemEvent.Copy -> clipboardManager.setPrimaryClip(ClipData.newPlainText("", it.highlightText))
+            // a passage opens the reader scrolled to it; a title row opens the article
+            is AllHighlightEvent.HighlightItemEvent.ItemClick -> startActivity(
+                SavedArticleReaderActivity.createIntent(this, it.highlightText.link, it.highlightText.id),
+            )
+            is AllHighlightEvent.HighlightTitleClick -> startActivity(SavedArticleReaderActivity.createIntent(this, it.link, -1))
+            is AllHighlightEvent.HighlightItemEvent.Share -> startActivity(
+                Intent.createChooser(
+                    Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, it.highlightText.text),
+                    null,
+                ),
+            )
         }
     }
 
