@@ -29,13 +29,13 @@ class ApplyHighlights(
                 .resolveReaderTheme(activity)
         val preferences = activity.sharedPreferences()
         val backgroundColor = when (readerTheme) {
-            ReaderTheme.BLACK -> {
+            ReaderTheme.DARK -> {
                 when (preferences.isAmoledBlack()) {
                     true -> ContextCompat.getColor(activity, R.color.lime_800)
                     false -> ContextCompat.getColor(activity, R.color.lime_800)
                 }
             }
-            ReaderTheme.DARK -> ContextCompat.getColor(activity, R.color.yellow_a450)
+            ReaderTheme.SEPIA -> ContextCompat.getColor(activity, R.color.yellow_a450)
             ReaderTheme.LIGHT -> ContextCompat.getColor(activity, R.color.yellow_a450)
         }
 
@@ -57,7 +57,7 @@ class ApplyHighlights(
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             // Make each highlight clickable.
-            string.setSpan(NoUnderlineClickableSpan(OpenHighlightsLambda(activity)),
+            string.setSpan(NoUnderlineClickableSpan(OpenHighlightsLambda(activity) as () -> Unit),
                     highlight.start,
                     highlight.end,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

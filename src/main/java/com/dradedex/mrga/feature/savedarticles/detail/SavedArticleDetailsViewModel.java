@@ -179,7 +179,7 @@ public final class SavedArticleDetailsViewModel extends ViewModel {
                     return result;
                 }
                 curr = (Highlight) iterator.next();
-            } while (curr.start != start || curr.end != end);
+            } while (curr.startIndex != start || curr.endIndex != end);
             result = true;
         }
         
