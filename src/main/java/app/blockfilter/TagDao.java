@@ -47,4 +47,7 @@ public abstract class TagDao extends EntityInserter<TagEntity> {
     public void markDeleted(long tagId) {
         deleteTag(tagId);
     }
+
+    /** The number of tags named {@code name} (0 or 1 when names are kept apart). */
+    public abstract int countByName(String name);
 }

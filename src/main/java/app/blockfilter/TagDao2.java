@@ -339,4 +339,18 @@ public final class TagDao2 extends TagDao {
 
 
     }
+
+    @Override
+    public int countByName(String name) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM tags WHERE name = ?", 1);
+        query.bindString(1, name);
+        this.db.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.db, query, false, null);
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
 }

@@ -96,7 +96,10 @@ class TagsViewModel(
     fun createTag(name: String) {
         val trimmed = name.trim()
         if (trimmed.isEmpty()) return
-        disposables += Single.fromCallable(TagsViewModelCallable(this, trimmed, 1))
+        // a name already taken is reported as id -1, like an insert that was ignored
+        disposables += Single.fromCallable {
+            if (tagDao.countByName(trimmed) > 0) -1L else TagsViewModelCallable(this, trimmed, 1).call() as Long
+        }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ TagCreationResultHandler(this).invoke(it) }, { ErrorIgnoringCallback.INSTANCE.invoke(it) })

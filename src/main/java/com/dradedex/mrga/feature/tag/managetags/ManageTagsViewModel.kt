@@ -42,7 +42,11 @@ class ManageTagsViewModel(
 
     /** Creates a tag named [name]; [messages] tells whether it was created or already existed. */
     fun createTag(name: String) {
-        disposables += io.reactivex.rxjava3.core.Single.fromCallable { tagDao.insert(TagEntity(name.trim())) }
+        val trimmed = name.trim()
+        // a name already taken is reported as id -1, like an insert that was ignored
+        disposables += io.reactivex.rxjava3.core.Single.fromCallable {
+            if (tagDao.countByName(trimmed) > 0) -1L else tagDao.insert(TagEntity(trimmed))
+        }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { Timber.e(it) }, onSuccess = { managetags.ui.TagCreatedCallback(this).invoke(it) })
