@@ -92,6 +92,11 @@ public class TextShapeDrawable extends ShapeDrawable {
         return this.height;
     }
     public interface TextShapeBuilder {
+        /** A round shape with {@code text} on {@code color}. */
+        TextShapeDrawable buildOval(String text, int color);
+
+        /** A rounded rectangle with {@code text} on {@code color}. */
+        TextShapeDrawable buildRoundRect(String text, int color, int borderRadius);
 
     }
 

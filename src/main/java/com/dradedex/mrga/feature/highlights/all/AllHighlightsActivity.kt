@@ -41,12 +41,12 @@ class AllHighlightsActivity : HighlightsActivity() {
 
         binding.rvAllHighlights.adapter = adapter
 
-        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
+        plusAssign(
             disposables,
             viewModel.highlights.subscribe(::onHighlightsChanged)
         )
 
-        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
+        plusAssign(
             disposables,
             adapter.events
                 .throttleFirst(400L, TimeUnit.MILLISECONDS)
@@ -73,6 +73,11 @@ class AllHighlightsActivity : HighlightsActivity() {
                 ),
             )
         }
+    }
+
+    /** Keeps [subscription] until the screen goes. */
+    private fun plusAssign(target: io.reactivex.rxjava3.disposables.CompositeDisposable, subscription: io.reactivex.rxjava3.disposables.Disposable) {
+        target.add(subscription)
     }
 
     private fun onHighlightsChanged(it: List<AllHighlightsResult>) {
