@@ -82,4 +82,10 @@ public abstract class FeedItemDao extends EntityInserter<SavedArticle> {
     public abstract Flowable<List<SavedArticle>> observeByLink(String link);
 
     public abstract Flowable<List<SavedArticle>> observePage(Integer limit, Integer offset);
+
+    /** Stores how far the article's audio was played (milliseconds). */
+    public abstract void updateProgress(String link, int position);
+
+    /** Stores the length of the article's audio (milliseconds). */
+    public abstract void updateDuration(String link, int duration);
 }

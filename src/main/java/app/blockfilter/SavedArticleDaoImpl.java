@@ -341,4 +341,14 @@ public final class SavedArticleDaoImpl extends FeedItemDao {
     public Flowable<List<SavedArticle>> observeByLink(String link) {
         return DaoSupport.observeList(database, TABLES, READER, "select * from savedarticles where link = ?", link);
     }
+
+    @Override
+    public void updateProgress(String link, int position) {
+        DaoSupport.execute(database, "update savedarticles set playedMediaPosition = ? where link = ?", position, link);
+    }
+
+    @Override
+    public void updateDuration(String link, int duration) {
+        DaoSupport.execute(database, "update savedarticles set totalDuration = ? where link = ?", duration, link);
+    }
 }

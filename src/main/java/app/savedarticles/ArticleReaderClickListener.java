@@ -29,15 +29,15 @@ public final class ArticleReaderClickListener implements View.OnClickListener {
                 androidx.appcompat.app.AppCompatActivity activity = this.activity;
                 Player player = ((PlayerControlView) activity.findViewById(R.id.pcSavedAudioPlayer)).getPlayer();
                 if (player != null) {
-                    player.a();
+                    player.pause();
                 }
                 return;
             }
             default: {
                 SavedArticleReaderActivity activity = this.activity;
-                Object tags = activity.getViewModel().tagsRelay.D();
+                Object tags = activity.getViewModel().tagsRelay.getValue();
                 Iterable iterable = (Iterable) tags;
-                ArrayList<Long> tagIds = new ArrayList<>(xf.g_2.A(iterable, 10));
+                ArrayList<Long> tagIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (TagEntity tagEntity : (Iterable<TagEntity>) iterable) {
                     tagIds.add(Long.valueOf(tagEntity.id));
                 }
@@ -47,7 +47,7 @@ public final class ArticleReaderClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Intent intent = new Intent(activity, TagsActivity.class);
-                intent.putExtra("PRE_SELECTED_TAG_IDS", xf.k_2.U(tagIds));
+                intent.putExtra("PRE_SELECTED_TAG_IDS", kotlin.collections.CollectionsKt.toLongArray(tagIds));
                 intent.putExtra("ARTICLE_LINK", link);
                 intent.putExtra("NEW_ARTICLE", false);
                 activity.startActivity(intent);

@@ -36,7 +36,7 @@ public final class DetailsObserver implements Consumer {
                 Long l = (Long) obj;
                 SavedArticle article = savedArticleDetailsViewModel3.articleRelay.getValue();
                 if (article != null) {
-                    savedArticleDetailsViewModel3.savedArticleDao.updateProgress(article.id, (int) l.longValue());
+                    savedArticleDetailsViewModel3.savedArticleDao.updateProgress(article.link, (int) l.longValue());
                     return;
                 }
                 return;

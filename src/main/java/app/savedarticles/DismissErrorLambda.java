@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class DismissErrorLambda extends Lambda implements Function1<Throwable, Unit> {
+public final class DismissErrorLambda extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final DismissErrorLambda INSTANCE = new DismissErrorLambda();
 
     public DismissErrorLambda() {

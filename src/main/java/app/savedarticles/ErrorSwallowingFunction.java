@@ -9,7 +9,7 @@ public final class ErrorSwallowingFunction extends kotlin.jvm.internal.Lambda im
 
     // The error is ignored.
     @Override
-    public Object b(Object error) {
-        return kotlin.Unit.a;
+    public Object invoke(Object error) {
+        return kotlin.Unit.INSTANCE;
     }
 }

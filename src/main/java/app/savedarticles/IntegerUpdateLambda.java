@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class IntegerUpdateLambda extends Lambda implements Function1<Integer, Unit> {
+public final class IntegerUpdateLambda extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final SavedArticleDetailsViewModel viewModel;
 
     public IntegerUpdateLambda(SavedArticleDetailsViewModel savedArticleDetailsViewModel) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class ListUpdateLambda extends Lambda implements Function1<List, Unit> {
+public final class ListUpdateLambda extends Lambda<Unit> implements Function1<List, Unit> {
     public final SavedArticleDetailsViewModel viewModel;
 
     public ListUpdateLambda(SavedArticleDetailsViewModel savedArticleDetailsViewModel) {

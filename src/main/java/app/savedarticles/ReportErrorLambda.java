@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class ReportErrorLambda extends Lambda implements Function1<Throwable, Unit> {
+public final class ReportErrorLambda extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final ReportErrorLambda INSTANCE = new ReportErrorLambda();
 
     public ReportErrorLambda() {

@@ -48,7 +48,7 @@ public final class UpdateDurationInDbLambda extends SuspendLambda implements Fun
     @Override // continuations.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         UiUtils.throwOnFailure(obj);
-        this.viewModel.savedArticleDao.updateDuration(this.article.id, this.progress);
+        this.viewModel.savedArticleDao.updateDuration(this.article.link, this.progress);
         this.viewModel.isSyncing = true;
         return Unit.INSTANCE;
     }

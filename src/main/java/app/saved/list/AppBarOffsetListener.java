@@ -5,7 +5,7 @@ import com.dradedex.mrga.feature.savedarticles.SavedArticleWebViewActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AppBarOffsetListener implements AppBarLayout.a_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final SavedArticleWebViewActivity activity;
 
     public AppBarOffsetListener(SavedArticleWebViewActivity savedArticleWebViewActivity) {
@@ -13,9 +13,9 @@ public final class AppBarOffsetListener implements AppBarLayout.a_2 {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         SavedArticleWebViewActivity savedArticleWebViewActivity = this.activity;
         Intrinsics.checkNotNullParameter(savedArticleWebViewActivity, "this$0");
-        savedArticleWebViewActivity.closeSubject.e(Math.abs(i) - appBarLayout.getTotalScrollRange() == 0 ? Boolean.TRUE : Boolean.FALSE);
+        savedArticleWebViewActivity.closeSubject.accept(Math.abs(i) - appBarLayout.getTotalScrollRange() == 0 ? Boolean.TRUE : Boolean.FALSE);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 
-import app.widget.configuration.Extensions;
+import kotlin.math.MathKt;
 import feature.view.widgets.UiUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -46,19 +46,19 @@ public final class ImageLoadCoroutine extends SuspendLambda implements Function2
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         try {
             // Cached images are stored under the hex digest of their URL
-            String urlHash = okio.ByteString.n.c(this.url).h().e();
+            String urlHash = okio.ByteString.encodeUtf8(this.url).md5().hex();
             Bitmap decodeFile = BitmapFactory.decodeFile(this.imageGetter.imageDirPath + urlHash + ".jpg");
             float f = 1.0f;
             if (decodeFile.getWidth() > this.imageGetter.screenWidth) {
                 f = ((float) this.imageGetter.screenWidth) / ((float) decodeFile.getWidth());
             }
             BitmapDrawable bitmapDrawable = new BitmapDrawable(this.imageGetter.resources, decodeFile);
-            int roundToInt = Extensions.roundToInt(((float) bitmapDrawable.getIntrinsicWidth()) * f);
-            int roundToInt2 = Extensions.roundToInt(((float) bitmapDrawable.getIntrinsicHeight()) * f);
+            int roundToInt = MathKt.roundToInt(((float) bitmapDrawable.getIntrinsicWidth()) * f);
+            int roundToInt2 = MathKt.roundToInt(((float) bitmapDrawable.getIntrinsicHeight()) * f);
             bitmapDrawable.setBounds(0, 0, roundToInt, roundToInt2);
             this.placeholder.drawable = bitmapDrawable;
             this.placeholder.setBounds(0, 0, roundToInt, roundToInt2);
-            this.imageGetter.imageLoadSubject.e(this.imageGetter.textView);
+            this.imageGetter.imageLoadSubject.accept(this.imageGetter.textView);
         } catch (Throwable th) {
             UiUtils.createFailure(th);
         }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import java.util.concurrent.TimeUnit;
 
 import app.ui.sheet.BaseActivity;
-import app.util.AppUtils;
-import app.widget.configuration.Extensions;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
 import feature.preview.support.ErrorOrTextConsumer;
 import kotlin.jvm.internal.Intrinsics;
 import app.logging.Logs;
@@ -39,7 +39,7 @@ public final class SavedArticleHtmlImageGetter implements Html.ImageGetter {
 
     public final BaseActivity activity;
     public final String imageDirPath;
-    public final s9.b_2<TextView> imageLoadSubject;
+    public final com.jakewharton.rxrelay3.PublishRelay<TextView> imageLoadSubject;
     public final int screenWidth;
     public final Resources resources;
     public final TextView textView;
@@ -52,9 +52,9 @@ public final class SavedArticleHtmlImageGetter implements Html.ImageGetter {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         Intrinsics.checkNotNullExpressionValue(displayMetrics, "getSystem().displayMetrics");
         this.screenWidth = displayMetrics.widthPixels;
-        s9.b_2<TextView> mutableValue = new s9.b_2<>();
+        com.jakewharton.rxrelay3.PublishRelay<TextView> mutableValue = com.jakewharton.rxrelay3.PublishRelay.create();
         this.imageLoadSubject = mutableValue;
-        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(activity.disposables, mutableValue.k(1000L, TimeUnit.MILLISECONDS).t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).x(ErrorOrTextConsumer.TEXT_RESETTER, io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c, io.reactivex.rxjava3.internal.functions.Functions.d));
+        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(activity.disposables, mutableValue.debounce(1000L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ErrorOrTextConsumer.TEXT_RESETTER, io.reactivex.rxjava3.internal.functions.Functions.ERROR_CONSUMER, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
     }
 
     public Drawable getDrawable(String s) {
@@ -63,7 +63,7 @@ public final class SavedArticleHtmlImageGetter implements Html.ImageGetter {
         }
         Logs.log(Intrinsics.stringPlus("Url while getting ", s));
         ImagePlaceholderDrawable drawable = new ImagePlaceholderDrawable(this.resources, (Bitmap) null);
-        Extensions.launch(AppUtils.getLifecycleScope(this.activity), Dispatchers.b, 0, new ImageLoadCoroutine(s, this, drawable, null), 2, (Object) null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ImageLoadCoroutine(s, this, drawable, null));
         return drawable;
     }
 }

@@ -2,7 +2,7 @@ package feature.preview.support;
 
 import android.widget.TextView;
 
-import io.reactivex.functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Consumers that ignore errors from an event stream or set a view's text again.

@@ -67,8 +67,8 @@ public final class SavedArticleWebViewActivity extends HiltWebViewActivityBase {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ChangeObserver(this),
                         Functions.ERROR_CONSUMER,
-                        Functions.COMPLETE_ACTION,
-                        Functions.SUBSCRIBE_ACTION));
+                        Functions.EMPTY_ACTION
+                        ));
         AppBarLayout appBarLayout;
         (appBarLayout = findViewById(R.id.appBarLayout))
                 .addOnOffsetChangedListener(new AppBarOffsetListener(this));

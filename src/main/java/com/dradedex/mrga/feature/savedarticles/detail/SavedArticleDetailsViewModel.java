@@ -15,7 +15,7 @@ import app.blockfilter.ArticleTagMappingDao;
 import app.blockfilter.FeedDao;
 import app.blockfilter.FeedItemDao;
 import app.blockfilter.HistoryRepository;
-import disposal.ArticlePlayer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.addurl.Downloader;
 import entity.Highlight;
@@ -40,7 +40,7 @@ import java.util.List;
 public final class SavedArticleDetailsViewModel extends ViewModel {
     
     @NonNull
-    public final CompositeDisposable disposables = new CompositeDisposable(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final FeedItemDao savedArticleDao;
     public final ArticleTagMappingDao articleTagMappingDao;
     public final HistoryRepository historyRepository;
@@ -79,7 +79,7 @@ public final class SavedArticleDetailsViewModel extends ViewModel {
     public boolean isSyncing;
     
     @Nullable
-    public ArticlePlayer subscription;
+    public Disposable subscription;
     
     public SavedArticleDetailsViewModel(FeedItemDao savedArticleDao,
             ArticleTagMappingDao articleTagMappingDao, HistoryRepository historyRepository,
@@ -110,12 +110,12 @@ public final class SavedArticleDetailsViewModel extends ViewModel {
         highlightsRelay.setValue((List) EmptyList.INSTANCE);
         countRelay.setValue(0);
         
-        Flowable<Integer> countAllFlow = highlightsDao.countAll().subscribeOn(Schedulers.IO)
+        Flowable<Integer> countAllFlow = highlightsDao.countAll().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(countAllFlow,
                 "highlightsDao.count()\n  \u2026dSchedulers.mainThread())");
-        ArticlePlayer playerSubscription = SubscribersKt.subscribeBy(countAllFlow, ReportErrorLambda.INSTANCE,
-                null, new IntegerUpdateLambda(this), 2);
+        Disposable playerSubscription = SubscribersKt.subscribeBy(countAllFlow, ReportErrorLambda.INSTANCE,
+                () -> Unit.INSTANCE, new IntegerUpdateLambda(this));
         Intrinsics.checkParameterIsNotNull(disposables, "$receiver");
         disposables.add(playerSubscription);
     }

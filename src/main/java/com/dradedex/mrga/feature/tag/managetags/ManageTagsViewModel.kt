@@ -53,9 +53,9 @@ class ManageTagsViewModel(
     }
 
     data class DeleteConfirmationDialogState(
-        val position: Int,
-        val tag: TagEntity,
-        val mappedArticles: Int
+        @JvmField val position: Int,
+        @JvmField val tag: TagEntity,
+        @JvmField val mappedArticles: Int
     )
 
     @JvmField val disposables = CompositeDisposable()
