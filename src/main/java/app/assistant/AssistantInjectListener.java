@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dradedex.mrga.feature.assistant.list.AssistantListActivity;
 
-public class AssistantInjectListener implements c.b_2 {
+public class AssistantInjectListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final AssistantBaseActivity activity;
 
     public AssistantInjectListener(AssistantBaseActivity activity) {
@@ -12,12 +12,12 @@ public class AssistantInjectListener implements c.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         AssistantBaseActivity activity = this.activity;
         // Inject only once, on the first available context
         if (!activity.injected) {
             activity.injected = true;
-            ((AssistantListInjector) activity.h()).inject((AssistantListActivity) activity);
+            ((AssistantListInjector) activity.generatedComponent()).inject((AssistantListActivity) activity);
         }
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.dradedex.mrga.feature.assistant.googlenews.lang.GNewsLangRegionActivity;
 
-import app.activity.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class ActivityInjector implements ContextAvailableListener {
+public class ActivityInjector implements OnContextAvailableListener {
     public final BaseLangActivity activity;
 
     public ActivityInjector(BaseLangActivity activity) {
@@ -15,10 +15,10 @@ public class ActivityInjector implements ContextAvailableListener {
 
     // Injects the activity only once, the first time a context becomes available.
     @Override
-    public void injectActivity(Context context) {
+    public void onContextAvailable(Context context) {
         if (!activity.injected) {
             activity.injected = true;
-            ((LangComponent) activity.getComponent()).inject((GNewsLangRegionActivity) activity);
+            ((LangComponent) activity.generatedComponent()).inject((GNewsLangRegionActivity) activity);
         }
     }
 }

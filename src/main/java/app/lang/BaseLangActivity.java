@@ -1,14 +1,14 @@
 package app.lang;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.di.ComponentProvider;
-import app.lifecycle.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.ui.sheet.BaseActivity;
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class BaseLangActivity extends BaseActivity implements ComponentProvider {
-    public volatile a_2 componentManager;
+public abstract class BaseLangActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -20,19 +20,19 @@ public abstract class BaseLangActivity extends BaseActivity implements Component
 
     // Creates the component manager lazily, with double-checked locking.
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public e0_2.b_2 getViewModelFactory() {
-        return (ViewModelFactories.create(this, super.getViewModelFactory()));
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return (DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory()));
     }
 }

@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseActivity;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltActivityBase extends BaseActivity implements ComponentProvider {
+public abstract class HiltActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -19,7 +19,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Component
     public boolean injected = false;
 
     public HiltActivityBase() {
-        u(new PinterestActivityInjector(this));
+        addOnContextAvailableListener(new PinterestActivityInjector(this));
     }
 
     @Override
@@ -36,7 +36,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Component
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dradedex.mrga.feature.assistant.googlenews.topic.GNewsTopicActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public class ContextReadyListener implements OnContextAvailableListener {
     public final TopicBaseActivity host;
@@ -20,7 +20,7 @@ public class ContextReadyListener implements OnContextAvailableListener {
         // inject only once per activity instance
         if (!activity.injected) {
             activity.injected = true;
-            ((TopicPickerCallback) activity.getComponentManager()).onTopicPicked((GNewsTopicActivity) activity);
+            ((TopicPickerCallback) activity.generatedComponent()).onTopicPicked((GNewsTopicActivity) activity);
         }
 
     }

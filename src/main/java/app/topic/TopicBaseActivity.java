@@ -3,11 +3,11 @@ package app.topic;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseActivity;
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class TopicBaseActivity extends BaseActivity implements ComponentProvider {
+public abstract class TopicBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -17,7 +17,7 @@ public abstract class TopicBaseActivity extends BaseActivity implements Componen
     }
 
     @Override
-    public final Object getComponentManager() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -31,6 +31,6 @@ public abstract class TopicBaseActivity extends BaseActivity implements Componen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

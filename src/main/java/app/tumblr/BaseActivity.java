@@ -2,13 +2,13 @@ package app.tumblr;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseActivity extends app.ui.sheet.BaseActivity implements ComponentProvider {
+public abstract class BaseActivity extends app.ui.sheet.BaseActivity implements GeneratedComponentManager<Object> {
   public final Object componentLock = new Object();
 
   public volatile ActivityComponentManager componentManager;
@@ -19,7 +19,7 @@ public abstract class BaseActivity extends app.ui.sheet.BaseActivity implements 
   }
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -31,7 +31,7 @@ public abstract class BaseActivity extends app.ui.sheet.BaseActivity implements 
   }
 
   @Override
-  public ViewModelProvider.Factory getViewModelFactory() {
-    return ViewModelFactories.getActivityFactory(this, super.getViewModelFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dradedex.mrga.feature.assistant.tumblr.TumblrAssistActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public class TumblrAssistInjector implements OnContextAvailableListener {
   public final BaseActivity activityBase;
@@ -19,7 +19,7 @@ public class TumblrAssistInjector implements OnContextAvailableListener {
 
     if (!activity.injected) {
       activity.injected = true;
-      ((TumblrAssistNavigator) activity.getComponent()).inject((TumblrAssistActivity) activity);
+      ((TumblrAssistNavigator) activity.generatedComponent()).inject((TumblrAssistActivity) activity);
     }
   }
 }

@@ -6,9 +6,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.ui.sheet.BaseActivity;
 
-import oe.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class InjectingSubstackActivity extends BaseActivity implements qe.b_2 {
+public abstract class InjectingSubstackActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -17,11 +17,11 @@ public abstract class InjectingSubstackActivity extends BaseActivity implements 
 
   public InjectingSubstackActivity() {
     super();
-    u(new SubstackActivityInjector(this));
+    addOnContextAvailableListener(new SubstackActivityInjector(this));
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -29,11 +29,11 @@ public abstract class InjectingSubstackActivity extends BaseActivity implements 
         }
       }
     }
-    return componentManager.h();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public ViewModelProvider.Factory w() {
-    return DefaultViewModelFactories.getActivityFactory(this, super.w());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,7 +2,7 @@ package feature.substack;
 
 import android.content.Context;
 
-import c.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.dradedex.mrga.feature.assistant.substack.SubstackActivity;
 
@@ -17,7 +17,7 @@ public class SubstackActivityInjector implements OnContextAvailableListener {
   public void onContextAvailable(Context context) {
     if (!activity.injected) {
       activity.injected = true;
-      ((SubstackActivityComponent) activity.h()).inject((SubstackActivity) activity);
+      ((SubstackActivityComponent) activity.generatedComponent()).inject((SubstackActivity) activity);
     }
   }
 }

@@ -2,7 +2,7 @@ package feature.substack;
 
 import android.content.Context;
 
-import c.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.dradedex.mrga.feature.assistant.substack.SubstackNewslettersActivity;
 
@@ -17,7 +17,7 @@ public class SubstackNewslettersActivityInjector implements OnContextAvailableLi
   public void onContextAvailable(Context context) {
     if (!activity.injected) {
       activity.injected = true;
-      ((SubstackNewslettersComponent) activity.h()).inject((SubstackNewslettersActivity) activity);
+      ((SubstackNewslettersComponent) activity.generatedComponent()).inject((SubstackNewslettersActivity) activity);
     }
   }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.dradedex.mrga.feature.assistant.medium.MediumAssistActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 // Injects the activity once, as soon as its context becomes available.
-public class MediumAssistContextListener implements ContextAvailableListener {
+public class MediumAssistContextListener implements OnContextAvailableListener {
     public final MediumAssistBaseActivity activity;
 
     public MediumAssistContextListener(MediumAssistBaseActivity activity) {

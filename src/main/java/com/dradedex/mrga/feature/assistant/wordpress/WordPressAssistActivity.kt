@@ -14,20 +14,49 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
-import com.jakewharton.rxbinding3.view.clicks
-import com.jakewharton.rxbinding3.widget.checkedChanges
-import com.jakewharton.rxbinding3.widget.textChanges
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.checkedChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.dradedex.plenary.R
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.Function3
-import io.reactivex.rxkotlin.plusAssign
-import kotlinx.android.synthetic.main.activity_wordpress_assist.*
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Function3
+import io.reactivex.rxjava3.kotlin.plusAssign
+import androidx.appcompat.widget.Toolbar
 import app.ui2.NavigationClickListener
 import app.pinterest.AssistUrlConsumer
 import java.util.concurrent.TimeUnit
 
 class WordPressAssistActivity : BaseActivity() {
+    private val toolbar get() = findViewById<Toolbar>(R.id.toolbar)
+    private val tabLayout get() = findViewById<TabLayout>(R.id.tabLayout)
+    private val clFeed get() = findViewById<View>(R.id.clFeed)
+    private val smFeedHttp get() = findViewById<SwitchMaterial>(R.id.smFeedHttp)
+    private val fabFeed get() = findViewById<FloatingActionButton>(R.id.fabFeed)
+    private val tvFeedUrl get() = findViewById<TextView>(R.id.tvFeedUrl)
+    private val clComments get() = findViewById<View>(R.id.clComments)
+    private val smCommentsHttp get() = findViewById<SwitchMaterial>(R.id.smCommentsHttp)
+    private val fabComments get() = findViewById<FloatingActionButton>(R.id.fabComments)
+    private val tvCommentsUrl get() = findViewById<TextView>(R.id.tvCommentsUrl)
+    private val clAuthor get() = findViewById<View>(R.id.clAuthor)
+    private val smAuthorHttp get() = findViewById<SwitchMaterial>(R.id.smAuthorHttp)
+    private val fabAuthor get() = findViewById<FloatingActionButton>(R.id.fabAuthor)
+    private val tvAuthorUrl get() = findViewById<TextView>(R.id.tvAuthorUrl)
+    private val clSearch get() = findViewById<View>(R.id.clSearch)
+    private val smSearchHttp get() = findViewById<SwitchMaterial>(R.id.smSearchHttp)
+    private val fabSearch get() = findViewById<FloatingActionButton>(R.id.fabSearch)
+    private val tvSearchUrl get() = findViewById<TextView>(R.id.tvSearchUrl)
+    private val clCategory get() = findViewById<View>(R.id.clCategory)
+    private val smCategoryHttp get() = findViewById<SwitchMaterial>(R.id.smCategoryHttp)
+    private val fabCategory get() = findViewById<FloatingActionButton>(R.id.fabCategory)
+    private val tvCategoryUrl get() = findViewById<TextView>(R.id.tvCategoryUrl)
+    private val tieFeedUrl get() = findViewById<TextInputEditText>(R.id.tieFeedUrl)
+    private val tieComments get() = findViewById<TextInputEditText>(R.id.tieComments)
+    private val tieAuthorUrl get() = findViewById<TextInputEditText>(R.id.tieAuthorUrl)
+    private val tieSearchUrl get() = findViewById<TextInputEditText>(R.id.tieSearchUrl)
+    private val tieCategoryUrl get() = findViewById<TextInputEditText>(R.id.tieCategoryUrl)
+    private val tieAuthorName get() = findViewById<TextInputEditText>(R.id.tieAuthorName)
+    private val tieCategoryName get() = findViewById<TextInputEditText>(R.id.tieCategoryName)
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -153,10 +182,10 @@ class WordPressAssistActivity : BaseActivity() {
         inputAuthorOrName: TextInputEditText? = null
     ) {
         val queryChange =
-            inputUrl.textChanges().u()
-        val switchChange = smHttp.checkedChanges().u()
+            inputUrl.textChanges().skipInitialValue()
+        val switchChange = smHttp.checkedChanges().skipInitialValue()
         val inputChange =
-            inputAuthorOrName?.textChanges()?.u() ?: Observable.just("")
+            inputAuthorOrName?.textChanges()?.skipInitialValue() ?: Observable.just("")
 
         disposables += Observable.combineLatest(
             queryChange,
@@ -164,7 +193,7 @@ class WordPressAssistActivity : BaseActivity() {
             inputChange,
             FeedUrlBuilder<CharSequence, Boolean, CharSequence, Pair<Boolean, String?>>(inputAuthorOrName, format)
         ).debounce(250L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(AssistUrlConsumer(fabAdd, tvUrl))
+            .subscribe(AssistUrlConsumer(fabAdd, tvUrl, 2))
 
         disposables += fabAdd.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
