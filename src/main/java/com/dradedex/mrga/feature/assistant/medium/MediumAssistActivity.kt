@@ -15,15 +15,30 @@ import com.google.android.material.textfield.TextInputEditText
 import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity
 import com.dradedex.plenary.R
 import dispatch.DispatchFunctions
-import kotlinx.android.synthetic.main.activity_medium_assist.*
-import q9.clicks
-import app.binding2.checkedChanges
-import app.binding2.textChanges
+import com.google.android.material.appbar.MaterialToolbar
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.checkedChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 import app.ui2.NavigationClickListener
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 
 class MediumAssistActivity : MediumAssistBaseActivity() {
+    private val toolbar get() = findViewById<MaterialToolbar>(R.id.toolbar)
+    private val tabLayout get() = findViewById<TabLayout>(R.id.tabLayout)
+    private val clUsername get() = findViewById<android.view.View>(R.id.clUsername)
+    private val clPublication get() = findViewById<android.view.View>(R.id.clPublication)
+    private val clCustomDomain get() = findViewById<android.view.View>(R.id.clCustomDomain)
+    private val tieUsername get() = findViewById<TextInputEditText>(R.id.tieUsername)
+    private val tiePublication get() = findViewById<TextInputEditText>(R.id.tiePublication)
+    private val tieCustomDomain get() = findViewById<TextInputEditText>(R.id.tieCustomDomain)
+    private val tieTagPublication get() = findViewById<TextInputEditText>(R.id.tieTagPublication)
+    private val tieTagCustomDomain get() = findViewById<TextInputEditText>(R.id.tieTagCustomDomain)
+    private val fabUsername get() = findViewById<com.google.android.material.floatingactionbutton.FloatingActionButton>(R.id.fabUsername)
+    private val fabPublication get() = findViewById<com.google.android.material.floatingactionbutton.FloatingActionButton>(R.id.fabPublication)
+    private val fabCustomDomain get() = findViewById<com.google.android.material.floatingactionbutton.FloatingActionButton>(R.id.fabCustomDomain)
+    private val smTagPublication get() = findViewById<com.google.android.material.switchmaterial.SwitchMaterial>(R.id.smTagPublication)
+    private val smTagCustomDomain get() = findViewById<com.google.android.material.switchmaterial.SwitchMaterial>(R.id.smTagCustomDomain)
 
     companion object {
         const val DEFAULT_TAB = 0
@@ -65,10 +80,10 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
         // toolbar navigation
         toolbar.setNavigationOnClickListener(NavigationClickListener(this))
 
-        tabLayout.addOnTabSelectedListener(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab) = Unit
-            override fun b(tab: TabLayout.Tab) = Unit
-            override fun c(tab: TabLayout.Tab) {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab) = Unit
+            override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 val option = tab.tag as MediumOptions
                 val editText: TextInputEditText?
                 when (option) {
@@ -125,17 +140,17 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
             }
         })
 
-        val onError = io.reactivex.rxjava3.internal.functions.Functions.e
-        val onComplete = io.reactivex.rxjava3.internal.functions.Functions.c
-        val onSubscribe = io.reactivex.rxjava3.internal.functions.Functions.d
+        val onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING
+        val onComplete = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
+        val onSubscribe = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer<Any>()
 
         io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
             tieUsername.textChanges()
-                .k(250, TimeUnit.MILLISECONDS)
-                .s(DispatchFunctions.usernameMapper)
-                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .x(
+                .debounce(250, TimeUnit.MILLISECONDS)
+                .map(DispatchFunctions.usernameMapper)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     MediumAssistConsumer(this, 8), onError, onComplete, onSubscribe
                 )
         )
@@ -143,20 +158,20 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
         io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
             fabUsername.clicks()
-                .A(400, TimeUnit.MILLISECONDS)
-                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .x(
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     MediumAssistConsumer(this, 9), onError, onComplete, onSubscribe
                 )
         )
 
         val publications = tiePublication.textChanges()
-            .u()
+            .skipInitialValue()
 
         val includePublicationsTag = tieTagPublication.textChanges()
 
         val checkPublicationsTag = smTagPublication.checkedChanges()
-            .u()
+            .skipInitialValue()
 
         io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
@@ -166,9 +181,9 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
                 includePublicationsTag,
                 MediumFeedFunction()
             )
-                .k(250, TimeUnit.MILLISECONDS)
-                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .x(
+                .debounce(250, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     MediumAssistConsumer(this, 0), onError, onComplete, onSubscribe
                 )
         )
@@ -176,9 +191,9 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
         io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
             checkPublicationsTag
-                .k(250, TimeUnit.MILLISECONDS)
-                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .x(
+                .debounce(250, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     MediumAssistConsumer(this, 1), onError, onComplete, onSubscribe
                 )
         )
@@ -186,9 +201,9 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
         io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
             publications
-                .k(250, TimeUnit.MILLISECONDS)
-                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .x(
+                .debounce(250, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     MediumAssistConsumer(this, 2), onError, onComplete, onSubscribe
                 )
         )
@@ -196,20 +211,20 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
         io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
             fabPublication.clicks()
-                .A(400, TimeUnit.MILLISECONDS)
-                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .x(
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     MediumAssistConsumer(this, 3), onError, onComplete, onSubscribe
                 )
         )
 
         val customDomain = tieCustomDomain.textChanges()
-            .u()
+            .skipInitialValue()
 
         val includeCustomDomainTag = tieTagCustomDomain.textChanges()
 
         val checkCustomDomainTag = smTagCustomDomain.checkedChanges()
-            .u()
+            .skipInitialValue()
 
         io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
@@ -219,9 +234,9 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
                 includeCustomDomainTag,
                 CustomDomainFeedFunction()
             )
-                .k(250, TimeUnit.MILLISECONDS)
-                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .x(
+                .debounce(250, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     MediumAssistConsumer(this, 4), onError, onComplete, onSubscribe
                 )
         )
@@ -229,9 +244,9 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
         io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
             checkCustomDomainTag
-                .k(250, TimeUnit.MILLISECONDS)
-                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .x(
+                .debounce(250, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     MediumAssistConsumer(this, 5), onError, onComplete, onSubscribe
                 )
         )
@@ -239,9 +254,9 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
         io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
             customDomain
-                .k(250, TimeUnit.MILLISECONDS)
-                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .x(
+                .debounce(250, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     MediumAssistConsumer(this, 6), onError, onComplete, onSubscribe
                 )
         )
@@ -249,9 +264,9 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
         io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
             disposables,
             fabCustomDomain.clicks()
-                .A(400, TimeUnit.MILLISECONDS)
-                .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .x(
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     MediumAssistConsumer(this, 7), onError, onComplete, onSubscribe
                 )
         )

@@ -13,12 +13,12 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
-import com.jakewharton.rxbinding3.view.clicks
-import com.jakewharton.rxbinding3.widget.textChanges
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity
 import com.dradedex.plenary.R
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.plusAssign
 import ui.setLinkHtml
 import app.ui2.NavigationClickListener
 import app.assistant.ConsumerDispatcher
@@ -30,6 +30,10 @@ import links.LinkManagerFactory
 import java.util.concurrent.TimeUnit
 
 class WikipediaActivity : HiltWikipediaActivity() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
     lateinit var linkManagerFactory: LinkManagerFactory
 
