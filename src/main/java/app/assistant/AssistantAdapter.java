@@ -38,8 +38,8 @@ public final class AssistantAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             locked = (ImageView) view.findViewById(R.id.ivLocked);
             // Throttled clicks on the row are forwarded to the adapter's clicks
             io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables,
-                    new com.jakewharton.rxbinding4.view.ViewClickObservable(view).A(400L, TimeUnit.MILLISECONDS).t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .x(new ConsumerDispatcher(this, AssistantAdapter.this), io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c, io.reactivex.rxjava3.internal.functions.Functions.d));
+                    com.jakewharton.rxbinding4.view.RxView.clicks(view).throttleFirst(400L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ConsumerDispatcher(this, AssistantAdapter.this), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
         }
     }
 
@@ -68,22 +68,38 @@ public final class AssistantAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             flag = (TextView) view.findViewById(R.id.tvFlag);
             // Throttled clicks on the row are forwarded to the adapter's clicks
             io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables,
-                    new com.jakewharton.rxbinding4.view.ViewClickObservable(view).A(400L, TimeUnit.MILLISECONDS).t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .x(new ConsumerDispatcher(this, AssistantAdapter.this), io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c, io.reactivex.rxjava3.internal.functions.Functions.d));
+                    com.jakewharton.rxbinding4.view.RxView.clicks(view).throttleFirst(400L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ConsumerDispatcher(this, AssistantAdapter.this), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
         }
     }
 
     public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     public List<? extends AssistantItem> items;
     public boolean premium;
-    public final s9.b_2<AssistantItem> clicks;
+    public final com.jakewharton.rxrelay3.PublishRelay<AssistantItem> clicks;
 
     public AssistantAdapter(io.reactivex.rxjava3.disposables.CompositeDisposable disposables, boolean premium) {
         super();
         this.disposables = disposables;
         this.items = EmptyList.j;
         this.premium = premium;
-        this.clicks = new s9.b_2<>();
+        this.clicks = com.jakewharton.rxrelay3.PublishRelay.create();
+    }
+
+    public boolean isPremium() {
+        return premium;
+    }
+
+    /** Sets whether the user has the pro version (the sites then open without the premium screen). */
+    public void setPremium(boolean premium) {
+        this.premium = premium;
+        notifyDataSetChanged();
+    }
+
+    /** Shows {@code list} in place of the current items. */
+    public void submitList(List<? extends AssistantItem> list) {
+        this.items = list;
+        notifyDataSetChanged();
     }
 
     @Override
@@ -170,8 +186,8 @@ public final class AssistantAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String initials = ViewUtilsKt.getInitials(event.title);
             int color = AvatarColors.colorFor(eventHolder.image.getId());
             TextShapeDrawable placeholder = ((TextShapeDrawable.DefaultTextShapeBuilder) builder).buildOval(initials, color);
-            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(eventHolder.image).p(url).s(placeholder)).j(placeholder))
-                    .F_2(com.bumptech.glide.request.RequestOptions.circleCropTransform()).L(eventHolder.image);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(eventHolder.image).load(url).placeholder(placeholder)).error(placeholder))
+                    .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(eventHolder.image);
             eventHolder.title.setText(event.title);
             eventHolder.subtitle.setText(event.subtitle);
             eventHolder.description.setText(event.description);

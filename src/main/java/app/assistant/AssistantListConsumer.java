@@ -24,7 +24,7 @@ public final class AssistantListConsumer implements io.reactivex.rxjava3.functio
     }
 
     @Override
-    public final void e(Object o) {
+    public final void accept(Object o) {
         switch (kind) {
             case 0:
                 {

@@ -10,6 +10,11 @@ public final class PopularSiteItem extends AssistantItem {
         this.popularSite = popularSite;
     }
 
+    /** The site (Kotlin callers name it {@code site}). */
+    public FeedSource getSite() {
+        return popularSite;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) {

@@ -32,7 +32,7 @@ public final class QueryFilter implements Predicate, Function {
     }
 
     @Override
-    public boolean f(Object obj) {
+    public boolean test(Object obj) {
         boolean matches;
         int kind = this.kind;
         if (kind == 1) {
@@ -40,10 +40,10 @@ public final class QueryFilter implements Predicate, Function {
             LangRegion langRegion = (LangRegion) obj;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "$query");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(langRegion, "it");
-            if (!pg.h_2.t(query)) {
-                String obj2 = pg.l_2.b0(query).toString();
+            if (!kotlin.text.StringsKt.isBlank(query)) {
+                String obj2 = kotlin.text.StringsKt.trim((CharSequence) query).toString();
                 String str = langRegion.displayName;
-                matches = pg.l_2.B(str, obj2, true);
+                matches = kotlin.text.StringsKt.contains(str, obj2, true);
             } else {
                 matches = true;
             }
@@ -54,19 +54,19 @@ public final class QueryFilter implements Predicate, Function {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query2, "$query");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryListItem, "it");
             String str2 = categoryListItem.entity.name;
-            return pg.l_2.B(str2, query2, true);
+            return kotlin.text.StringsKt.contains(str2, query2, true);
         } else {
             String query3 = this.query;
             TagListItem tagListItem = (TagListItem) obj;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query3, "$query");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tagListItem, "it");
             String str3 = tagListItem.entity.name;
-            return pg.l_2.B(str3, query3, true);
+            return kotlin.text.StringsKt.contains(str3, query3, true);
         }
     }
 
     @Override
-    public Object apply_2(Object obj) {
+    public Object apply(Object obj) {
         boolean notBlank;
         String str = null;
         if (this.kind != 0) {
@@ -75,7 +75,7 @@ public final class QueryFilter implements Predicate, Function {
             int defaultValue = WikipediaActivity.DEFAULT_VALUE;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "$placeHolder");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userName, "userName");
-            if (!pg.h_2.t(userName)) {
+            if (!kotlin.text.StringsKt.isBlank(userName)) {
                 notBlank = true;
             } else {
                 notBlank = false;
@@ -88,7 +88,7 @@ public final class QueryFilter implements Predicate, Function {
         }
         String str3 = this.query;
         androidx.sqlite.db.SupportSQLiteDatabase database = (androidx.sqlite.db.SupportSQLiteDatabase) obj;
-        database.r(str3);
+        database.execSQL(str3);
         return str;
     }
 }

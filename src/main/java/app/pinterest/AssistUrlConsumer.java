@@ -57,9 +57,9 @@ public final class AssistUrlConsumer implements Consumer {
                 boolean isPinterest = (Boolean) pair.first;
                 String url = (String) pair.second;
                 if (isPinterest) {
-                    fab.p();
+                    fab.show();
                 } else {
-                    fab.i();
+                    fab.hide();
                 }
                 if (url == null) {
                     tvUrl.setText(R.string.pinterest_default_url);
@@ -77,9 +77,9 @@ public final class AssistUrlConsumer implements Consumer {
                 boolean isWiki = (Boolean) pair2.first;
                 String url2 = (String) pair2.second;
                 if (isWiki) {
-                    fab2.p();
+                    fab2.show();
                 } else {
-                    fab2.i();
+                    fab2.hide();
                 }
                 if (url2 == null) {
                     tvUrl2.setText(R.string.wikipedia_default_url);
@@ -97,9 +97,9 @@ public final class AssistUrlConsumer implements Consumer {
                 boolean isWordpress = (Boolean) pair3.first;
                 String urlWordpress = (String) pair3.second;
                 if (isWordpress) {
-                    fab3.p();
+                    fab3.show();
                 } else {
-                    fab3.i();
+                    fab3.hide();
                 }
                 if (urlWordpress == null) {
                     tvUrl3.setText(R.string.wordpress_default_url);
@@ -117,9 +117,9 @@ public final class AssistUrlConsumer implements Consumer {
                 boolean isYoutube = (Boolean) pair4.first;
                 String urlYoutube = (String) pair4.second;
                 if (isYoutube) {
-                    fab4.p();
+                    fab4.show();
                 } else {
-                    fab4.i();
+                    fab4.hide();
                 }
                 if (urlYoutube == null) {
                     tvUrl4.setText(R.string.youtube_default_url);

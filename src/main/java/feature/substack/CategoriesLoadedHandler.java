@@ -24,7 +24,7 @@ public final class CategoriesLoadedHandler extends Lambda implements Function1<L
     public final Unit invoke(List<? extends SubstackCategory> list) {
         List<? extends SubstackCategory> list2 = list;
         Intrinsics.checkNotNullParameter(list2, "it");
-        this.viewModel.categories.j(list2);
+        this.viewModel.categories.setValue(list2);
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class SubstackActivityObserver implements io.reactivex.rxjava3.func
                 if (booleanValue) {
                     SubstackBinding substackBinding = substackActivity.binding;
                     if (substackBinding != null) {
-                        substackBinding.indicator.p();
+                        substackBinding.indicator.show();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -48,7 +48,7 @@ public final class SubstackActivityObserver implements io.reactivex.rxjava3.func
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    substackBinding2.indicator.i();
+                    substackBinding2.indicator.hide();
                 }
                 if (str == null) {
                     SubstackBinding substackBinding3 = substackActivity.binding;

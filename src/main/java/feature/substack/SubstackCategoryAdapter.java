@@ -42,7 +42,7 @@ public final class SubstackCategoryAdapter extends BaseAdapter<SubstackCategory,
     public BaseViewHolder<SubstackCategory, DialogBinding> onCreateViewHolder(ViewGroup parent, LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.item_substack_category, parent, false);
         MaterialCardView card = (MaterialCardView) view;
-        TextView titleView = (TextView) e.k_2.f(view, R.id.tv_title);
+        TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title);
         if (titleView == null) {
             String message = "Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.tv_title));

@@ -42,7 +42,7 @@ public final class SubstackNewsletterAdapter extends BaseAdapter<SubstackNewslet
 
         @Override
         public void bind(SubstackNewsletter item) {
-            ((RequestBuilder) Glide.with(icon).load(item.iconUrl).o()).into(icon);
+            ((RequestBuilder) Glide.with(icon).load(item.iconUrl).circleCrop()).into(icon);
             description.setText(item.description);
             url.setText(item.url);
             title.setText(item.title);

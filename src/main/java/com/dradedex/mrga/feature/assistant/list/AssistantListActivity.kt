@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import app.assistant.AssistantAdapter
 import app.assistant.AssistantBaseActivity
+import app.assistant.AssistantListConsumer
 import app.assistant.EventItem
 import app.assistant.HeaderItem
 import app.assistant.PopularSiteItem
@@ -30,7 +31,7 @@ class AssistantListActivity : AssistantBaseActivity() {
 
     private val viewModel: AssistantListViewModel by viewModels()
 
-    private lateinit var adapter: AssistantAdapter
+    lateinit var adapter: AssistantAdapter
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 107 && resultCode == android.app.Activity.RESULT_OK) {
@@ -46,8 +47,8 @@ class AssistantListActivity : AssistantBaseActivity() {
         setContentView(R.layout.activity_assistant_list)
 
         adapter = AssistantAdapter(
-                disposables = disposables,
-                consumeClicks = isPremium()
+                disposables,
+                isPremium()
         )
 
         findViewById<GridRecyclerView>(R.id.rvPopularSites).adapter = adapter
@@ -88,20 +89,7 @@ class AssistantListActivity : AssistantBaseActivity() {
 
         disposables.add(
                 adapter.clicks.subscribe(
-                        {
-                            if (isPremium()) {
-                                startEditActivity(
-                                        title = it.title,
-                                        link = it.link,
-                                        positionStyle = it.positionStyle,
-                                        feedItemStyle = it.feedItemStyle,
-                                        useExactAction = true
-                                )
-                            }
-                            else {
-                                startPremiumFlowActivity(FeatureType.ASSISTANT_SET)
-                            }
-                        }
+                        AssistantListConsumer(this, 1)
                 )
         )
 
@@ -111,6 +99,15 @@ class AssistantListActivity : AssistantBaseActivity() {
                     adapter.submitList(it)
                 }
         )
+    }
+
+    /** The preferences the assistants read (the saved Google News language and region). */
+    fun getAssistantOptions(): android.content.SharedPreferences = prefs
+
+    /** Loads the list again (after an assistant added a feed): a new view model reads the events anew. */
+    private fun reloadList() {
+        viewModelStore.clear()
+        recreate()
     }
 
     override fun onStart() {

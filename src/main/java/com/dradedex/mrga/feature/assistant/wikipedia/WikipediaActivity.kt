@@ -25,7 +25,7 @@ import app.assistant.ConsumerDispatcher
 import app.pinterest.AssistUrlConsumer
 import app.wikipedia.inject.HiltWikipediaActivity
 import app.wikipedia.inject.WikipediaFeedConsumer
-import mapping.UrlMapper
+import app.dispatch.QueryFilter as UrlMapper
 import links.LinkManagerFactory
 import java.util.concurrent.TimeUnit
 
