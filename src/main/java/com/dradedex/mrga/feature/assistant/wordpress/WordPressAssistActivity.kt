@@ -232,7 +232,7 @@ class WordPressAssistActivity : BaseActivity() {
         }
     }
 
-    private class FeedUrlBuilder<T1, T2, T3, R>(
+    private class FeedUrlBuilder<T1 : Any, T2 : Any, T3 : Any, R : Any>(
         private val text: TextInputEditText?,
         private val format: String
     ) : Function3<T1, T2, T3, R> {
