@@ -13,15 +13,15 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.dradedex.plenary.R
 import app.ui.finishIfInvalidKeyStore
-import gb.ActivityCallback
+import app.tumblr.TumblrAssistHandler as ActivityCallback
 import app.tumblr.BaseActivity
-import gb.TextCombiner
-import gb.TextCombiner2
+import app.tumblr.TumblrFeedUrlBuilder as TextCombiner
+import app.tumblr.CustomDomainFeedBuilder as TextCombiner2
 import app.ui2.NavigationClickListener
-import com.jakewharton.rxbinding4.view.ViewClickObservable
-import com.jakewharton.rxbinding4.widget.CompoundButtonCheckedChangeObservable
-import com.jakewharton.rxbinding4.widget.TextViewTextChangesObservable
-import io.reactivex.rxjava3.kotlin.DisposableKt
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.checkedChanges
+import com.jakewharton.rxbinding4.widget.textChanges
+import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -91,7 +91,7 @@ class TumblrAssistActivity : BaseActivity() {
         disposables += Flowable.combineLatest(
             publicationChanges,
             tagPublicationChecks,
-            tagPublicationChanges,
+            tagPublicationChanges.toFlow(),
             TextCombiner()
         )
             .debounce(250, TimeUnit.MILLISECONDS)
@@ -123,7 +123,7 @@ class TumblrAssistActivity : BaseActivity() {
         disposables += Flowable.combineLatest(
             customDomainChanges,
             tagCustomDomainChecks,
-            tagCustomDomainChanges,
+            tagCustomDomainChanges.toFlow(),
             TextCombiner2()
         )
             .debounce(250, TimeUnit.MILLISECONDS)
