@@ -54,8 +54,8 @@ public final class AssistUrlConsumer implements Consumer {
                 final int DEFAULT_VALUE = PinterestActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fab, "$fab");
                 Intrinsics.checkNotNullParameter(tvUrl, "$tvUrl");
-                boolean isPinterest = (Boolean) pair.first;
-                String url = (String) pair.second;
+                boolean isPinterest = (Boolean) pair.getFirst();
+                String url = (String) pair.getSecond();
                 if (isPinterest) {
                     fab.show();
                 } else {
@@ -74,8 +74,8 @@ public final class AssistUrlConsumer implements Consumer {
                 final int DEFAULT_VALUE2 = WikipediaActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fab2, "$fab");
                 Intrinsics.checkNotNullParameter(tvUrl2, "$tvUrl");
-                boolean isWiki = (Boolean) pair2.first;
-                String url2 = (String) pair2.second;
+                boolean isWiki = (Boolean) pair2.getFirst();
+                String url2 = (String) pair2.getSecond();
                 if (isWiki) {
                     fab2.show();
                 } else {
@@ -94,8 +94,8 @@ public final class AssistUrlConsumer implements Consumer {
                 final int DEFAULT_MODE = WordPressAssistActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fab3, "$fab");
                 Intrinsics.checkNotNullParameter(tvUrl3, "$tvUrl");
-                boolean isWordpress = (Boolean) pair3.first;
-                String urlWordpress = (String) pair3.second;
+                boolean isWordpress = (Boolean) pair3.getFirst();
+                String urlWordpress = (String) pair3.getSecond();
                 if (isWordpress) {
                     fab3.show();
                 } else {
@@ -114,8 +114,8 @@ public final class AssistUrlConsumer implements Consumer {
                 final int DEFAULT_TAB = YoutubeAssistActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(fab4, "$fab");
                 Intrinsics.checkNotNullParameter(tvUrl4, "$tvUrl");
-                boolean isYoutube = (Boolean) pair4.first;
-                String urlYoutube = (String) pair4.second;
+                boolean isYoutube = (Boolean) pair4.getFirst();
+                String urlYoutube = (String) pair4.getSecond();
                 if (isYoutube) {
                     fab4.show();
                 } else {

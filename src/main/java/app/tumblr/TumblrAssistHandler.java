@@ -43,8 +43,8 @@ public final class TumblrAssistHandler implements Consumer {
       case KIND_TRACK_FEED_ENDABLED:
         {
           Pair pair = (Pair) o;
-          boolean enabled = (Boolean) pair.first;
-          String url = (String) pair.second;
+          boolean enabled = (Boolean) pair.getFirst();
+          String url = (String) pair.getSecond();
           if (enabled) {
             ((FloatingActionButton) activity.findViewById(R.id.fabCustomDomain)).show();
           } else {
@@ -94,8 +94,8 @@ public final class TumblrAssistHandler implements Consumer {
       case KIND_PUBLICATION_TRACK_FEED_ENABLED:
         {
           Pair pair = (Pair) o;
-          boolean enabled = (Boolean) pair.first;
-          String url = (String) pair.second;
+          boolean enabled = (Boolean) pair.getFirst();
+          String url = (String) pair.getSecond();
           if (enabled) {
             ((FloatingActionButton) activity.findViewById(R.id.fabPublication)).show();
           } else {

@@ -32,8 +32,8 @@ public final class SubstackActivityObserver implements io.reactivex.rxjava3.func
             case 0:
                 Pair pair = (Pair) obj;
                 Intrinsics.checkNotNullParameter(substackActivity, "this$0");
-                boolean booleanValue = ((Boolean) pair.first).booleanValue();
-                String str = (String) pair.second;
+                boolean booleanValue = ((Boolean) pair.getFirst()).booleanValue();
+                String str = (String) pair.getSecond();
                 if (booleanValue) {
                     SubstackBinding substackBinding = substackActivity.binding;
                     if (substackBinding != null) {

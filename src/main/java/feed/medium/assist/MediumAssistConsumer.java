@@ -40,9 +40,9 @@ public final class MediumAssistConsumer implements Consumer {
                 MediumAssistActivity mediumAssistActivity = this.activity;
                 Pair pair = (Pair) obj;
                 int i = MediumAssistActivity.DEFAULT_TAB;
-                Intrinsics.checkParameter(mediumAssistActivity, "this$0");
-                boolean booleanValue = ((Boolean) pair.first).booleanValue();
-                String str = (String) pair.second;
+                Intrinsics.checkNotNullParameter(mediumAssistActivity, "this$0");
+                boolean booleanValue = ((Boolean) pair.getFirst()).booleanValue();
+                String str = (String) pair.getSecond();
                 if (booleanValue) {
                     ((FloatingActionButton) mediumAssistActivity.findViewById(R.id.fabPublication)).show();
                 } else {
@@ -60,15 +60,15 @@ public final class MediumAssistConsumer implements Consumer {
                 MediumAssistActivity mediumAssistActivity2 = this.activity;
                 Boolean bool = (Boolean) obj;
                 int i2 = MediumAssistActivity.DEFAULT_TAB;
-                Intrinsics.checkParameter(mediumAssistActivity2, "this$0");
-                Intrinsics.checkExpression(bool, "it");
+                Intrinsics.checkNotNullParameter(mediumAssistActivity2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 ((TextInputLayout) mediumAssistActivity2.findViewById(R.id.tilTagPublication)).setVisibility(bool.booleanValue() ? 0 : 8);
                 return;
             case 2:
                 MediumAssistActivity mediumAssistActivity3 = this.activity;
                 CharSequence charSequence = (CharSequence) obj;
                 int i3 = MediumAssistActivity.DEFAULT_TAB;
-                Intrinsics.checkParameter(mediumAssistActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(mediumAssistActivity3, "this$0");
                 if (charSequence == null || StringsKt.isBlank(charSequence)) {
                     ((SwitchMaterial) mediumAssistActivity3.findViewById(R.id.smTagPublication)).setChecked(false);
                     ((SwitchMaterial) mediumAssistActivity3.findViewById(R.id.smTagPublication)).setVisibility(8);
@@ -81,16 +81,16 @@ public final class MediumAssistConsumer implements Consumer {
                 MediumAssistActivity mediumAssistActivity4 = this.activity;
                 Unit unit = (Unit) obj;
                 int i4 = MediumAssistActivity.DEFAULT_TAB;
-                Intrinsics.checkParameter(mediumAssistActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(mediumAssistActivity4, "this$0");
                 mediumAssistActivity4.openCreateFeed(((TextView) mediumAssistActivity4.findViewById(R.id.tvPublicationUrl)).getText().toString());
                 return;
             case 4:
                 MediumAssistActivity mediumAssistActivity5 = this.activity;
                 Pair pair2 = (Pair) obj;
                 int i5 = MediumAssistActivity.DEFAULT_TAB;
-                Intrinsics.checkParameter(mediumAssistActivity5, "this$0");
-                boolean booleanValue2 = ((Boolean) pair2.first).booleanValue();
-                String str2 = (String) pair2.second;
+                Intrinsics.checkNotNullParameter(mediumAssistActivity5, "this$0");
+                boolean booleanValue2 = ((Boolean) pair2.getFirst()).booleanValue();
+                String str2 = (String) pair2.getSecond();
                 if (booleanValue2) {
                     ((FloatingActionButton) mediumAssistActivity5.findViewById(R.id.fabCustomDomain)).show();
                 } else {
@@ -108,15 +108,15 @@ public final class MediumAssistConsumer implements Consumer {
                 MediumAssistActivity mediumAssistActivity6 = this.activity;
                 Boolean bool2 = (Boolean) obj;
                 int i6 = MediumAssistActivity.DEFAULT_TAB;
-                Intrinsics.checkParameter(mediumAssistActivity6, "this$0");
-                Intrinsics.checkExpression(bool2, "it");
+                Intrinsics.checkNotNullParameter(mediumAssistActivity6, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 ((TextInputLayout) mediumAssistActivity6.findViewById(R.id.tilTagCustomDomain)).setVisibility(bool2.booleanValue() ? 0 : 8);
                 return;
             case 6:
                 MediumAssistActivity mediumAssistActivity7 = this.activity;
                 CharSequence charSequence2 = (CharSequence) obj;
                 int i7 = MediumAssistActivity.DEFAULT_TAB;
-                Intrinsics.checkParameter(mediumAssistActivity7, "this$0");
+                Intrinsics.checkNotNullParameter(mediumAssistActivity7, "this$0");
                 boolean blank = charSequence2 == null || StringsKt.isBlank(charSequence2);
                 boolean invalid = blank || !Patterns.WEB_URL.matcher(charSequence2).matches();
                 if (invalid) {
@@ -131,16 +131,16 @@ public final class MediumAssistConsumer implements Consumer {
                 MediumAssistActivity mediumAssistActivity8 = this.activity;
                 Unit unit2 = (Unit) obj;
                 int i8 = MediumAssistActivity.DEFAULT_TAB;
-                Intrinsics.checkParameter(mediumAssistActivity8, "this$0");
+                Intrinsics.checkNotNullParameter(mediumAssistActivity8, "this$0");
                 mediumAssistActivity8.openCreateFeed(((TextView) mediumAssistActivity8.findViewById(R.id.tvCustomDomainUrl)).getText().toString());
                 return;
             case 8:
                 MediumAssistActivity mediumAssistActivity9 = this.activity;
                 Pair pair3 = (Pair) obj;
                 int i9 = MediumAssistActivity.DEFAULT_TAB;
-                Intrinsics.checkParameter(mediumAssistActivity9, "this$0");
-                boolean booleanValue3 = ((Boolean) pair3.first).booleanValue();
-                String str3 = (String) pair3.second;
+                Intrinsics.checkNotNullParameter(mediumAssistActivity9, "this$0");
+                boolean booleanValue3 = ((Boolean) pair3.getFirst()).booleanValue();
+                String str3 = (String) pair3.getSecond();
                 if (booleanValue3) {
                     ((FloatingActionButton) mediumAssistActivity9.findViewById(R.id.fabUsername)).show();
                 } else {
@@ -158,7 +158,7 @@ public final class MediumAssistConsumer implements Consumer {
                 MediumAssistActivity mediumAssistActivity10 = this.activity;
                 Unit unit3 = (Unit) obj;
                 int i10 = MediumAssistActivity.DEFAULT_TAB;
-                Intrinsics.checkParameter(mediumAssistActivity10, "this$0");
+                Intrinsics.checkNotNullParameter(mediumAssistActivity10, "this$0");
                 mediumAssistActivity10.openCreateFeed(((TextView) mediumAssistActivity10.findViewById(R.id.tvUsernameUrl)).getText().toString());
                 return;
         }

@@ -58,6 +58,11 @@ public final class EventSourcesActivity extends BaseActivity {
         adapter$delegate = BuildersKt.lazy(new AdapterLambda());
     }
 
+    /** Glide's loader, tied to this screen's lifecycle, for the sources' logos. */
+    public final com.bumptech.glide.RequestManager getRequestManager() {
+        return com.bumptech.glide.Glide.with(this);
+    }
+
     public final EventSourcesAdapter getAdapter() {
         return (EventSourcesAdapter) adapter$delegate.getValue();
     }
