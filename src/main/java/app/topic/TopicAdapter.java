@@ -34,7 +34,7 @@ public final class TopicAdapter extends BaseItemAdapter<Topic, TopicAdapter.Topi
 
             iconView.setImageResource(topic.icon);
             // The icon tint is picked from the holder's adapter position
-            iconView.setImageTintList(ColorStateList.valueOf(AvatarColors.colorFor(h())));
+            iconView.setImageTintList(ColorStateList.valueOf(AvatarColors.colorFor(getBindingAdapterPosition())));
 
             titleView.setText(topic.displayName);
         }
