@@ -19,6 +19,11 @@ import com.dradedex.mrga.feature.assistant.youtube.YoutubeAssistActivity;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class AssistantIntents {
+    /** The screen of the assistant for {@code feedSrc} (the hub's callers name it so). */
+    public static Intent intentFor(FeedSource feedSrc, Activity activity, SharedPreferences preferences) {
+        return createIntent(feedSrc, activity, preferences);
+    }
+
     public static final Intent createIntent(FeedSource feedSrc, Activity activity, SharedPreferences preferences) {
         Intent intent;
         switch(feedSrc) {
