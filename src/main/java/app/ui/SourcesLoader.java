@@ -62,7 +62,7 @@ public final class SourcesLoader implements Callable {
         return redditFeeds;
       case 1:
         return StringsKt
-            .split(assets.readText("1k_subs.txt"), new String[]{" "}, false, 0, 6);
+            .split(assets.readText("1k_subs.txt"), new String[]{" "}, false, 0);
       case 2:
         final JSONArray substackCategoriesJson = assets.readJsonObject("substack_categories.json")
             .getJSONArray("substack_categories");

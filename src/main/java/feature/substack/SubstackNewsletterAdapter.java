@@ -55,7 +55,7 @@ public final class SubstackNewsletterAdapter extends BaseAdapter<SubstackNewslet
 
     @Override // app.ui.sheet.BaseAdapter
     public BaseViewHolder<SubstackNewsletter, TopItemBinding> onCreateViewHolder(ViewGroup parent, LayoutInflater inflater) {
-        TopItemBinding binding = TopItemBinding.inflate(inflater, parent, false);
+        TopItemBinding binding = TopItemBinding.inflateNewsletter(inflater, parent, false);
         NewsletterViewHolder viewHolder = new NewsletterViewHolder(binding);
         return viewHolder;
     }
