@@ -54,12 +54,12 @@ public final class AssistUrlConsumer implements Consumer {
                 final int DEFAULT_VALUE = PinterestActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fab, "$fab");
                 Intrinsics.checkNotNullParameter(tvUrl, "$tvUrl");
-                boolean isPinterest = (Boolean) pair.first;
-                String url = (String) pair.second;
+                boolean isPinterest = (Boolean) pair.getFirst();
+                String url = (String) pair.getSecond();
                 if (isPinterest) {
-                    fab.p();
+                    fab.show();
                 } else {
-                    fab.i();
+                    fab.hide();
                 }
                 if (url == null) {
                     tvUrl.setText(R.string.pinterest_default_url);
@@ -74,12 +74,12 @@ public final class AssistUrlConsumer implements Consumer {
                 final int DEFAULT_VALUE2 = WikipediaActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fab2, "$fab");
                 Intrinsics.checkNotNullParameter(tvUrl2, "$tvUrl");
-                boolean isWiki = (Boolean) pair2.first;
-                String url2 = (String) pair2.second;
+                boolean isWiki = (Boolean) pair2.getFirst();
+                String url2 = (String) pair2.getSecond();
                 if (isWiki) {
-                    fab2.p();
+                    fab2.show();
                 } else {
-                    fab2.i();
+                    fab2.hide();
                 }
                 if (url2 == null) {
                     tvUrl2.setText(R.string.wikipedia_default_url);
@@ -94,12 +94,12 @@ public final class AssistUrlConsumer implements Consumer {
                 final int DEFAULT_MODE = WordPressAssistActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fab3, "$fab");
                 Intrinsics.checkNotNullParameter(tvUrl3, "$tvUrl");
-                boolean isWordpress = (Boolean) pair3.first;
-                String urlWordpress = (String) pair3.second;
+                boolean isWordpress = (Boolean) pair3.getFirst();
+                String urlWordpress = (String) pair3.getSecond();
                 if (isWordpress) {
-                    fab3.p();
+                    fab3.show();
                 } else {
-                    fab3.i();
+                    fab3.hide();
                 }
                 if (urlWordpress == null) {
                     tvUrl3.setText(R.string.wordpress_default_url);
@@ -114,12 +114,12 @@ public final class AssistUrlConsumer implements Consumer {
                 final int DEFAULT_TAB = YoutubeAssistActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(fab4, "$fab");
                 Intrinsics.checkNotNullParameter(tvUrl4, "$tvUrl");
-                boolean isYoutube = (Boolean) pair4.first;
-                String urlYoutube = (String) pair4.second;
+                boolean isYoutube = (Boolean) pair4.getFirst();
+                String urlYoutube = (String) pair4.getSecond();
                 if (isYoutube) {
-                    fab4.p();
+                    fab4.show();
                 } else {
-                    fab4.i();
+                    fab4.hide();
                 }
                 if (urlYoutube == null) {
                     tvUrl4.setText(R.string.youtube_default_url);

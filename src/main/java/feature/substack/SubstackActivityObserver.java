@@ -32,12 +32,12 @@ public final class SubstackActivityObserver implements io.reactivex.rxjava3.func
             case 0:
                 Pair pair = (Pair) obj;
                 Intrinsics.checkNotNullParameter(substackActivity, "this$0");
-                boolean booleanValue = ((Boolean) pair.first).booleanValue();
-                String str = (String) pair.second;
+                boolean booleanValue = ((Boolean) pair.getFirst()).booleanValue();
+                String str = (String) pair.getSecond();
                 if (booleanValue) {
                     SubstackBinding substackBinding = substackActivity.binding;
                     if (substackBinding != null) {
-                        substackBinding.indicator.p();
+                        substackBinding.indicator.show();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -48,7 +48,7 @@ public final class SubstackActivityObserver implements io.reactivex.rxjava3.func
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    substackBinding2.indicator.i();
+                    substackBinding2.indicator.hide();
                 }
                 if (str == null) {
                     SubstackBinding substackBinding3 = substackActivity.binding;
