@@ -55,6 +55,11 @@ public abstract class ArticleDao extends EntityInserter<ArticleEntity> {
 
     public abstract Completable markAsRead(List<String> links);
 
+    /** Marks the articles with these links as read (the quick action of an article notification). */
+    public Completable markArticlesAsRead(List<String> links) {
+        return markAsRead(links);
+    }
+
     public abstract Object removeArticlesByLinks(List<String> links, Continuation<? super Unit> continuation);
 
     public abstract Completable getFeedArticleCount(int first, int second, Long from, Long to, Integer firstFilter, Integer secondFilter);

@@ -454,10 +454,11 @@ public final class ArticleDaoImpl extends ArticleDao {
         return views(query);
     }
 
+    /** The links of the articles that no sync has seen since the given time: the auto-deletion's candidates. */
     @Override
     public List<String> getArticleLinksSince(long since) {
         database.assertNotSuspendingTransaction();
-        return DaoSupport.list(database, DaoSupport.STRING, "select link from articles where lastSyncTime >= ?", since);
+        return DaoSupport.list(database, DaoSupport.STRING, "select link from articles where lastSyncTime < ?", since);
     }
 
     @Override

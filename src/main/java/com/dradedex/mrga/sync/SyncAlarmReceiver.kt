@@ -17,7 +17,14 @@ class SyncAlarmReceiver : SyncAlarmReceiverBase() {
     @Inject
     lateinit var defaultPreferences: SharedPreferences
 
-    companion object AlarmScheduler {
+    companion object {
+        /** Schedules the next sync alarm (App starts the chain this way). */
+        fun schedule(
+            context: Context,
+            delay: Long,
+            force: Boolean,
+        ) = scheduleSyncAlarm(context, delay, force)
+
         fun scheduleSyncAlarm(
             context: Context,
             delay: Long,

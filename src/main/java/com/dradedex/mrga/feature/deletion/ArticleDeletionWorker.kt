@@ -32,7 +32,8 @@ class ArticleDeletionWorker(context : Context, params : WorkerParameters,
                         val articleLinksToDelete =
                                 articleDao.getArticleLinksSince(System.currentTimeMillis() -
                                         numDaysInMillis)
-                        articlesCount = articleDao.countArticlesByLinks(articleLinksToDelete)
+                        articlesCount = articleLinksToDelete.size
+                        articleLinksToDelete.chunked(500).forEach(articleDao::deleteArticles)
                     }
                 }
 

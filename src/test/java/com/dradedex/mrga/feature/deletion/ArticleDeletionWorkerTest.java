@@ -65,7 +65,7 @@ public class ArticleDeletionWorkerTest {
     }
 
     @Test
-    public void clearsTheDeletedArticlesGoneFromTheFeedsAndKeepsStoredArticles() throws Exception {
+    public void deletesArticlesPastTheirAgeAndClearsTheDeletedArticlesGoneFromTheFeeds() throws Exception {
         prefs.edit().putBoolean("auto_delete_articles", true).putString("article_expiry", "7").apply();
         long old = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(30);
         database.articleDao().insertArticles(Arrays.asList(article("http://a/old", old),
@@ -76,8 +76,9 @@ public class ArticleDeletionWorkerTest {
         assertEquals(ListenableWorker.Result.success(), runWorker());
 
         assertEquals(Collections.singletonList("http://a/still-in-feed"), database.keyedListDao().getKeys());
-        // the worker only counts the articles past their age (ArticleDao.countArticlesByLinks): both stay
-        assertEquals(2, database.articleDao().countArticlesByLinks(Arrays.asList("http://a/old", "http://a/new")));
+        // the article last synced 30 days ago is past the 7-day expiry and goes; the one synced now stays
+        assertEquals(0, database.articleDao().countArticlesByLinks(Arrays.asList("http://a/old")));
+        assertEquals(1, database.articleDao().countArticlesByLinks(Arrays.asList("http://a/new")));
     }
 
     @Test
