@@ -13,7 +13,7 @@ import app.blockfilter.ArticleDaoQueryHelper
 import app.ui.pendingIntentFlags
 import app.ui.pendingIntentImmutableFlags
 import com.dradedex.mrga.feature.main.MainActivity
-import com.dradedex.mrga.feature.main.MainSection
+import com.dradedex.mrga.feature.main.MainTab as MainSection
 import com.dradedex.mrga.feature.premium.PremiumActivity
 import com.dradedex.mrga.feature.premium.PremiumFeature
 import com.dradedex.mrga.feature.preview.ArticlePreviewActivity

@@ -7,16 +7,16 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import feature.feedlist.FeedListDialogFragment
-import ye.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 open class BottomSheetFragment : BottomSheetDialogFragment() {
-    val disposables = b_2(0)
+    val disposables = CompositeDisposable()
     val draggable: Boolean = true
 
     @SuppressLint("RestrictedApi")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return BottomSheetDialog(context, theme).apply {
-            behavior.w = null
+        return BottomSheetDialog(requireContext(), theme).apply {
+            behavior.disableShapeAnimations()
         }
     }
 
@@ -25,7 +25,7 @@ open class BottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.c()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -36,9 +36,9 @@ open class BottomSheetFragment : BottomSheetDialogFragment() {
         if (isExpandable()) {
             dialog.behavior.apply {
                 state = BottomSheetBehavior.STATE_EXPANDED
-                E = true
+                skipCollapsed = true
             }
         }
-        dialog.behavior.C(draggable)
+        dialog.behavior.isDraggable = draggable
     }
 }

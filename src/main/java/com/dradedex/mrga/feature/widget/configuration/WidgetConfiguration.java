@@ -82,6 +82,11 @@ public final class WidgetConfiguration implements Parcelable {
         this.autoScroll = autoScroll;
     }
 
+    /** The id of the widget's source: a category id (-1 for all articles) or a feed id, after [sourceType]. */
+    public long getWidgetId() {
+        return id;
+    }
+
     @Override
     public int describeContents() {
         return 0;

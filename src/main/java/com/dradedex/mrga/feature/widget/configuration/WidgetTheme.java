@@ -11,6 +11,11 @@ public enum WidgetTheme {
     Sepia,
     Black;
 
+    /** The colours of this theme (the widgets take their background, text and accent colours from it). */
+    public final Theme get() {
+        return toWebTheme();
+    }
+
     public final Theme toWebTheme() {
         switch (this) {
             case Light:

@@ -1,0 +1,20 @@
+package com.dradedex.mrga.feature.deletion
+
+import app.blockfilter.BlockedArticleBaseDao
+import entity.SavedArticleResource
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+// The calls of DailyJobsWorker on its DAOs, as it makes them.
+
+/** The "tag" under which a saved article's files are kept: the link of the article they belong to. */
+val SavedArticleResource.tag: String
+    get() = link
+
+/** The number of hidden (blocked) articles. */
+suspend fun BlockedArticleBaseDao.countNorreLor(): Int =
+    suspendCoroutineUninterceptedOrReturn { continuation -> count(continuation) }
+
+/** Removes the [howMany] oldest hidden articles. */
+suspend fun BlockedArticleBaseDao.deleteOldest(howMany: Int) {
+    suspendCoroutineUninterceptedOrReturn<Unit> { continuation -> deleteOldest(howMany, continuation) }
+}

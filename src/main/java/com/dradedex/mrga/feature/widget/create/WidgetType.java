@@ -1,0 +1,29 @@
+package com.dradedex.mrga.feature.widget.create;
+
+import com.dradedex.plenary.R;
+
+/**
+ * The four kinds of home-screen widget, each with its layout (the flipper's turns its pages by itself when
+ * auto-scroll is on). The screen that configures each kind is [app.widget.WidgetTypeScreens].
+ */
+public enum WidgetType {
+    LIST,
+    GRID,
+    STACK,
+    FLIPPER;
+
+    /** The layout of the widget's frame (header, article list, premium and empty views). */
+    public int getLayoutRes(boolean autoScroll) {
+        switch (this) {
+            case GRID:
+                return R.layout.widget_grid;
+            case STACK:
+                return R.layout.widget_stack;
+            case FLIPPER:
+                return autoScroll ? R.layout.widget_flipper_auto : R.layout.widget_flipper;
+            case LIST:
+            default:
+                return R.layout.widget_list;
+        }
+    }
+}
