@@ -3,11 +3,11 @@ package app.belberia;
 import android.app.Activity;
 import android.widget.ImageView;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bus.BusEvent;
-import bus.RxBus;
+import app.ui.DefaultBase;
+import app.ui.EventBus;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
@@ -23,7 +23,7 @@ import com.dradedex.mrga.sync.SyncService;
 import com.dradedex.plenary.R;
 
 import entity.ArticleUpdateEntity;
-import feeds.FeedFragment;
+import app.feed.backup.FeedFragment;
 
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableMap;
 
@@ -97,7 +97,6 @@ public final class Dispatcher implements SwipeRefreshLayout.OnRefreshListener, i
     @Override
     public final void onRefresh() {
         WebViewActivity webViewActivity = (WebViewActivity) target;
-        int clinit = WebViewActivity.$r8$clinit;
         Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
         NestedWebView webView = (NestedWebView) webViewActivity.findViewById(R.id.webView);
         String url = ((NestedWebView) webViewActivity.findViewById(R.id.webView)).getUrl();
@@ -108,7 +107,7 @@ public final class Dispatcher implements SwipeRefreshLayout.OnRefreshListener, i
     }
 
     @Override
-    public final boolean f(Object obj) {
+    public final boolean test(Object obj) {
         switch (kind) {
             case 2:
                 PlayerUiHelper playerUiHelper = (PlayerUiHelper) target;
@@ -121,8 +120,8 @@ public final class Dispatcher implements SwipeRefreshLayout.OnRefreshListener, i
                 break;
             case 4:
                 Class clazz = (Class) target;
-                BusEvent event = (BusEvent) obj;
-                RxBus rxBus = RxBus.INSTANCE;
+                DefaultBase event = (DefaultBase) obj;
+                EventBus rxBus = EventBus.INSTANCE;
                 Intrinsics.checkNotNullParameter(clazz, "$clazz");
                 Intrinsics.checkNotNullParameter(event, "t");
                 if (!Intrinsics.areEqual(event.getClass(), clazz)) {
@@ -148,18 +147,18 @@ public final class Dispatcher implements SwipeRefreshLayout.OnRefreshListener, i
                 kotlin.Triple triple = (kotlin.Triple) obj;
                 Intrinsics.checkNotNullParameter(textToSpeech, "this$0");
                 Intrinsics.checkNotNullParameter(triple, "$dstr$index$text$file");
-                int index = ((Number) triple.j).intValue();
-                String text = (String) triple.k;
-                File file = (File) triple.l;
+                int index = ((Number) triple.getFirst()).intValue();
+                String text = (String) triple.getSecond();
+                File file = (File) triple.getThird();
                 SynthesizeCallable callable = new SynthesizeCallable(textToSpeech, text, file, index);
-                return new io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable<>(callable).z(io.reactivex.rxjava3.schedulers.Schedulers.c);
+                return new io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable<>(callable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
             }
             default: {
                 FeedListViewModel feedListViewModel = (FeedListViewModel) target;
                 CategoryEntity categoryEntity = (CategoryEntity) obj;
                 Intrinsics.checkNotNullParameter(feedListViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(categoryEntity, "categoryEntity");
-                io.reactivex.rxjava3.core.Flowable feeds = feedListViewModel.feedDao.feedsForCategory(categoryEntity.id).k();
+                io.reactivex.rxjava3.core.Flowable feeds = feedListViewModel.feedDao.feedsForCategory(categoryEntity.id).toFlowable();
                 CategoryPairMapper mapper = new CategoryPairMapper(categoryEntity, 2);
                 return new FlowableMap<>(feeds, mapper);
             }
@@ -169,15 +168,14 @@ public final class Dispatcher implements SwipeRefreshLayout.OnRefreshListener, i
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         FeedFragment feedFragment = (FeedFragment) target;
-        int clinit = FeedFragment.$r8$clinit;
         Intrinsics.checkNotNullParameter(feedFragment, "this$0");
         Object obj = feedFragment.titles.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "titles[position]");
-        tab.b(feedFragment.getString(((Number) obj).intValue()));
+        tab.setText(feedFragment.getString(((Number) obj).intValue()));
     }
 
     @Override
-    public final void j(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         switch (kind) {
             case 0:
                 BelbeRiaViewModel belbeRiaViewModel = (BelbeRiaViewModel) target;
@@ -186,9 +184,9 @@ public final class Dispatcher implements SwipeRefreshLayout.OnRefreshListener, i
                 Intrinsics.checkNotNullParameter(belbeRiaViewModel, "this$0");
                 if (th == null) {
                     belbeRiaViewModel.feeds = list;
-                    t_2<BelbeRiaViewModel.BelbeRiaState> state = belbeRiaViewModel.mutableState;
+                    MutableLiveData<BelbeRiaViewModel.BelbeRiaState> state = belbeRiaViewModel.mutableState;
                     Intrinsics.checkNotNullExpressionValue(list, "t1");
-                    state.j(new BelbeRiaViewModel.BelbeRiaState.BelbeRiaContent(list));
+                    state.setValue(new BelbeRiaViewModel.BelbeRiaState.BelbeRiaContent(list));
                 }
                 return;
             default:
@@ -197,12 +195,12 @@ public final class Dispatcher implements SwipeRefreshLayout.OnRefreshListener, i
                 Throwable th2 = (Throwable) obj2;
                 Intrinsics.checkNotNullParameter(tagsViewModel, "this$0");
                 if (th2 == null) {
-                    s9.b_2<TagsViewModel.ViewState> relay = tagsViewModel.mutableState;
-                    Object value = relay.D();
+                    com.jakewharton.rxrelay3.BehaviorRelay<TagsViewModel.ViewState> relay = tagsViewModel.mutableState;
+                    Object value = relay.getValue();
                     Intrinsics.checkNotNullExpressionValue(value, "viewState.value");
                     TagsViewModel.ViewState viewState = (TagsViewModel.ViewState) value;
                     Intrinsics.checkNotNullExpressionValue(list2, "t1");
-                    relay.e(TagsViewModel.ViewState.copy$default(viewState, list2, false, 2));
+                    relay.accept(viewState.copy(list2, viewState.component2()));
                 }
                 return;
         }
@@ -211,6 +209,6 @@ public final class Dispatcher implements SwipeRefreshLayout.OnRefreshListener, i
     public final void loadImage(ImageView imageView, Object obj) {
         Activity activity = (Activity) target;
         Intrinsics.checkNotNullParameter(activity, "$activity");
-        Glide.b(activity).o.e(activity).p((String) obj).L(imageView);
+        Glide.with(activity).load((String) obj).into(imageView);
     }
 }

@@ -4,11 +4,12 @@ import java.util.Iterator;
 
 import androidx.collection.ArraySet;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
-public class ObserverTrackingLiveData<T> extends MutableLiveData<T> {
+public class ObserverTrackingLiveData<T> extends MediatorLiveData<T> {
 
     public final ArraySet<ObserverWrapper<? super T>> observers = new ArraySet<>(0);
 
@@ -91,6 +92,13 @@ public class ObserverTrackingLiveData<T> extends MutableLiveData<T> {
         }
 
         super.setValue(value);
+    }
+
+    /** Passes the value on to the observers only when it differs from the current one (distinctLiveData). */
+    public void notifyObservers(T value) {
+        if (getValue() != value && (value == null || !value.equals(getValue()))) {
+            setValue(value);
+        }
     }
 
     // Forwards a value only when it was set after the wrapper was last notified.

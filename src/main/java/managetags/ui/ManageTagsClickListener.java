@@ -28,7 +28,7 @@ public final class ManageTagsClickListener implements android.view.View.OnClickL
     public final Object receiver;
     public final Object argument;
 
-    public ManageTagsClickListener(TtsState.TagViewHolder viewHolder, TtsState ttsState) {
+    public ManageTagsClickListener(TagAdapter.TagViewHolder viewHolder, TagAdapter ttsState) {
         this.kind = 1;
         this.receiver = viewHolder;
         this.argument = ttsState;
@@ -67,25 +67,25 @@ public final class ManageTagsClickListener implements android.view.View.OnClickL
                 Intrinsics.checkNotNullParameter(manageTagsActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 ManageTagsViewModel viewModel = manageTagsActivity.getViewModel();
-                String name = pg.l_2.b0(String.valueOf(((AppCompatEditText) dialog.findViewById(R.id.etTagName)).getText()))
+                String name = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(((AppCompatEditText) dialog.findViewById(R.id.etTagName)).getText()))
                         .toString();
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(name, "name");
                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables = viewModel.disposables;
                 InsertTagCallable insertTag = new InsertTagCallable(viewModel, name);
-                Single single = new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable<>(insertTag, 1).j(io.reactivex.rxjava3.schedulers.Schedulers.c);
+                Single single = new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable<>(insertTag).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
                 Scheduler mainThread = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
-                io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, io.reactivex.rxjava3.kotlin.SubscribersKt.b(new io.reactivex.rxjava3.internal.operators.single.SingleObserveOn<>(single, mainThread), NoOpErrorHandler.INSTANCE, new TagCreatedCallback(viewModel)));
+                io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, io.reactivex.rxjava3.kotlin.SubscribersKt.subscribeBy(new io.reactivex.rxjava3.internal.operators.single.SingleObserveOn<>(single, mainThread), NoOpErrorHandler.INSTANCE, new TagCreatedCallback(viewModel)));
                 dialog.dismiss();
                 return;
             }
             case 1: {
-                RecyclerView.c0_2 viewHolder = (TtsState.TagViewHolder) this.receiver;
-                TtsState ttsState = (TtsState) this.argument;
+                RecyclerView.ViewHolder viewHolder = (TagAdapter.TagViewHolder) this.receiver;
+                TagAdapter ttsState = (TagAdapter) this.argument;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(ttsState, "this$1");
-                if (viewHolder.g() != -1) {
-                    ttsState.actions.e(new TtsState.TagAction.DeleteClicked(viewHolder.g()));
+                if (viewHolder.getBindingAdapterPosition() != -1) {
+                    ttsState.getActions().accept(new TagAdapter.TagAction.DeleteTag(viewHolder.getBindingAdapterPosition()));
                 }
                 return;
             }
@@ -100,26 +100,26 @@ public final class ManageTagsClickListener implements android.view.View.OnClickL
                 return;
             }
             case 3: {
-                RecyclerView.c0_2 categoryViewHolder = (FeedListAdapter.CategoryViewHolder) this.receiver;
+                RecyclerView.ViewHolder categoryViewHolder = (FeedListAdapter.CategoryViewHolder) this.receiver;
                 FeedListAdapter feedListAdapter = (FeedListAdapter) this.argument;
                 Intrinsics.checkNotNullParameter(categoryViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(feedListAdapter, "this$1");
-                if (categoryViewHolder.g() != -1) {
-                    s9.c_2<FeedListItem> selection = feedListAdapter.mutableSelection;
-                    int position = categoryViewHolder.g();
-                    selection.e(feedListAdapter.d.f.get(position));
+                if (categoryViewHolder.getBindingAdapterPosition() != -1) {
+                    com.jakewharton.rxrelay3.PublishRelay<FeedListItem> selection = feedListAdapter.get_mutableSelection();
+                    int position = categoryViewHolder.getBindingAdapterPosition();
+                    selection.accept(feedListAdapter.getCurrentList().get(position));
                 }
                 return;
             }
             default: {
-                RecyclerView.c0_2 feedViewHolder = (FeedListAdapter.FeedViewHolder) this.receiver;
+                RecyclerView.ViewHolder feedViewHolder = (FeedListAdapter.FeedViewHolder) this.receiver;
                 FeedListAdapter feedListAdapter2 = (FeedListAdapter) this.argument;
                 Intrinsics.checkNotNullParameter(feedViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(feedListAdapter2, "this$1");
-                if (feedViewHolder.g() != -1) {
-                    s9.c_2<FeedListItem> selection = feedListAdapter2.mutableSelection;
-                    int position = feedViewHolder.g();
-                    selection.e(feedListAdapter2.d.f.get(position));
+                if (feedViewHolder.getBindingAdapterPosition() != -1) {
+                    com.jakewharton.rxrelay3.PublishRelay<FeedListItem> selection = feedListAdapter2.get_mutableSelection();
+                    int position = feedViewHolder.getBindingAdapterPosition();
+                    selection.accept(feedListAdapter2.getCurrentList().get(position));
                 }
                 return;
             }

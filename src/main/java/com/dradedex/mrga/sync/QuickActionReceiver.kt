@@ -73,7 +73,7 @@ class QuickActionReceiver : QuickActionReceiverBase() {
                         link?.let { listOf(DownloadInput(it, null, null)) }
                     }
 
-                if (downloadQueue != null) DownloaderService.start(context, downloadQueue)
+                if (downloadQueue != null) DownloaderService.start(context, downloadQueue.toMutableList())
             }
 
             // Unknown or missing actions leave the notification untouched

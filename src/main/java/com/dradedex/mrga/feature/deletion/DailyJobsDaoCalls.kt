@@ -2,7 +2,6 @@ package com.dradedex.mrga.feature.deletion
 
 import app.blockfilter.BlockedArticleBaseDao
 import entity.SavedArticleResource
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // The calls of DailyJobsWorker on its DAOs, as it makes them.
 
@@ -11,10 +10,4 @@ val SavedArticleResource.tag: String
     get() = link
 
 /** The number of hidden (blocked) articles. */
-suspend fun BlockedArticleBaseDao.countNorreLor(): Int =
-    suspendCoroutineUninterceptedOrReturn { continuation -> count(continuation) }
-
-/** Removes the [howMany] oldest hidden articles. */
-suspend fun BlockedArticleBaseDao.deleteOldest(howMany: Int) {
-    suspendCoroutineUninterceptedOrReturn<Unit> { continuation -> deleteOldest(howMany, continuation) }
-}
+suspend fun BlockedArticleBaseDao.countNorreLor(): Int = count()
