@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.dradedex.plenary.R;
 
-import app.observers.GlideExtensions;
+import com.jakewharton.rxbinding4.view.RxView;
 import app.ui.AvatarColors;
 import app.ui.ViewUtilsKt;
 import app.binding.ItemFeedNotifBinding;
@@ -22,8 +22,8 @@ import entity.FeedEntity;
 import feature.view.widgets.TextShapeDrawable;
 import highlights.DiffCallback;
 import kotlin.jvm.internal.Intrinsics;
-import com.jakewharton.rxbinding4.view.ViewClickObservable;
-import relay.FileQueue;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import com.jakewharton.rxrelay3.PublishRelay;
 import io.reactivex.rxjava3.kotlin.DisposableKt;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.core.Flowable;
@@ -39,7 +39,7 @@ public final class NotificationFeedAdapter
 
   public final CompositeDisposable disposables;
 
-  public final FileQueue<Integer> clicks = new FileQueue<>();
+  public final PublishRelay<Integer> clicks = PublishRelay.create();
 
   public NotificationFeedAdapter(final CompositeDisposable disposables) {
     super(new DiffCallback(1));
@@ -99,22 +99,22 @@ public final class NotificationFeedAdapter
     Intrinsics.checkNotNullExpressionValue(divider, "binding.divider");
 
       final Flowable<Unit> rowClicks =
-          new ViewClickObservable(binding.getRoot()).throttleFirst(400L, TimeUnit.MILLISECONDS)
+          RxView.clicks(binding.getRoot()).toFlowable(BackpressureStrategy.LATEST).throttleFirst(400L, TimeUnit.MILLISECONDS)
               .observeOn(AndroidSchedulers.mainThread());
 
       DisposableKt.add(disposables,
           rowClicks.subscribe(
               new FeedClickConsumer(this, NotificationFeedAdapter.this, 0),
-              Functions.onError, Functions.onComplete, Functions.onNext));
+              Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
 
       final Flowable<Unit> buttonClicks =
-          new ViewClickObservable(this.notifButton).throttleFirst(400L, TimeUnit.MILLISECONDS)
+          RxView.clicks(this.notifButton).toFlowable(BackpressureStrategy.LATEST).throttleFirst(400L, TimeUnit.MILLISECONDS)
               .observeOn(AndroidSchedulers.mainThread());
 
       DisposableKt.add(disposables,
           buttonClicks.subscribe(
               new FeedClickConsumer(this, NotificationFeedAdapter.this, 1),
-              Functions.onError, Functions.onComplete, Functions.onNext));
+              Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
 
     }
 
@@ -127,8 +127,8 @@ public final class NotificationFeedAdapter
           ((TextShapeDrawable.Builder) TextShapeDrawable.newBuilder(iconView.getContext()))
               .buildOval(ViewUtilsKt.getInitials(feed.name), AvatarColors.colorFor(feed.id));
 
-      ((RequestBuilder<?>) GlideExtensions.withPlaceholder(
-          Glide.with(iconView).load(feed.iconUrl), textDrawable))
+      ((RequestBuilder<?>) (
+          Glide.with(iconView).load(feed.iconUrl).placeholder(textDrawable)))
           .error(textDrawable)
           .into(iconView);
 

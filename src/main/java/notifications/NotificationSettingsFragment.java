@@ -37,7 +37,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
         ((BooleanPreference) rxPreferences
             .getBoolean("pref_has_pro", Boolean.FALSE))
             .observable
-            .subscribe(new ConsumerDispatcher(this, quickActionsPref), Functions.onError, Functions.onComplete, Functions.onNext));
+            .subscribe(new ConsumerDispatcher(this, quickActionsPref), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
 
     final Preference mediaFound = findPreference(KEY_MEDIA);
     Intrinsics.checkNotNull(mediaFound);
@@ -49,7 +49,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
             .observable
             .subscribe(
                 new ChangeObserver(mediaPref),
-                Functions.onError, Functions.onComplete, Functions.onNext));
+                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
   }
 
   @Override public void onDestroyView() {
@@ -62,5 +62,5 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
   private static final String KEY_QUICK_ACTIONS = "notif_quick_actions";
   private static final String KEY_MEDIA = "notif_download_media";
 
-  public final CompositeDisposable disposables = new CompositeDisposable(0);
+  public final CompositeDisposable disposables = new CompositeDisposable();
 }

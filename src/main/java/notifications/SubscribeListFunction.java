@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import relay.MutableValue;
+import com.jakewharton.rxrelay3.BehaviorRelay;
 import kotlin.Unit;
 
 public final class SubscribeListFunction extends Lambda implements Function1 {
@@ -19,9 +19,9 @@ public final class SubscribeListFunction extends Lambda implements Function1 {
   @Override
   public Object invoke(Object value) {
     final List it = (List) value;
-    final MutableValue<NotificationSettingsViewModel.ViewState> state = this.viewModel.state;
+    final BehaviorRelay<NotificationSettingsViewModel.ViewState> state = this.viewModel.state;
     Intrinsics.checkNotNullExpressionValue(it, "it");
-    state.set(new NotificationSettingsViewModel.ViewState.Content(it));
+    state.accept(new NotificationSettingsViewModel.ViewState.Content(it));
     return Unit.INSTANCE;
   }
 

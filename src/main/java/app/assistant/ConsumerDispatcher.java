@@ -12,7 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.preference.SwitchPreferenceCompat;
 
 import com.google.android.exoplayer2.ui.PlayerControlView;
@@ -72,7 +72,7 @@ import com.google.android.exoplayer2.Player;
 
 import kotlin.Unit;
 
-import xf.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared consumer for many screens; {@link #kind} selects which captured pair
@@ -210,7 +210,7 @@ public final class ConsumerDispatcher implements PlayerNotificationManager {
     }
 
     @Override // io.reactivex.rxjava3.functions.Consumer
-    public final void e(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
                 AssistantAdapter.EventViewHolder subscribeOnClick = (AssistantAdapter.EventViewHolder) this.first;
@@ -218,8 +218,8 @@ public final class ConsumerDispatcher implements PlayerNotificationManager {
                 Unit it = (Unit) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscribeOnClick, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$1, "this$1");
-                if (subscribeOnClick.h() != -1) {
-                    this$1.clicks.e(this$1.items.get(subscribeOnClick.h()));
+                if (subscribeOnClick.getBindingAdapterPosition() != -1) {
+                    this$1.clicks.accept(this$1.items.get(subscribeOnClick.getBindingAdapterPosition()));
                     return;
                 }
                 return;
@@ -229,8 +229,8 @@ public final class ConsumerDispatcher implements PlayerNotificationManager {
                 Unit it2 = (Unit) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscribeOnClick2, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$12, "this$1");
-                if (subscribeOnClick2.h() != -1) {
-                    this$12.clicks.e(this$12.items.get(subscribeOnClick2.h()));
+                if (subscribeOnClick2.getBindingAdapterPosition() != -1) {
+                    this$12.clicks.accept(this$12.items.get(subscribeOnClick2.getBindingAdapterPosition()));
                     return;
                 }
                 return;
@@ -282,9 +282,9 @@ public final class ConsumerDispatcher implements PlayerNotificationManager {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$13, "this$1");
                 Function1<DisplayableFile, Unit> onFileClick = this$05.onFileClick;
-                DisplayableFile file = this$05.differ.f.get(this$13.h());
+                DisplayableFile file = this$05.differ.getCurrentList().get(this$13.getBindingAdapterPosition());
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(file, "getItem(adapterPosition)");
-                onFileClick.b(file);
+                onFileClick.invoke(file);
                 return;
             case 7:
                 EditFeedActivity this$06 = (EditFeedActivity) this.first;
@@ -301,7 +301,7 @@ public final class ConsumerDispatcher implements PlayerNotificationManager {
                 Unit it4 = (Unit) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "$fragment");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$07, "this$0");
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, 0, new FilePickerLambda(this$07, fragment, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FilePickerLambda(this$07, fragment, null));
                 return;
             case 9:
                 FeedMediaService this$08 = (FeedMediaService) this.first;
@@ -376,7 +376,7 @@ public final class ConsumerDispatcher implements PlayerNotificationManager {
                 Unit unit5 = (Unit) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionAdapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$14, "this$1");
-                selectionAdapter.positionClicks.e(this$14.h());
+                selectionAdapter.positionClicks.accept(this$14.getBindingAdapterPosition());
                 return;
             case 11:
                 ArrayAdapter adapter = (ArrayAdapter) this.first;
@@ -385,7 +385,7 @@ public final class ConsumerDispatcher implements PlayerNotificationManager {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$09, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "it");
-                boolean t = pg.h_2.t(str);
+                boolean t = kotlin.text.StringsKt.isBlank(str);
                 adapter.clear();
                 if (!t) {
                     adapter.add(str);
@@ -407,7 +407,7 @@ public final class ConsumerDispatcher implements PlayerNotificationManager {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$010, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quickActionsPref, "$quickActionsPref");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
-                quickActionsPref.G(quickActionsPref.j.getString(bool.booleanValue() ? R.string.quick_actions_in_notifications_summary : R.string.quick_actions_in_notifications_summary_locked));
+                quickActionsPref.setSummary(quickActionsPref.getContext().getString(bool.booleanValue() ? R.string.quick_actions_in_notifications_summary : R.string.quick_actions_in_notifications_summary_locked));
                 return;
             case 13:
                 ArticleFeedView article = (ArticleFeedView) this.first;
@@ -417,11 +417,11 @@ public final class ConsumerDispatcher implements PlayerNotificationManager {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$011, "this$0");
                 PlayableMedia playingMedia = playMediaEvent3.media;
                 Player player = playMediaEvent3.player;
-                if (pg.h_2.s(playingMedia.link, article.link, true)) {
+                if (kotlin.text.StringsKt.equals(playingMedia.link, article.link, true)) {
                     if (kotlin.jvm.internal.Intrinsics.areEqual(this$011.getBinding().playerControlView.getPlayer(), player)) {
                         return;
                     }
-                    player.R(this$011.playerListener);
+                    player.addListener(this$011.playerListener);
                     this$011.getBinding().playerControlView.setPlayer(player);
                     this$011.bindPreferences();
                     ArticlePreviewViewModel model = this$011.getViewModel();
@@ -441,12 +441,12 @@ public final class ConsumerDispatcher implements PlayerNotificationManager {
                         String link2 = media.link;
                         String audioUrl = media.url;
                         Player player2 = viewModel.player;
-                        Long valueOf = player2 == null ? null : player2.S();
+                        Long valueOf = player2 == null ? null : player2.getCurrentPosition();
                         // Resume from the live player's position, else from the stored one
                         long longValue = valueOf != null ? valueOf.longValue() : article.playedMediaPosition >= 0 ? article.playedMediaPosition : 0L;
                         SimpleExoPlayer createPlayer = mediaPlayerFactory.createPlayer(link2, audioUrl, longValue, media.type);
                         viewModel.player = createPlayer;
-                        createPlayer.R(this$011.playerListener);
+                        createPlayer.addListener(this$011.playerListener);
                         this$011.getBinding().playerControlView.setPlayer(createPlayer);
                         this$011.bindPreferences();
                     } else {
@@ -493,7 +493,7 @@ public final class ConsumerDispatcher implements PlayerNotificationManager {
                 View view4 = feedFragmentBinding4.bottomAppBar;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view4, "binding.bottomAppBar");
                 view4.setVisibility(8);
-                this$012.getViewModel().loadArticle((String) link3.j);
+                this$012.getViewModel().loadArticle((String) link3.element);
                 return;
             case 15:
                 SavedArticlesViewModel this$015 = (SavedArticlesViewModel) this.first;
@@ -501,13 +501,13 @@ public final class ConsumerDispatcher implements PlayerNotificationManager {
                 List<TagEntity> it5 = (List) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$015, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(link4, "$link");
-                s9.c_2 linkRelay = this$015.linkRelay;
+                com.jakewharton.rxrelay3.PublishRelay linkRelay = this$015.linkRelay;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it5, "tags");
-                ArrayList arrayList = new ArrayList(xf.g_2.A(it5, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(it5, 10));
                 for (TagEntity tagEntity : it5) {
                     arrayList.add(Long.valueOf(tagEntity.id));
                 }
-                linkRelay.e(new kotlin.Pair<>(link4, arrayList));
+                linkRelay.accept(new kotlin.Pair<>(link4, arrayList));
                 return;
             case 16:
                 SavedArticlesViewModel this$016 = (SavedArticlesViewModel) this.first;
@@ -515,9 +515,9 @@ public final class ConsumerDispatcher implements PlayerNotificationManager {
                 List it6 = (List) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$016, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filter, "$filter");
-                t_2<SavedArticlesViewModel.ViewState> stateLive = this$016.stateLive;
+                MutableLiveData<SavedArticlesViewModel.ViewState> stateLive = this$016.stateLive;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it6, "it");
-                stateLive.j(new SavedArticlesViewModel.ViewState(it6, filter));
+                stateLive.setValue(new SavedArticlesViewModel.ViewState(it6, filter));
                 return;
             case 17:
                 SavedArticleDetailsViewModel this$017 = (SavedArticleDetailsViewModel) this.first;
@@ -527,9 +527,9 @@ public final class ConsumerDispatcher implements PlayerNotificationManager {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "$link");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it7, "it");
                 if (!it7.isEmpty()) {
-                    SavedArticle article2 = (SavedArticle) Builder.G(it7);
-                    this$017.articleRelay.e(article2);
-                    kotlinx.coroutines.BuildersKt.launch(e.k_2.l(this$017), null, 0, new MarkArticleAsRead(this$017, str3, null), 3, null);
+                    SavedArticle article2 = (SavedArticle) CollectionsKt.first(it7);
+                    this$017.articleRelay.accept(article2);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this$017), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkArticleAsRead(this$017, str3, null));
                     String articleLink = article2.link;
                     String str4 = article2.title;
                     if (str4 == null) {
@@ -547,11 +547,11 @@ public final class ConsumerDispatcher implements PlayerNotificationManager {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$018, "this$0");
                 PlayableMedia playingMedia2 = playMediaEvent4.media;
                 Player player3 = playMediaEvent4.player;
-                if (pg.h_2.s(playingMedia2.link, article4.link, true)) {
+                if (kotlin.text.StringsKt.equals(playingMedia2.link, article4.link, true)) {
                     if (kotlin.jvm.internal.Intrinsics.areEqual(((PlayerControlView) this$018.findViewById(R.id.pcSavedAudioPlayer)).getPlayer(), player3)) {
                         return;
                     }
-                    player3.R(this$018.playerListener);
+                    player3.addListener(this$018.playerListener);
                     ((PlayerControlView) this$018.findViewById(R.id.pcSavedAudioPlayer)).setPlayer(player3);
                     this$018.bindPreferences();
                     SavedArticleDetailsViewModel model2 = this$018.getViewModel();
@@ -574,7 +574,7 @@ public final class ConsumerDispatcher implements PlayerNotificationManager {
                         PlayableMedia media2 = new PlayableMedia(link5, str5, playableMediaType2, title, feedTitle == null ? article4.siteName : feedTitle, PlayableMediaSource.AUDIO, article4.imageUrl);
                         SimpleExoPlayer createPlayer2 = viewModel2.playerFactory.createPlayer(media2.link, media2.url, article4.audioPosition, media2.type);
                         viewModel2.player = createPlayer2;
-                        createPlayer2.R(this$018.playerListener);
+                        createPlayer2.addListener(this$018.playerListener);
                         ((PlayerControlView) this$018.findViewById(R.id.pcSavedAudioPlayer)).setPlayer(createPlayer2);
                         this$018.bindPreferences();
                     } else {
@@ -600,14 +600,14 @@ public final class ConsumerDispatcher implements PlayerNotificationManager {
                 if (kotlin.jvm.internal.Intrinsics.areEqual(it8, ServiceState.Idle.INSTANCE)) {
                     ChannelType channelType2 = ChannelType.Server;
                     androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(this$019, channelType2.getId());
-                    builder.C.icon = R.drawable.ic_status_bar;
-                    builder.f(this$019.getString(R.string.starting_server));
-                    builder.g = this$019.getContentIntent();
-                    builder.j = true;
-                    builder.g(2, true);
-                    builder.w = this$019.accentColor;
-                    builder.i(0, 0, true);
-                    notification = builder.c();
+                    builder.setSmallIcon(R.drawable.ic_status_bar);
+                    builder.setContentTitle(this$019.getString(R.string.starting_server));
+                    builder.setContentIntent(this$019.getContentIntent());
+                    builder.setShowWhen(true);
+                    builder.setOngoing(true);
+                    builder.setColor(this$019.accentColor);
+                    builder.setProgress(0, 0, true);
+                    notification = builder.build();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(notification, "Builder(this, Notificati\u2026   }\n            .build()");
                 } else if (it8 instanceof ServiceState.Running) {
                     String content = this$019.getString(R.string.server_running_message, this$019.getIpAddress());
@@ -616,46 +616,46 @@ public final class ConsumerDispatcher implements PlayerNotificationManager {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title2, "getString(R.string.server_running)");
                     ChannelType channelType3 = ChannelType.Server;
                     androidx.core.app.NotificationCompat.Builder builder2 = new androidx.core.app.NotificationCompat.Builder(this$019, channelType3.getId());
-                    builder2.C.icon = R.drawable.ic_status_bar;
-                    builder2.f(title2);
-                    builder2.e(content);
-                    builder2.g = this$019.getContentIntent();
+                    builder2.setSmallIcon(R.drawable.ic_status_bar);
+                    builder2.setContentTitle(title2);
+                    builder2.setContentText(content);
+                    builder2.setContentIntent(this$019.getContentIntent());
                     androidx.core.app.NotificationCompat.BigTextStyle style = new androidx.core.app.NotificationCompat.BigTextStyle();
-                    style.g(content);
-                    style.b = androidx.core.app.NotificationCompat.Builder.limitCharSequenceLength(title2);
-                    if (builder2.l != style) {
-                        builder2.l = style;
-                        style.f(builder2);
+                    style.bigText(content);
+                    style.setBigContentTitle(title2);
+                    if (style != null) {
+                        builder2.setStyle(style);
+                        // setStyle binds the style to the builder
                     }
-                    builder2.j = true;
+                    builder2.setShowWhen(true);
                     String string = this$019.getString(R.string.stop);
                     Intent intent2 = new Intent(this$019, WebServerService.class);
                     intent2.setAction("ACTION_STOP");
                     intent2.putExtra("force_stop", false);
                     PendingIntent stopIntent = PendingIntent.getService(this$019, 1000, intent2, 134217728);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stopIntent, "getService(\n            \u2026_UPDATE_CURRENT\n        )");
-                    builder2.a(R.drawable.ic_pause, string, stopIntent);
-                    builder2.w = this$019.accentColor;
-                    notification = builder2.c();
+                    builder2.addAction(R.drawable.ic_pause, string, stopIntent);
+                    builder2.setColor(this$019.accentColor);
+                    notification = builder2.build();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(notification, "Builder(this, Notificati\u2026   }\n            .build()");
                 } else if (kotlin.jvm.internal.Intrinsics.areEqual(it8, ServiceState.Stopped.INSTANCE)) {
                     ChannelType channelType4 = ChannelType.Server;
                     androidx.core.app.NotificationCompat.Builder builder3 = new androidx.core.app.NotificationCompat.Builder(this$019, channelType4.getId());
-                    builder3.C.icon = R.drawable.ic_status_bar;
-                    builder3.f(this$019.getString(R.string.server_stopped));
-                    builder3.g = this$019.getContentIntent();
-                    builder3.j = true;
+                    builder3.setSmallIcon(R.drawable.ic_status_bar);
+                    builder3.setContentTitle(this$019.getString(R.string.server_stopped));
+                    builder3.setContentIntent(this$019.getContentIntent());
+                    builder3.setShowWhen(true);
                     String string2 = this$019.getString(R.string.restart);
                     Intent intent3 = new Intent(this$019, WebServerService.class);
                     intent3.setAction("ACTION_START");
                     intent3.putExtra("force_stop", false);
                     PendingIntent startRestartIntent = PendingIntent.getService(this$019, 1001, intent3, 134217728);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(startRestartIntent, "getService(\n            \u2026_UPDATE_CURRENT\n        )");
-                    builder3.a(R.drawable.ic_replay, string2, startRestartIntent);
-                    builder3.w = this$019.accentColor;
-                    Notification stoppedNotification = builder3.c();
+                    builder3.addAction(R.drawable.ic_replay, string2, startRestartIntent);
+                    builder3.setColor(this$019.accentColor);
+                    Notification stoppedNotification = builder3.build();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stoppedNotification, "Builder(this, Notificati\u2026   }\n            .build()");
-                    this$019.getResponseCache().b(100, stoppedNotification);
+                    this$019.getResponseCache().notify(100, stoppedNotification);
                     boolean booleanExtra = intent == null ? false : intent.getBooleanExtra("force_stop", false);
                     this$019.stopForeground(booleanExtra);
                     if (booleanExtra) {
@@ -667,7 +667,7 @@ public final class ConsumerDispatcher implements PlayerNotificationManager {
                     return;
                 }
                 this$019.startForeground(100, notification);
-                this$019.getResponseCache().b(100, notification);
+                this$019.getResponseCache().notify(100, notification);
                 return;
         }
     }

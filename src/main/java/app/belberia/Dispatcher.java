@@ -39,7 +39,7 @@ import app.tts.TtsEngineManager;
 import tts.TtsPlayback;
 
 public final class Dispatcher implements SwipeRefreshLayout.OnRefreshListener, io.reactivex.rxjava3.functions.BiConsumer,
-        TabLayoutMediator.TabConfigurationStrategy, io.reactivex.rxjava3.functions.Predicate, io.reactivex.rxjava3.functions.Function {
+        TabLayoutMediator.TabConfigurationStrategy, io.reactivex.rxjava3.functions.Predicate, io.reactivex.rxjava3.functions.Function, com.stfalcon.imageviewer.loader.ImageLoader {
     public final Object target;
     // Selects which callback this instance stands for; set by the constructor used.
     public final int kind;

@@ -70,7 +70,7 @@ class LiveDataObserver private constructor(val kind: Int, val owner: Any) : Obse
     constructor(owner: CategoriesActivity) : this(12, owner)
     constructor(owner: RecommendedCategoriesActivity) : this(15, owner)
     constructor(owner: TagsActivity) : this(16, owner)
-    constructor(owner: ObserverTrackingLiveData) : this(17, owner)
+    constructor(owner: ObserverTrackingLiveData<*>) : this(17, owner)
     constructor(owner: ArticleListFragment) : this(9, owner)
     constructor(owner: SavedFragment) : this(13, owner)
     constructor(owner: FeedListDialogFragment) : this(10, owner)
@@ -353,7 +353,7 @@ class LiveDataObserver private constructor(val kind: Int, val owner: Any) : Obse
                 Snackbar.make(findViewById(android.R.id.content), t, Snackbar.LENGTH_LONG)
                     .setAnchorView(addNewCategoryButton).show()
             }
-            17 -> with(owner as ObserverTrackingLiveData) {
+            17 -> with(owner as ObserverTrackingLiveData<Any?>) {
                 notifyObservers(t)
             }
         }

@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseActivity;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltOpmlActivityBase extends BaseActivity implements ComponentProvider {
+public abstract class HiltOpmlActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -19,7 +19,7 @@ public abstract class HiltOpmlActivityBase extends BaseActivity implements Compo
     public boolean injected = false;
 
     public HiltOpmlActivityBase() {
-        u(new OpmlImportActivityInjector(this));
+        addOnContextAvailableListener(new OpmlImportActivityInjector(this));
     }
 
     @Override
@@ -36,7 +36,7 @@ public abstract class HiltOpmlActivityBase extends BaseActivity implements Compo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -53,7 +53,7 @@ public final class HtmlImageGetter implements Html.ImageGetter {
         this.displayMetrics = displayMetrics;
         this.screenWidth = this.displayMetrics.widthPixels;
         this.resizeTrigger = BehaviorRelay.create();
-        Disposable subscription = this.resizeTrigger.debounce(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(ErrorLoggingConsumer.INSTANCE, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        Disposable subscription = this.resizeTrigger.debounce(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         Intrinsics.checkParameterIsNotNull(disposables, "$receiver");
         disposables.add(subscription);
     }

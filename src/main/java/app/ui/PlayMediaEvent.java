@@ -2,16 +2,16 @@ package app.ui;
 
 import com.dradedex.mrga.feature.main.PlayableMedia;
 
-import app.callbacks.PlaybackSettings;
+import com.google.android.exoplayer2.Player;
 
 public final class PlayMediaEvent extends DefaultBase {
-  public final PlaybackSettings source;
+  public final Player player;
 
   public final PlayableMedia media;
 
-  public PlayMediaEvent(final PlaybackSettings source, final PlayableMedia media) {
+  public PlayMediaEvent(final Player player, final PlayableMedia media) {
     super(null);
-    this.source = source;
+    this.player = player;
     this.media = media;
   }
 }

@@ -17,7 +17,20 @@ class NotificationSettingsViewModel(private val feedDao: CategoryDao2) : ViewMod
         data class Content(val feedList: List<FeedEntity>) : ViewState()
     }
 
+    /** The feeds with their notification switches, as [notifications.SubscribeListFunction] delivers them. */
+    @JvmField
+    val state: com.jakewharton.rxrelay3.BehaviorRelay<ViewState> = com.jakewharton.rxrelay3.BehaviorRelay.create()
+
+    private val feedSubscription: io.reactivex.rxjava3.disposables.Disposable =
+        feedDao.observeAllAsFlow()
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .subscribe(
+                { notifications.SubscribeListFunction(this).invoke(it) },
+                { notifications.IgnoreErrorFunction.INSTANCE.invoke(it) },
+            )
+
     override fun onCleared() {
         disposables.clear()
+        feedSubscription.dispose()
     }
 }

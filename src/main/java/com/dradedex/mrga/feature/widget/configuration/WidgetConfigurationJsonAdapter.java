@@ -13,6 +13,8 @@ import com.squareup.moshi.JsonWriter;
 
 import com.squareup.moshi.internal.Util;
 
+import java.io.IOException;
+
 public final class WidgetConfigurationJsonAdapter extends JsonAdapter<WidgetConfiguration> {
     public final JsonReader.Options options;
     public final JsonAdapter<WidgetTheme> themeAdapter;
@@ -48,7 +50,7 @@ public final class WidgetConfigurationJsonAdapter extends JsonAdapter<WidgetConf
     }
 
     @Override
-    public WidgetConfiguration fromJson(JsonReader reader) {
+    public WidgetConfiguration fromJson(JsonReader reader) throws IOException {
         WidgetTheme theme = null;
         SourceType sourceType = null;
         Long id = null;
@@ -61,12 +63,12 @@ public final class WidgetConfigurationJsonAdapter extends JsonAdapter<WidgetConf
         ArticlesFilter articlesFilter = null;
         Integer limit = null;
         Boolean autoScroll = null;
-        reader.f();
-        while (reader.u()) {
-            switch (reader.P(this.options)) {
+        reader.beginObject();
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 case -1:
-                    reader.R();
-                    reader.T();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     theme = this.themeAdapter.fromJson(reader);
@@ -144,7 +146,7 @@ public final class WidgetConfigurationJsonAdapter extends JsonAdapter<WidgetConf
                     break;
             }
         }
-        reader.k();
+        reader.endObject();
         if (theme == null) {
             throw Util.missingProperty("theme", "theme", reader);
         }
@@ -197,35 +199,35 @@ public final class WidgetConfigurationJsonAdapter extends JsonAdapter<WidgetConf
     }
 
     @Override
-    public void f(JsonWriter writer, WidgetConfiguration value) {
+    public void toJson(JsonWriter writer, WidgetConfiguration value) throws IOException {
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.f();
-        writer.v("theme");
-        this.themeAdapter.f(writer, value.theme);
-        writer.v("sourceType");
-        this.sourceTypeAdapter.f(writer, value.sourceType);
-        writer.v("id");
-        this.longAdapter.f(writer, value.id);
-        writer.v("showImage");
-        this.booleanAdapter.f(writer, value.showImage);
-        writer.v("showContent");
-        this.booleanAdapter.f(writer, value.showContent);
-        writer.v("name");
-        this.stringAdapter.f(writer, value.name);
-        writer.v("opacity");
-        this.intAdapter.f(writer, value.opacity);
-        writer.v("refreshIntervalInMins");
-        this.intAdapter.f(writer, value.refreshIntervalInMins);
-        writer.v("widgetType");
-        this.widgetTypeAdapter.f(writer, value.widgetType);
-        writer.v("articlesFilter");
-        this.articlesFilterAdapter.f(writer, value.articlesFilter);
-        writer.v("limit");
-        this.intAdapter.f(writer, value.limit);
-        writer.v("autoScroll");
-        this.booleanAdapter.f(writer, value.autoScroll);
-        writer.u();
+        writer.beginObject();
+        writer.name("theme");
+        this.themeAdapter.toJson(writer, value.theme);
+        writer.name("sourceType");
+        this.sourceTypeAdapter.toJson(writer, value.sourceType);
+        writer.name("id");
+        this.longAdapter.toJson(writer, value.id);
+        writer.name("showImage");
+        this.booleanAdapter.toJson(writer, value.showImage);
+        writer.name("showContent");
+        this.booleanAdapter.toJson(writer, value.showContent);
+        writer.name("name");
+        this.stringAdapter.toJson(writer, value.name);
+        writer.name("opacity");
+        this.intAdapter.toJson(writer, value.opacity);
+        writer.name("refreshIntervalInMins");
+        this.intAdapter.toJson(writer, value.refreshIntervalInMins);
+        writer.name("widgetType");
+        this.widgetTypeAdapter.toJson(writer, value.widgetType);
+        writer.name("articlesFilter");
+        this.articlesFilterAdapter.toJson(writer, value.articlesFilter);
+        writer.name("limit");
+        this.intAdapter.toJson(writer, value.limit);
+        writer.name("autoScroll");
+        this.booleanAdapter.toJson(writer, value.autoScroll);
+        writer.endObject();
     }
 }
