@@ -1,24 +1,28 @@
 package app.playback;
 
 import app.ui.PlayMediaEvent;
+
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-/** The media that the app plays now, for the player service and the screens that show it. */
+/**
+ * The media the app is playing, shared by the screens and the media service: the last {@link PlayMediaEvent}
+ * published (its player and what it plays), or none before anything played.
+ */
 public final class PlaybackStore {
     public static final PlaybackStore instance = new PlaybackStore();
 
-    /** The last media asked to play; each new one replaces it. */
+    /** Holds the latest event and replays it to each new observer. */
     public static final BehaviorSubject<PlayMediaEvent> subject = BehaviorSubject.create();
 
-    /** Where a screen hands a media to play. */
-    public static final Consumer<PlayMediaEvent> mediaEvents = subject::onNext;
+    /** Where Kotlin callers push a new event. */
+    public static final Consumer<PlayMediaEvent> mediaEvents = PlaybackStore::publish;
 
     private PlaybackStore() {
     }
 
-    /** The media playing now, or null. */
+    /** The event now playing, or null when nothing has played yet. */
     public static PlayMediaEvent current() {
         return subject.getValue();
     }
@@ -28,15 +32,16 @@ public final class PlaybackStore {
     }
 
     public static void setPlayMediaEvent(PlayMediaEvent event) {
-        subject.onNext(event);
+        publish(event);
     }
 
-    /** The media playing now, then each new one. */
+    /** The current event and each one published after it. */
     public static Observable<PlayMediaEvent> observe() {
-        return subject;
+        return subject.hide();
     }
 
+    /** The playback state, as the events that change it (a new player or new media). */
     public static Observable<PlayMediaEvent> observePlaybackState() {
-        return subject;
+        return observe();
     }
 }

@@ -1,6 +1,6 @@
 package com.dradedex.mrga.feature.main;
 
-/** What the player plays: an article's audio enclosure. */
+/** The kind of media played. */
 public enum PlayableMediaSource {
     AUDIO
 }
