@@ -27,9 +27,8 @@ class TtsInitListener private constructor(
 
          is TtsEngineManager -> {
             if (status != TextToSpeech.ERROR) {
-               io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
-                  owner.speechLock,
-                  owner.textQueue.x(ChangeObserver(owner), io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c, io.reactivex.rxjava3.internal.functions.Functions.d),
+               owner.speechLock.add(
+                  owner.textQueue.subscribe(ChangeObserver(owner), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()),
                )
             }
          }

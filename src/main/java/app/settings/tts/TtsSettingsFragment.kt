@@ -7,9 +7,9 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 import app.callbacks.DispatchCallback
 import com.dradedex.plenary.R
-import f4.c_2
-import f4.f_2
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import com.f2prateek.rx.preferences2.Preference as c_2
+import com.f2prateek.rx.preferences2.RxSharedPreferences as f_2
+import io.reactivex.disposables.CompositeDisposable
 
 class TtsSettingsFragment : BaseSettingsFragment() {
    lateinit var prefs: SharedPreferences
@@ -18,7 +18,7 @@ class TtsSettingsFragment : BaseSettingsFragment() {
    lateinit var voicePreferences: ListPreference
    lateinit var enginePreferences: ListPreference
    lateinit var tts: TextToSpeech
-   val disposables = CompositeDisposable(0)
+   val disposables = CompositeDisposable()
 
    override fun onCreatePreferences(
       savedInstanceState: Bundle?,
@@ -41,33 +41,31 @@ class TtsSettingsFragment : BaseSettingsFragment() {
          requireContext(),
          TtsInitListener(this, 0),
       )
-      io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
-         disposables,
-         (rxPrefs.b(
+      disposables.add(
+         (rxPrefs.getString(
             "tts_engine",
             "",
-         ) as c_2<String>).e
-            .v(1)
-            .x(
+         ) as c_2<String>).asObservable()
+            .skip(1)
+            .subscribe(
                { updateEngines() },
-               io.reactivex.rxjava3.internal.functions.Functions.e,
-               io.reactivex.rxjava3.internal.functions.Functions.c,
-               io.reactivex.rxjava3.internal.functions.Functions.d,
+               io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+               io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+               io.reactivex.internal.functions.Functions.emptyConsumer(),
             ),
       )
 
-      io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
-         disposables,
-         (rxPrefs.b(
+      disposables.add(
+         (rxPrefs.getString(
             "tts_language",
             "",
-         ) as c_2<String>).e
-            .v(1)
-            .x(
+         ) as c_2<String>).asObservable()
+            .skip(1)
+            .subscribe(
                { updateVoices() },
-               io.reactivex.rxjava3.internal.functions.Functions.e,
-               io.reactivex.rxjava3.internal.functions.Functions.c,
-               io.reactivex.rxjava3.internal.functions.Functions.d,
+               io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+               io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+               io.reactivex.internal.functions.Functions.emptyConsumer(),
             ),
       )
    }
@@ -109,6 +107,6 @@ class TtsSettingsFragment : BaseSettingsFragment() {
 
    override fun onDestroyView() {
       super.onDestroyView()
-      disposables.c()
+      disposables.clear()
    }
 }

@@ -40,8 +40,8 @@ import app.tts.InjectedService
 import app.tts.TtsEngineManager
 import tts.TtsState
 import ui.getAccentColor
-import ui.pendingIntentFlags
-import ui.pendingIntentImmutableFlags
+import app.ui.pendingIntentFlags
+import app.ui.pendingIntentImmutableFlags
 
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -299,7 +299,7 @@ class TtsService : InjectedService(), AudioManager.OnAudioFocusChangeListener {
                 setSubText(item.subText)
             }
 
-    private fun showPausedNotification() {
+    fun showPausedNotification() {
         val item = TtsState.current()
         stopForeground(false)
         if (item != null) {

@@ -34,12 +34,12 @@ public final class TtsSettingsActivity extends BaseTtsSettingsActivity {
       CoordinatorLayout root = (CoordinatorLayout)this.binding.root;
       this.setContentView(root);
       DialogBinding currentBinding = this.binding;
-      ((MaterialToolbar)currentBinding.toolbar).setTitle(R.string.tts_settings);
+      ((MaterialToolbar)currentBinding.second).setTitle(R.string.tts_settings);
       currentBinding = this.binding;
-      ((MaterialToolbar)currentBinding.toolbar).setNavigationOnClickListener(new NavigationClickListener(this));
+      ((MaterialToolbar)currentBinding.second).setNavigationOnClickListener(new NavigationClickListener(this));
       FragmentManager fragmentManager = this.getSupportFragmentManager();
-      androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-      transaction.g(R.id.container, new TtsSettingsFragment());
-      transaction.d();
+      androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.replace(R.id.container, new TtsSettingsFragment());
+      transaction.commit();
    }
 }

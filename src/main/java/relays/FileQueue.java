@@ -1,0 +1,29 @@
+package relays;
+
+import com.jakewharton.rxrelay3.PublishRelay;
+import com.jakewharton.rxrelay3.Relay;
+
+import io.reactivex.rxjava3.core.Observer;
+
+/**
+ * A relay that passes each value to the observers subscribed at that time (a PublishRelay that can be
+ * constructed with {@code new}): a queue of events between a producer and its screens or services.
+ */
+public final class FileQueue<T> extends Relay<T> {
+    private final PublishRelay<T> relay = PublishRelay.create();
+
+    @Override
+    public void accept(T value) {
+        relay.accept(value);
+    }
+
+    @Override
+    public boolean hasObservers() {
+        return relay.hasObservers();
+    }
+
+    @Override
+    protected void subscribeActual(Observer<? super T> observer) {
+        relay.subscribe(observer);
+    }
+}
