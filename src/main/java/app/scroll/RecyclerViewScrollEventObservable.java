@@ -19,7 +19,7 @@ public static final class Listener extends MainThreadDisposable {
     public final RecyclerView.OnScrollListener scrollListener;
 
     public Listener(RecyclerView recyclerView, Observer<? super RecyclerViewScrollEvent> observer) {
-        Intrinsics.f(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.recyclerView = recyclerView;
         this.scrollListener = new RecyclerView.OnScrollListener() {
             @Override
@@ -33,7 +33,7 @@ public static final class Listener extends MainThreadDisposable {
 
     @Override
     public void onDispose() {
-        this.recyclerView.d0(this.scrollListener);
+        this.recyclerView.removeOnScrollListener(this.scrollListener);
     }
 
 
@@ -41,11 +41,11 @@ public static final class Listener extends MainThreadDisposable {
 
     @Override
     public void subscribeActual(Observer<? super RecyclerViewScrollEvent> observer) {
-        Intrinsics.f(observer, "observer");
-        if (e.f_2.f(observer)) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
             Listener listener = new Listener(this.view, observer);
             observer.onSubscribe(listener);
-            this.view.h(listener.scrollListener);
+            this.view.addOnScrollListener(listener.scrollListener);
         }
     }
 

@@ -8,7 +8,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import streams.Emitter;
+import io.reactivex.rxjava3.core.Emitter;
 
 import java.io.File;
 import java.util.List;

@@ -15,11 +15,11 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
-import kotlinx.coroutines.Dispatchers as AppDispatchers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as AppDispatchers
 import app.playback.PlaybackServiceBase
 import app.playback.PlaybackStore
 import app.ui.ThemeResolver
-import common.pendingIntentFlags
+import app.ui.pendingIntentFlags
 import com.dradedex.mrga.feature.util.ChannelType
 import app.assistant.ConsumerDispatcher
 import com.dradedex.mrga.feature.preview.ArticlePreviewActivity
@@ -39,8 +39,11 @@ import kotlinx.coroutines.launch
 class FeedMediaService : PlaybackServiceBase(), PlayerNotificationManager.MediaDescriptionAdapter {
 
     companion object {
-        private const val defaultId = 491
+        const val defaultId = 491
     }
+
+    /** Follows the playback notification: keeps the service in the foreground while it plays. */
+    interface MediaNotificationListener : PlayerNotificationManager.NotificationListener
 
     private val scope = CoroutineScope(Job() + Dispatchers.Main)
     private val disposables = CompositeDisposable()
@@ -55,7 +58,7 @@ class FeedMediaService : PlaybackServiceBase(), PlayerNotificationManager.MediaD
     @Inject
     lateinit var defaultPreferences: SharedPreferences
 
-    private var notificationColor: Int = 0
+    var notificationColor: Int = 0
 
     lateinit var glide: RequestManager
 
@@ -72,7 +75,7 @@ class FeedMediaService : PlaybackServiceBase(), PlayerNotificationManager.MediaD
                 if (imageUrl != null) {
                     val bitmapTarget = glide
                         .asBitmap()
-                        .apply(RequestOptions().c())
+                        .apply(RequestOptions().centerCrop())
                         .load(imageUrl)
                         .submit()
                     ensureActive()
@@ -154,7 +157,7 @@ class FeedMediaService : PlaybackServiceBase(), PlayerNotificationManager.MediaD
             }.build()
         notificationManager.notify(defaultId, builder)
         startForeground(defaultId, builder)
-        val notificationListener = object : PlayerNotificationManager.NotificationListener {
+        val notificationListener = object : MediaNotificationListener {
             override fun onNotificationCancelled(
                 notificationId: Int,
                 dismissedByUser: Boolean
@@ -179,7 +182,7 @@ class FeedMediaService : PlaybackServiceBase(), PlayerNotificationManager.MediaD
         }
         disposables.add(
             PlaybackStore.observe()
-                .observeOn(AppDispatchers.main)
+                .observeOn(AppDispatchers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(ConsumerDispatcher(this, notificationListener))
         )

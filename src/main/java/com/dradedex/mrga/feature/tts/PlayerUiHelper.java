@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.tts.PlayerActionConsumer;
 import tts.TtsState;
 
-import com.jakewharton.rxbinding4.view.ViewClickObservable;
+import com.jakewharton.rxbinding4.view.RxView;
 
 public final class PlayerUiHelper implements LifecycleObserver {
   public final FragmentActivity fragment;
@@ -42,36 +42,36 @@ public final class PlayerUiHelper implements LifecycleObserver {
 
     disposables = new CompositeDisposable(0);
 
-    disposables.add(TtsState.updates.observeOn(AndroidSchedulers.scheduler()).subscribe(new PlayerActionConsumer(this, 0),
-        Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
+    disposables.add(TtsState.updates.observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayerActionConsumer(this, 0),
+        Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION));
 
     disposables.add(new ObservableFilter<>(
-        new ObservableMap<>(new ViewClickObservable(view).throttle(400L, TimeUnit.MILLISECONDS),
+        new ObservableMap<>(RxView.clicks(view).throttleFirst(400L, TimeUnit.MILLISECONDS),
             ClickMapper.INSTANCE),
-        new PlayerClickFilter(this)).observeOn(AndroidSchedulers.scheduler()).subscribe(new PlayerActionConsumer(this, 1),
-        Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
+        new PlayerClickFilter(this)).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayerActionConsumer(this, 1),
+        Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION));
 
     disposables.add(
-        new ViewClickObservable(view.findViewById(R.id.ivClose)).throttle(400L, TimeUnit.MILLISECONDS).subscribe(
+        RxView.clicks(view.findViewById(R.id.ivClose)).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(
             new PlayerActionConsumer(this, 2),
-            Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
+            Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION));
 
     disposables.add(
-        new ViewClickObservable(view.findViewById(R.id.ivSettings)).throttle(400L, TimeUnit.MILLISECONDS).subscribe(
+        RxView.clicks(view.findViewById(R.id.ivSettings)).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(
             new PlayerActionConsumer(this, 3),
-            Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
+            Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION));
 
     disposables.add(
-        new ViewClickObservable(view.findViewById(R.id.ivPlayPause)).throttle(400L, TimeUnit.MILLISECONDS).subscribe(
+        RxView.clicks(view.findViewById(R.id.ivPlayPause)).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(
             new PlayerActionConsumer(this, 4),
-            Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
+            Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION));
 
     disposables.add(
-        new ViewClickObservable(view.findViewById(R.id.ivBackward)).subscribe(new PlayerActionConsumer(this, 5),
-            Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
+        RxView.clicks(view.findViewById(R.id.ivBackward)).subscribe(new PlayerActionConsumer(this, 5),
+            Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION));
 
     disposables.add(
-        new ViewClickObservable(view.findViewById(R.id.ivForward)).subscribe(new PlayerActionConsumer(this, 6),
-            Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
+        RxView.clicks(view.findViewById(R.id.ivForward)).subscribe(new PlayerActionConsumer(this, 6),
+            Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION));
   }
 }

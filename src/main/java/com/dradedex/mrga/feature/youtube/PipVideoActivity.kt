@@ -25,7 +25,7 @@ import com.dradedex.mrga.feature.preview.ArticlePreviewActivity
 import com.dradedex.plenary.R
 import nd.PrefsActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import x9.PlaybackRate
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState as PlaybackRate
 
 class PipVideoActivity : PrefsActivity() {
 
@@ -212,19 +212,19 @@ class PipVideoActivity : PrefsActivity() {
 
         if (!getPrefs().getBoolean("pip_edu", false) && !getPrefs().getBoolean("pip_pref", false)) {
             val eduDialogBuilder = MaterialAlertDialogBuilder(this)
-            eduDialogBuilder.m(R.string.pip_title)
-            val params = eduDialogBuilder.a
-            params.g = params.a.getText(R.string.pip_edu_desc)
+            eduDialogBuilder.setTitle(R.string.pip_title)
+            val params = eduDialogBuilder
+            params.setMessage(R.string.pip_edu_desc)
             val dialogBuilder = eduDialogBuilder
-                .k(R.string.done) { _, _ ->
+                .setPositiveButton(R.string.done) { _, _ ->
                     getPrefs().edit().putBoolean("pip_pref", true).apply()
                 }
-                .i(R.string.cancel) { _, _ ->
+                .setNegativeButton(R.string.cancel) { _, _ ->
                     getPrefs().edit().putBoolean("pip_pref", false).apply()
                 }
             // The dialog must not be dismissed without a choice
-            dialogBuilder.a.l = false
-            dialogBuilder.h()
+            dialogBuilder.setCancelable(false)
+            dialogBuilder.show()
         }
     }
 
