@@ -6,20 +6,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseFragment;
-import common.ImageUrlParser;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import di.ComponentProvider;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /*
  * Hilt base of SearchFragment: wraps the fragment's context and injects the fragment
  * once it is attached.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements ComponentProvider {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
 
     /*
      * Hilt-related infrastructure code.
@@ -34,7 +34,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            Context context = super.u();
+            Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
         }
     }
@@ -42,28 +42,28 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
     public void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            ((FragmentCallback) getComponent()).accept((SearchFragment) this);
+            ((FragmentCallback) generatedComponent()).accept((SearchFragment) this);
         }
     }
 
     @Override
-    public void Z(Activity activity) {
-        this.M = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        ImageUrlParser.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public void a0(Context context) {
-        super.a0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -75,15 +75,15 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
     }
 
     @Override
-    public LayoutInflater h0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.h0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
                 new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public Context u() {
-        if (super.u() == null && this.contextWrapper == null) {
+    public Context getContext() {
+        if (super.getContext() == null && this.contextWrapper == null) {
             return null;
         }
         initContextWrapper();
@@ -91,7 +91,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
     }
 
     @Override
-    public e0_2.b_2 v() {
-        return ViewModelFactories.getFragmentFactory(this, super.v());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
