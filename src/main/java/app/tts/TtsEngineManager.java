@@ -25,6 +25,9 @@ public final class TtsEngineManager {
         this.tts = new TextToSpeech(context, new TtsInitListener(this), sharedPreferences.getString("tts_engine", null));
     }
 
+    /** The texts to speak (the queue that the engine reads once it is ready). */
+    public final BehaviorRelay<String> textToSpeak = textQueue;
+
     /** Disposables of the synthesis runs (the chunk files and their merging). */
     public final CompositeDisposable disposables = new CompositeDisposable();
 

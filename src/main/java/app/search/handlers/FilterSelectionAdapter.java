@@ -14,7 +14,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 import com.dradedex.plenary.R;
 import kotlin.jvm.internal.Intrinsics;
-import rx.FileQueue;
+import relays.FileQueue;
 
 /*
  * List adapter for the selectable filter options.

@@ -24,7 +24,7 @@ import common.CurrentListAware;
 import common.ImageUrlParser;
 import highlights.SearchArticleDiffCallback;
 import kotlin.jvm.internal.Intrinsics;
-import rx.FileQueue;
+import relays.FileQueue;
 
 import java.util.ArrayList;
 import java.util.Iterator;
