@@ -28,7 +28,7 @@ class TtsInitListener private constructor(
          is TtsEngineManager -> {
             if (status != TextToSpeech.ERROR) {
                owner.speechLock.add(
-                  owner.textQueue.subscribe(ChangeObserver(owner), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()),
+                  owner.textQueue.subscribe(ChangeObserver(owner), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION),
                )
             }
          }
