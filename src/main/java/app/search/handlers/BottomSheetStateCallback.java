@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /*
  * Bottom sheet callback of a SearchFilterSelectionFragment.
  */
-public final class BottomSheetStateCallback extends BottomSheetBehavior.c_2 {
+public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     public final BottomSheetBehavior<View> behavior;
 
@@ -22,18 +22,18 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.c_2 {
     }
 
     @Override
-    public void a(View view, float slideOffset) {
+    public void onSlide(View view, float slideOffset) {
     }
 
     @Override
-    public void b(View view, int newState) {
+    public void onStateChanged(View view, int newState) {
         // Dragging (1) puts the sheet back to expanded (3); hidden (5) is passed to the fragment.
         if (newState != 1) {
             if (newState == 5) {
                 fragment.onHidden();
             }
         } else {
-            behavior.E(3);
+            behavior.setState(3);
         }
     }
 }

@@ -24,14 +24,14 @@ public final class FilterSelectionAdapter extends ListAdapter {
     public final FileQueue<Integer> selectionChanges = new FileQueue<>();
 
     public FilterSelectionAdapter() {
-        super((androidx.recyclerview.widget.DiffUtil.e_2<FilterSelectionUiItem>) (androidx.recyclerview.widget.DiffUtil.e_2) new ArticleDiffCallback(1));
+        super((androidx.recyclerview.widget.DiffUtil.ItemCallback<FilterSelectionUiItem>) (androidx.recyclerview.widget.DiffUtil.ItemCallback) new ArticleDiffCallback(1));
     }
 
     @Override
-    public void C(RecyclerView.c0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FilterSelectionAdapter.FilterSelectionViewHolder castViewHolder = (FilterSelectionAdapter.FilterSelectionViewHolder) holder;
         Intrinsics.checkNotNullParameter(castViewHolder, "holder");
-        Object item = d.f.get(position);
+        Object item = getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         FilterSelectionUiItem uiItem = (FilterSelectionUiItem) item;
         Intrinsics.checkNotNullParameter(uiItem, "item");
@@ -40,14 +40,14 @@ public final class FilterSelectionAdapter extends ListAdapter {
     }
 
     @Override
-    public RecyclerView.c0_2 E(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter_selection, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…selection, parent, false)");
         return new FilterSelectionViewHolder(inflate);
     }
 
-    public final class FilterSelectionViewHolder extends RecyclerView.c0_2 {
+    public final class FilterSelectionViewHolder extends RecyclerView.ViewHolder {
 
         public final MaterialTextView nameView;
 

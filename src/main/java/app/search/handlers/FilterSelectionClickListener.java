@@ -27,7 +27,7 @@ public final class FilterSelectionClickListener implements View.OnClickListener 
                 SearchFilterSelectionFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SearchFilterSelectionViewModel viewModel = fragment.getViewModel();
-                SearchFilterSelectionViewModel.ViewState viewState = viewModel.state.d();
+                SearchFilterSelectionViewModel.ViewState viewState = viewModel.state.getValue();
                 SearchFilterSelectionViewModel.ViewState newViewState;
                 if (viewState == null) {
                     newViewState = null;
@@ -35,18 +35,18 @@ public final class FilterSelectionClickListener implements View.OnClickListener 
                     newViewState = viewState.recount();
                 }
                 if (newViewState != null) {
-                    viewModel.state.j(newViewState);
+                    viewModel.state.setValue(newViewState);
                 }
                 return;
             }
             default: {
                 SearchFilterSelectionFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                SearchFilterSelectionViewModel.ViewState viewState = fragment.getViewModel().state.d();
+                SearchFilterSelectionViewModel.ViewState viewState = fragment.getViewModel().state.getValue();
                 if (viewState != null) {
                     viewState.submit();
                 }
-                fragment.O0();
+                fragment.dismiss();
                 return;
             }
         }

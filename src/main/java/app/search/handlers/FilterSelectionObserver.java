@@ -34,7 +34,7 @@ public final class FilterSelectionObserver implements io.reactivex.rxjava3.funct
     }
 
     @Override
-    public final void e(Object input) {
+    public final void accept(Object input) {
         int kind = this.kind;
         SearchFilterSelectionViewModel.ViewState newViewState = null;
         switch (kind) {
@@ -42,7 +42,7 @@ public final class FilterSelectionObserver implements io.reactivex.rxjava3.funct
                 SearchFilterSelectionFragment fragment = this.fragment;
                 SourceEvent event = (SourceEvent) input;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                xf.k_2.T(event.source.filterOptionGroups.keySet());
+                kotlin.collections.CollectionsKt.toList(event.source.filterOptionGroups.keySet());
                 for (Map.Entry<String, List<FilterSelectionItem>> entry : event.source.filterOptionGroups.entrySet()) {
                     String nextKey = entry.getKey();
                     List<FilterSelectionItem> options = entry.getValue();
@@ -53,7 +53,7 @@ public final class FilterSelectionObserver implements io.reactivex.rxjava3.funct
                         }
                     }
                     int selectedCount = selectedOptions.size();
-                    View optionView = LayoutInflater.from(fragment.A0()).inflate(R.layout.item_filter_option_title, null);
+                    View optionView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.item_filter_option_title, null);
                     MaterialTextView optionTitleView = (MaterialTextView) optionView.findViewById(
                             R.id.tvSearchFilterTitle);
                     optionTitleView.setGravity(17);
@@ -64,7 +64,7 @@ public final class FilterSelectionObserver implements io.reactivex.rxjava3.funct
                         optionTitleView.setText(nextKey);
                     }
                     optionView.setTag(nextKey);
-                    View view = fragment.O;
+                    View view = fragment.getView();
                     ((LinearLayout) (view == null ? null
                             : view.findViewById(R.id.llOptionsContainer))).addView(optionView);
                     optionView.setOnClickListener(new ClickDispatcher(fragment, nextKey));
@@ -73,8 +73,8 @@ public final class FilterSelectionObserver implements io.reactivex.rxjava3.funct
                 FilterSelection selection = event.source;
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(selection, "selection");
-                kotlinx.coroutines.BuildersKt.launch(ViewBindings.getViewModelScope(viewModel), null, 0,
-                        new StartSearchFilterCoroutine(viewModel, selection, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, continuation) -> StartSearchFilterCoroutineKt.startSearchFilter(viewModel, selection, continuation));
                 return;
             }
             default: {
@@ -84,12 +84,12 @@ public final class FilterSelectionObserver implements io.reactivex.rxjava3.funct
                 SearchFilterSelectionViewModel viewModel = fragment.getViewModel();
                 Intrinsics.checkNotNullExpressionValue(position, "it");
                 int index = position;
-                SearchFilterSelectionViewModel.ViewState viewState = viewModel.state.d();
+                SearchFilterSelectionViewModel.ViewState viewState = viewModel.state.getValue();
                 if (viewState != null) {
                     newViewState = viewState.toggleItem(index);
                 }
                 if (newViewState != null) {
-                    viewModel.state.j(newViewState);
+                    viewModel.state.setValue(newViewState);
                 }
                 return;
             }

@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.dradedex.mrga.feature.search.SearchFilterSelectionViewModel;
 import com.dradedex.plenary.R;
 
-import io.reactivex.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import kotlin.Lazy;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
@@ -61,24 +61,23 @@ public final class SearchFilterSelectionFragment extends HiltBottomSheetBase {
         selectionsList.setAdapter(optionsFilterAdapter);
 
         DisposableKt.plusAssign(disposables,
-                EventBus.subscribe(SourceEvent.class, new FilterEventConsumer(this, 0)));
+                EventBus.subscribe(SourceEvent.class, new FilterSelectionObserver(this, 0)));
 
         getViewModel().state.observe(this, new LiveDataObserver(this));
 
         View resetRoot = getView();
         ((MaterialTextView) (resetRoot == null ? null : resetRoot.findViewById(R.id.tvReset)))
-                .setOnClickListener(new FilterButtonClickListener(this, 0));
+                .setOnClickListener(new FilterSelectionClickListener(this, 0));
 
         View applyRoot = getView();
         ((MaterialTextView) (applyRoot == null ? null : applyRoot.findViewById(R.id.tvApply)))
-                .setOnClickListener(new FilterButtonClickListener(this, 1));
+                .setOnClickListener(new FilterSelectionClickListener(this, 1));
 
         DisposableKt.plusAssign(disposables,
                 optionsFilterAdapter.selectionChanges.subscribe(
-                        new FilterEventConsumer(this, 1),
+                        new FilterSelectionObserver(this, 1),
                         Functions.ON_ERROR_MISSING,
-                        Functions.EMPTY_ACTION,
-                        Functions.emptyConsumer()));
+                        Functions.EMPTY_ACTION));
     }
 
     @Override
@@ -90,6 +89,13 @@ public final class SearchFilterSelectionFragment extends HiltBottomSheetBase {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_search_filter_selection, container, false);
+    }
+
+    /** The sheet was swiped away: close the fragment. */
+    public void onHidden() {
+        if (isAdded()) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

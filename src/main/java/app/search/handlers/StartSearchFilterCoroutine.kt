@@ -7,7 +7,7 @@ import java.util.Locale
 
 internal suspend fun SearchFilterSelectionViewModel.startSearchFilter(filterState: FilterSelection) {
     val result = withContext(Dispatchers.Default) {
-        val selection = mutableListOf<FilterSelectionItem>()
+        val selection = mutableListOf<FilterSelectionUiItem>()
 
         /*
         Collect the items of every group, counting the selected ones
@@ -24,7 +24,7 @@ internal suspend fun SearchFilterSelectionViewModel.startSearchFilter(filterStat
             })
         }
 
-        val itemsDictionary = mutableMapOf<String, List<FilterSelectionItem>>()
+        val itemsDictionary = mutableMapOf<String, List<FilterSelectionUiItem>>()
 
         /*
         Populate the item dictionary

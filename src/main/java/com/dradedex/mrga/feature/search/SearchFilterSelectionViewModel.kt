@@ -16,6 +16,14 @@ class SearchFilterSelectionViewModel : ViewModel() {
         val selectedCountMap: LinkedHashMap<String, String>
     ) : ViewState() {
 
+      /** The view state built from a filter selection: its groups, the callback, the group shown first and the counts. */
+      constructor(
+          items: Map<String, List<FilterSelectionUiItem>>,
+          itemCount: (Map<String, List<FilterSelectionItem>>) -> Unit,
+          selectedGroup: String,
+          statsString: Map<String, String>,
+      ) : this(LinkedHashMap(items), itemCount, selectedGroup, LinkedHashMap(statsString))
+
       override fun selectOption(option: String): ViewState {
         return copy(selectedOption = option)
       }
