@@ -7,6 +7,11 @@
  *   GET /recommended_feeds_version.json -> version.json as it is ({"version", "eventsVersion", "lifetimeEnabled"})
  *   GET /recommended_feeds.json -> {"feeds": encrypted recommended-feeds.json}
  *   GET /events.json -> {"events": encrypted events.json, "event_sources": encrypted event-sources.json}
+ *   GET /v3/search/feeds?query=q&count=n -> {"results": [...]}: Feedly's public feed search
+ *       (https://cloud.feedly.com/v3/search/feeds, SearchApi), which cannot be reached either. It is
+ *       answered by FeedSearch from feed-search.json, a list of Feedly results ({"title", "feedId",
+ *       "website", "iconUrl", "description"}): those whose words contain the query, at most n.
+ *       ApiUrls' plenary.feedsearch.url defaults to this address (baseUrl() + "v3/search/feeds").
  * The lists are encrypted as the app's decrypt expects them: Base64 of a 16-byte IV followed by
  * the AES/CBC/PKCS5Padding cipher text, under the app's key.
  */
@@ -47,6 +52,8 @@ public final class BackendServer implements Closeable {
         server.createContext("/events.json", exchange ->
                 send(exchange, "{\"events\":\"" + encrypt(read("events.json"))
                         + "\",\"event_sources\":\"" + encrypt(read("event-sources.json")) + "\"}"));
+        server.createContext("/v3/search/feeds", exchange ->
+                send(exchange, FeedSearch.search(read("feed-search.json"), exchange.getRequestURI().getRawQuery())));
         server.start();
     }
 
