@@ -18,7 +18,7 @@ import app.ui.sheet.BottomSheetFragment;
 /**
  * Hilt base of the auth dialog: wraps its context and injects it once it is attached.
  */
-public abstract class BaseAuthDialogFragment extends BottomSheetFragment implements ComponentProvider {
+public abstract class BaseAuthDialogFragment extends BottomSheetFragment implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager component;
 

@@ -19,14 +19,25 @@ import app.ui.AvatarColors;
 import app.ui.ViewUtilsKt;
 import app.ui.sheet.BaseAdapter;
 import app.ui.sheet.BaseViewHolder;
-import catalog.CategoryAndFeeds;
+import categories.CategoryAndFeeds;
 import feature.view.widgets.TextShapeDrawable;
-import relays.MutableValue;
+import com.jakewharton.rxrelay3.PublishRelay;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class BelbeRiaAdapter extends BaseAdapter<CategoryAndFeeds.CategoryFeed, BelbeRiaAdapter.RecommendedFeedViewHolder> {
-    public final MutableValue<CategoryAndFeeds.CategoryFeed> clicks = new MutableValue<>();
+public final class BelbeRiaAdapter extends BaseAdapter<CategoryAndFeeds.CategoryFeed, BelbeRiaAdapter.RecommendedFeedViewHolder> implements app.click.HolderClickHandler {
+    public final PublishRelay<CategoryAndFeeds.CategoryFeed> clicks = PublishRelay.create();
+    /** The feeds whose preview link was clicked. */
+    public final PublishRelay<CategoryAndFeeds.CategoryFeed> previewClicks = PublishRelay.create();
+
+    /** A click on a row's preview link (the ClickDispatcher of the row's tvPreview). */
+    @Override
+    public void onHolderClick(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
+        int position = holder.getBindingAdapterPosition();
+        if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
+            previewClicks.accept(getCurrentList().get(position));
+        }
+    }
 
     public BelbeRiaAdapter(SharedPreferences sharedPreferences) {
         super(R.layout.item_feed, true, R.anim.item_animation_fall_down, sharedPreferences);
@@ -38,6 +49,10 @@ public final class BelbeRiaAdapter extends BaseAdapter<CategoryAndFeeds.Category
     }
 
     public final class RecommendedFeedViewHolder extends BaseViewHolder {
+        /** The adapter of the row (its clicks and list). */
+        public BelbeRiaAdapter getAdapter() {
+            return BelbeRiaAdapter.this;
+        }
                 public static final int ITEM_TYPE = 0;
     
 public final ImageView podcastIcon;
@@ -95,7 +110,7 @@ public void bind(Object o) {
     String initials = ViewUtilsKt.initials(feed.name);
     int color = AvatarColors.colorFor(feed.id);
     TextShapeDrawable placeholder = ((TextShapeDrawable.Builder) shapeBuilder).build(initials, color);
-    ((RequestBuilder) ((RequestBuilder) GlideHelper.withPlaceholder(Glide.with(iconView).load(feed.iconUrl), placeholder)).j(placeholder))
+    ((RequestBuilder) ((RequestBuilder) GlideHelper.withPlaceholder(Glide.with(iconView).load(feed.iconUrl), placeholder)).error(placeholder))
             .into(iconView);
     nameView.setText(feed.name);
     ImageView switchView;
@@ -119,7 +134,7 @@ public void bind(Object o) {
         descriptionView.setText(feed.description);
     }
     // The divider is hidden below the last item.
-    dividerView.setVisibility(h() != BelbeRiaAdapter.this.t() - 1 ? 0 : 8);
+    dividerView.setVisibility(getBindingAdapterPosition() != BelbeRiaAdapter.this.getItemCount() - 1 ? 0 : 8);
     podcastIcon.setVisibility(feed.feedType == SourceType.Podcast ? 0 : 8);
 }
 

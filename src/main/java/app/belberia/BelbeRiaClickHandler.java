@@ -10,7 +10,7 @@ import com.dradedex.mrga.store.entities.SourceType;
 
 import app.feed.create.FeedResult;
 import browser.DefaultLinkManagerFactory;
-import catalog.CategoryAndFeeds;
+import categories.CategoryAndFeeds;
 import kotlin.collections.EmptyList;
 import io.reactivex.rxjava3.functions.Consumer;
 import kotlinx.coroutines.BuildersKt;

@@ -17,10 +17,10 @@ public final class FeedCountConsumer extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         Integer count = (Integer) obj;
         BelbeRiaViewModel belbeRiaViewModel = this.viewModel;
-        belbeRiaViewModel.mutableCount.j(count);
-        return Unit.a;
+        belbeRiaViewModel.mutableCount.setValue(count);
+        return Unit.INSTANCE;
     }
 }

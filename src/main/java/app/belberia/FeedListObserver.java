@@ -1,6 +1,6 @@
 package app.belberia;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dradedex.mrga.feature.subscriptions.recommendations.feed.BelbeRiaViewModel;
 
@@ -23,11 +23,11 @@ public final class FeedListObserver extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         List list = (List) obj;
-        t_2<BelbeRiaViewModel.BelbeRiaState> state = this.viewModel.mutableState;
+        MutableLiveData<BelbeRiaViewModel.BelbeRiaState> state = this.viewModel.mutableState;
         Intrinsics.checkNotNullExpressionValue(list, "it");
-        state.j(new BelbeRiaViewModel.BelbeRiaState.BelbeRiaContent(list));
-        return Unit.a;
+        state.setValue(new BelbeRiaViewModel.BelbeRiaState.BelbeRiaContent(list));
+        return Unit.INSTANCE;
     }
 }

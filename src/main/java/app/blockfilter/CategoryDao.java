@@ -68,4 +68,7 @@ public abstract class CategoryDao extends EntityInserter<CategoryEntity> {
         deleteCategoryTags(categoryId);
         deleteCategory(categoryId);
     }
+
+    /** The categories that hold feeds of the app's catalogue (default mappings), by sort order. */
+    public abstract Single<List<CategoryEntity>> getRecommendedCategories();
 }

@@ -26,7 +26,7 @@ import app.widget.configuration.WidgetFeed;
 import entity.FeedEntity;
 import java.util.List;
 
-public abstract class CategoryDao2 extends EntityInserter<FeedEntity> {
+public abstract class CategoryDao2 extends dao.FeedDao {
     public CategoryDao2() {
         super(1);
     }

@@ -219,4 +219,10 @@ public final class CategoryDaoImpl extends CategoryDao {
     public Single<List<CategoryEntity>> getCategories() {
         return DaoSupport.singleList(db, READER, "select * from categories where isDeleted = 0" + ORDER);
     }
+
+    @Override
+    public Single<List<CategoryEntity>> getRecommendedCategories() {
+        return DaoSupport.singleList(db, READER, "select * from categories where isDeleted = 0 and id in "
+                + "(select categoryId from feedcategorymappings where isDefault = 1)" + ORDER);
+    }
 }

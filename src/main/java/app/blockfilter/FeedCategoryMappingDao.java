@@ -5,6 +5,7 @@ import app.db.EntityInserter;
 import entity.FeedCategoryMappingEntity;
 
 import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
@@ -54,5 +55,28 @@ public abstract class FeedCategoryMappingDao extends EntityInserter<FeedCategory
     public void updateSubscriptions(long feedId, List<Long> subscribedCategoryIds) {
         subscribeIn(feedId, subscribedCategoryIds);
         unsubscribeDefaultNotIn(feedId, subscribedCategoryIds);
+    }
+
+    /** The ids of the feeds subscribed in the category. */
+    public abstract Single<List<Long>> getFeedIds(long categoryId);
+
+    /** Subscribes the feed in the category (the recommended feeds' toggle). */
+    public Object addFeed(long feedId, long categoryId, Continuation<? super Unit> continuation) {
+        return subscribe(categoryId, feedId, continuation);
+    }
+
+    /** Unsubscribes the feed from the category (the recommended feeds' toggle). */
+    public Object removeFeed(long feedId, long categoryId, Continuation<? super Unit> continuation) {
+        return unsubscribe(categoryId, feedId, continuation);
+    }
+
+    /** Subscribes the feed in the category (the feed search's toggle of a default feed). */
+    public Object addMapping(long categoryId, long feedId, Continuation<? super Unit> continuation) {
+        return subscribe(categoryId, feedId, continuation);
+    }
+
+    /** Unsubscribes the feed from the category (the feed search's toggle of a default feed). */
+    public Object removeMapping(long categoryId, long feedId, Continuation<? super Unit> continuation) {
+        return unsubscribe(categoryId, feedId, continuation);
     }
 }

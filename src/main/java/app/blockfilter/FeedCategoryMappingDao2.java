@@ -545,4 +545,27 @@ public final class FeedCategoryMappingDao2 extends FeedCategoryMappingDao {
       this.database.endTransaction();
     }
   }
+
+  @Override
+  public Single<List<Long>> getFeedIds(final long categoryId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+        "select feedId from feedcategorymappings where categoryId=? and subscribed=1", 1);
+    _statement.bindLong(1, categoryId);
+    return RxRoom.createSingle(new Callable<List<Long>>() {
+      @Override
+      public List<Long> call() {
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+          final List<Long> _result = new java.util.ArrayList<>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            _result.add(_cursor.getLong(0));
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    });
+  }
 }

@@ -294,4 +294,29 @@ public final class FeedDaoImpl extends CategoryDao2 {
         database.assertNotSuspendingTransaction();
         return DaoSupport.list(database, DaoSupport.LONG, "select id from feeds");
     }
+
+    @Override
+    public Flowable<FeedEntity> getFeeds(List<Long> feedIds) {
+        return DaoSupport.singleList(database, READER, "select * from feeds where id in (?*) order by name", feedIds)
+                .flattenAsFlowable(feeds -> feeds);
+    }
+
+    static final DaoSupport.RowReader<categories.CategoryAndFeeds.CategoryFeed> CATALOGUE_FEED_READER =
+            cursor -> new categories.CategoryAndFeeds.CategoryFeed(
+                    cursor.getLong(cursor.getColumnIndexOrThrow("id")),
+                    cursor.getString(cursor.getColumnIndexOrThrow("name")),
+                    cursor.getString(cursor.getColumnIndexOrThrow("url")),
+                    cursor.getInt(cursor.getColumnIndexOrThrow("subscribed")) != 0,
+                    cursor.getLong(cursor.getColumnIndexOrThrow("categoryId")),
+                    cursor.getString(cursor.getColumnIndexOrThrow("domain")),
+                    string(cursor, "iconUrl"),
+                    string(cursor, "description"),
+                    SourceType.valueOf(cursor.getString(cursor.getColumnIndexOrThrow("feedType"))));
+
+    @Override
+    public Single<List<categories.CategoryAndFeeds.CategoryFeed>> getCategoryFeeds(long categoryId) {
+        return DaoSupport.singleList(database, CATALOGUE_FEED_READER, "select feeds.*, m.categoryId, m.subscribed from feeds "
+                + "join feedcategorymappings m on m.feedId = feeds.id where m.categoryId = ? and m.isDefault = 1 "
+                + "order by feeds.name", categoryId);
+    }
 }

@@ -31,6 +31,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             return;
         }
+        if (owner instanceof RecyclerView.ViewHolder && argument instanceof HolderClickHandler) {
+            // a view of a row whose adapter takes the click itself
+            ((HolderClickHandler) argument).onHolderClick((RecyclerView.ViewHolder) owner);
+            return;
+        }
         throw new IllegalStateException("No click action for " + owner.getClass().getName()
                 + " with " + (argument == null ? "null" : argument.getClass().getName()));
     }

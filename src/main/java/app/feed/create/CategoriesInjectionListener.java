@@ -3,7 +3,7 @@ package app.feed.create;
 import android.content.Context;
 
 import com.dradedex.mrga.feature.newfeed.create.CategoriesActivity;
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public class CategoriesInjectionListener implements OnContextAvailableListener {
     public final CategoriesBaseActivity activity;
@@ -17,7 +17,7 @@ public class CategoriesInjectionListener implements OnContextAvailableListener {
         CategoriesBaseActivity activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;
-            ((CategoriesEntryPoint) activity.generatedComponent()).injectCategories((CategoriesActivity) activity);
+            ((CategoriesNavigator) activity.generatedComponent()).bindActivity((CategoriesActivity) activity);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.feed.create;
 import android.content.Context;
 
 import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public class CreateFeedInjectionListener implements OnContextAvailableListener {
     public final CreateFeedBaseActivity activity;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dradedex.mrga.feature.feedpreview.FeedPreviewActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public class FeedPreviewInjectListener implements OnContextAvailableListener {
     public final FeedPreviewBaseActivity activity;

@@ -1,7 +1,7 @@
 package app.search.state;
 
 
-import defaults.CategoryAndFeeds;
+import categories.CategoryAndFeeds;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,0 +1,31 @@
+package dao;
+
+import app.db.EntityInserter;
+
+import categories.CategoryAndFeeds;
+
+import entity.FeedEntity;
+
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+
+import java.util.List;
+
+/**
+ * The feeds (table `feeds`) as the feed-adding screens read them: the subscriptions DAO
+ * (app.blockfilter.CategoryDao2, which the DI graph provides as subscriptionDao) extends it.
+ */
+public abstract class FeedDao extends EntityInserter<FeedEntity> {
+    public FeedDao() {
+        super(1);
+    }
+
+    /** Each of the feeds with the given ids. */
+    public abstract Flowable<FeedEntity> getFeeds(List<Long> feedIds);
+
+    /**
+     * The feeds of the app's catalogue in a category (its default mappings), each marked subscribed
+     * there or not, by name.
+     */
+    public abstract Single<List<CategoryAndFeeds.CategoryFeed>> getCategoryFeeds(long categoryId);
+}
