@@ -26,4 +26,9 @@ public final class FeedItem {
     public String originUrl;
     /** Running time of a podcast episode in seconds, 0 when unknown. */
     public int duration;
+
+    /** The item's picture (its image URL), as a preview shows it. */
+    public String getImage() {
+        return imageUrl;
+    }
 }

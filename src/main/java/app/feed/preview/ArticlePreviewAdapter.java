@@ -41,7 +41,16 @@ import kotlin.text.StringsKt;
 import java.util.Date;
 import java.util.List;
 
-public final class ArticlePreviewAdapter extends RecyclerView.Adapter {
+public final class ArticlePreviewAdapter extends RecyclerView.Adapter implements app.click.HolderClickHandler {
+    /** A click on an article row (the row's ClickDispatcher): the article goes to {@link #clickEvents}. */
+    @Override
+    public void onHolderClick(RecyclerView.ViewHolder holder) {
+        int position = holder.getBindingAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+            clickEvents.accept(articles.get(position));
+        }
+    }
+
 
     public List<ArticleView> articles = EmptyList.INSTANCE;
     public final FileQueue<ArticleView> clickEvents = new FileQueue<>();

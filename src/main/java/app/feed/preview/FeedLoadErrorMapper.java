@@ -27,7 +27,7 @@ public final class FeedLoadErrorMapper extends Lambda implements Function1 {
     final Throwable it = (Throwable) o;
     Intrinsics.checkNotNullParameter(it, "it");
     Intrinsics.checkNotNullParameter(it, "<this>");
-    viewModel.state.j(new FeedPreviewViewModel.UiState.Error(it instanceof UnknownHostException ? com.dradedex.plenary.R.string.network_error : ((it instanceof SocketTimeoutException) || (it instanceof TimeoutException)) ? com.dradedex.plenary.R.string.timeout_error : com.dradedex.plenary.R.string.something_went_wrong));
+    viewModel.state.setValue(new FeedPreviewViewModel.UiState.Error(it instanceof UnknownHostException ? com.dradedex.plenary.R.string.network_error : ((it instanceof SocketTimeoutException) || (it instanceof TimeoutException)) ? com.dradedex.plenary.R.string.timeout_error : com.dradedex.plenary.R.string.something_went_wrong));
     return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package app.feed.preview;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dradedex.mrga.feature.feedpreview.FeedPreviewViewModel;
 
@@ -25,10 +25,10 @@ public final class FeedsLoadedObserver extends Lambda implements Function1 {
   @Override
   public Object invoke(final Object o) {
     final List list = (List) o;
-    final t_2<FeedPreviewViewModel.UiState>
+    final MutableLiveData<FeedPreviewViewModel.UiState>
             state = this.viewModel.state;
     Intrinsics.checkNotNullExpressionValue(list, "it");
-    state.j(new FeedPreviewViewModel.UiState.Content(list));
+    state.setValue(new FeedPreviewViewModel.UiState.Content(list));
     return Unit.INSTANCE;
   }
 }

@@ -1,4 +1,4 @@
 package app.search.state
 
 /** A feed event. */
-sealed class FeedEvent
+abstract class FeedEvent(@Suppress("UNUSED_PARAMETER") marker: Any?)

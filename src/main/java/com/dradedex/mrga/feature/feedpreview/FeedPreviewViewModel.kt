@@ -14,7 +14,7 @@ class FeedPreviewViewModel(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable(0)
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     sealed class UiState {
         object Loading : UiState()
@@ -22,15 +22,15 @@ class FeedPreviewViewModel(
         data class Error(val msg: Int) : UiState()
     }
 
-    private val state = MutableLiveData<UiState>()
+    @JvmField val state = MutableLiveData<UiState>()
     val uiState: LiveData<UiState> = state
 
     init {
         val feed = savedStateHandle.get<FeedResult>("feed")!!
 
         val items = io.reactivex.rxjava3.internal.operators.single.SingleMap(service.fetchFeed(feed.url)) { rssChannel -> rssChannel.items }
-            .k()
-            .h { list -> list }
+            .toFlowable()
+            .flatMapIterable { list -> list }
 
         val articles = io.reactivex.rxjava3.internal.operators.flowable.FlowableToListSingle(io.reactivex.rxjava3.internal.operators.flowable.FlowableMap(items) { item ->
             ArticleView(
@@ -47,16 +47,16 @@ class FeedPreviewViewModel(
             )
         })
 
-        val d = io.reactivex.rxjava3.kotlin.SubscribersKt.b(
+        val d = subscribePreview(
             io.reactivex.rxjava3.internal.operators.single.SingleObserveOn(articles, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()),
             { state.postValue(UiState.Error(R.string.feed_load_error)) },
             { loaded -> state.postValue(UiState.Content(loaded)) }
         )
 
-        disposables.b(d)
+        disposables.add(d)
     }
 
     override fun onCleared() {
-        disposables.c()
+        disposables.clear()
     }
 }
