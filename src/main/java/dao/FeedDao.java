@@ -20,6 +20,10 @@ public abstract class FeedDao extends EntityInserter<FeedEntity> {
         super(1);
     }
 
+    public FeedDao(int kind) {
+        super(kind);
+    }
+
     /** Each of the feeds with the given ids. */
     public abstract Flowable<FeedEntity> getFeeds(List<Long> feedIds);
 

@@ -53,7 +53,7 @@ public final class BelbeRiaClickHandler implements Consumer {
         CategoryEntity category = this$0.category;
         if (category != null) {
             long categoryId = category.id;
-            BuildersKt.launch(ViewModelKt.viewModelScope(viewModel), null, 0, new UpdateSubscriptionTask(categoryFeed, viewModel, categoryId, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateSubscriptionTask(categoryFeed, viewModel, categoryId, null));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("category");
             throw null;
@@ -83,7 +83,7 @@ public final class BelbeRiaClickHandler implements Consumer {
         String baseUrl = this$0.baseUrl;
         CategoryEntity category = this$0.category;
         if (category != null) {
-            String url = Intrinsics.stringPlus(baseUrl, StringsKt.replace(category.name, "&", "%26", false, 4));
+            String url = Intrinsics.stringPlus(baseUrl, StringsKt.replace(category.name, "&", "%26", false));
             LinkManagerFactory linkManagerFactory = this$0.linkManagerFactory;
             if (linkManagerFactory != null) {
                 this$0.startActivity(((DefaultLinkManagerFactory) linkManagerFactory).create(this$0, url).toIntent(""));

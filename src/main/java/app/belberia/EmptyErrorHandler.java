@@ -16,10 +16,10 @@ public final class EmptyErrorHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         Intrinsics.checkNotNullParameter(th, "it");
         Intrinsics.checkNotNullParameter(th, "<this>");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

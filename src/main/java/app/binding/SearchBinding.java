@@ -18,10 +18,13 @@ public final class SearchBinding implements ViewBinding {
   public final SearchView searchView;
 
   public final MaterialToolbar toolbar;
+  /** The list of the screen (the recommended feeds' name for recyclerView). */
+  public final RecyclerView rvFeeds;
 
   public SearchBinding(CoordinatorLayout coordinatorLayout, RecyclerView recyclerView,
       SearchView searchView, MaterialToolbar toolbar, int kind) {
     this.kind=kind;
+    this.rvFeeds = recyclerView;
     if(this.kind!=1) {
       this.coordinatorLayout = coordinatorLayout;
       this.recyclerView = recyclerView;

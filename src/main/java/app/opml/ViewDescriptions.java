@@ -11,4 +11,9 @@ public final class ViewDescriptions {
         view.setContentDescription(descriptionRes);
     }
 
+
+    /** Sets the view's content description from a string resource. */
+    public static void setDescription(ImageView view, int description) {
+        setDescriptionRes(view, description);
+    }
 }

@@ -14,7 +14,7 @@ import app.ui.finishIfInvalidKeyStore
 /**
  * Observes the search screen's live data; [kind] 0 takes the loaded state, any other the result list.
  */
-class SearchFeedsObserver(val activity: SearchFeedsActivity, val kind: Int) : Observer<Any> {
+class SearchFeedsObserver(val activity: SearchFeedsActivity, val kind: Int) : Observer<Any?> {
 
     override fun onChanged(t: Any?) {
         when (kind) {

@@ -131,4 +131,31 @@ public class TextShapeDrawable extends ShapeDrawable {
             this.fontSize = -1;
         }
     }
+
+    /** The builder of a name's initials badge, as the feed lists use it. */
+    public interface ShapeBuilder extends TextShapeBuilder {
+        TextShapeDrawable buildOval(String text, int color);
+
+        TextShapeDrawable buildRoundRect(String text, int color, int borderRadius);
+
+        /** A round badge, the form of the feed lists. */
+        TextShapeDrawable build(String text, int color);
+    }
+
+    /** The {@link ShapeBuilder} of the feed lists. */
+    public static class Builder extends DefaultTextShapeBuilder implements ShapeBuilder {
+        public Builder(Context context) {
+            super(context);
+        }
+
+        @Override
+        public TextShapeDrawable build(String text, int color) {
+            return buildOval(text, color);
+        }
+    }
+
+    /** A builder of initials badges. */
+    public static Builder builder(Context context) {
+        return new Builder(context);
+    }
 }
