@@ -58,4 +58,10 @@ public final class SubstackNewsletter implements Keyed {
     public String toString() {
         return "SubstackNewsletter(description=" + this.description + ", iconUrl=" + this.iconUrl + ", title=" + this.title + ", url=" + this.url + ", categoryId=" + this.categoryId + ')';
     }
+
+    /** A newsletter is told apart by its address. */
+    @Override
+    public Object key() {
+        return url;
+    }
 }

@@ -46,7 +46,7 @@ public final class CategoryListItem implements Keyed {
     }
 
     public String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("CategoryListItem(entity=").append(this.entity).append(", isSelected="), this.selected,
+        return "" + new StringBuilder("CategoryListItem(entity=").append(this.entity).append(", isSelected=").append(this.selected).append(
                 ')');
     }
 }

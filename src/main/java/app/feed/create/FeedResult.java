@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.dradedex.mrga.store.entities.SourceType;
 import kotlin.jvm.internal.Intrinsics;
-import util.ToStringHelper;
+import java.lang.StringBuilder;
 
 import java.util.List;
 import java.util.Objects;
@@ -192,7 +192,7 @@ public final class FeedResult implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilderFactory.newBuilder("FeedResult(url=");
+        StringBuilder builder = new StringBuilder("FeedResult(url=");
         builder.append(this.url);
         builder.append(", name=");
         builder.append(this.name);
@@ -209,7 +209,7 @@ public final class FeedResult implements Parcelable {
         builder.append(", blockedKeywords=");
         builder.append(this.blockedKeywords);
         builder.append(", allowedKeywords=");
-        return ToStringHelper.build(builder, this.allowedKeywords, ')');
+        return builder.append(this.allowedKeywords).append(')').toString();
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class IgnoreErrorFunction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
-        Intrinsics.checkParameter(th, "it");
-        Intrinsics.checkParameter(th, "<this>");
+        Intrinsics.checkNotNullParameter(th, "it");
+        Intrinsics.checkNotNullParameter(th, "<this>");
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.search.state;
 
 
-import tostring.ToStringUtils;
+import java.lang.StringBuilder;
 
 public final class Header extends FeedEvent {
   public final int title;
@@ -31,6 +31,6 @@ public final class Header extends FeedEvent {
 
   @Override
   public String toString() {
-    return ToStringUtils.appendValue(new StringBuilder("Header(title="), title, ')');
+    return new StringBuilder("Header(title=").append(title).append(')').toString();
   }
 }

@@ -1,7 +1,7 @@
 package app.search.state;
 
 
-import tostring.ToStringUtils;
+import java.lang.StringBuilder;
 
 public final class NoResults extends FeedEvent {
   public final int msg;
@@ -31,6 +31,6 @@ public final class NoResults extends FeedEvent {
 
   @Override
   public String toString() {
-    return ToStringUtils.appendValue(new StringBuilder("NoResults(msg="), msg, ')');
+    return new StringBuilder("NoResults(msg=").append(msg).append(')').toString();
   }
 }

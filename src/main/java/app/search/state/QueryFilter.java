@@ -3,7 +3,7 @@ package app.search.state;
 import com.dradedex.mrga.feature.assistant.localnews.countrysources.CountrySource;
 
 import categories.CategoryAndFeeds;
-import entries.FeedEntry;
+import reddit.FeedEntry;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
 import feature.substack.SubstackNewsletter;
@@ -57,9 +57,9 @@ public final class QueryFilter implements Predicate, Function {
             case 0:
                 CharSequence charSequence = this.query;
                 FeedEntry feedEntry = (FeedEntry) obj;
-                String str = feedEntry.content;
+                String str = feedEntry.url;
                 if (!StringsKt.contains(str, charSequence, true)) {
-                    String str2 = feedEntry.summary;
+                    String str2 = feedEntry.description;
                     if (!StringsKt.contains(str2, charSequence, true)) {
                         String str3 = feedEntry.title;
                         if (!StringsKt.contains(str3, charSequence, true)) {

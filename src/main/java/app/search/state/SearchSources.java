@@ -2,7 +2,7 @@ package app.search.state;
 
 import com.dradedex.mrga.feature.assistant.localnews.countrysources.CountrySource;
 import categories.CategoryAndFeeds;
-import entries.FeedEntry;
+import reddit.FeedEntry;
 import feature.substack.SubstackNewsletter;
 
 import java.util.List;
