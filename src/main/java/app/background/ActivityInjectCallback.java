@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dradedex.mrga.feature.managecategories.ManageCategoriesActivity;
 
-public class ActivityInjectCallback implements c.b_2 {
+public class ActivityInjectCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public ActivityInjectCallback(InjectableActivity injectableActivity) {
@@ -12,11 +12,11 @@ public class ActivityInjectCallback implements c.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         InjectableActivity injectableActivity = this.activity;
         if (!injectableActivity.injected) {
             injectableActivity.injected = true;
-            ((ManageCategoriesInjector) injectableActivity.h()).inject((ManageCategoriesActivity) this.activity);
+            ((ManageCategoriesInjector) injectableActivity.generatedComponent()).inject((ManageCategoriesActivity) this.activity);
         }
     }
 }

@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.category.CategoryAndFeeds;
+import categories.CategoryAndFeeds;
 import app.db.EntityInserter;
 import app.search.handlers.FeedWithUrl;
 import app.widget.configuration.WidgetFeed;

@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.category.CategoryAndFeeds;
+import categories.CategoryAndFeeds;
 import app.converters.StringListConverter;
 import app.search.handlers.FeedWithUrl;
 import app.widget.configuration.WidgetFeed;

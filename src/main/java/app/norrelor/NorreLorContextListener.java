@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dradedex.mrga.feature.norrelor.NorreLorActivity;
 
-public class NorreLorContextListener implements c.b_2 {
+public class NorreLorContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final NorreLorBaseActivity activity;
 
     public NorreLorContextListener(NorreLorBaseActivity norreLorBaseActivity) {
@@ -12,11 +12,11 @@ public class NorreLorContextListener implements c.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         if (!this.activity.injected) {
             NorreLorBaseActivity norreLorBaseActivity = this.activity;
             norreLorBaseActivity.injected = true;
-            ((NorreLorInjector) norreLorBaseActivity.h()).injectNorreLorActivity((NorreLorActivity) this.activity);
+            ((NorreLorInjector) norreLorBaseActivity.generatedComponent()).injectNorreLorActivity((NorreLorActivity) this.activity);
         }
     }
 }

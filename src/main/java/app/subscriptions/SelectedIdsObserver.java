@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import category.CategoryAndFeeds;
+import categories.CategoryAndFeeds;
 import app.blockfilter.CategoryDao;
 import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.collections.CollectionsKt;

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
 import app.binding.ContentBinding;
-import category.CategoryAndFeeds;
+import categories.CategoryAndFeeds;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dradedex.mrga.feature.subscriptions.manage.ManageSubscriptionsActivity;

@@ -3,7 +3,7 @@ package app.backup.ui;
 import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 
 import app.backup.RemoteBackupAgent;
-import app.util.AppUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +26,7 @@ public final class BackupItemClickAction extends Lambda implements Function1 {
     BackupRestoreActivity activity = this.activity;
 
     // The click is handled in a coroutine bound to the activity's lifecycle.
-    BuildersKt.launch(AppUtils.getLifecycleScope(activity), null, 0,
+    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
         new BackupAgentClickBlock(activity, backupAgent, null), 3, null);
     return Unit.INSTANCE;
   }

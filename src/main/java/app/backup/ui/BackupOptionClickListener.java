@@ -200,11 +200,11 @@ public final class BackupOptionClickListener implements View.OnClickListener {
         final var openAction = new OpenBackupFileAction(activity);
 
         var builder = new MaterialAlertDialogBuilder(activity).setTitle(activity.getString(R.string.restore_warning_title));
-        builder.params.message = activity.getString(R.string.restore_warning);
+        builder.setMessage(activity.getString(R.string.restore_warning));
         builder.setPositiveButton(activity.getString(R.string.yes), new ConfirmActionListener(openAction, 0));
         builder.setNegativeButton(activity.getString(R.string.no), DismissDialogListener.INSTANCE);
 
-        builder.params.iconId = R.drawable.ic_warning_black_24dp;
+        builder.setIcon(R.drawable.ic_warning_black_24dp);
         builder.create().show();
     }
 

@@ -4,20 +4,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseActivity;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BackupRestoreBaseActivity extends BaseActivity implements ComponentProvider {
+public abstract class BackupRestoreBaseActivity extends BaseActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected;
 
     public BackupRestoreBaseActivity() {
         injected = false;
-        addContextAvailableListener(new BackupRestoreInjector2(this));
+        addOnContextAvailableListener(new BackupRestoreInjector2(this));
     }
 
     @Override
@@ -34,6 +34,6 @@ public abstract class BackupRestoreBaseActivity extends BaseActivity implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,11 +2,11 @@ package app.backup.ui;
 
 import android.content.Context;
 
-import activity.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 
-public class BackupRestoreInjector2 implements ContextAvailableListener {
+public class BackupRestoreInjector2 implements OnContextAvailableListener {
 
     public final BackupRestoreBaseActivity activity;
 

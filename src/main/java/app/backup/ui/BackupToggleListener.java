@@ -9,7 +9,8 @@ import androidx.work.NetworkType;
 import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 import com.dradedex.mrga.feature.backuprestore.DailyBackupWorker;
 import androidx.work.Constraints;
-import jobs.JobRequest;
+import androidx.work.WorkRequest;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 import strings.StringDecryptor;
@@ -105,13 +106,13 @@ public final class BackupToggleListener implements CompoundButton.OnCheckedChang
 
                 final var networkType = isChecked ? NetworkType.UNMETERED : NetworkType.CONNECTED;
                 TimeUnit unit = TimeUnit.HOURS;
-                JobRequest.Builder builder = (PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(DailyBackupWorker.class, 6L, unit)
+                WorkRequest.Builder builder = (PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(DailyBackupWorker.class, 6L, unit)
                         .setInitialDelay(6L, unit);
                 Constraints.Builder constraintsBuilder = new Constraints.Builder();
-                constraintsBuilder.requiredNetworkType = networkType;
-                builder.workSpec.constraints = new Constraints(constraintsBuilder);
-                JobRequest request = builder.build();
-                workManager.enqueueUniquePeriodicWork("BackupWork", 1, (PeriodicWorkRequest) request);
+                constraintsBuilder.setRequiredNetworkType(networkType);
+                builder.setConstraints(constraintsBuilder.build());
+                WorkRequest request = builder.build();
+                workManager.enqueueUniquePeriodicWork("BackupWork", ExistingPeriodicWorkPolicy.KEEP, (PeriodicWorkRequest) request);
             }
 
         }

@@ -14,7 +14,7 @@ import app.assistant.ConsumerDispatcher;
 import app.backup.DisplayableFile;
 import app.callbacks.DispatchCallback;
 
-import com.jakewharton.rxbinding4.view.ViewClickObservable;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.dradedex.plenary.R;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -62,12 +62,12 @@ public final class BackupsAdapter extends ListAdapter<DisplayableFile, BackupsAd
 
             // Clicks are throttled to one per 500 ms and delivered on the main thread.
             DisposableKt.addTo(disposables,
-                    new ObservableMap<>(new ViewClickObservable(view), new DispatchCallback(this))
+                    new ObservableMap<>(RxView.clicks(view), new DispatchCallback(this))
                             .throttleFirst(500L, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ConsumerDispatcher(BackupsAdapter.this, this),
-                                    Functions.defaultErrorConsumer, Functions.emptyAction,
-                                    Functions.emptyConsumer));
+                                    Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
+                                    Functions.emptyConsumer()));
         }
 
         public final void bind(DisplayableFile file) {

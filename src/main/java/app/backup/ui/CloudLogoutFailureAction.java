@@ -6,7 +6,7 @@ import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 import com.dradedex.plenary.R;
 
 import kotlin.Unit;
-import dialog.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import feature.view.widgets.UiUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -24,7 +24,7 @@ public final class CloudLogoutFailureAction extends Lambda implements Function0 
 
   @Override
   public Object invoke() {
-    AppDialog progressDialog = this.activity.progressDialog;
+    AlertDialog progressDialog = this.activity.progressDialog;
     if (progressDialog != null) {
       progressDialog.dismiss();
     }

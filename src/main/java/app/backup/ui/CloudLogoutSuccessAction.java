@@ -7,7 +7,7 @@ import com.dradedex.plenary.R;
 
 import app.backup.RemoteBackupAgent;
 import kotlin.Unit;
-import dialog.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import feature.view.widgets.UiUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -30,7 +30,7 @@ public final class CloudLogoutSuccessAction extends Lambda implements Function0 
     BackupRestoreActivity.updateAccountRow(this.activity, backupAgenda, false);
     this.activity.refreshAgents();
 
-    AppDialog progressDialog = this.activity.progressDialog;
+    AlertDialog progressDialog = this.activity.progressDialog;
     if (progressDialog != null) {
       progressDialog.dismiss();
     }

@@ -8,6 +8,8 @@ import android.content.DialogInterface;
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
   public static final DismissDialogListener DISMISS_BACKUPS = new DismissDialogListener(0);
   public static final DismissDialogListener DISMISS_CATEGORIES = new DismissDialogListener(1);
+  /** The plain "no" button of the backup screen's confirmations: closes the dialog. */
+  public static final DismissDialogListener INSTANCE = DISMISS_BACKUPS;
   public final int type;
 
   public DismissDialogListener(int type) {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 import com.dradedex.plenary.R;
-import core.NoValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -33,6 +33,6 @@ public final class OpenBackupFileAction extends Lambda implements Function0 {
         } catch (ActivityNotFoundException e) {
             Toast.makeText(activity, R.string.no_app_found_to_handle_request, Toast.LENGTH_SHORT).show();
         }
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.material.textview.MaterialTextView;
 import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 import com.dradedex.plenary.R;
-import core.NoValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import strings.StringDecryptor;
@@ -42,6 +42,6 @@ public final class PasswordDeleteAction extends Lambda implements Function0 {
 
         activity.setDefaultPasswordEnabled(true);
 
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
 import com.google.android.material.textview.MaterialTextView;
 import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 import com.dradedex.plenary.R;
-import core.NoValue;
-import encoding.EncodedBytes;
+import kotlin.Unit;
+import okio.ByteString;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import strings.StringDecryptor;
@@ -30,7 +30,7 @@ public final class PasswordSetAction extends Lambda implements Function1 {
         Context context = activity;
         SharedPreferences sharedPreferences = context.getSharedPreferences(StringDecryptor.decode(-1527847003679342384L), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(StringDecryptor.decode(-1527847166888099632L), EncodedBytes.Companion.fromUtf8(it).asString());
+        editor.putString(StringDecryptor.decode(-1527847166888099632L), ByteString.encodeUtf8(it).utf8());
         editor.apply();
 
         ((MaterialTextView) activity.findViewById(R.id.tvSetPasswordMessage)).setText(activity.getString(R.string.backup_password_message));
@@ -41,6 +41,6 @@ public final class PasswordSetAction extends Lambda implements Function1 {
 
         activity.setDefaultPasswordEnabled(false);
 
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -30,10 +30,10 @@ public final class RestoreWarningDialogAction extends Lambda implements Function
     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity)
         .setTitle(activity.getString(R.string.restore_warning_title));
     String message = activity.getString(R.string.restore_warning);
-    builder.params.message = message;
+    builder.setMessage(message);
     builder.setPositiveButton(activity.getString(R.string.yes), new ActionClickListener(restoreAction, 1));
     builder.setNegativeButton(activity.getString(R.string.no), DismissDialogListener.DISMISS_BACKUPS);
-    builder.params.iconId = R.drawable.ic_warning_black_24dp;
+    builder.setIcon(R.drawable.ic_warning_black_24dp);
     builder.create().show();
     return Unit.INSTANCE;
   }

@@ -33,7 +33,7 @@ import app.backup.ui.ConfirmBlockClickListener
 import app.backup.ui.DispatchResultCoroutine
 import app.click.ClickDispatcher
 import app.binding.DialogBinding
-import app.strings.StringDecoder
+import strings.StringDecryptor as StringDecoder
 import app.topic.DialogKeyListener
 import app.ui.showPasswordDialog
 import com.google.android.material.appbar.MaterialToolbar

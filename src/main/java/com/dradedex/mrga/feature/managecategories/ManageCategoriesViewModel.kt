@@ -47,6 +47,26 @@ class ManageCategoriesViewModel(
   init {
     state.accept(State.Loading)
     loading.accept(false)
+    disposables += categoryDao.observeCategories()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeBy(onError = { }, onNext = { state.accept(State.Content(it)) })
+  }
+
+  /** True once the order the user dragged the categories into is saved. */
+  val savedFlow: Observable<Boolean> = loading.hide()
+
+  /** Saves [categories] in the order shown: each gets its position as its sort order. */
+  fun saveOrder(categories: List<CategoryEntity>) {
+    disposables += io.reactivex.rxjava3.core.Completable
+        .fromAction {
+          categoryDao.update(categories.mapIndexed { index, category ->
+            CategoryEntity(category.name, index, category.id, category.isDeleted)
+          })
+        }
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeBy(onError = { loading.accept(false) }, onComplete = { loading.accept(true) })
   }
 
   override fun onCleared() {
@@ -82,6 +102,18 @@ class ManageCategoriesViewModel(
                 },
             )
     disposables += disposable
+  }
+
+  /** Deletes [category] although feeds are subscribed to it: their mappings to it go first. */
+  fun deleteWithFeeds(position: Int, category: CategoryEntity) {
+    disposables += io.reactivex.rxjava3.core.Completable
+        .fromAction {
+          feedCategoryMappingDao.deleteByCategoryId(category.id)
+          categoryDao.deleteCategoryById(category.id)
+        }
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeBy(onError = { }, onComplete = { deletedPosition.accept(position) })
   }
 
   class CategoryInUseException(
