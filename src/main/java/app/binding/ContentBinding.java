@@ -244,4 +244,39 @@ public final class ContentBinding implements ViewBinding {
         return (CoordinatorLayout) root;
     }
   }
+
+  /** The empty view of a list screen, {@code eighth} its scroll view; null in the other layouts. */
+  public Object eighth;
+
+  /**
+   * The manage-subscriptions screen ({@code activity_manage_subscriptions.xml}): {@code third} the add
+   * button, {@code fourth} the list, {@code fifth} the toolbar, {@code sixth} the list's container and
+   * {@code seventh} the empty view's binding.
+   */
+  public ContentBinding(LinearLayout root, FloatingActionButton third, RecyclerView fourth, MaterialToolbar fifth,
+                        ConstraintLayout sixth, ContentBinding seventh) {
+    kind = 7;
+    this.root = root;
+    this.second = root;
+    this.first = null;
+    this.third = third;
+    this.fourth = fourth;
+    this.fifth = fifth;
+    this.sixth = sixth;
+    this.seventh = seventh;
+  }
+
+  /** An empty view ({@code layout_empty_subscriptions.xml}): {@code eighth} its scroll view. */
+  public ContentBinding(LinearLayout root, ScrollView eighth) {
+    kind = 8;
+    this.root = root;
+    this.second = root;
+    this.first = null;
+    this.third = null;
+    this.fourth = null;
+    this.fifth = null;
+    this.sixth = null;
+    this.seventh = null;
+    this.eighth = eighth;
+  }
 }

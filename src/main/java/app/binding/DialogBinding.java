@@ -55,7 +55,11 @@ public final class DialogBinding implements ViewBinding {
     this.root = root;
     this.first = first;
     this.second = second;
+    this.progressMessage = second;
   }
+
+  /** The message of a progress dialog ({@code progress_dialog.xml}); null in the other layouts. */
+  public Object progressMessage;
 
   public DialogBinding(CoordinatorLayout root, FrameLayout first, MaterialToolbar second) {
     kind = 1;

@@ -18,15 +18,15 @@ public final class CategoryClickListener implements View.OnClickListener {
             case 0:
                 FeedAdapter.FeedViewHolder holder = this.holder;
                 // -1 means the holder has no adapter position
-                if (holder.h() != -1) {
-                    holder.toggleFeed(holder.h());
+                if (holder.getBindingAdapterPosition() != -1) {
+                    holder.toggleFeed(holder.getBindingAdapterPosition());
                     return;
                 }
                 return;
             default:
                 FeedAdapter.FeedViewHolder holder2 = this.holder;
-                if (holder2.h() != -1) {
-                    holder2.toggleFeed(holder2.h());
+                if (holder2.getBindingAdapterPosition() != -1) {
+                    holder2.toggleFeed(holder2.getBindingAdapterPosition());
                     return;
                 }
                 return;

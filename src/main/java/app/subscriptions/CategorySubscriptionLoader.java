@@ -33,7 +33,7 @@ public final class CategorySubscriptionLoader implements BiConsumer, Function {
         Throwable th = (Throwable) t2;
         if (th == null) {
             MutableLiveData<ManageSubscriptionsViewModel.ManageSubscriptionsState> mutableLiveData = viewModel.mutableState;
-            mutableLiveData.j(new ManageSubscriptionsViewModel.ManageSubscriptionsState.ManageSubscriptionsContent(list, true));
+            mutableLiveData.postValue(new ManageSubscriptionsViewModel.ManageSubscriptionsState.ManageSubscriptionsContent(list, true));
         }
     }
 }

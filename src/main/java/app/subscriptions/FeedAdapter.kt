@@ -16,7 +16,7 @@ import com.dradedex.mrga.store.entities.SourceType
 import com.dradedex.plenary.R
 import expandable.ExpandableAdapter
 import feature.view.widgets.TextShapeDrawable
-import s9.c_2
+import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
@@ -24,9 +24,9 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
  */
 class FeedAdapter : ExpandableAdapter() {
 
-    val spareState = CompositeDisposable(0)
+    val spareState = CompositeDisposable()
     var categories: List<CategoryAndFeeds> = listOf()
-    val events = c_2<FeedEvent>()
+    val events: PublishRelay<FeedEvent> = PublishRelay.create()
 
     override fun isGrouped(): Boolean {
         return true
@@ -35,7 +35,7 @@ class FeedAdapter : ExpandableAdapter() {
     override fun onCreateChildViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val v = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_feed, parent, false)
-        return FeedViewHolder1(v)
+        return FeedViewHolder(v)
     }
 
     override fun onCreateGroupViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -53,7 +53,7 @@ class FeedAdapter : ExpandableAdapter() {
     }
 
     override fun bindChild(holder: RecyclerView.ViewHolder, group: Int, child: Int) {
-        holder as FeedViewHolder1
+        holder as FeedViewHolder
         val feed = categories[group].feeds[child]
 
         val d = TextShapeDrawable.newBuilder(holder.icon.context).buildOval(feed.name.initials, AvatarColors.colorFor(feed.id))
@@ -104,7 +104,7 @@ class FeedAdapter : ExpandableAdapter() {
         val expandIcon = itemView.findViewById<ImageView>(R.id.ivExpanded)!!
     }
 
-    inner class FeedViewHolder1 (itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class FeedViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
         val toggle = itemView.findViewById<ImageView>(R.id.switchFeed)!!
         val feedName = itemView.findViewById<TextView>(R.id.tvFeedName)!!
         val url = itemView.findViewById<TextView>(R.id.tvUrl)!!
@@ -135,15 +135,15 @@ class FeedAdapter : ExpandableAdapter() {
             feed.subscribed = !feed.subscribed
 
             notifyItemChanged(position)
-            events.e(FeedEvent.Check(feed, category))
+            events.accept(FeedEvent.CheckEvent(feed, category))
         }
     }
 
     sealed class FeedEvent {
-        data class Check(val feed: CategoryAndFeeds.CategoryFeed, val category: CategoryAndFeeds): FeedEvent()
+        data class CheckEvent(val feed: CategoryAndFeeds.CategoryFeed, val category: CategoryAndFeeds): FeedEvent()
 
-        data class View(val feed: CategoryAndFeeds.CategoryFeed): FeedEvent()
+        data class ViewEvent(val feed: CategoryAndFeeds.CategoryFeed): FeedEvent()
 
-        data class Edit(val feed: CategoryAndFeeds.CategoryFeed): FeedEvent()
+        data class EditEvent(val feed: CategoryAndFeeds.CategoryFeed): FeedEvent()
     }
 }

@@ -16,14 +16,14 @@ import app.subscriptions.FeedAdapter.FeedEvent
 import app.subscriptions.FeedAdapter.FeedEvent.CheckEvent
 import app.subscriptions.FeedAdapter.FeedEvent.EditEvent
 import app.subscriptions.FeedAdapter.FeedEvent.ViewEvent
-import app.ui.checkKeyStore
+import app.ui.finishIfInvalidKeyStore as checkKeyStore
 
 // kind selects which of the screen's event streams this consumer handles
 class ManageSubscriptionsObserver(
     val activity: ManageSubscriptionsActivity,
     val kind: Int
 ) : Consumer<Any> {
-    override fun e(value: Any) {
+    override fun accept(value: Any) {
         activity.run {
             when(kind) {
                 0 -> {
@@ -42,7 +42,7 @@ class ManageSubscriptionsObserver(
                         }
                         is CheckEvent -> {
                             checkKeyStore()
-                            app.subscriptions.UpdateFeedCoroutine(
+                            viewModel.updateFeed(
                                 feed = item.feed,
                                 category = item.category
                             )
@@ -61,7 +61,7 @@ class ManageSubscriptionsObserver(
                         }
                         else -> {
                             val addFeedBottomSheet = AddFeedBottomSheet()
-                            addFeedBottomSheet.T0(
+                            addFeedBottomSheet.show(
                                 supportFragmentManager,
                                 addFeedBottomSheet::class.java.name
                             )
@@ -77,7 +77,7 @@ class ManageSubscriptionsObserver(
                     Snackbar
                         .make(findViewById(R.id.content), message, duration)
                         .setAnchorView(fab)
-                        .o()
+                        .show()
                     return
                 }
                 else -> {

@@ -30,7 +30,7 @@ public final class SelectedIdsObserver implements Consumer {
                 return;
             default:
                 ManageSubscriptionsViewModel manageSubscriptionsViewModel2 = this.viewModel;
-                manageSubscriptionsViewModel2.mutableState.j(ManageSubscriptionsViewModel.ManageSubscriptionsState.ManageSubscriptionsLoading.INSTANCE);
+                manageSubscriptionsViewModel2.mutableState.postValue(ManageSubscriptionsViewModel.ManageSubscriptionsState.ManageSubscriptionsLoading.INSTANCE);
                 return;
         }
     }

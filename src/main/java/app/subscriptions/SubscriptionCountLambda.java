@@ -13,7 +13,7 @@ public final class SubscriptionCountLambda extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Integer num = (Integer) obj;
-        this.viewModel.mutableCount.j(num);
+        this.viewModel.mutableCount.postValue(num);
         return Unit.INSTANCE;
     }
 

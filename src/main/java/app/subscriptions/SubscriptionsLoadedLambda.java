@@ -23,7 +23,7 @@ public final class SubscriptionsLoadedLambda extends Lambda implements Function1
         viewModel.categoryAndFeeds = list;
         MutableLiveData<ManageSubscriptionsViewModel.ManageSubscriptionsState> mutableLiveData = viewModel.mutableState;
         // Content built with the default value for the search flag
-        mutableLiveData.j(new ManageSubscriptionsViewModel.ManageSubscriptionsState.ManageSubscriptionsContent(list, false, 2));
+        mutableLiveData.postValue(new ManageSubscriptionsViewModel.ManageSubscriptionsState.ManageSubscriptionsContent(list, false, 2));
         return Unit.INSTANCE;
     }
 

@@ -49,7 +49,7 @@ public final class SubscriptionsObserver implements Observer {
                     ManageSubscriptionsViewModel.ManageSubscriptionsState.ManageSubscriptionsContent manageSubscriptionsContent = (ManageSubscriptionsViewModel.ManageSubscriptionsState.ManageSubscriptionsContent) manageSubscriptionsState;
                     if (!manageSubscriptionsContent.categoryAndFeedsList.isEmpty() || manageSubscriptionsContent.isSearchResult) {
                         FloatingActionButton floatingActionButton = (FloatingActionButton) manageSubscriptionsActivity2.binding.third;
-                        floatingActionButton.p();
+                        floatingActionButton.show();
                         ((ScrollView) ((ContentBinding) manageSubscriptionsActivity2.binding.seventh).eighth).setVisibility(8);
                         ((ConstraintLayout) manageSubscriptionsActivity2.binding.sixth).setVisibility(0);
                         FeedAdapter feedAdapter = manageSubscriptionsActivity2.adapter;
@@ -61,7 +61,7 @@ public final class SubscriptionsObserver implements Observer {
                         // Nothing to show: display the empty view
                         ((ScrollView) ((ContentBinding) manageSubscriptionsActivity2.binding.seventh).eighth).setVisibility(0);
                         FloatingActionButton floatingActionButton2 = (FloatingActionButton) manageSubscriptionsActivity2.binding.third;
-                        floatingActionButton2.i();
+                        floatingActionButton2.hide();
                         ((ConstraintLayout) manageSubscriptionsActivity2.binding.sixth).setVisibility(8);
                         return;
                     }

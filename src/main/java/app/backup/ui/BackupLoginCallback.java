@@ -34,7 +34,7 @@ public final class BackupLoginCallback implements BackupListener {
         progressMessage.setText(loginMsg);
 
         builder.setView(progressDialogBinding.getConstraintLayout());
-        builder.params.cancelable = false;
+        builder.setCancelable(false);
         activity.progressDialog = builder.show();
     }
 

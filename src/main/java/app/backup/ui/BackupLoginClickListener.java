@@ -66,7 +66,7 @@ public final class BackupLoginClickListener implements View.OnClickListener {
         progressMessage.setText(logoutMsg);
 
         builder.setView(progressDialogBinding.getConstraintLayout());
-        builder.params.cancelable = false;
+        builder.setCancelable(false);
         activity.progressDialog = builder.show();
 
         agent.logIn(activity, new CloudLogoutSuccessAction(activity, agent), new CloudLogoutFailureAction(activity));

@@ -9,7 +9,7 @@ import app.backup.LocalBackupRestoreAgent
  * and dismiss, and the purchase check that gates cloud backups.
  */
 abstract class BaseBackupActivity : BackupRestoreBaseActivity() {
-    var progressDialog: AlertDialog? = null
+    @JvmField var progressDialog: AlertDialog? = null
     val backupManager = LocalBackupRestoreAgent
 
     fun preferences(): SharedPreferences = prefs

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import app.backup.DriveRemoteBackupRestoreAgent
 import app.backup.DropboxBackupAgent
 import app.backup.LocalBackupRestoreAgent
@@ -49,8 +49,8 @@ import kotlinx.coroutines.launch
 
 class BackupRestoreActivity : BaseBackupActivity() {
 
-    private val remoteAgents: List<RemoteBackupAgent> = RemoteBackupAgent.getAgents()
-    private lateinit var preferences: SharedPreferences
+    @JvmField val remoteAgents: List<RemoteBackupAgent> = RemoteBackupAgent.getAgents()
+    lateinit var preferences: SharedPreferences
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -461,6 +461,35 @@ class BackupRestoreActivity : BaseBackupActivity() {
         )
     }
 
+
+    /** The password the user set or removed decides whether the app's default key may be used. */
+    fun setDefaultPasswordEnabled(enable: Boolean) {
+        enableDefaultPassword(enable)
+    }
+
+    /** Shows each cloud storage's connection state again (after a log-in or log-out). */
+    fun refreshAgents() {
+        remoteAgents.forEach { updateAccountRow(this, it, it.isAvailable()) }
+        onResume()
+    }
+
+    /** A cloud account was connected: its row and the automatic-backup switches follow. */
+    fun onAccountConnected() {
+        progressDialog?.dismiss()
+        refreshAgents()
+    }
+
+    /** The progress dialog of a backup closed. */
+    fun onBackupDialogDismissed() {
+        progressDialog = null
+        refreshAgents()
+    }
+
+    /** The progress dialog of a restore closed. */
+    fun onRestoreDialogDismissed() {
+        progressDialog = null
+        refreshAgents()
+    }
 
     companion object{
         const val REQUEST_NONE = 0

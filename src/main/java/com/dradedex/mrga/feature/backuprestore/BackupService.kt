@@ -7,7 +7,7 @@ import android.content.SharedPreferences
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import app.backup.DriveRemoteBackupRestoreAgent
 import app.backup.DropboxBackupAgent
 import app.backup.RemoteBackupAgent

@@ -25,7 +25,7 @@ class BackupsListActivity : BackupsListBaseActivity() {
     lateinit var preferences: SharedPreferences
     lateinit var backupAgent: RemoteBackupAgent
     lateinit var adapter: BackupsAdapter
-    var progressDialog: AlertDialog? = null
+    @JvmField var progressDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
