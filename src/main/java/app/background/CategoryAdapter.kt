@@ -11,9 +11,9 @@ import app.binding.CardBinding
 import app.click.ClickDispatcher
 import com.dradedex.mrga.store.entities.CategoryEntity
 import com.dradedex.plenary.R
-import observable.PrefsRelayObservable
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableFromObservable as PrefsRelayObservable
 import java.util.Collections
-import relay.MutableValue
+import com.jakewharton.rxrelay3.PublishRelay as MutableValue
 import touch.ItemTouchHelperAdapter
 import touch.ItemTouchViewHolder
 import io.reactivex.rxjava3.core.Flowable
@@ -24,7 +24,7 @@ class CategoryAdapter(val onOrderChanged: ()->Unit): ListAdapter<CategoryEntity,
         class ItemClick(val position: Int) : Event()
     }
 
-    val eventRelay = MutableValue<Event>()
+    val eventRelay = MutableValue.create<Event>()
 
     val events: Flowable<Event> = PrefsRelayObservable(eventRelay)
 

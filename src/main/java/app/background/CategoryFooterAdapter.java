@@ -43,7 +43,7 @@ public final class CategoryFooterAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category_manage_footer, parent, false);
-        ImageView imageView = (ImageView) e.k_2.f(view, R.id.iv_dismiss);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_dismiss);
         if (imageView == null) {
             String resourceName = view.getResources().getResourceName(R.id.iv_dismiss);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -17,6 +17,11 @@ public final class CardBinding implements ViewBinding {
 
   public final TextView textView;
 
+  /** A category row of Manage categories ({@code item_category_manage.xml}): the card, its delete button and name. */
+  public CardBinding(CardView cardView, ImageView imageView, TextView textView) {
+    this(cardView, imageView, textView, 0);
+  }
+
   public CardBinding(CardView cardView, ImageView imageView, TextView textView, int kind) {
     this.kind = kind;
     if (kind != 1) {

@@ -21,7 +21,7 @@ public final class BlockedArticleConsumer implements io.reactivex.rxjava3.functi
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void accept(Object obj) {
         switch (this.type) {
             case 0:
                 Activity activity = this.activity;

@@ -29,7 +29,7 @@ internal suspend fun BackupRestoreActivity.activityResultRestoreCoroutine(
         is BackupResult.Pending -> {
             lifecycleScope.launch { restartAppCoroutine() }
         }
-        is BackupResult.BackupFailure -> {
+        is BackupResult.Failure -> {
             UiUtils.showToast(
                 this,
                 getString(afterAuth.message))

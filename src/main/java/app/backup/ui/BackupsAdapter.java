@@ -67,7 +67,7 @@ public final class BackupsAdapter extends ListAdapter<DisplayableFile, BackupsAd
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ConsumerDispatcher(BackupsAdapter.this, this),
                                     Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
-                                    Functions.emptyConsumer()));
+                                    disposables));
         }
 
         public final void bind(DisplayableFile file) {

@@ -2,7 +2,7 @@ package app.backup.ui
 
 import android.view.LayoutInflater
 import app.backup.RemoteBackupAgent
-import app.backup.RemoteBackupResult
+import app.backup.BackupResult2 as RemoteBackupResult
 import app.binding.DialogBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity
@@ -13,8 +13,8 @@ internal suspend fun BackupRestoreActivity.cloudBackupSelectedCoroutine(agent: R
     try {
         val msg = getString(R.string.back_up_progress)
         val builder = MaterialAlertDialogBuilder(this)
-        val binding = DialogBinding.inflate(LayoutInflater.from(this))
-        binding.progressMessage.text =
+        val binding = DialogBinding.inflateProgressDialog(LayoutInflater.from(this))
+        (binding.progressMessage as android.widget.TextView).text =
             msg
         builder.setView(binding.root)
         builder.setCancelable(false)

@@ -20,10 +20,10 @@ class InitiateRestoreCoroutine(
         try {
             val dialogMessage = activity.getString(R.string.restoring_progress)
             val dialogBuilder = MaterialAlertDialogBuilder(activity)
-            val progressDialogBinding = DialogBinding.inflate(
+            val progressDialogBinding = DialogBinding.inflateProgressDialog(
                 LayoutInflater.from(activity)
             )
-            progressDialogBinding.third.text = dialogMessage
+            (progressDialogBinding.progressMessage as android.widget.TextView).text = dialogMessage
             dialogBuilder.setView(progressDialogBinding.constraintLayout)
             dialogBuilder.setCancelable(false)
             val progressDialog = dialogBuilder.show()

@@ -14,6 +14,6 @@ class RestoreSuccessCoroutine(
         val msg = activity.getString(R.string.restore_success)
         UiUtils.showToast(activity, msg)
         delay(2000)
-        ProcessPhoenix.a(activity)
+        ProcessPhoenix.triggerRebirth(activity)
     }
 }

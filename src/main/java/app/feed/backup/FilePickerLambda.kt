@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import kotlinx.coroutines.DelayKt
+import kotlinx.coroutines.delay
 import com.google.android.material.button.MaterialButton
 import com.dradedex.plenary.R
 
@@ -20,7 +20,7 @@ class FilePickerLambda(
             Toast.makeText(fragment.requireContext(), R.string.no_app_found_to_handle_request, Toast.LENGTH_SHORT).show()
         }
         fragment.view?.findViewById<MaterialButton>(R.id.btn_backup_restore_local)!!.setEnabled(false)
-        DelayKt.delay(1000L)
+        delay(1000L)
         fragment.view?.findViewById<MaterialButton>(R.id.btn_backup_restore_local)!!.setEnabled(true)
     }
 }

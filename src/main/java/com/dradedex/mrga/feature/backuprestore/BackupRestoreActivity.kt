@@ -413,7 +413,7 @@ class BackupRestoreActivity : BaseBackupActivity() {
                         )
                     )
                 (viewBinding.progressMessage as TextView).text = message
-                alertDialogBuilder.setView(viewBinding.root)
+                alertDialogBuilder.setView(viewBinding.getRoot())
                 alertDialogBuilder.setCancelable(false)
                 progressDialog =
                     alertDialogBuilder.show()

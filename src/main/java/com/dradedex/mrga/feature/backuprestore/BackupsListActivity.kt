@@ -43,7 +43,9 @@ class BackupsListActivity : BackupsListBaseActivity() {
             title = agent.getBackupUiData(this@BackupsListActivity).title
             setNavigationOnClickListener { finish() }
         }
-        adapter = BackupsAdapter(RestoreWarningDialogAction(this), disposables)
+        @Suppress("UNCHECKED_CAST")
+        val onItemClick = RestoreWarningDialogAction(this) as Function1<DisplayableFile, Unit>
+        adapter = BackupsAdapter(onItemClick, disposables)
         findViewById<RecyclerView>(R.id.rvBackupsList).apply {
             layoutManager = LinearLayoutManager(this@BackupsListActivity)
             adapter = this@BackupsListActivity.adapter

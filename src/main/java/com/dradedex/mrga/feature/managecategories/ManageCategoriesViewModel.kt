@@ -20,7 +20,7 @@ class ManageCategoriesViewModel(
     private val feedCategoryMappingDao: FeedCategoryMappingDao,
 ) : ViewModel() {
   val state = BehaviorRelay.create<State>()
-  private val loading = PublishRelay.create<Boolean>()
+  @JvmField val loading = PublishRelay.create<Boolean>()
 
   private val deleteConfirmation = PublishRelay.create<DeleteConfirmationDialogState>()
   val deleteConfirmationFlow: Observable<DeleteConfirmationDialogState> = deleteConfirmation.hide()

@@ -46,6 +46,11 @@ public final class OpmlImportActivity extends HiltOpmlActivityBase {
         return IntentHelper.newIntent(context, "ctx", context, OpmlImportActivity.class);
     }
 
+    /** The intent that opens this screen (the Feed tab's name for {@link #createIntent}). */
+    public static Intent newIntent(Context context) {
+        return createIntent(context);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -57,14 +62,14 @@ public final class OpmlImportActivity extends HiltOpmlActivityBase {
         io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, EventBus.subscribe(ResultEvent.class, new OpmlImportConsumer(this, 0)));
 
         io.reactivex.rxjava3.core.Observable importState = ((OpmlImportViewModel) viewModel.getValue()).importState;
-        Consumer<Throwable> onError = io.reactivex.rxjava3.internal.functions.Functions.e;
-        io.reactivex.rxjava3.functions.Action onComplete = io.reactivex.rxjava3.internal.functions.Functions.c;
-        Consumer<Object> onSubscribe = io.reactivex.rxjava3.internal.functions.Functions.d;
-        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, importState.x(new OpmlImportConsumer(this, 1), onError, onComplete, onSubscribe));
+        Consumer<Throwable> onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
+        io.reactivex.rxjava3.functions.Action onComplete = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
+        Consumer<Object> onSubscribe = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer();
+        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, importState.subscribe(new OpmlImportConsumer(this, 1), onError, onComplete));
 
         MaterialButton btnSaveCategory = (MaterialButton) findViewById(R.id.btnSaveCategory);
         io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables,
-                new com.jakewharton.rxbinding4.view.ViewClickObservable(btnSaveCategory).A(400L, TimeUnit.MILLISECONDS)
-                        .x(new OpmlImportConsumer(this, 2), onError, onComplete, onSubscribe));
+                com.jakewharton.rxbinding4.view.RxView.clicks(btnSaveCategory).throttleFirst(400L, TimeUnit.MILLISECONDS)
+                        .subscribe(new OpmlImportConsumer(this, 2), onError, onComplete));
     }
 }
