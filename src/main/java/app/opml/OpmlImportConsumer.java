@@ -15,13 +15,13 @@ import com.dradedex.mrga.feature.newfeed.opml.OpmlImportActivity;
 import com.dradedex.mrga.feature.newfeed.opml.OpmlImportViewModel;
 import com.dradedex.plenary.R;
 
-import events.OperationResultEvent;
+import app.ui.ResultEvent;
 
-import observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import feature.view.widgets.UiUtils;
 
-import parsing.ImageUrlParser;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import java.util.List;
 import java.util.Objects;
@@ -61,7 +61,7 @@ public final class OpmlImportConsumer implements Consumer {
         switch (this.type) {
             case 0:
                 OpmlImportActivity activity = this.activity;
-                OperationResultEvent operationResultEvent = (OperationResultEvent) o;
+                ResultEvent operationResultEvent = (ResultEvent) o;
                 final int DEFAULT_CODE = OpmlImportActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 OpmlImportData data = operationResultEvent.payload;
@@ -100,7 +100,7 @@ public final class OpmlImportConsumer implements Consumer {
                     Objects.requireNonNull(opmlImportViewModel);
                     Intrinsics.checkNotNullParameter(categories, "categories");
                     CompositeDisposable compositeDisposable = opmlImportViewModel.disposables;
-                    Single all = opmlImportViewModel.categoryDao.getAll();
+                    Single all = opmlImportViewModel.categoryDao.getCategories();
 
                     ActionDispatcher function = new ActionDispatcher(categories, opmlImportViewModel);
                     Objects.requireNonNull(all);
@@ -112,7 +112,7 @@ public final class OpmlImportConsumer implements Consumer {
                             categoriesSingle,
                             saveCallback);
 
-                    SingleSource source = savedSingle.j(Schedulers.WORKER);
+                    SingleSource source = savedSingle.subscribeOn(Schedulers.io());
                     Scheduler scheduler = AndroidSchedulers.mainThread();
 
                     Consumer supState = new OpmlImportStateConsumer(opmlImportViewModel, 0);
@@ -121,16 +121,16 @@ public final class OpmlImportConsumer implements Consumer {
                     Objects.requireNonNull(observer, "observer is null");
 
                     try {
-                        source.subscribe(new SingleObserveOn.ObserveOnObserver(observer, scheduler));
+                        Single.wrap(source).observeOn(scheduler).subscribe(observer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable th) {
-                        ImageUrlParser.throwIfFatal(th);
+                        Exceptions.throwIfFatal(th);
                         NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
                         nullPointerException.initCause(th);
                         throw nullPointerException;
                     }
-                    DisposableKt.add(compositeDisposable, observer);
+                    DisposableKt.addTo(observer, compositeDisposable);
 
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -16,7 +16,7 @@ internal suspend fun BackupRestoreActivity.cloudBackupSelectedCoroutine(agent: R
         val binding = DialogBinding.inflateProgressDialog(LayoutInflater.from(this))
         (binding.progressMessage as android.widget.TextView).text =
             msg
-        builder.setView(binding.root)
+        builder.setView(binding.getRoot())
         builder.setCancelable(false)
         progressDialog = builder.show()
 

@@ -46,6 +46,12 @@ public final class OpmlImportActivity extends HiltOpmlActivityBase {
         return IntentHelper.newIntent(context, "ctx", context, OpmlImportActivity.class);
     }
 
+    /** The selected feeds are imported: the screen closes, telling its caller. */
+    public void finishImport() {
+        setResult(RESULT_OK);
+        finish();
+    }
+
     /** The intent that opens this screen (the Feed tab's name for {@link #createIntent}). */
     public static Intent newIntent(Context context) {
         return createIntent(context);

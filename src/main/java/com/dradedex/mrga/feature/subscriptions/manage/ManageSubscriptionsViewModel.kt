@@ -12,8 +12,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import categories.CategoryAndFeeds
 import androidx.lifecycle.viewModelScope
-import app.subscriptions.SubscriptionCountLambda
-import app.subscriptions.SubscriptionsLoadedLambda
 import app.subscriptions.exportOpmlCoroutine
 import app.subscriptions.updateFeedCoroutine
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -50,7 +48,7 @@ class ManageSubscriptionsViewModel(
         loadSubscriptions()
         disposables.add(feedCategoryMappingDao.countSubscribed()
             .subscribeOn(Schedulers.io())
-            .subscribe({ SubscriptionCountLambda(this).invoke(it) }, { }))
+            .subscribe({ mutableCount.postValue(it) }, { }))
     }
 
     /** Loads every category with its feeds (subscribed or not) and shows them. */
@@ -64,7 +62,10 @@ class ManageSubscriptionsViewModel(
                     CategoryAndFeeds(category.id, category.name, feedDao.observeWithFeeds(category.id).blockingGet())
                 }
             }
-            .subscribe({ SubscriptionsLoadedLambda(this).invoke(it) }, { })
+            .subscribe({
+                categoryAndFeeds = it
+                mutableState.postValue(ManageSubscriptionsState.ManageSubscriptionsContent(it))
+            }, { })
         disposables.add(disposable!!)
     }
 
