@@ -1,29 +1,41 @@
 package categories
 
 import com.dradedex.mrga.store.entities.SourceType
+import entity.FeedEntity
 
 /**
  * A category of the subscriptions screen with its feeds, each marked subscribed or not (the rows that are
- * listed, exported to OPML and toggled there).
+ * listed, searched, exported to OPML and toggled there). The storage layer reads the category-feed join into
+ * [CategoryFeed] rows too; the recommended-feed and feed-search lists use the same rows.
  */
 data class CategoryAndFeeds(
     @JvmField val id: Long,
     @JvmField val name: String,
     @JvmField val feeds: List<CategoryFeed>,
 ) {
-    data class CategoryFeed(
+    data class CategoryFeed @JvmOverloads constructor(
         @JvmField val id: Long,
         @JvmField val name: String,
         @JvmField val url: String,
         @JvmField var subscribed: Boolean,
-        // What the recommended-feed and feed-search lists also show of a feed; a feed of the
-        // subscriptions screen leaves them at their defaults.
         @JvmField val categoryId: Long = 0L,
-        @JvmField val domain: String? = null,
-        @JvmField val iconUrl: String? = null,
         @JvmField val description: String? = null,
-        @JvmField val feedType: SourceType = SourceType.Blog,
+        @JvmField val iconUrl: String? = null,
+        @JvmField val hasNotifications: Boolean = false,
+        @JvmField val type: SourceType? = null,
+        /** A feed the user hasn't subscribed to in this category can't be edited from here. */
+        @JvmField val editableOnlyWhenSubscribed: Boolean = false,
+        @JvmField val feed: FeedEntity? = null,
+        // What the recommended-feed and feed-search lists also show of a feed.
+        @JvmField val domain: String? = null,
+        @JvmField val feedType: SourceType = type ?: SourceType.Blog,
     ) {
+        /** A row of the category-feed join: [feed] in the category [categoryId], subscribed there or not. */
+        constructor(categoryId: Long, feed: FeedEntity, subscribed: Boolean) : this(
+            feed.id, feed.name, feed.url, subscribed, categoryId, feed.description, feed.iconUrl,
+            feed.isNotifEnabled, feed.feedType, false, feed
+        )
+
         /** Whether the row of the feed was clicked last (the recommended feeds' toggle flips it). */
         @JvmField var selected: Boolean = false
 

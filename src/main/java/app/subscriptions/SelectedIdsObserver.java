@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import category.CategoryAndFeeds;
+import categories.CategoryAndFeeds;
 import app.blockfilter.CategoryDao;
 import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.collections.CollectionsKt;
@@ -30,7 +30,7 @@ public final class SelectedIdsObserver implements Consumer {
                 return;
             default:
                 ManageSubscriptionsViewModel manageSubscriptionsViewModel2 = this.viewModel;
-                manageSubscriptionsViewModel2.mutableState.j(ManageSubscriptionsViewModel.ManageSubscriptionsState.ManageSubscriptionsLoading.INSTANCE);
+                manageSubscriptionsViewModel2.mutableState.postValue(ManageSubscriptionsViewModel.ManageSubscriptionsState.ManageSubscriptionsLoading.INSTANCE);
                 return;
         }
     }
