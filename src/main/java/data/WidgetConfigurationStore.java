@@ -47,6 +47,16 @@ public final class WidgetConfigurationStore {
         }
     }
 
+    /** The stored configuration of the widget (as the configuration screen reads it back), or null. */
+    public WidgetConfiguration loadConfiguration(int appWidgetId) {
+        return findConfiguration(appWidgetId);
+    }
+
+    /** Stores a widget's configuration, given as JSON, under the widget's id. */
+    public void saveConfiguration(int appWidgetId, String configurationJson) {
+        prefs.edit().putString(KEY_PREFIX + appWidgetId, configurationJson).apply();
+    }
+
     /** Whether the widgets show their premium content: false until a purchase completes. */
     public boolean isProUser() {
         return ReaderPrefs.isProUser(prefs);

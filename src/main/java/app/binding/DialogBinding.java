@@ -29,6 +29,9 @@ public final class DialogBinding implements ViewBinding {
 
   public final Object second;
 
+  // The toolbar of the settings screens' layout (kind 1), else null.
+  public Object toolbar;
+
   public DialogBinding(FrameLayout root, SpinKitView first, RecyclerView second) {
     kind = 2;
     this.root = root;
@@ -62,6 +65,7 @@ public final class DialogBinding implements ViewBinding {
     this.root = root;
     this.first = first;
     this.second = second;
+    this.toolbar = second;
   }
 
   public DialogBinding(MaterialCardView root, ImageView first, TextView second) {

@@ -90,9 +90,9 @@ public final class LanguageAdapter extends BindingItemAdapter {
 
         public LanguageViewHolder(DialogBinding binding) {
             super(binding);
-            TextView textView = (TextView) binding.third;
+            TextView textView = (TextView) binding.second;
             nameView = textView;
-            ImageView imageView = (ImageView) binding.second;
+            ImageView imageView = (ImageView) binding.first;
             checkView = imageView;
             // Loads the scale-out animation when first needed
             final class ScaleOutAnimationLoader extends Lambda implements Function0 {

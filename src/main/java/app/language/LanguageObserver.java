@@ -25,7 +25,7 @@ public final class LanguageObserver implements Consumer {
                 LanguageSelectionActivity languageSelectionActivity = this.activity;
                 int i = LanguageSelectionActivity.LANGUAGE_REQUEST;
                 LanguageSelectionViewModel languageSelectionViewModel = languageSelectionActivity.getViewModel();
-                LanguageSelectionViewModel.LanguageSelectionState value = languageSelectionViewModel.state.D();
+                LanguageSelectionViewModel.LanguageSelectionState value = languageSelectionViewModel.state.getValue();
                 if (value instanceof LanguageSelectionViewModel.LanguageSelectionState.Content) {
                     Iterator<LanguageItem> iterator = ((LanguageSelectionViewModel.LanguageSelectionState.Content) value).languages.iterator();
                     LanguageItem languageItem;
@@ -47,7 +47,7 @@ public final class LanguageObserver implements Consumer {
                 LanguageItem languageItem3 = (LanguageItem) obj;
                 int i2 = LanguageSelectionActivity.LANGUAGE_REQUEST;
                 LanguageSelectionViewModel languageSelectionViewModel2 = languageSelectionActivity2.getViewModel();
-                LanguageSelectionViewModel.LanguageSelectionState value2 = languageSelectionViewModel2.state.D();
+                LanguageSelectionViewModel.LanguageSelectionState value2 = languageSelectionViewModel2.state.getValue();
                 if (value2 instanceof LanguageSelectionViewModel.LanguageSelectionState.Content) {
                     Iterable languages = ((LanguageSelectionViewModel.LanguageSelectionState.Content) value2).languages;
                     ArrayList<LanguageItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(languages, 10));
@@ -56,7 +56,7 @@ public final class LanguageObserver implements Consumer {
                         boolean selected = Objects.equals(item.code, languageItem3.code);
                         arrayList.add(new LanguageItem(item.universalName, item.localizedName, item.code, selected));
                     }
-                    languageSelectionViewModel2.state.e(new LanguageSelectionViewModel.LanguageSelectionState.Content(arrayList));
+                    languageSelectionViewModel2.state.accept(new LanguageSelectionViewModel.LanguageSelectionState.Content(arrayList));
                 }
                 return;
             default:

@@ -8,7 +8,7 @@ class PostLanguagesFunction(
 ) {
     operator fun invoke() {
         viewModel.state.accept(
-            LanguageSelectionViewModel.State.Content(list)
+            LanguageSelectionViewModel.LanguageSelectionState.Content(list)
         )
     }
 }

@@ -3,11 +3,11 @@ package app.sharesettings;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseActivity;
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltActivityBase extends BaseActivity implements ComponentProvider {
+public abstract class HiltActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager _componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
@@ -31,6 +31,6 @@ public abstract class HiltActivityBase extends BaseActivity implements Component
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import factories.ViewModelFactories;
-import parsing.ImageUrlParser;
-import preference.BasePreferenceFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import androidx.preference.PreferenceFragmentCompat;
 
-public abstract class HiltFragmentBase extends BasePreferenceFragment implements ComponentProvider {
+public abstract class HiltFragmentBase extends PreferenceFragmentCompat implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
   public volatile FragmentComponentManager _componentManager;
   public final Object componentLock = new Object();
@@ -24,7 +24,7 @@ public abstract class HiltFragmentBase extends BasePreferenceFragment implements
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
     }
   }
 
@@ -38,10 +38,10 @@ public abstract class HiltFragmentBase extends BasePreferenceFragment implements
 
   @Override
   public void onAttach(Activity activity) {
-    mCalled = true;
+    super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
 
-    ImageUrlParser.checkState(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -73,7 +73,7 @@ public abstract class HiltFragmentBase extends BasePreferenceFragment implements
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -93,6 +93,6 @@ public abstract class HiltFragmentBase extends BasePreferenceFragment implements
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dradedex.mrga.feature.profile.settings.share.ShareSettingsActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public class ShareSettingsContextListener implements OnContextAvailableListener {
   public final HiltActivityBase activity;

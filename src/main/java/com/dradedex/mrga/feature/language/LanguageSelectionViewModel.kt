@@ -9,18 +9,18 @@ import com.jakewharton.rxrelay3.BehaviorRelay as MutableValue
 import kotlinx.coroutines.launch
 
 class LanguageSelectionViewModel(
-    val prefs: SharedPreferences
+    @JvmField val prefs: SharedPreferences
 ) : ViewModel() {
 
-    val state = MutableValue.create<State>()
+    @JvmField val state = MutableValue.create<LanguageSelectionState>()
 
     init {
-        state.accept(State.Empty)
+        state.accept(LanguageSelectionState.Empty)
         viewModelScope.launch { FetchLanguageFunction(this@LanguageSelectionViewModel)() }
     }
 
-    sealed class State {
-        object Empty : State()
-        data class Content(val languages: List<LanguageItem>) : State()
+    sealed class LanguageSelectionState {
+        object Empty : LanguageSelectionState()
+        data class Content(@JvmField val languages: List<LanguageItem>) : LanguageSelectionState()
     }
 }
