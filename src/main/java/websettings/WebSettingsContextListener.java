@@ -1,10 +1,11 @@
 package websettings;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.dradedex.mrga.feature.profile.settings.web.WebSettingsActivity;
 
-public class WebSettingsContextListener implements c.b_2 {
+public class WebSettingsContextListener implements OnContextAvailableListener {
     public final WebSettingsBaseActivity activity;
 
     public WebSettingsContextListener(WebSettingsBaseActivity webSettingsBaseActivity) {
@@ -12,11 +13,11 @@ public class WebSettingsContextListener implements c.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         if (!this.activity.injected) {
             WebSettingsBaseActivity webSettingsBaseActivity = this.activity;
             webSettingsBaseActivity.injected = true;
-            ((WebSettingsActivityInjector) webSettingsBaseActivity.h()).injectWebSettingsActivity((WebSettingsActivity) this.activity);
+            ((WebSettingsActivityInjector) webSettingsBaseActivity.generatedComponent()).injectWebSettingsActivity((WebSettingsActivity) this.activity);
         }
     }
 }

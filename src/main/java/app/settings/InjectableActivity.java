@@ -2,19 +2,19 @@ package app.settings;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.sheet.BaseActivity;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class InjectableActivity extends BaseActivity implements ComponentProvider {
+public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
   public final Object componentManagerLock = new Object();
   public boolean injected = false;
 
   public InjectableActivity() {
-    addContextReadyListener(new SettingsInjectionListener(this));
+    addOnContextAvailableListener(new SettingsInjectionListener(this));
   }
 
   @Override
@@ -31,6 +31,6 @@ public abstract class InjectableActivity extends BaseActivity implements Compone
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,11 +2,11 @@ package app.settings;
 
 import android.content.Context;
 
-import app.contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.dradedex.mrga.feature.profile.settings.SettingsActivity;
 
-public class SettingsInjectionListener implements ContextReadyListener {
+public class SettingsInjectionListener implements OnContextAvailableListener {
   public final InjectableActivity activity;
 
   public SettingsInjectionListener(InjectableActivity activity) {
@@ -14,7 +14,7 @@ public class SettingsInjectionListener implements ContextReadyListener {
   }
 
   @Override
-  public void onContextReady(Context context) {
+  public void onContextAvailable(Context context) {
     if (!activity.injected) {
       activity.injected = true;
       ((SettingsActivityInjector) activity.generatedComponent()).injectSettingsActivity((SettingsActivity) activity);

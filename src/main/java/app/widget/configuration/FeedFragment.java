@@ -34,7 +34,7 @@ public abstract class FeedFragment extends BaseActivity {
 
   @Inject public RxSharedPreferences rxPreferences;
   @Inject public com.squareup.moshi.Moshi moshi;
-  @Inject public WidgetConfigurationStore dataStore;
+  @Inject public WidgetConfigurationStore prefsHelper;
 
   public abstract WidgetType getWidgetType();
 
@@ -87,7 +87,7 @@ public abstract class FeedFragment extends BaseActivity {
         binding.tabLayout,
         binding.viewpagerConfigs,
         dispatcher
-    ).a();
+    ).attach();
 
     binding.ivWidgetPreview.setImageResource(getWidgetType().previewImage());
     Flowable<Boolean> hasProFlow = ((BooleanPreference) rxPreferences.getBoolean("pref_has_pro", false)).observable;
@@ -139,7 +139,7 @@ public abstract class FeedFragment extends BaseActivity {
                 new WidgetSaveAction(
                     feedListFragment,
                     widgetPreviewFragment,
-                    this,
+                    (WidgetConfigurationActivity) this,
                     fromCreateWidget,
                     resultValue,
                     appWidgetIdFromIntent,

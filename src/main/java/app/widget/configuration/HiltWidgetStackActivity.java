@@ -2,19 +2,21 @@ package app.widget.configuration;
 
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltWidgetStackActivity extends WidgetConfigurationActivity implements qe.b_2 {
+public abstract class HiltWidgetStackActivity extends WidgetConfigurationActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public HiltWidgetStackActivity() {
-        u(new WidgetStackInjectCallback(this));
+        addOnContextAvailableListener(new WidgetStackInjectCallback(this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -22,11 +24,11 @@ public abstract class HiltWidgetStackActivity extends WidgetConfigurationActivit
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.activity.ComponentActivity
-    public ViewModelProvider.Factory w() {
-        return oe.a_2.a(this, super.w());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,5 +3,5 @@ package app.widget.configuration;
 import com.dradedex.mrga.feature.widget.configuration.WidgetConfigurationStackActivity;
 
 public interface WidgetConfigurationInjector {
-  void injectWidgetConfigurationStackActivity(WidgetConfigurationStackActivity widgetConfigurationStackActivity);
+  void inject(WidgetConfigurationStackActivity widgetConfigurationStackActivity);
 }

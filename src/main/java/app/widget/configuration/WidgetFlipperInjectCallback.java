@@ -1,9 +1,10 @@
 package app.widget.configuration;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.dradedex.mrga.feature.widget.configuration.WidgetConfigurationFlipperActivity;
 
-public class WidgetFlipperInjectCallback implements c.b_2 {
+public class WidgetFlipperInjectCallback implements OnContextAvailableListener {
 
     public final HiltWidgetFlipperActivity fragmentHost;
 
@@ -12,11 +13,11 @@ public class WidgetFlipperInjectCallback implements c.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         HiltWidgetFlipperActivity hiltFeedArticlesActivity = this.fragmentHost;
         if (!hiltFeedArticlesActivity.injected) {
             hiltFeedArticlesActivity.injected = true;
-            ((WidgetFlipperInjector) hiltFeedArticlesActivity.h()).inject((WidgetConfigurationFlipperActivity) hiltFeedArticlesActivity);
+            ((WidgetFlipperInjector) hiltFeedArticlesActivity.generatedComponent()).inject((WidgetConfigurationFlipperActivity) hiltFeedArticlesActivity);
         }
     }
 }

@@ -1,9 +1,10 @@
 package app.widget.configuration;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.dradedex.mrga.feature.widget.configuration.WidgetConfigurationGridActivity;
 
-public class WidgetGridInjectCallback implements c.b_2 {
+public class WidgetGridInjectCallback implements OnContextAvailableListener {
 
     public final HiltWidgetGridActivity activityHost;
 
@@ -12,11 +13,11 @@ public class WidgetGridInjectCallback implements c.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         HiltWidgetGridActivity hiltFeedArticlesActivity = this.activityHost;
         if (!hiltFeedArticlesActivity.injected) {
             hiltFeedArticlesActivity.injected = true;
-            ((WidgetGridInjector) hiltFeedArticlesActivity.h()).inject((WidgetConfigurationGridActivity) hiltFeedArticlesActivity);
+            ((WidgetGridInjector) hiltFeedArticlesActivity.generatedComponent()).inject((WidgetConfigurationGridActivity) hiltFeedArticlesActivity);
         }
     }
 }

@@ -1,9 +1,10 @@
 package app.widget.configuration;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.dradedex.mrga.feature.widget.configuration.WidgetConfigurationListActivity;
 
-public class WidgetListInjectCallback implements c.b_2 {
+public class WidgetListInjectCallback implements OnContextAvailableListener {
 
     public final HiltWidgetListActivity activityHost;
 
@@ -12,11 +13,11 @@ public class WidgetListInjectCallback implements c.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         HiltWidgetListActivity hiltFeedArticlesActivity = this.activityHost;
         if (!hiltFeedArticlesActivity.injected) {
             hiltFeedArticlesActivity.injected = true;
-            ((WidgetListInjector) hiltFeedArticlesActivity.h()).inject((WidgetConfigurationListActivity) hiltFeedArticlesActivity);
+            ((WidgetListInjector) hiltFeedArticlesActivity.generatedComponent()).inject((WidgetConfigurationListActivity) hiltFeedArticlesActivity);
         }
     }
 }

@@ -1,9 +1,10 @@
 package app.widget.configuration;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.dradedex.mrga.feature.widget.configuration.WidgetConfigurationStackActivity;
 
-public class WidgetStackInjectCallback implements c.b_2 {
+public class WidgetStackInjectCallback implements OnContextAvailableListener {
 
     public final HiltWidgetStackActivity activityHost;
 
@@ -12,11 +13,11 @@ public class WidgetStackInjectCallback implements c.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         HiltWidgetStackActivity hiltFeedArticlesActivity = this.activityHost;
         if (!hiltFeedArticlesActivity.injected) {
             hiltFeedArticlesActivity.injected = true;
-            ((WidgetConfigurationInjector) hiltFeedArticlesActivity.h()).inject((WidgetConfigurationStackActivity) hiltFeedArticlesActivity);
+            ((WidgetConfigurationInjector) hiltFeedArticlesActivity.generatedComponent()).inject((WidgetConfigurationStackActivity) hiltFeedArticlesActivity);
         }
     }
 }

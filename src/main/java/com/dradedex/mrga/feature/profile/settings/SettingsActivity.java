@@ -9,10 +9,10 @@ import com.dradedex.plenary.R;
 
 import app.ui2.NavigationClickListener;
 import prefs.SettingsCallbacks;
-import settings.Hilt_SettingsActivity;
+import app.settings.InjectableActivity;
 import app.settings.SettingsFragment;
 
-public final class SettingsActivity extends Hilt_SettingsActivity implements SettingsCallbacks.SettingsListener {
+public final class SettingsActivity extends InjectableActivity implements SettingsCallbacks.SettingsListener {
    public static final int DEFAULT_REQUEST;
 
    static {
@@ -31,9 +31,9 @@ public final class SettingsActivity extends Hilt_SettingsActivity implements Set
       this.setContentView(R.layout.activity_settings);
       ((MaterialToolbar)this.findViewById(R.id.toolbar)).setNavigationOnClickListener(new NavigationClickListener(this));
       FragmentManager fragmentManager = this.getSupportFragmentManager();
-      androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+      androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
       SettingsFragment.Companion companion = SettingsFragment.Companion;
-      transaction.g(R.id.container, new SettingsFragment());
-      transaction.d();
+      transaction.replace(R.id.container, new SettingsFragment());
+      transaction.commit();
    }
 }

@@ -38,8 +38,8 @@ public final class WebSettingsActivity extends WebSettingsBaseActivity {
       currentBinding = this.binding;
       ((MaterialToolbar)currentBinding.toolbar).setNavigationOnClickListener(new NavigationClickListener(this));
       FragmentManager fragmentManager = this.getSupportFragmentManager();
-      androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-      transaction.g(R.id.container, new WebSettingsFragment());
-      transaction.d();
+      androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.replace(R.id.container, new WebSettingsFragment());
+      transaction.commit();
    }
 }
