@@ -21,9 +21,9 @@ import com.squareup.moshi.Moshi
 import app.ui.AssetReader
 import app.ui.AvatarColors
 import common.accentColor
-import common.getInitials
+import app.ui.getInitials
 import errors.log
-import extensions.buildLazy
+import kotlin.lazy as buildLazy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
