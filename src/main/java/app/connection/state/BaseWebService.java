@@ -3,30 +3,32 @@ package app.connection.state;
 import android.app.Service;
 
 import com.dradedex.mrga.feature.web.WebServerService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseWebService extends Service implements qe.b_2 {
-    public volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+public abstract class BaseWebService extends Service implements GeneratedComponentManager<Object> {
+    public volatile ServiceComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
                     componentManager =
-                        new dagger.hilt.android.internal.managers.g_2(this);
+                        new ServiceComponentManager(this);
                 }
             }
         }
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate() {
         if (!injected) {
             injected = true;
-            ((WebServiceInjector) h()).inject((WebServerService) this);
+            ((WebServiceInjector) generatedComponent()).inject((WebServerService) this);
         }
         super.onCreate();
     }

@@ -1,10 +1,11 @@
 package app.connection.state;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.dradedex.mrga.feature.web.AccessWebActivity;
 
-public class WebActivityContextListener implements c.b_2 {
+public class WebActivityContextListener implements OnContextAvailableListener {
     public final BaseWebActivity activity;
 
     public WebActivityContextListener(BaseWebActivity activity) {
@@ -12,11 +13,11 @@ public class WebActivityContextListener implements c.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         BaseWebActivity activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;
-            ((WebActivityInjector) activity.h()).inject((AccessWebActivity) activity);
+            ((WebActivityInjector) activity.generatedComponent()).inject((AccessWebActivity) activity);
         }
     }
 }

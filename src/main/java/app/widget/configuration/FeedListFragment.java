@@ -45,7 +45,7 @@ import transforms.ListMappers;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-public final class FeedListFragment extends FeedFragment {
+public final class FeedListFragment extends HiltFeedListFragment {
   /**
    * View binding of this fragment, set in onCreateView.
    */

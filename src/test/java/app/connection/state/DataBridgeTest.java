@@ -75,4 +75,26 @@ public class DataBridgeTest {
         // The page asks by link, with or without the trailing slash the server may add.
         assertTrue(bridge.articleJson("http://a/1").contains("\"title\":\"First\""));
     }
+
+    @Test
+    public void categoriesAndTagsGoOutThroughTheirGeneratedAdapters() throws Exception {
+        db.categoryDao().insert(new CategoryEntity("Tech", 2, 0L, false));
+
+        // More than one category: the page gets an "All" entry (id -1) first.
+        String categories = bridge.categoriesJson();
+        assertTrue(categories, categories.startsWith("[{\"name\":\"All\",\"sortOrder\":0,\"id\":-1,\"isDeleted\":false}"));
+        assertTrue(categories, categories.contains("\"name\":\"News\",\"sortOrder\":1"));
+        assertTrue(categories, categories.contains("\"name\":\"Tech\",\"sortOrder\":2"));
+
+        db.tagDao().insert(new com.dradedex.mrga.store.entities.TagEntity("Later", 0L));
+        db.tagDao().insert(new com.dradedex.mrga.store.entities.TagEntity("Recipes", 0L));
+        String tags = bridge.tagsJson();
+        assertTrue(tags, tags.startsWith("[{\"name\":\"All\",\"id\":-1}"));
+        assertTrue(tags, tags.contains("{\"name\":\"Later\",\"id\":"));
+
+        // What the page sends back reads the same way; absent ids take the entity's default.
+        Moshi moshi = new Moshi.Builder().build();
+        CategoryEntity read = moshi.adapter(CategoryEntity.class).fromJson("{\"name\":\"Science\",\"sortOrder\":3}");
+        assertEquals(new CategoryEntity("Science", 3, 0L, false), read);
+    }
 }
