@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.StateChecks;
-import app.di.ComponentProvider;
-import app.fragment.BaseFragment;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import com.takisoft.preferencex.PreferenceFragmentCompat;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-public abstract class InjectableFragment extends BaseFragment implements ComponentProvider {
+public abstract class InjectableFragment extends PreferenceFragmentCompat implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
   public volatile FragmentComponentManager fragmentComponentManager;
   public final Object componentManagerLock = new Object();
@@ -26,7 +26,7 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       Context base = super.getContext();
-      contextWrapper = new FragmentContextWrapper(base, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
     }
   }
 
@@ -43,7 +43,7 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
 
     ContextWrapper wrapper = contextWrapper;
     boolean hasWrapper = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-    StateChecks.checkState(hasWrapper, "onAttach called multiple times with different Context! " +
+    Preconditions.checkState(hasWrapper, "onAttach called multiple times with different Context! " +
         "Hilt Fragments should not be retained.");
 
     initContextWrapper();
@@ -72,7 +72,7 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -86,6 +86,6 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

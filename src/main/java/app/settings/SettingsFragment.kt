@@ -11,12 +11,13 @@ import androidx.preference.PreferenceManager
 import androidx.preference.SwitchPreferenceCompat
 import app.dispatch.ActionDispatcher
 import app.ui.ThemeResolver
+import app.util2.ReaderPrefs
 import app.ui.sheet.BaseActivity
 import com.dradedex.plenary.R
 import com.takisoft.preferencex.ColorPickerPreference
 import prefswitch.SwitchChangeListener
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.DisposableKt
+import io.reactivex.rxjava3.kotlin.plusAssign
 import com.f2prateek.rx.preferences2.RxSharedPreferences as RxPreferences
 
 class SettingsFragment : InjectableFragment() {
@@ -26,9 +27,9 @@ class SettingsFragment : InjectableFragment() {
 
     lateinit var ignoreBatteryPref: Preference
 
-    val disposables = CompositeDisposable(0)
+    val disposables = CompositeDisposable()
 
-    override fun onCreatePreferences(
+    override fun onCreatePreferencesFix(
         savedInstanceState: Bundle?,
         rootKey: String?
     ) {
@@ -111,10 +112,10 @@ class SettingsFragment : InjectableFragment() {
         val pipPref = preferenceManager.preferenceScreen?.findPreference<Preference>("pip_pref")!!
         pipPref.onPreferenceChangeListener = PremiumClickListener(this, 1)
 
-        disposables += rxPrefs.getBoolean(
+        disposables += ReaderPrefs.asObservable(rxPrefs.getBoolean(
             "pref_has_pro",
             false
-        ).asObservable().subscribe(
+        )).subscribe(
             ThemeOptionsUpdater(
                 this,
                 themePref,
