@@ -118,32 +118,32 @@ public final class ArticleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_article;
-      ImageView container = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView container = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       LinearLayout rootLayout = (LinearLayout) rootView;
       id = R.id.tv_content;
-      TextView contentText = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.tv_domain;
-      TextView domainText = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView domainText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (domainText == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView timeText = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

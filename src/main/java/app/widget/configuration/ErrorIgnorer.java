@@ -8,10 +8,10 @@ public final class ErrorIgnorer extends kotlin.jvm.internal.Lambda implements ko
     }
 
     @Override
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         Throwable error = (Throwable) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "it");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "<this>");
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
