@@ -34,8 +34,8 @@ public class LanguageSelectionTest {
     private List<LanguageItem> languages(LanguageSelectionViewModel viewModel) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (viewModel.getState().getValue() instanceof LanguageSelectionViewModel.State.Content) {
-                return ((LanguageSelectionViewModel.State.Content) viewModel.getState().getValue()).getLanguages();
+            if (viewModel.state.getValue() instanceof LanguageSelectionViewModel.LanguageSelectionState.Content) {
+                return ((LanguageSelectionViewModel.LanguageSelectionState.Content) viewModel.state.getValue()).languages;
             }
             Thread.sleep(20);
         }
