@@ -7,8 +7,8 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 import app.callbacks.DispatchCallback
 import com.dradedex.plenary.R
-import com.f2prateek.rx.preferences2.Preference as c_2
-import com.f2prateek.rx.preferences2.RxSharedPreferences as f_2
+import com.f2prateek.rx.preferences3.Preference as c_2
+import com.f2prateek.rx.preferences3.RxSharedPreferences as f_2
 import io.reactivex.disposables.CompositeDisposable
 
 class TtsSettingsFragment : BaseSettingsFragment() {

@@ -14,7 +14,7 @@ import app.norrelor.NorreLorBaseActivity
 import app.observers.LiveDataObserver
 import app.util5.ArticleHelpers
 import com.dradedex.plenary.R
-import com.f2prateek.rx.preferences2.RxSharedPreferences
+import com.f2prateek.rx.preferences3.RxSharedPreferences
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import databinding.ActivityNorreLorBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
 import com.dradedex.mrga.feature.view.NestedWebView;
 import com.dradedex.plenary.R;
-import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.f2prateek.rx.preferences3.RxSharedPreferences;
 
 import app.binding.ActivityWebViewBinding;
 import app.util2.ReaderPrefs;

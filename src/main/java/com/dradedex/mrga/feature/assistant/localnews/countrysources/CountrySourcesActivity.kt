@@ -25,7 +25,7 @@ import com.dradedex.mrga.feature.assistant.localnews.countrylist.CountriesActivi
 import com.dradedex.mrga.feature.assistant.localnews.countrylist.Country
 import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity
 import com.dradedex.plenary.R
-import com.f2prateek.rx.preferences2.RxSharedPreferences
+import com.f2prateek.rx.preferences3.RxSharedPreferences
 import com.jakewharton.rxrelay3.PublishRelay
 import com.squareup.moshi.Moshi
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
