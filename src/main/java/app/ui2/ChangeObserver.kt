@@ -56,7 +56,7 @@ import feature.substack.SubstackNewsletter
 import feature.view.widgets.hideSystemUi
 import feature.view.widgets.showSystemUi
 import feature.view.widgets.showToast
-import app.connection.state.ServerState
+import app.connection.state.ServiceState as ServerState
 import app.util2.localNewsIntent
 import java.io.File
 import androidx.core.app.NotificationCompat
@@ -435,7 +435,7 @@ class ChangeObserver private constructor(val kind: Int, val target: Any) : io.re
             28 -> {
                 val k = target as app.binding.FragmentBindingHolder
                 when (val o_1 = o1 as ServerState) {
-                    ServerState.Starting -> {
+                    ServerState.Idle -> {
                         k.btnServer.setText(R.string.starting_server)
                         k.groupServerInfo.visibility = View.GONE
                     }
@@ -453,8 +453,8 @@ class ChangeObserver private constructor(val kind: Int, val target: Any) : io.re
             }
             else -> {
                 val k = target as AccessWebActivity
-                val webServerState = WebServerService.state.value
-                if (webServerState !is ServerState.Starting) {
+                val webServerState = WebServerService.stateSubject.value
+                if (webServerState !is ServerState.Idle) {
                     val startWebServer = webServerState !is ServerState.Running
                     val action = when {
                         startWebServer -> "ACTION_START"
