@@ -3,12 +3,13 @@ package app.di;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 
 import dagger.hilt.internal.GeneratedComponent;
 
 public abstract class ActivityComponentBase
   implements ActivityRetainedComponent,
   ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-  ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+  HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
   GeneratedComponent {}

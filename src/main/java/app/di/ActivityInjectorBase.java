@@ -3,7 +3,8 @@ package app.di;
 import app.evsato.QuickActionReceiverInjector;
 import app.evsato.SyncAlarmReceiverInjector;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import dagger.hilt.internal.GeneratedComponent;
@@ -26,6 +27,6 @@ public abstract class ActivityInjectorBase
   ShortcutReceiverInjector,
   QuickActionReceiverInjector,
   SyncAlarmReceiverInjector,
-  ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+  HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
   ServiceComponentManager.ServiceComponentBuilderEntryPoint,
   GeneratedComponent {}

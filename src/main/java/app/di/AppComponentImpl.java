@@ -129,9 +129,9 @@ import com.dradedex.mrga.sync.SyncService;
 
 import app.articles.ArticleListFragment;
 import app.auth.AuthDialogFragment;
-import app.auth.AuthInterceptor;
+import auth.AuthInterceptor;
 import app.auth.AuthStorage;
-import app.auth.CredentialStore;
+import auth.AuthHeaderSource;
 import app.blockfilter.ArticleDao;
 import app.blockfilter.ArticleDaoQueryHelper;
 import app.blockfilter.ArticleTagMappingDao;
@@ -201,6 +201,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import com.squareup.moshi.JsonAdapter;
@@ -657,7 +658,7 @@ public final class AppComponentImpl extends AppComponentBase {
           }
         case 13:
           {
-            CredentialStore credentialStore = appComponent.authStorage.get();
+            AuthHeaderSource credentialStore = appComponent.authStorage.get();
             return (T) new AuthInterceptor(credentialStore);
           }
         case 14:
@@ -901,7 +902,7 @@ public final class AppComponentImpl extends AppComponentBase {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.client((OkHttpClient) okHttpClient.get());
             builder.baseUrl("https://localhost/");
-            ResponseBodyConverterFactory converterFactory = new ResponseBodyConverterFactory(null);
+            ResponseBodyConverterFactory converterFactory = new ResponseBodyConverterFactory();
             builder.addConverterFactory(converterFactory);
             RxJava3CallAdapterFactory callAdapterFactory = RxJava3CallAdapterFactory.create();
             builder.addCallAdapterFactory(callAdapterFactory);
@@ -1473,7 +1474,7 @@ public final class AppComponentImpl extends AppComponentBase {
     @Override
     public void injectEventSourcesActivity(EventSourcesActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
-      activity.linkManagerFactory = new ActivityLinkManagerFactory(this);
+      activity.linkManagerFactory = new LinkManagerFactoryImpl(this);
     }
 
     @Override
@@ -1534,7 +1535,7 @@ public final class AppComponentImpl extends AppComponentBase {
     @Override
     public void injectWikipediaActivity(WikipediaActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
-      activity.linkManagerFactory = new ActivityLinkManagerFactory(this);
+      activity.linkManagerFactory = new LinkManagerFactoryImpl(this);
     }
 
     @Override
@@ -1568,7 +1569,7 @@ public final class AppComponentImpl extends AppComponentBase {
     public void injectCountriesActivity(CountriesActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
       activity.moshi = appComponent.moshi.get();
-      activity.linkManagerFactory = new ActivityLinkManagerFactory(this);
+      activity.linkManagerFactory = new LinkManagerFactoryImpl(this);
     }
 
     @Override
@@ -1636,7 +1637,7 @@ public final class AppComponentImpl extends AppComponentBase {
       System.arraycopy(remainingKeys, 0, keys, 6, 34);
       Set<String> viewModelKeys = (Set) ImmutableSet.copyOf(keys);
       ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(appComponent, retainedComponent, null);
-      return new DefaultViewModelFactories.InternalFactoryFactory(application, viewModelKeys, viewModelCBuilder);
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelCBuilder);
     }
 
     @Override
@@ -1703,7 +1704,7 @@ public final class AppComponentImpl extends AppComponentBase {
     public void injectNorreLorActivity(NorreLorActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
       activity.rxPreferences = appComponent.preferencesStore.get();
-      activity.linkManagerFactory = new ActivityLinkManagerFactory(this);
+      activity.linkManagerFactory = new LinkManagerFactoryImpl(this);
     }
 
     @Override
@@ -1729,7 +1730,7 @@ public final class AppComponentImpl extends AppComponentBase {
     @Override
     public void injectFeedPreviewActivity(FeedPreviewActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
-      activity.linkManagerFactory = new ActivityLinkManagerFactory(this);
+      activity.linkManagerFactory = new LinkManagerFactoryImpl(this);
     }
 
     @Override
@@ -1758,14 +1759,14 @@ public final class AppComponentImpl extends AppComponentBase {
     @Override
     public void injectRedditAssistantActivity(RedditAssistantActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
-      activity.linkManagerFactory = new ActivityLinkManagerFactory(this);
+      activity.linkManagerFactory = new LinkManagerFactoryImpl(this);
     }
 
     @Override
     public void injectCountrySourcesActivity(CountrySourcesActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
       activity.moshi = appComponent.moshi.get();
-      activity.linkManagerFactory = new ActivityLinkManagerFactory(this);
+      activity.linkManagerFactory = new LinkManagerFactoryImpl(this);
       activity.rxPreferences = appComponent.preferencesStore.get();
     }
 
@@ -1773,7 +1774,7 @@ public final class AppComponentImpl extends AppComponentBase {
     public void inject(WebViewActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
       activity.rxPreferences = appComponent.preferencesStore.get();
-      activity.linkManagerFactory = new ActivityLinkManagerFactory(this);
+      activity.linkManagerFactory = new LinkManagerFactoryImpl(this);
     }
 
     @Override
@@ -1787,7 +1788,7 @@ public final class AppComponentImpl extends AppComponentBase {
     @Override
     public void injectBelbeRia(BelbeRiaActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
-      activity.linkManagerFactory = new ActivityLinkManagerFactory(this);
+      activity.linkManagerFactory = new LinkManagerFactoryImpl(this);
     }
 
     @Override
@@ -1799,7 +1800,7 @@ public final class AppComponentImpl extends AppComponentBase {
     public void onReaderReady(SavedArticleReaderActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
       activity.rxPreferences = appComponent.preferencesStore.get();
-      activity.linkManagerFactory = new ActivityLinkManagerFactory(this);
+      activity.linkManagerFactory = new LinkManagerFactoryImpl(this);
     }
 
     @Override
@@ -1811,7 +1812,7 @@ public final class AppComponentImpl extends AppComponentBase {
     public void injectInto(SearchFeedsActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
       activity.rxPreferences = appComponent.preferencesStore.get();
-      activity.linkManagerFactory = new ActivityLinkManagerFactory(this);
+      activity.linkManagerFactory = new LinkManagerFactoryImpl(this);
     }
   }
 

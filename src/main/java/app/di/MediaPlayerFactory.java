@@ -95,7 +95,7 @@ public final class MediaPlayerFactory {
     }
 
     @DebugMetadata(c = "com.dradedex.mrga.SimpleExoPlayerFactory$get$1", f = "ExoPlayerFactory.kt", l = {}, m = "invokeSuspend")
-    private final class SavedMediaUrlLookup extends SuspendLambda implements Function2 {
+    private final class SavedMediaUrlLookup extends SuspendLambda implements Function2<Object, Object, Object> {
         private final Ref.ObjectRef<String> mediaUrlRef;
         private final String parentArticleLink;
 

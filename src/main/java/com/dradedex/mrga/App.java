@@ -171,7 +171,7 @@ public class App extends GeneratedApplication {
                 l = {},
                 m = "invokeSuspend"
         )
-        final class ScheduleWorkJob extends SuspendLambda implements Function2 {
+        final class ScheduleWorkJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
             ScheduleWorkJob(Continuation<? super ScheduleWorkJob> completion) {
                 super(2, (Continuation) completion);
@@ -193,7 +193,7 @@ public class App extends GeneratedApplication {
             public final Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
                 Context context = App.this;
-                if (context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0)
+                if (PreferenceManager.getDefaultSharedPreferences(context)
                         .getBoolean("automatic_sync", true)) {
                     Constraints.Builder syncConstraintsBuilder = new Constraints.Builder();
                     syncConstraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);

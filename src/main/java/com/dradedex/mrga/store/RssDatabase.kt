@@ -30,7 +30,7 @@ abstract class RssDatabase : RoomDatabase() {
     abstract fun tagDao(): TagDao
 
     companion object {
-        @Volatile var instance: RssDatabase? = null
+        @Volatile @JvmField var instance: RssDatabase? = null
     }
 
 }
