@@ -10,6 +10,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 public abstract class ActivityComponentBase
   implements ActivityRetainedComponent,
+  com.dradedex.mrga.feature.main.MainActivityInjector,
   ActivityComponentManager.ActivityComponentBuilderEntryPoint,
   HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
   GeneratedComponent {}

@@ -429,12 +429,12 @@ public final class AppComponentImpl extends AppComponentBase {
   }
 
   @Override
-  public void injectWidgetRefreshClickReceiver(WidgetRefreshClickReceiver receiver) {
+  public void injectClickReceiver(WidgetRefreshClickReceiver receiver) {
     receiver.configurationStore = createStatusHelper();
   }
 
   @Override
-  public void injectQuickActionReceiver(QuickActionReceiver receiver) {
+  public void inject(QuickActionReceiver receiver) {
     receiver.articleDao = articleDao.get();
     receiver.preferences = defaultPreferences.get();
   }
@@ -467,7 +467,7 @@ public final class AppComponentImpl extends AppComponentBase {
   }
 
   @Override
-  public void injectFeedWidgetStackProvider(FeedWidgetStackProvider provider) {
+  public void injectStack(FeedWidgetStackProvider provider) {
     provider.configurationStore = createStatusHelper();
   }
 
@@ -477,28 +477,28 @@ public final class AppComponentImpl extends AppComponentBase {
   }
 
   @Override
-  public void injectSyncAlarmReceiver(SyncAlarmReceiver receiver) {
+  public void inject(SyncAlarmReceiver receiver) {
     receiver.preferences = defaultPreferences.get();
   }
 
   @Override
-  public void injectCustomTabActionReceiver(CustomTabActionReceiver receiver) {
+  public void inject(CustomTabActionReceiver receiver) {
     receiver.downloader = feedRepository.get();
     receiver.savedArticleDao = savedArticleDao.get();
   }
 
   @Override
-  public void injectFeedWidgetGridProvider(FeedWidgetGridProvider provider) {
+  public void injectGrid(FeedWidgetGridProvider provider) {
     provider.configurationStore = createStatusHelper();
   }
 
   @Override
-  public void injectFeedWidgetFlipperProvider(FeedWidgetFlipperProvider provider) {
+  public void injectFlipper(FeedWidgetFlipperProvider provider) {
     provider.configurationStore = createStatusHelper();
   }
 
   @Override
-  public void injectFeedWidgetListProvider(FeedWidgetListProvider provider) {
+  public void injectList(FeedWidgetListProvider provider) {
     provider.configurationStore = createStatusHelper();
   }
 
@@ -1551,7 +1551,7 @@ public final class AppComponentImpl extends AppComponentBase {
     }
 
     @Override
-    public void onBackupRestored(BackupsListActivity activity) {
+    public void inject(BackupsListActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
     }
 
@@ -1580,7 +1580,7 @@ public final class AppComponentImpl extends AppComponentBase {
     }
 
     @Override
-    public void injectTumblrAssistActivity(TumblrAssistActivity activity) {
+    public void inject(TumblrAssistActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
     }
 
@@ -1641,12 +1641,12 @@ public final class AppComponentImpl extends AppComponentBase {
     }
 
     @Override
-    public void injectSubstackActivity(SubstackActivity activity) {
+    public void inject(SubstackActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
     }
 
     @Override
-    public void injectSavedArticleWebViewActivity(SavedArticleWebViewActivity activity) {
+    public void inject(SavedArticleWebViewActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
     }
 
@@ -1666,7 +1666,7 @@ public final class AppComponentImpl extends AppComponentBase {
     }
 
     @Override
-    public void inject(ShareSettingsActivity activity) {
+    public void injectShareSettingsActivity(ShareSettingsActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
     }
 
@@ -1718,7 +1718,7 @@ public final class AppComponentImpl extends AppComponentBase {
     }
 
     @Override
-    public void inject(BackupRestoreActivity activity) {
+    public void injectBackupRestoreActivity(BackupRestoreActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
     }
 
@@ -1728,7 +1728,7 @@ public final class AppComponentImpl extends AppComponentBase {
     }
 
     @Override
-    public void injectFeedPreviewActivity(FeedPreviewActivity activity) {
+    public void injectInto(FeedPreviewActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
       activity.linkManagerFactory = new LinkManagerFactoryImpl(this);
     }
@@ -1855,15 +1855,15 @@ public final class AppComponentImpl extends AppComponentBase {
     }
 
     @Override
-    public void injectSyncFragment(WidgetSettingsFragment fragment) {
+    public void accept(WidgetSettingsFragment fragment) {
       fragment.configurationStore = appComponent.createStatusHelper();
     }
 
     @Override
-    public void injectAuthFragment(RssErrorDialogFragment fragment) {}
+    public void inject(RssErrorDialogFragment fragment) {}
 
     @Override
-    public void injectDialogFragment(FeedListFragment fragment) {}
+    public void visit(FeedListFragment fragment) {}
 
     @Override
     public void onFragmentReady(SearchFilterSelectionFragment fragment) {}
@@ -1928,7 +1928,7 @@ public final class AppComponentImpl extends AppComponentBase {
     }
 
     @Override
-    public void inject(ShareSettingsFragment fragment) {}
+    public void injectShareSettingsFragment(ShareSettingsFragment fragment) {}
 
     @Override
     public void injectFilterFragment(ProfileFragment fragment) {

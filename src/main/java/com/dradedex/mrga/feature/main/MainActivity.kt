@@ -13,6 +13,7 @@ import com.dradedex.mrga.feature.savedarticles.savedarticlestags.SavedArticleTag
 import app.search.handlers.SearchFragment
 import com.dradedex.plenary.R
 import javax.inject.Inject
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import me.ibrahimsn.lib.SmoothBottomBar
 
 class MainActivity : BaseActivity(), BaseActivity.OnNavigationListener {
@@ -89,6 +90,7 @@ class MainActivity : BaseActivity(), BaseActivity.OnNavigationListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        (ActivityComponentManager(this).generatedComponent() as MainActivityInjector).inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
