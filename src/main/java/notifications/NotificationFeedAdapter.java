@@ -102,7 +102,7 @@ public final class NotificationFeedAdapter
           RxView.clicks(binding.getRoot()).toFlowable(BackpressureStrategy.LATEST).throttleFirst(400L, TimeUnit.MILLISECONDS)
               .observeOn(AndroidSchedulers.mainThread());
 
-      DisposableKt.add(disposables,
+      DisposableKt.plusAssign(disposables,
           rowClicks.subscribe(
               new FeedClickConsumer(this, NotificationFeedAdapter.this, 0),
               Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
@@ -111,7 +111,7 @@ public final class NotificationFeedAdapter
           RxView.clicks(this.notifButton).toFlowable(BackpressureStrategy.LATEST).throttleFirst(400L, TimeUnit.MILLISECONDS)
               .observeOn(AndroidSchedulers.mainThread());
 
-      DisposableKt.add(disposables,
+      DisposableKt.plusAssign(disposables,
           buttonClicks.subscribe(
               new FeedClickConsumer(this, NotificationFeedAdapter.this, 1),
               Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
@@ -124,7 +124,7 @@ public final class NotificationFeedAdapter
           getBindingAdapterPosition() == getItemCount() - 1 ? View.GONE : View.VISIBLE);
       
       final TextShapeDrawable textDrawable =
-          ((TextShapeDrawable.Builder) TextShapeDrawable.newBuilder(iconView.getContext()))
+          ((TextShapeDrawable.DefaultTextShapeBuilder) TextShapeDrawable.newBuilder(iconView.getContext()))
               .buildOval(ViewUtilsKt.getInitials(feed.name), AvatarColors.colorFor(feed.id));
 
       ((RequestBuilder<?>) (

@@ -33,7 +33,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 
     quickActionsPref.setOnPreferenceChangeListener(new DispatchCallback(this));
 
-    DisposableKt.add(disposables,
+    DisposableKt.plusAssign(disposables,
         ((BooleanPreference) rxPreferences
             .getBoolean("pref_has_pro", Boolean.FALSE))
             .observable
@@ -43,7 +43,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
     Intrinsics.checkNotNull(mediaFound);
     final SwitchPreferenceCompat mediaPref = (SwitchPreferenceCompat) mediaFound;
 
-    DisposableKt.add(disposables,
+    DisposableKt.plusAssign(disposables,
         ((BooleanPreference) rxPreferences
             .getBoolean(KEY_QUICK_ACTIONS, Boolean.FALSE))
             .observable

@@ -10,7 +10,7 @@ public final class PlayMediaEvent extends DefaultBase {
   public final PlayableMedia media;
 
   public PlayMediaEvent(final Player player, final PlayableMedia media) {
-    super(null);
+    super();
     this.player = player;
     this.media = media;
   }
