@@ -1,28 +1,24 @@
 package app.playback;
 
 import app.ui.PlayMediaEvent;
-
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-/**
- * The media the app is playing, shared by the screens and the media service: the last {@link PlayMediaEvent}
- * published (its player and what it plays), or none before anything played.
- */
+/** The media that the app plays now, for the player service and the screens that show it. */
 public final class PlaybackStore {
     public static final PlaybackStore instance = new PlaybackStore();
 
-    /** Holds the latest event and replays it to each new observer. */
+    /** The last media asked to play; each new one replaces it. */
     public static final BehaviorSubject<PlayMediaEvent> subject = BehaviorSubject.create();
 
-    /** Where Kotlin callers push a new event. */
-    public static final Consumer<PlayMediaEvent> mediaEvents = PlaybackStore::publish;
+    /** Where a screen hands a media to play. */
+    public static final Consumer<PlayMediaEvent> mediaEvents = subject::onNext;
 
     private PlaybackStore() {
     }
 
-    /** The event now playing, or null when nothing has played yet. */
+    /** The media playing now, or null. */
     public static PlayMediaEvent current() {
         return subject.getValue();
     }
@@ -32,16 +28,15 @@ public final class PlaybackStore {
     }
 
     public static void setPlayMediaEvent(PlayMediaEvent event) {
-        publish(event);
+        subject.onNext(event);
     }
 
-    /** The current event and each one published after it. */
+    /** The media playing now, then each new one. */
     public static Observable<PlayMediaEvent> observe() {
-        return subject.hide();
+        return subject;
     }
 
-    /** The playback state, as the events that change it (a new player or new media). */
     public static Observable<PlayMediaEvent> observePlaybackState() {
-        return observe();
+        return subject;
     }
 }

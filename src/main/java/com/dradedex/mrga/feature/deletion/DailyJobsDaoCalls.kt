@@ -11,3 +11,7 @@ val SavedArticleResource.tag: String
 
 /** The number of hidden (blocked) articles. */
 suspend fun BlockedArticleBaseDao.countNorreLor(): Int = count()
+
+/** Where the media's audio is: the path of its file once stored (compared with the deleted audio files). */
+val com.dradedex.mrga.feature.main.PlayableMedia.path: String?
+    get() = url

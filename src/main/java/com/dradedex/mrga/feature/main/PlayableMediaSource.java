@@ -1,6 +1,6 @@
 package com.dradedex.mrga.feature.main;
 
-/** The kind of media played. */
+/** What the player plays: an article's audio enclosure. */
 public enum PlayableMediaSource {
     AUDIO
 }

@@ -1,7 +1,9 @@
 package com.dradedex.mrga.feature.main;
 
-/** Where a played media comes from: an article of a feed, or a saved article (its file is stored). */
+/** Where a played media comes from: a feed's article, a saved article, or an article cached for preview. */
 public enum PlayableMediaType {
-    FEED,
-    SAVED
+    FEED, SAVED, Cached;
+
+    /** The name the media service uses for {@link #SAVED}. */
+    public static final PlayableMediaType Saved = SAVED;
 }
