@@ -11,7 +11,7 @@ data class CategoryAndFeeds(
     @JvmField val name: String,
     @JvmField val feeds: List<CategoryFeed>,
 ) {
-    data class CategoryFeed(
+    data class CategoryFeed @JvmOverloads constructor(
         @JvmField val id: Long,
         @JvmField val name: String,
         @JvmField val url: String,
