@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import hiltchecks.StateChecks;
-import hiltcomponents.ComponentProvider;
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.ui.sheet.BottomSheetFragment;
 
 /**
@@ -43,9 +43,9 @@ public abstract class BaseAuthDialogFragment extends BottomSheetFragment impleme
 
     @Override
     public void onAttach(Activity activity) {
-        this.M = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
-        StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
@@ -86,6 +86,6 @@ public abstract class BaseAuthDialogFragment extends BottomSheetFragment impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
