@@ -82,12 +82,12 @@ public final class BelbeRiaActivity extends InjectableActivity {
         binding.rvFeeds.setAdapter(new ConcatAdapter(adapter, suggestions));
 
         // A click on a feed opens its preview; a click on its toggle subscribes or unsubscribes it.
-        disposables.add(adapter.clicks.subscribe(feed -> new BelbeRiaClickHandler(this, 1).accept(feed)));
-        disposables.add(adapter.previewClicks.subscribe(feed -> new BelbeRiaClickHandler(this, 0).accept(feed)));
+        disposables.add(adapter.clicks.subscribe(new BelbeRiaClickHandler(this, 1)));
+        disposables.add(adapter.previewClicks.subscribe(new BelbeRiaClickHandler(this, 0)));
 
         BelbeRiaViewModel model = getViewModel();
-        model.state.observe(this, new BelbeRiaObserver(this, 0));
-        model.count.observe(this, new BelbeRiaObserver(this, 1));
+        model.getState().observe(this, new BelbeRiaObserver(this, 0));
+        model.getCount().observe(this, new BelbeRiaObserver(this, 1));
         model.load(category.id);
     }
 
