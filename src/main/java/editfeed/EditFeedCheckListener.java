@@ -9,7 +9,7 @@ import com.dradedex.mrga.feature.editfeed.EditFeedActivity;
 import com.dradedex.mrga.store.entities.SourceType;
 
 import app.feed.create.FeedResult;
-import kotlin.Result;
+import core.FeedInfoState;
 import readingsettings.ReadingSettingsDialog;
 
 public final class EditFeedCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -32,23 +32,23 @@ public final class EditFeedCheckListener implements CompoundButton.OnCheckedChan
         if (kind == 0) {
             EditFeedActivity editFeedActivity = (EditFeedActivity) this.target;
             if (isChecked) {
-                Result feedInfoState = editFeedActivity.getFeedInfoViewModel().feedInfo.getValue();
-                if (!(feedInfoState.value instanceof Result.Failure)) {
+                FeedInfoState feedInfoState = editFeedActivity.getFeedInfoViewModel().feedInfo.getValue();
+                if (!(feedInfoState.value instanceof FeedInfoState.FeedInfoError)) {
                     // Remember the user's input so it can be restored when the switch is turned off
                     editFeedActivity.savedName = String.valueOf(editFeedActivity.getBinding().etName.getText());
                     editFeedActivity.savedDescription = String.valueOf(editFeedActivity.getBinding().etDescription.getText());
                     editFeedActivity.savedSourceType = editFeedActivity.getBinding().switchPodcast.isChecked() ? SourceType.Podcast : SourceType.Blog;
                     EditText editText = editFeedActivity.getBinding().etName;
                     Object nameInfo = feedInfoState.value;
-                    hd.a_2.r(nameInfo);
+                    kotlin.ResultKt.throwOnFailure(nameInfo);
                     editText.setText(((FeedResult) nameInfo).name);
                     EditText editText2 = editFeedActivity.getBinding().etDescription;
                     Object descriptionInfo = feedInfoState.value;
-                    hd.a_2.r(descriptionInfo);
+                    kotlin.ResultKt.throwOnFailure(descriptionInfo);
                     editText2.setText(((FeedResult) descriptionInfo).description);
                     SwitchCompat switchCompat = editFeedActivity.getBinding().switchPodcast;
                     Object typeInfo = feedInfoState.value;
-                    hd.a_2.r(typeInfo);
+                    kotlin.ResultKt.throwOnFailure(typeInfo);
                     switchCompat.setChecked(((FeedResult) typeInfo).feedType == SourceType.Podcast);
                     return;
                 }

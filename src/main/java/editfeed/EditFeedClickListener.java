@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import entity.FeedEntity;
 import app.feed.create.FeedResult;
-import kotlin.Result;
+import core.FeedInfoState;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -39,31 +39,31 @@ public final class EditFeedClickListener implements View.OnClickListener {
                 EditFeedActivity editFeedActivity = this.activity;
                 Object categoriesValue = editFeedActivity.getViewModel().categoriesViewState.getValue();
                 Iterable<CategoryEntity> iterable = (Iterable) categoriesValue;
-                ArrayList arrayList = new ArrayList(xf.g_2.A(iterable, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (CategoryEntity categoryEntity : iterable) {
                     arrayList.add(Long.valueOf(categoryEntity.id));
                 }
-                long[] preSelectedIds = xf.k_2.U(arrayList);
+                long[] preSelectedIds = kotlin.collections.CollectionsKt.toLongArray(arrayList);
                 Intent intent = new Intent(editFeedActivity, CategoriesActivity.class);
                 intent.putExtra("PRE_SELECTED_CATEGORY_IDS", preSelectedIds);
                 editFeedActivity.startActivityForResult(intent, 103);
             } else if (kind != 1) {
                 EditFeedActivity editFeedActivity2 = this.activity;
-                Result feedInfoState = editFeedActivity2.getFeedInfoViewModel().feedInfo.getValue();
+                FeedInfoState feedInfoState = editFeedActivity2.getFeedInfoViewModel().feedInfo.getValue();
                 Object value = feedInfoState.value;
-                if (!(value instanceof Result.Failure)) {
-                    hd.a_2.r(value);
+                if (!(value instanceof FeedInfoState.FeedInfoError)) {
+                    kotlin.ResultKt.throwOnFailure(value);
                     FeedResult feedResult = (FeedResult) value;
                     String iconUrl = feedResult.iconUrl;
                     List<String> allowedKeywords = feedResult.allowedKeywords;
                     List<String> blockedKeywords = feedResult.blockedKeywords;
                     EditFeedViewModel viewModel = editFeedActivity2.getViewModel();
                     long feedId = editFeedActivity2.feedId;
-                    String url = pg.l_2.b0(String.valueOf(editFeedActivity2.getBinding().etUrl.getText())).toString();
-                    String name = pg.l_2.b0(String.valueOf(editFeedActivity2.getBinding().etName.getText())).toString();
+                    String url = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(editFeedActivity2.getBinding().etUrl.getText())).toString();
+                    String name = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(editFeedActivity2.getBinding().etName.getText())).toString();
                     Editable text = editFeedActivity2.getBinding().etDescription.getText();
                     String descriptionText;
-                    String description = (text == null || (descriptionText = text.toString()) == null) ? null : pg.l_2.b0(descriptionText).toString();
+                    String description = (text == null || (descriptionText = text.toString()) == null) ? null : kotlin.text.StringsKt.trim((CharSequence) descriptionText).toString();
                     boolean isNotifEnabled = editFeedActivity2.getBinding().switchNotification.isChecked();
                     boolean isPodcast = editFeedActivity2.getBinding().switchPodcast.isChecked();
                     FeedEntity currentFeed = viewModel.feedViewState.getValue();
@@ -72,11 +72,11 @@ public final class EditFeedClickListener implements View.OnClickListener {
                     SourceType sourceType = isPodcast ? SourceType.Podcast : SourceType.Blog;
                     FeedEntity feedEntity = new FeedEntity(url, name, description, host, iconUrl, isNotifEnabled, isDefault, true, feedId, 0L, sourceType, blockedKeywords, allowedKeywords, 512);
                     CompositeDisposable compositeDisposable = viewModel.disposables;
-                    Completable editCompletable = viewModel.feedsRepository.edit(feedEntity);
+                    Completable editCompletable = viewModel.feedsRepository.update(feedEntity);
                     ViewModelTaskRunnable updateCategories = new ViewModelTaskRunnable(viewModel, feedId, 2);
                     io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable categoriesCompletable = new io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable(updateCategories);
                     // Save the feed, then its category mappings, and report back on the main thread
-                    Completable saveCompletable = new ff.a_2(editCompletable, categoriesCompletable).f(io.reactivex.rxjava3.schedulers.Schedulers.c);
+                    Completable saveCompletable = Completable.concatArray(editCompletable, categoriesCompletable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
                     Scheduler mainThread = AndroidSchedulers.mainThread();
                     io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(compositeDisposable, new io.reactivex.rxjava3.internal.operators.completable.CompletableObserveOn(saveCompletable, mainThread).subscribe(new ViewModelFlagRunnable(viewModel, 1)));
                 }

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.click.ClickDispatcher;
-import dialog.RssErrorDialogFragment;
+import app.errors.RssErrorDialogFragment;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import entity.FeedEntity;
 import app.feed.create.CategoryException;
@@ -38,7 +38,7 @@ import app.feed.create.NotRssUrlException;
 import feedurl.UrlChangeConsumer;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
-import kotlin.Result;
+import core.FeedInfoState;
 import kotlin.Unit;
 import app.logging.Logs;
 import app.ui.ActivityExtensionsKt;
@@ -63,7 +63,7 @@ public final class EditFeedObserver implements Consumer {
                 FeedEntity feedEntity = (FeedEntity) obj;
                 editFeedActivity.getBinding().etUrl.setText(feedEntity.url);
                 editFeedActivity.getBinding().etName.setText(feedEntity.name);
-                com.bumptech.glide.Glide.get(editFeedActivity).o.h(editFeedActivity).p(feedEntity.iconUrl).F_2(com.bumptech.glide.request.RequestOptions.circleCropTransform()).L(editFeedActivity.getBinding().ivIcon);
+                com.bumptech.glide.Glide.with(editFeedActivity).load(feedEntity.iconUrl).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(editFeedActivity.getBinding().ivIcon);
                 editFeedActivity.getBinding().switchNotification.setChecked(feedEntity.isNotifEnabled);
                 editFeedActivity.getBinding().switchPodcast.setChecked(feedEntity.feedType == SourceType.Podcast);
                 editFeedActivity.getBinding().etDescription.setText(feedEntity.description);
@@ -71,21 +71,21 @@ public final class EditFeedObserver implements Consumer {
                 editFeedActivity.checkFeedUrl(indeterminateDrawable, feedEntity.url, feedEntity.allowedKeywords, feedEntity.blockedKeywords);
                 CompositeDisposable compositeDisposable = editFeedActivity.disposables;
                 TextInputEditText textInputEditText = editFeedActivity.getBinding().etUrl;
-                com.jakewharton.rxbinding4.widget.TextViewTextChangesObservable textChanges = new com.jakewharton.rxbinding4.widget.TextViewTextChangesObservable(textInputEditText);
+                com.jakewharton.rxbinding4.InitialValueObservable<CharSequence> textChanges = com.jakewharton.rxbinding4.widget.RxTextView.textChanges(textInputEditText);
                 // Re-check the url 400 ms after the user stops typing, skipping the initial value
-                io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(compositeDisposable, textChanges.new a_3()
-                        .k(400L, TimeUnit.MILLISECONDS)
-                        .t(AndroidSchedulers.mainThread())
+                io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(compositeDisposable, textChanges.skipInitialValue()
+                        .debounce(400L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new UrlChangeConsumer(editFeedActivity, indeterminateDrawable), Functions.ON_ERROR_MISSING,
-                                Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
+                                Functions.EMPTY_ACTION, compositeDisposable));
                 return;
             case 1:
                 EditFeedActivity editFeedActivity2 = this.activity;
                 Unit unit = (Unit) obj;
-                Result feedInfoState = editFeedActivity2.getFeedInfoViewModel().feedInfo.getValue();
+                FeedInfoState feedInfoState = editFeedActivity2.getFeedInfoViewModel().feedInfo.getValue();
                 Object blockedInfo = feedInfoState.value;
-                if (!(blockedInfo instanceof Result.Failure)) {
-                    hd.a_2.r(blockedInfo);
+                if (!(blockedInfo instanceof FeedInfoState.FeedInfoError)) {
+                    kotlin.ResultKt.throwOnFailure(blockedInfo);
                     FeedResult feedResult = (FeedResult) blockedInfo;
                     KeywordFilterType keywordsFilterType = KeywordFilterType.Blocked;
                     ArrayList arrayList = new ArrayList(feedResult.blockedKeywords);
@@ -112,19 +112,19 @@ public final class EditFeedObserver implements Consumer {
                 return;
             case 3:
                 EditFeedActivity editFeedActivity4 = this.activity;
-                Result feedInfoState2 = (Result) obj;
+                FeedInfoState feedInfoState2 = (FeedInfoState) obj;
                 Logs.log("Validity url " + feedInfoState2);
                 View allowedButton = editFeedActivity4.getBinding().btnAllowedKeywords;
                 Object allowedState = feedInfoState2.value;
-                allowedButton.setVisibility(allowedState instanceof Result.Failure ? 8 : 0);
+                allowedButton.setVisibility(allowedState instanceof FeedInfoState.FeedInfoError ? 8 : 0);
                 View blockedButton = editFeedActivity4.getBinding().btnBlockedKeywords;
                 Object blockedState = feedInfoState2.value;
-                if (!(blockedState instanceof Result.Failure)) {
+                if (!(blockedState instanceof FeedInfoState.FeedInfoError)) {
                     blockedVisibility = 0;
                 }
                 blockedButton.setVisibility(blockedVisibility);
                 Object urlState = feedInfoState2.value;
-                if (!(urlState instanceof Result.Failure)) {
+                if (!(urlState instanceof FeedInfoState.FeedInfoError)) {
                     editFeedActivity4.getBinding().switchUseFeedInfo.setVisibility(0);
                     editFeedActivity4.getBinding().tilUrl.setErrorEnabled(false);
                     editFeedActivity4.getBinding().tilUrl.setEndIconVisible(true);
@@ -132,9 +132,9 @@ public final class EditFeedObserver implements Consumer {
                     editFeedActivity4.getBinding().tilUrl.setEndIconTintList(ColorStateList.valueOf(-16711936));
                     editFeedActivity4.updateSaveButton();
                     Object fetchedInfo = feedInfoState2.value;
-                    hd.a_2.r(fetchedInfo);
+                    kotlin.ResultKt.throwOnFailure(fetchedInfo);
                     FeedResult feedResult2 = (FeedResult) fetchedInfo;
-                    com.bumptech.glide.Glide.get(editFeedActivity4).o.h(editFeedActivity4).p(feedResult2.iconUrl).F_2(com.bumptech.glide.request.RequestOptions.circleCropTransform()).L(editFeedActivity4.getBinding().ivIcon);
+                    com.bumptech.glide.Glide.with(editFeedActivity4).load(feedResult2.iconUrl).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(editFeedActivity4.getBinding().ivIcon);
                     if (editFeedActivity4.getBinding().switchUseFeedInfo.isChecked()) {
                         editFeedActivity4.getBinding().etName.setText(feedResult2.name);
                         editFeedActivity4.getBinding().etDescription.setText(feedResult2.description);
@@ -150,7 +150,7 @@ public final class EditFeedObserver implements Consumer {
                 }
                 editFeedActivity4.getBinding().switchUseFeedInfo.setVisibility(8);
                 editFeedActivity4.getBinding().tilUrl.setErrorEnabled(true);
-                Throwable error = Result.a(feedInfoState2.value);
+                Throwable error = FeedInfoState.errorOf(feedInfoState2.value);
                 if (error instanceof MalformedURLException) {
                     editFeedActivity4.getBinding().tilUrl.setError("Invalid url");
                 } else {
@@ -198,10 +198,10 @@ public final class EditFeedObserver implements Consumer {
             default:
                 EditFeedActivity editFeedActivity7 = this.activity;
                 Unit unit2 = (Unit) obj;
-                Result feedInfoState3 = editFeedActivity7.getFeedInfoViewModel().feedInfo.getValue();
+                FeedInfoState feedInfoState3 = editFeedActivity7.getFeedInfoViewModel().feedInfo.getValue();
                 Object allowedInfo = feedInfoState3.value;
-                if (!(allowedInfo instanceof Result.Failure)) {
-                    hd.a_2.r(allowedInfo);
+                if (!(allowedInfo instanceof FeedInfoState.FeedInfoError)) {
+                    kotlin.ResultKt.throwOnFailure(allowedInfo);
                     FeedResult feedResult3 = (FeedResult) allowedInfo;
                     KeywordFilterType keywordsFilterType2 = KeywordFilterType.Allowed;
                     ArrayList arrayList2 = new ArrayList(feedResult3.allowedKeywords);
