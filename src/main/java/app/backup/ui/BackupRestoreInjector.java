@@ -3,5 +3,8 @@ package app.backup.ui;
 import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 
 public interface BackupRestoreInjector {
-  void injectBackupRestoreActivity(BackupRestoreActivity activity);
+  default void injectBackupRestoreActivity(BackupRestoreActivity activity) { inject(activity); }
+
+  /** Injects the backup screen (the DI graph's name for {@link #injectBackupRestoreActivity}). */
+  void inject(BackupRestoreActivity activity);
 }
