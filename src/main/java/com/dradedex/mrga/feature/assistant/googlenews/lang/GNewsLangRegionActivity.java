@@ -55,6 +55,22 @@ import io.reactivex.rxjava3.kotlin.DisposableKt;
 import app.ui.ViewUtilsKt;
 
 public final class GNewsLangRegionActivity extends BaseLangActivity {
+    /** The preferences the screen's list reads (list animation). */
+    public final android.content.SharedPreferences getAdapterDependency() {
+        return getPrefs();
+    }
+
+    /** Leaves the screen once the feed has been added (the result was set before). */
+    public final void finishScreen() {
+        finish();
+    }
+
+    /** The pick is saved: hands it back to the screen that asked for it. */
+    public final void completeSelection() {
+        setResult(RESULT_OK);
+        finish();
+    }
+
 
     public Moshi moshi;
 

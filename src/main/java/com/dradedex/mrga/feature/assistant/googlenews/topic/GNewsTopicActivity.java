@@ -59,6 +59,16 @@ import app.ui.MoshiParseFunction;
 import feature.view.widgets.SpacingItemDecoration;
 
 public final class GNewsTopicActivity extends TopicBaseActivity {
+    /** The preferences the screen's list reads (list animation). */
+    public final android.content.SharedPreferences getAdapterDependency() {
+        return getPrefs();
+    }
+
+    /** Leaves the screen once the feed has been added (the result was set before). */
+    public final void finishScreen() {
+        finish();
+    }
+
 
     public RxSharedPreferences rxPrefs;
 
