@@ -35,6 +35,9 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.Lazy;
 
 public final class EventSourcesActivity extends BaseActivity {
+    /** Opens the sources' and forms' web pages the way the user chose (set by the DI graph). */
+    public LinkManagerFactory linkManagerFactory;
+
     public final static int DEFAULT_EVENT_ID = 0;
 
     public LinkManagerFactory binding;
