@@ -86,14 +86,15 @@ public class DataBridgeTest {
         assertTrue(categories, categories.contains("\"name\":\"News\",\"sortOrder\":1"));
         assertTrue(categories, categories.contains("\"name\":\"Tech\",\"sortOrder\":2"));
 
-        db.tagDao().insert(new com.dradedex.mrga.store.entities.TagEntity("Later", 0L));
-        db.tagDao().insert(new com.dradedex.mrga.store.entities.TagEntity("Recipes", 0L));
-        String tags = bridge.tagsJson();
-        assertTrue(tags, tags.startsWith("[{\"name\":\"All\",\"id\":-1}"));
-        assertTrue(tags, tags.contains("{\"name\":\"Later\",\"id\":"));
+        // Tags go out only once saved articles carry them; the tag entity's adapter writes and reads them.
+        assertEquals("[]", bridge.tagsJson());
+        Moshi moshi = new Moshi.Builder().build();
+        com.squareup.moshi.JsonAdapter<com.dradedex.mrga.store.entities.TagEntity> tags =
+                moshi.adapter(com.dradedex.mrga.store.entities.TagEntity.class);
+        assertEquals("{\"name\":\"Later\",\"id\":7}", tags.toJson(new com.dradedex.mrga.store.entities.TagEntity("Later", 7L)));
+        assertEquals(new com.dradedex.mrga.store.entities.TagEntity("Later", 0L), tags.fromJson("{\"name\":\"Later\"}"));
 
         // What the page sends back reads the same way; absent ids take the entity's default.
-        Moshi moshi = new Moshi.Builder().build();
         CategoryEntity read = moshi.adapter(CategoryEntity.class).fromJson("{\"name\":\"Science\",\"sortOrder\":3}");
         assertEquals(new CategoryEntity("Science", 3, 0L, false), read);
     }
