@@ -11,14 +11,13 @@ import androidx.preference.PreferenceManager
 import androidx.preference.SwitchPreferenceCompat
 import app.dispatch.ActionDispatcher
 import app.ui.ThemeResolver
-import app.util2.ReaderPrefs
 import app.ui.sheet.BaseActivity
 import com.dradedex.plenary.R
 import com.takisoft.preferencex.ColorPickerPreference
 import prefswitch.SwitchChangeListener
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
-import com.f2prateek.rx.preferences2.RxSharedPreferences as RxPreferences
+import com.f2prateek.rx.preferences3.RxSharedPreferences as RxPreferences
 
 class SettingsFragment : InjectableFragment() {
 
@@ -112,10 +111,10 @@ class SettingsFragment : InjectableFragment() {
         val pipPref = preferenceManager.preferenceScreen?.findPreference<Preference>("pip_pref")!!
         pipPref.onPreferenceChangeListener = PremiumClickListener(this, 1)
 
-        disposables += ReaderPrefs.asObservable(rxPrefs.getBoolean(
+        disposables += rxPrefs.getBoolean(
             "pref_has_pro",
             false
-        )).subscribe(
+        ).asObservable().subscribe(
             ThemeOptionsUpdater(
                 this,
                 themePref,
