@@ -11,7 +11,6 @@ import androidx.preference.PreferenceManager
 import androidx.preference.SwitchPreferenceCompat
 import app.dispatch.ActionDispatcher
 import app.ui.ThemeResolver
-import app.util2.ReaderPrefs
 import app.ui.sheet.BaseActivity
 import com.dradedex.plenary.R
 import com.takisoft.preferencex.ColorPickerPreference
@@ -112,10 +111,10 @@ class SettingsFragment : InjectableFragment() {
         val pipPref = preferenceManager.preferenceScreen?.findPreference<Preference>("pip_pref")!!
         pipPref.onPreferenceChangeListener = PremiumClickListener(this, 1)
 
-        disposables += ReaderPrefs.asObservable(rxPrefs.getBoolean(
+        disposables += rxPrefs.getBoolean(
             "pref_has_pro",
             false
-        )).subscribe(
+        ).asObservable().subscribe(
             ThemeOptionsUpdater(
                 this,
                 themePref,
