@@ -2,11 +2,11 @@ package app.di;
 
 import android.app.Activity;
 
-import androidx.fragment.app.k0_2;
+import app.di.LinkManagerFactoryImpl.LinkManager;
 
 import links.LinkManagerFactory;
 
-public class ActivityFragmentFactory implements LinkManagerFactory {
+public class ActivityFragmentFactory extends LinkManagerFactoryImpl implements LinkManagerFactory {
 
   public final AppComponentImpl.ActivityCImpl activityComponent;
 
@@ -14,8 +14,8 @@ public class ActivityFragmentFactory implements LinkManagerFactory {
     this.activityComponent = activityComponent;
   }
 
-  public k0_2 createFragment(Activity currentActivity, String classname) {
-    return new k0_2(
+  public LinkManager createFragment(Activity currentActivity, String classname) {
+    return new LinkManager(
       activityComponent.activityComponent.appComponent.createStatusHelper(),
       classname,
       currentActivity

@@ -1443,7 +1443,7 @@ public final class AppComponentImpl extends AppComponentBase {
     }
 
     public static LinkManagerFactory createLinkManagerFactory(ActivityCImpl activityComponent) {
-      return new LinkManagerFactoryImpl(activityComponent);
+      return new ActivityFragmentFactory(activityComponent);
     }
 
     @Override
@@ -1474,7 +1474,7 @@ public final class AppComponentImpl extends AppComponentBase {
     @Override
     public void injectEventSourcesActivity(EventSourcesActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
-      activity.linkManagerFactory = new LinkManagerFactoryImpl(this);
+      activity.linkManagerFactory = new ActivityFragmentFactory(this);
     }
 
     @Override
@@ -1535,7 +1535,7 @@ public final class AppComponentImpl extends AppComponentBase {
     @Override
     public void injectWikipediaActivity(WikipediaActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
-      activity.linkManagerFactory = new LinkManagerFactoryImpl(this);
+      activity.linkManagerFactory = new ActivityFragmentFactory(this);
     }
 
     @Override
@@ -1569,7 +1569,7 @@ public final class AppComponentImpl extends AppComponentBase {
     public void injectCountriesActivity(CountriesActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
       activity.moshi = appComponent.moshi.get();
-      activity.linkManagerFactory = new LinkManagerFactoryImpl(this);
+      activity.linkManagerFactory = new ActivityFragmentFactory(this);
     }
 
     @Override
@@ -1704,7 +1704,7 @@ public final class AppComponentImpl extends AppComponentBase {
     public void injectNorreLorActivity(NorreLorActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
       activity.rxPreferences = appComponent.preferencesStore.get();
-      activity.linkManagerFactory = new LinkManagerFactoryImpl(this);
+      activity.linkManagerFactory = new ActivityFragmentFactory(this);
     }
 
     @Override
@@ -1730,7 +1730,7 @@ public final class AppComponentImpl extends AppComponentBase {
     @Override
     public void injectInto(FeedPreviewActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
-      activity.linkManagerFactory = new LinkManagerFactoryImpl(this);
+      activity.linkManagerFactory = new ActivityFragmentFactory(this);
     }
 
     @Override
@@ -1759,14 +1759,14 @@ public final class AppComponentImpl extends AppComponentBase {
     @Override
     public void injectRedditAssistantActivity(RedditAssistantActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
-      activity.linkManagerFactory = new LinkManagerFactoryImpl(this);
+      activity.linkManagerFactory = new ActivityFragmentFactory(this);
     }
 
     @Override
     public void injectCountrySourcesActivity(CountrySourcesActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
       activity.moshi = appComponent.moshi.get();
-      activity.linkManagerFactory = new LinkManagerFactoryImpl(this);
+      activity.linkManagerFactory = new ActivityFragmentFactory(this);
       activity.rxPreferences = appComponent.preferencesStore.get();
     }
 
@@ -1774,7 +1774,7 @@ public final class AppComponentImpl extends AppComponentBase {
     public void inject(WebViewActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
       activity.rxPreferences = appComponent.preferencesStore.get();
-      activity.linkManagerFactory = new LinkManagerFactoryImpl(this);
+      activity.linkManagerFactory = new ActivityFragmentFactory(this);
     }
 
     @Override
@@ -1788,7 +1788,7 @@ public final class AppComponentImpl extends AppComponentBase {
     @Override
     public void injectBelbeRia(BelbeRiaActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
-      activity.linkManagerFactory = new LinkManagerFactoryImpl(this);
+      activity.linkManagerFactory = new ActivityFragmentFactory(this);
     }
 
     @Override
@@ -1800,7 +1800,7 @@ public final class AppComponentImpl extends AppComponentBase {
     public void onReaderReady(SavedArticleReaderActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
       activity.rxPreferences = appComponent.preferencesStore.get();
-      activity.linkManagerFactory = new LinkManagerFactoryImpl(this);
+      activity.linkManagerFactory = new ActivityFragmentFactory(this);
     }
 
     @Override
@@ -1812,7 +1812,7 @@ public final class AppComponentImpl extends AppComponentBase {
     public void injectInto(SearchFeedsActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
       activity.rxPreferences = appComponent.preferencesStore.get();
-      activity.linkManagerFactory = new LinkManagerFactoryImpl(this);
+      activity.linkManagerFactory = new ActivityFragmentFactory(this);
     }
   }
 

@@ -1,5 +1,6 @@
 package app.di;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -10,18 +11,14 @@ import androidx.preference.PreferenceManager;
 
 import com.dradedex.mrga.feature.webview.WebViewActivity;
 
+import data.WidgetConfigurationStore;
 import links.LinkManagerFactory;
 
 /**
- * The link opener that the DI graph gives each screen: a link opens in the in-app browser, a custom tab or
+ * The link opener that the DI graph gives each screen (as {@link ActivityFragmentFactory}): a link opens in the in-app browser, a custom tab or
  * the external browser, as the "article_view_open_links" setting says.
  */
-public final class LinkManagerFactoryImpl implements LinkManagerFactory {
-    public final Object component;
-
-    public LinkManagerFactoryImpl(Object component) {
-        this.component = component;
-    }
+public class LinkManagerFactoryImpl implements LinkManagerFactory {
 
     public LinkManager create(Context context, String url) {
         return new LinkManager(context, url);
@@ -34,6 +31,14 @@ public final class LinkManagerFactoryImpl implements LinkManagerFactory {
         LinkManager(Context context, String url) {
             this.context = context;
             this.url = url;
+        }
+
+        public LinkManager(WidgetConfigurationStore store, String url, Activity activity) {
+            this(activity, url);
+        }
+
+        public Intent buildIntent(String title) {
+            return buildOpenIntent(title);
         }
 
         /** The intent that opens the link the way the user chose. */
