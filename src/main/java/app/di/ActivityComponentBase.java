@@ -10,7 +10,6 @@ import dagger.hilt.internal.GeneratedComponent;
 
 public abstract class ActivityComponentBase
   implements ActivityRetainedComponent,
-  com.dradedex.mrga.feature.main.MainActivityInjector,
   ActivityComponentManager.ActivityComponentBuilderEntryPoint,
   HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
   GeneratedComponent {}

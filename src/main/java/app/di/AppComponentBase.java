@@ -60,6 +60,9 @@ import app.wikipedia.inject.WikipediaActivityComponent;
 
 public abstract class AppComponentBase
   implements LauncherActivityInjector,
+  com.dradedex.mrga.feature.main.MainActivityInjector,
+  app.settings.tts.TtsSettingsActivityInjector,
+  com.dradedex.mrga.feature.youtube.VideoActivityInjector,
   AboutActivityInjector,
   TopicPickerCallback,
   AssistantListInjector,

@@ -234,7 +234,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 @SuppressWarnings("ALL")
-public final class AppComponentImpl extends AppComponentBase {
+public final class AppComponentImpl extends ActivityInjectorBase {
   public final AppComponentImpl appComponent = this;
 
   public final ApplicationContextModule applicationModule;
@@ -952,7 +952,7 @@ public final class AppComponentImpl extends AppComponentBase {
     @Override
     public void inject(TtsService service) {
       service.ttsServiceHelper = new TtsServiceHelper(appComponent.articleDao.get(), appComponent.savedArticleDao.get());
-      service.preferences = appComponent.defaultPreferences.get();
+      service.defaultPreferences = appComponent.defaultPreferences.get();
     }
 
     @Override
@@ -972,7 +972,7 @@ public final class AppComponentImpl extends AppComponentBase {
     }
   }
 
-  public static final class ActivityRetainedCImpl extends ActivityRetainedComponentBase {
+  public static final class ActivityRetainedCImpl extends ActivityComponentBase {
     public final ActivityRetainedCImpl retainedComponent = this;
 
     public final AppComponentImpl appComponent;
@@ -1007,7 +1007,7 @@ public final class AppComponentImpl extends AppComponentBase {
     }
   }
 
-  public static final class ViewModelCImpl extends ViewModelCBase {
+  public static final class ViewModelCImpl extends ViewComponentBase {
     public final ViewModelCImpl viewModelCImpl = this;
 
     public final AppComponentImpl appComponent;
@@ -1429,7 +1429,7 @@ public final class AppComponentImpl extends AppComponentBase {
     }
   }
 
-  public static final class ActivityCImpl extends ActivityComponentBase {
+  public static final class ActivityCImpl extends AppComponentBase {
     public final ActivityCImpl activityComponent = this;
 
     public final AppComponentImpl appComponent;
@@ -1870,8 +1870,8 @@ public final class AppComponentImpl extends AppComponentBase {
 
     @Override
     public void injectAboutFragment(TtsSettingsFragment fragment) {
-      fragment.rxPreferences = appComponent.preferencesStore.get();
-      fragment.preferences = appComponent.defaultPreferences.get();
+      fragment.rxPrefs = appComponent.preferencesStore.get();
+      fragment.prefs = appComponent.defaultPreferences.get();
     }
 
     @Override
