@@ -2,10 +2,10 @@ package app.di;
 
 import about.AboutActivityInjector;
 import app.addurl.AddActivityCallback;
-import app.widget.configuration.FlipperWidgetConfigInjector;
-import app.widget.configuration.GridWidgetConfigInjector;
-import app.widget.configuration.ListWidgetConfigInjector;
-import app.widget.configuration.StackWidgetConfigInjector;
+import app.widget.configuration.WidgetFlipperInjector;
+import app.widget.configuration.WidgetGridInjector;
+import app.widget.configuration.WidgetListInjector;
+import app.widget.configuration.WidgetConfigurationInjector;
 import feature.preview.support.ArticlePreviewActivityComponent;
 import articles.ArticleListActivityInjector;
 import articles.ArticlesActivityInjector;
@@ -110,10 +110,10 @@ public abstract class AppComponentBase
   ManageTagsComponent,
   WebActivityInjector,
   WebViewActivityComponent,
-  FlipperWidgetConfigInjector,
-  GridWidgetConfigInjector,
-  ListWidgetConfigInjector,
-  StackWidgetConfigInjector,
+  WidgetFlipperInjector,
+  WidgetGridInjector,
+  WidgetListInjector,
+  WidgetConfigurationInjector,
   ShortcutActivityInjector,
   ShareActivityInjector,
   ShareTargetActivityInjector,

@@ -1,0 +1,5 @@
+package backup;
+
+/** The injector of a screen that this version of the app doesn't have; the activity component lists it. */
+public interface BackupActivityInjector {
+}

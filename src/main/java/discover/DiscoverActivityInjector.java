@@ -1,0 +1,5 @@
+package discover;
+
+/** The injector of a screen that this version of the app doesn't have; the activity component lists it. */
+public interface DiscoverActivityInjector {
+}
