@@ -29,6 +29,8 @@ import websettings.WebSettingsFragmentInjector;
 
 public abstract class FragmentComponentBase
   implements ArticleListFragmentInjector,
+  app.preview.FragmentInjector,
+  app.settings.tts.TtsSettingsFragmentInjector,
   BookmarksFragmentInjector,
   CategoryListFragmentInjector,
   FeedFragmentInjector,

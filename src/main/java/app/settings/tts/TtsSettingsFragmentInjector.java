@@ -1,0 +1,6 @@
+package app.settings.tts;
+
+/** Injects the text-to-speech settings list. */
+public interface TtsSettingsFragmentInjector {
+    void injectAboutFragment(TtsSettingsFragment fragment);
+}
