@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * ({@link NumericKeyComparator}), joins them into one audio file and hands it to the player
  * ({@link TtsEngineManager#fileQueue}). WAV chunks are joined into one WAV file; other formats are appended.
  */
-public final class SynthesisResultHandler extends Lambda implements Function1<Object, Unit>, Consumer<Object> {
+public final class SynthesisResultHandler extends Lambda<Unit> implements Function1<Object, Unit>, Consumer<Object> {
     public final TtsEngineManager manager;
 
     public SynthesisResultHandler(TtsEngineManager manager) {

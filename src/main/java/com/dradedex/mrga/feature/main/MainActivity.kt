@@ -9,7 +9,7 @@ import androidx.preference.PreferenceManager
 import app.ui.sheet.BaseActivity
 import app.feed.backup.FeedFragment
 import ui.profile.ProfileFragment
-import com.dradedex.mrga.feature.savedarticles.savedarticlestags.SavedArticleTagsFragment
+import app.saved.SavedFragment as SavedArticleTagsFragment
 import app.search.handlers.SearchFragment
 import com.dradedex.plenary.R
 import javax.inject.Inject
