@@ -12,7 +12,7 @@ import app.settings.tts.BaseSettingsFragment;
 import app.callbacks.DispatchCallback;
 import app.ui2.ChangeObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
-import preferences.BooleanPreference;
+import io.reactivex.rxjava3.core.Observable;
 import com.f2prateek.rx.preferences3.RxSharedPreferences;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.kotlin.DisposableKt;
@@ -34,9 +34,9 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
     quickActionsPref.setOnPreferenceChangeListener(new DispatchCallback(this));
 
     DisposableKt.plusAssign(disposables,
-        ((BooleanPreference) rxPreferences
-            .getBoolean("pref_has_pro", Boolean.FALSE))
-            .observable
+        rxPreferences
+            .getBoolean("pref_has_pro", Boolean.FALSE)
+            .asObservable()
             .subscribe(new ConsumerDispatcher(this, quickActionsPref), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
 
     final Preference mediaFound = findPreference(KEY_MEDIA);
@@ -44,9 +44,9 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
     final SwitchPreferenceCompat mediaPref = (SwitchPreferenceCompat) mediaFound;
 
     DisposableKt.plusAssign(disposables,
-        ((BooleanPreference) rxPreferences
-            .getBoolean(KEY_QUICK_ACTIONS, Boolean.FALSE))
-            .observable
+        rxPreferences
+            .getBoolean(KEY_QUICK_ACTIONS, Boolean.FALSE)
+            .asObservable()
             .subscribe(
                 new ChangeObserver(mediaPref),
                 Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
