@@ -17,7 +17,7 @@ public abstract class CustomTabActionReceiverBase extends BroadcastReceiver {
         if (!registered) {
             synchronized (lock) {
                 if (!registered) {
-                    CustomTabReceiverComponent component = (CustomTabReceiverComponent) ArticleHelpers.getEntryPoint(context);
+                    CustomTabReceiverComponent component = (CustomTabReceiverComponent) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context);
                     component.inject((CustomTabActionReceiver) this);
                     registered = true;
                 }
