@@ -240,7 +240,7 @@ class FeedFragment : BaseHiltFragment() {
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     val state = viewModel.state.value
-                    if (state is FeedViewModel.ViewState.Loaded) {
+                    if (state is FeedViewModel.UiState.Loaded) {
                         val category = state.categories[tab.position]
                         val feedListDialog = FeedListDialogFragment.newInstance(category.id)
                         feedListDialog.show(parentFragmentManager, FeedListDialogFragment::class.java.name)

@@ -79,6 +79,9 @@ public abstract class ArticleDao extends EntityInserter<ArticleEntity> {
 
     public abstract Flowable<Long> observeArticleCountSince(long since);
 
+    /** The number of unread articles of the feeds subscribed in this category. */
+    public abstract long getUnreadCount(long categoryId);
+
     public abstract Flowable<Long> observeUnreadCount();
 
     public abstract Flowable<Long> observeUnreadCountSince(long since);

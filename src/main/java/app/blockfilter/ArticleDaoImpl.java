@@ -369,6 +369,12 @@ public final class ArticleDaoImpl extends ArticleDao {
     }
 
     @Override
+    public long getUnreadCount(long categoryId) {
+        return DaoSupport.queryLong(database, "select count(*) from articles where read = 0 and feedId in "
+                + "(select feedId from feedcategorymappings where categoryId = ? and subscribed = 1)", categoryId);
+    }
+
+    @Override
     public Flowable<Long> observeUnreadCount() {
         return DaoSupport.observeFirst(database, TABLES, DaoSupport.LONG, "select count(*) from articles where read = 0");
     }

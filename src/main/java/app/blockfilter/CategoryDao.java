@@ -68,4 +68,9 @@ public abstract class CategoryDao extends EntityInserter<CategoryEntity> {
         deleteCategoryTags(categoryId);
         deleteCategory(categoryId);
     }
+
+    /** Every category (the Feed tab's start-up check reads them all). */
+    public List<CategoryEntity> getAll() {
+        return getAllCategories();
+    }
 }

@@ -4,6 +4,10 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.feed.backup.FeedOnStartSync
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.dradedex.mrga.store.entities.CategoryEntity
 import app.blockfilter.ArticleDao
 import app.blockfilter.CategoryDao
@@ -14,8 +18,8 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class FeedViewModel(
-    private val categoryDao: CategoryDao,
-    private val articlesDao: ArticleDao,
+    val categoryDao: CategoryDao,
+    val articlesDao: ArticleDao,
     feedCategoryMappingDao: FeedCategoryMappingDao,
     private val prefs: SharedPreferences
 ) : ViewModel() {
@@ -23,7 +27,7 @@ class FeedViewModel(
     private val disposables = CompositeDisposable()
 
     private val uiState = MutableLiveData<UiState>()
-    private val loadingState = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
     private val unreadCount = MutableLiveData<Int>()
 
     val unreadCountData: LiveData<Int> = unreadCount
@@ -41,11 +45,36 @@ class FeedViewModel(
         disposables.add(disposable)
     }
 
+    /** The Feed tab's categories (tabs), once loaded. */
+    val state: LiveData<UiState> = uiState
+
+    private var started = false
+
+    /**
+     * The Feed tab starts: follows the categories (one tab each) and flags loading while a category has no
+     * unread article counted yet (the first sync is still running).
+     */
+    fun onStart() {
+        if (started) return
+        started = true
+        disposables.add(
+            categoryDao.observeCategories()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = {}, onNext = { uiState.value = UiState.Loaded(it) })
+        )
+        viewModelScope.launch(Dispatchers.IO) {
+            FeedOnStartSync(this@FeedViewModel)()
+        }
+    }
+
     override fun onCleared() {
         disposables.clear()
     }
 
     sealed class UiState {
         data class Content(val categories: List<CategoryEntity> = emptyList()) : UiState()
+        /** The categories shown as tabs. */
+        data class Loaded(@JvmField val categories: List<CategoryEntity>) : UiState()
     }
 }
