@@ -166,6 +166,9 @@ val stringFetchService: ContentApi
             downloadedArticles.size
         }
 
+         /** Removes these saved articles (the article list's "remove from saved"). */
+         suspend fun removeSaved(links: List<String>) = removeFromDownload(links)
+
          suspend fun removeFromDownload(links: List<String>) {
             links.forEach { link ->
                 articleTagMappingDao.deleteByLinkSuspend(link)

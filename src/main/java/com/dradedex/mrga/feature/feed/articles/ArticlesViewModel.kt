@@ -15,7 +15,7 @@ import app.blockfilter.ArticleDao
 import data.ArticleQuery
 import app.blockfilter.KeyedListDao
 
-import download.ArticleDownloader
+import app.addurl.Downloader as ArticleDownloader
 import download.AudioMeta
 import download.DownloadRequest
 
@@ -27,17 +27,17 @@ import kotlinx.coroutines.withContext
 
 import model.ArticleItem
 
-import player.PlayerFactory
+import app.di.MediaPlayerFactory as PlayerFactory
 
 import sf.c
 import sf.g
 
 class ArticlesViewModel constructor(
-  private val articleDao: ArticleDao,
-  private val downloader: ArticleDownloader,
-  private val articleQuery: ArticleQuery,
-  private val deletedArticlesDao: KeyedListDao,
-  private val playerFactory: PlayerFactory,
+  val articleDao: ArticleDao,
+  val downloader: ArticleDownloader,
+  val articleQuery: ArticleQuery,
+  val deletedArticlesDao: KeyedListDao,
+  val playerFactory: PlayerFactory,
   defaultPrefs: SharedPreferences
 ) : ViewModel() {
 
@@ -79,12 +79,12 @@ class ArticlesViewModel constructor(
 
   private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable(0)
 
-  private val uiStateSource = s9.b_2<UiState>()
+  val uiStateSource = s9.b_2<UiState>()
 
-  private val actionsViewStateSource = MutableLiveData<ActionsViewState>()
+  val actionsViewStateSource = MutableLiveData<ActionsViewState>()
   val actionsViewState: LiveData<ActionsViewState> = actionsViewStateSource
 
-  private val completionSource = s9.c_2<Unit>()
+  val completionSource = s9.c_2<Unit>()
   private val completionSourceLocal = s9.c_2<Long>()
   val completionLive: io.reactivex.rxjava3.core.Observable<Long> = io.reactivex.rxjava3.internal.operators.observable.ObservableHide(completionSourceLocal)
 
@@ -103,19 +103,19 @@ class ArticlesViewModel constructor(
     }
   }
 
-  private val filterSource = s9.b_2<Filter>()
+  val filterSource = s9.b_2<Filter>()
   private val feedIdSource = s9.b_2<Long>()
   private val singleFeedIdSource = s9.b_2<Long>()
   val completionEvents: io.reactivex.rxjava3.core.Observable<Unit> = io.reactivex.rxjava3.internal.operators.observable.ObservableHide(completionSource)
 
   private val selectedItemPositions = s9.b_2<List<Int>>()
-  private val removedPositions = s9.b_2<List<Int>>()
+  val removedPositions = s9.b_2<List<Int>>()
 
   var feedType = ArticleFeedType.TYPE_DEFAULT
   var feedId: Long = -1L
   var singleFeedId: Long = -1L
 
-  private val selectedArticleIds = mutableSetOf<String>()
+  val selectedArticleIds = mutableSetOf<String>()
   fun getSelectedArticleIds(): List<String> {
     return (articlesSource?.invoke() ?: listOf()).filterIndexed { i, _ ->
       selectedItemPositions.D().contains(i)
@@ -305,7 +305,7 @@ class ArticlesViewModel constructor(
     )
   }
 
-  private var sortOrder: ArticleQuery.SortOrder =
+  var sortOrder: ArticleQuery.SortOrder =
     ArticleQuery.SortOrder.Default
 
   fun setSortOrder(sortOrder: ArticleQuery.SortOrder) {
