@@ -20,7 +20,7 @@ import com.dradedex.mrga.feature.reader.ReaderActivity;
 import com.dradedex.mrga.feature.singlefeed.SingleFeedActivity;
 import com.dradedex.mrga.feature.webview.WebViewActivity;
 import com.dradedex.plenary.R;
-import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.f2prateek.rx.preferences3.RxSharedPreferences;
 
 import app.binding.ArticlePreviewBinding;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

@@ -77,13 +77,13 @@ public final class ReaderPrefs {
 
     /** The chosen reader theme, now and at each change. */
     public static Observable<app.reader2.ReaderTheme> readerThemeFlow(RxSharedPreferences rxPreferences) {
-        return asObservable(rxPreferences.getString(app.reader2.ReaderTheme.KEY, app.reader2.ReaderTheme.LIGHT.name()))
+        return rxPreferences.getString(app.reader2.ReaderTheme.KEY, app.reader2.ReaderTheme.LIGHT.name()).asObservable()
                 .map(ReaderPrefs::readerThemeValue);
     }
 
     /** The reader's text size, now and at each change. */
     public static Observable<app.reader2.TextScale> readerFontScaleFlow(RxSharedPreferences rxPreferences) {
-        return asObservable(rxPreferences.getString(app.reader2.TextScale.KEY, app.reader2.TextScale.REGULAR.name()))
+        return rxPreferences.getString(app.reader2.TextScale.KEY, app.reader2.TextScale.REGULAR.name()).asObservable()
                 .map(name -> {
                     try {
                         return app.reader2.TextScale.valueOf(name);
@@ -95,7 +95,7 @@ public final class ReaderPrefs {
 
     /** The reader's typeface, now and at each change. */
     public static Observable<app.reader2.ReaderFont> readerFontFlow(RxSharedPreferences rxPreferences) {
-        return asObservable(rxPreferences.getString(app.reader2.ReaderFont.KEY, app.reader2.ReaderFont.SourceSansPro.name()))
+        return rxPreferences.getString(app.reader2.ReaderFont.KEY, app.reader2.ReaderFont.SourceSansPro.name()).asObservable()
                 .map(name -> {
                     try {
                         return app.reader2.ReaderFont.valueOf(name);
@@ -107,7 +107,7 @@ public final class ReaderPrefs {
 
     /** The reader's text alignment, now and at each change. */
     public static Observable<app.reader2.TextAlignment> readerGravityFlow(RxSharedPreferences rxPreferences) {
-        return asObservable(rxPreferences.getString(app.reader2.TextAlignment.KEY, app.reader2.TextAlignment.START.name()))
+        return rxPreferences.getString(app.reader2.TextAlignment.KEY, app.reader2.TextAlignment.START.name()).asObservable()
                 .map(name -> {
                     try {
                         return app.reader2.TextAlignment.valueOf(name);

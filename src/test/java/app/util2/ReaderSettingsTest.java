@@ -8,7 +8,7 @@ import android.content.res.Configuration;
 
 import androidx.preference.PreferenceManager;
 
-import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.f2prateek.rx.preferences3.RxSharedPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dradedex.plenary.R;
-import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.f2prateek.rx.preferences3.RxSharedPreferences;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 import app.article.ArticleInfo;

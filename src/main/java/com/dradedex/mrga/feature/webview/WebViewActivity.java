@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
 import com.dradedex.mrga.feature.view.NestedWebView;
 import com.dradedex.plenary.R;
-import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.f2prateek.rx.preferences3.RxSharedPreferences;
 
 import app.binding.ActivityWebViewBinding;
 import app.util2.ReaderPrefs;
@@ -120,7 +120,7 @@ public class WebViewActivity extends BaseHiltActivity {
         });
 
         WebViewViewModel model = getViewModel();
-        disposables.add(ReaderPrefs.asObservable(rx().getBoolean(KEY_DARK_MODE, false))
+        disposables.add(rx().getBoolean(KEY_DARK_MODE, false).asObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WebViewActivityObserver(this, 0)::accept));
         disposables.add(model.messages.observeOn(AndroidSchedulers.mainThread())
