@@ -71,4 +71,9 @@ public abstract class CategoryDao extends EntityInserter<CategoryEntity> {
 
     /** The categories that hold feeds of the app's catalogue (default mappings), by sort order. */
     public abstract Single<List<CategoryEntity>> getRecommendedCategories();
+
+    /** Every category (the Feed tab's start-up check reads them all). */
+    public List<CategoryEntity> getAll() {
+        return getAllCategories();
+    }
 }

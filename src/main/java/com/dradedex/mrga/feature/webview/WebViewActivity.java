@@ -120,7 +120,7 @@ public class WebViewActivity extends BaseHiltActivity {
         });
 
         WebViewViewModel model = getViewModel();
-        disposables.add(ReaderPrefs.asObservable(rx().getBoolean(KEY_DARK_MODE, false))
+        disposables.add(rx().getBoolean(KEY_DARK_MODE, false).asObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WebViewActivityObserver(this, 0)::accept));
         disposables.add(model.messages.observeOn(AndroidSchedulers.mainThread())
