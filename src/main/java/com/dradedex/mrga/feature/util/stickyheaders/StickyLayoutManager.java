@@ -26,25 +26,25 @@ public class StickyLayoutManager extends LinearLayoutManager {
   }
 
   @Override
-  public void A0(RecyclerView.Recycler recycler) {
-    super.A0(recycler);
+  public void removeAndRecycleAllViews(RecyclerView.Recycler recycler) {
+    super.removeAndRecycleAllViews(recycler);
 
     StickyHeaderPositioner header = stickyHelper.positioner;
     if (header != null) header.detachHeader(header.headerPosition);
   }
 
   @Override
-  public int G0(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-    int scrolled = super.G0(dx, recycler, state);
+  public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
     stickyHelper.onHorizontalScroll(scrolled);
     return scrolled;
   }
 
   @Override
-  public int I0(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+  public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
     int scrolled = 0;
-    if (q == HORIZONTAL) scrolled = 0;
-    else scrolled = super.w1(dy, recycler, state);
+    if (getOrientation() == HORIZONTAL) scrolled = 0;
+    else scrolled = super.scrollVerticallyBy(dy, recycler, state);
 
     stickyHelper.onVerticalScroll(scrolled);
 
@@ -52,12 +52,12 @@ public class StickyLayoutManager extends LinearLayoutManager {
   }
 
   @Override
-  public void g0(RecyclerView view) {
+  public void onAttachedToWindow(RecyclerView view) {
     stickyHelper.attach(view);
   }
 
   @Override
-  public void h0(RecyclerView view, RecyclerView.Recycler recycler) {
+  public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
     StickyHeaderPositioner header = stickyHelper.positioner;
     if (header != null) {
       header.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(header.layoutListener);
@@ -65,12 +65,17 @@ public class StickyLayoutManager extends LinearLayoutManager {
   }
 
   @Override
-  public void t0(RecyclerView.Recycler recycler, RecyclerView.State state) {
-    super.t0(recycler, state);
+  public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+    super.onLayoutChildren(recycler, state);
     stickyHelper.updateHeaderPositions();
 
     if (stickyHelper != null) {
       stickyHelper.refreshStickyHeader();
     }
+  }
+
+  /** Whether the sticky header is drawn raised above the list (the search screen draws it flat). */
+  public void elevateHeaders(boolean elevate) {
+    stickyHelper.elevateHeaders = elevate;
   }
 }
