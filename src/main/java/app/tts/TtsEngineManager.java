@@ -17,7 +17,7 @@ public final class TtsEngineManager {
     public final SharedPreferences prefs;
     public final TextToSpeech tts;
     public final BehaviorRelay<String> textQueue = BehaviorRelay.create();
-    public final CompositeDisposable speechLock = new CompositeDisposable(0);
+    public final CompositeDisposable speechLock = new CompositeDisposable();
     public final FileQueue<File> fileQueue = new FileQueue<>();
 
     public TtsEngineManager(Context context, SharedPreferences sharedPreferences) {

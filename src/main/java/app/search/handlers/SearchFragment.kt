@@ -33,9 +33,9 @@ import app.saved.list.SavedArticlesAdapter
 import saveoptions.SaveArticleOptionsFragment
 import saveoptions.SaveMode
 import app.saved.readSavedArticleSettings
-import app.util.bindPreferences
-import app.util.createArticleSettings
-import app.util.getExternalDomains
+import app.util5.ArticleHelpers.bindPreferences
+import app.util5.ArticleHelpers.createArticleSettings
+import app.util5.ArticleHelpers.getExternalDomains
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 import io.reactivex.rxkotlin.plusAssign
