@@ -17,6 +17,11 @@ public final class FileQueue<T> extends Relay<T> {
         relay.accept(value);
     }
 
+    /** Queues a value: passes it to the observers (the same as {@link #accept}). */
+    public void enqueue(T value) {
+        relay.accept(value);
+    }
+
     @Override
     public boolean hasObservers() {
         return relay.hasObservers();

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-/** Logs a failed synthesis or merge of the speech chunks; the player then stays with what it has. */
+/** Logs a failure of the text-to-speech synthesis of an article's chunks. */
 public final class MergeErrorHandler extends Lambda implements Function1<Throwable, Unit> {
     public static final MergeErrorHandler INSTANCE = new MergeErrorHandler();
 
@@ -14,8 +14,8 @@ public final class MergeErrorHandler extends Lambda implements Function1<Throwab
     }
 
     @Override
-    public Unit invoke(Throwable error) {
-        Logs.log("tts: synthesis failed: " + error);
+    public Unit invoke(Throwable throwable) {
+        Logs.log("tts synthesis failed: " + throwable);
         return Unit.INSTANCE;
     }
 }

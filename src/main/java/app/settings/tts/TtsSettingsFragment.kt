@@ -7,9 +7,9 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 import app.callbacks.DispatchCallback
 import com.dradedex.plenary.R
-import com.f2prateek.rx.preferences2.Preference as c_2
-import com.f2prateek.rx.preferences2.RxSharedPreferences as f_2
-import io.reactivex.disposables.CompositeDisposable
+import com.f2prateek.rx.preferences3.Preference as c_2
+import com.f2prateek.rx.preferences3.RxSharedPreferences as f_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class TtsSettingsFragment : BaseSettingsFragment() {
    lateinit var prefs: SharedPreferences
@@ -49,9 +49,8 @@ class TtsSettingsFragment : BaseSettingsFragment() {
             .skip(1)
             .subscribe(
                { updateEngines() },
-               io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
-               io.reactivex.internal.functions.Functions.EMPTY_ACTION,
-               io.reactivex.internal.functions.Functions.emptyConsumer(),
+               io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
+               io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
             ),
       )
 
@@ -63,9 +62,8 @@ class TtsSettingsFragment : BaseSettingsFragment() {
             .skip(1)
             .subscribe(
                { updateVoices() },
-               io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
-               io.reactivex.internal.functions.Functions.EMPTY_ACTION,
-               io.reactivex.internal.functions.Functions.emptyConsumer(),
+               io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
+               io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
             ),
       )
    }
