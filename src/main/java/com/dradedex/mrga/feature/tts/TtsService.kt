@@ -64,7 +64,7 @@ class TtsService : InjectedService(), AudioManager.OnAudioFocusChangeListener {
     @Inject lateinit var ttsServiceHelper: TtsState
 
     // Private
-    private lateinit var ttsSynthesizer: TtsEngineManager
+    lateinit var ttsSynthesizer: TtsEngineManager
     private lateinit var mediaPlayer: MediaPlayer
     private lateinit var notificationManager: NotificationManagerCompat
     private lateinit var audioManager: AudioManager
