@@ -38,7 +38,9 @@ public abstract class PrefsActivity extends BaseActivity implements GeneratedCom
      */
     protected void inject(Object component) {
         try {
-            component.getClass().getMethod("inject" + getClass().getSimpleName(), getClass()).invoke(component, this);
+            java.lang.reflect.Method method = component.getClass().getMethod("inject" + getClass().getSimpleName(), getClass());
+            method.setAccessible(true);
+            method.invoke(component, this);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("The activity component cannot inject " + getClass().getName(), e);
         }
