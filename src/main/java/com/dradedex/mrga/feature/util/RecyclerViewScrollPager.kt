@@ -28,6 +28,17 @@ constructor(
 
     private var disposable: Disposable? = null
 
+    /** The search screen's way of building a pager: the list and what to do at its end. */
+    constructor(
+        lifecycleOwner: LifecycleOwner,
+        getRecyclerView: () -> RecyclerView,
+        scrollEndHandler: Runnable,
+    ) : this(lifecycleOwner, getRecyclerView, scrollEndHandler, true)
+
+    /** What runs when the list is scrolled to its end (the next page is loaded). */
+    val onLoadMore: Runnable
+        get() = onScrollEnd
+
     init {
         lifecycleOwner.lifecycle.addObserver(this)
     }
@@ -42,8 +53,8 @@ constructor(
                     .debounce(200, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter(ActionDispatcher(this, linearLayoutManager))
-                    .subscribe(ChangeObserver(this), Functions.onErrorMissing,
-                        Functions.emptyAction, Functions.emptyConsumer)
+                    .subscribe(ChangeObserver(this), Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION)
             }
         }
     }
