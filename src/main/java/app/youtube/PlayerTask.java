@@ -30,7 +30,7 @@ public final class PlayerTask implements Runnable {
             case 0: {
                 final PlayerTracker obj = (PlayerTracker) target;
                 float currentSecond = seconds;
-                Intrinsics.checkNotNullParameter(obj, "this$0");
+                Intrinsics.checkParameterNotNull(obj, "this$0");
                 for (YouTubePlayerListener listener2 : obj.owner.getListeners()) {
                     listener2.onCurrentSecond(obj.owner.getInstance(), currentSecond);
                 }
@@ -39,7 +39,7 @@ public final class PlayerTask implements Runnable {
             case 1: {
                 final PlayerTracker obj2 = (PlayerTracker) target;
                 float currentSecond2 = seconds;
-                Intrinsics.checkNotNullParameter(obj2, "this$0");
+                Intrinsics.checkParameterNotNull(obj2, "this$0");
                 for (YouTubePlayerListener listener2 : obj2.owner.getListeners()) {
                     listener2.onVideoDuration(obj2.owner.getInstance(), currentSecond2);
                 }
@@ -48,7 +48,7 @@ public final class PlayerTask implements Runnable {
             case 2: {
                 final PlayerTracker obj3 = (PlayerTracker) target;
                 float currentSecond3 = seconds;
-                Intrinsics.checkNotNullParameter(obj3, "this$0");
+                Intrinsics.checkParameterNotNull(obj3, "this$0");
                 for (YouTubePlayerListener listener2 : obj3.owner.getListeners()) {
                     listener2.onLoadedFraction(obj3.owner.getInstance(), currentSecond3);
                 }
@@ -57,7 +57,7 @@ public final class PlayerTask implements Runnable {
             default: {
                 final WebViewYouTubePlayer obj4 = (WebViewYouTubePlayer) target;
                 float currentSecond4 = seconds;
-                Intrinsics.checkNotNullParameter(obj4, "this$0");
+                Intrinsics.checkParameterNotNull(obj4, "this$0");
                 String str = "javascript:seekTo(" + currentSecond4 + ')';
                 obj4.loadUrl(str);
                 return;

@@ -1,9 +1,9 @@
 package youtube.listener;
 
-import app.youtube.PlaybackQuality;
-import app.youtube.PlaybackRate;
-import app.youtube.PlayerError;
-import app.youtube.PlayerState;
+import player.PlaybackQuality;
+import player.PlaybackRate;
+import player.PlayerError;
+import player.PlayerState;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 public interface YouTubePlayerListener {
