@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.articles.ArticleViewMapper;
-import reactive.Source;
+import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.kotlin.SubscribersKt;
@@ -48,7 +48,7 @@ public final class ArticleBindLambda extends Lambda implements Function1 {
       throw null;
     }
     ((TextView) createFeedBinding.tvTitle).setText(this.article.title);
-    String subtitle = this.article.subtitle;
+    String subtitle = this.article.byline;
     if (subtitle == null || StringsKt.isBlank(subtitle)) {
       CreateFeedBinding createFeedBinding2 = this.activity.binding;
       if (createFeedBinding2 == null) {
@@ -113,7 +113,7 @@ public final class ArticleBindLambda extends Lambda implements Function1 {
     TextView textView2 = (TextView) createFeedBinding9.tvPreview;
     Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvPreview");
     Intrinsics.checkNotNullExpressionValue(originalHtml, "it");
-    SavedArticleReaderActivity.setHtmlText(savedArticleReaderActivity2, textView2, StringsKt.replace$default(StringsKt.replace$default(originalHtml, "\\&quot;", "", false, 4, null), "\"", "\"", false, 4, null));
+    SavedArticleReaderActivity.setHtmlText(savedArticleReaderActivity2, textView2, originalHtml.replace("\\&quot;", "").replace("\"", "\""));
     SavedArticleReaderActivity savedArticleReaderActivity3 = this.activity;
     CompositeDisposable compositeDisposable2 = savedArticleReaderActivity3.disposables;
     SavedArticleDetailsViewModel viewModel2 = savedArticleReaderActivity3.getViewModel();
@@ -123,15 +123,15 @@ public final class ArticleBindLambda extends Lambda implements Function1 {
     Intrinsics.checkNotNullParameter(originalHtml, "input");
     Intrinsics.checkNotNullParameter(resources2, "resources");
     final BackgroundWorker backgroundWorker = new BackgroundWorker(originalHtml, resources2);
-    DisposableKt.addTo(compositeDisposable2, SubscribersKt.subscribeBy(new SingleFromCallable(backgroundWorker, 1).subscribeOn(Schedulers.io).observeOn(AndroidSchedulers.mainThread()), ErrorSwallowingFunction.instance, new ShowTextLambda(savedArticleReaderActivity3)));
+    DisposableKt.addTo(compositeDisposable2, SubscribersKt.subscribeBy(new SingleFromCallable(backgroundWorker).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), ErrorSwallowingFunction.INSTANCE, new ShowTextLambda(savedArticleReaderActivity3)));
     SavedArticleDetailsViewModel viewModel3 = this.activity.getViewModel();
     String str2 = this.article.link;
     Objects.requireNonNull(viewModel3);
     Intrinsics.checkNotNullParameter(str2, "link");
     CompositeDisposable compositeDisposable3 = viewModel3.disposables;
-    Source<List<Highlight>> observeOn = viewModel3.highlightsDao.fetchHighlights(str2).subscribeOn(Schedulers.computation).observeOn(AndroidSchedulers.mainThread());
+    Flowable<List<Highlight>> observeOn = viewModel3.highlightsDao.fetchHighlights(str2).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
     Intrinsics.checkNotNullExpressionValue(observeOn, "highlightsDao.fetchHighl\u2026dSchedulers.mainThread())");
-    DisposableKt.addTo(compositeDisposable3, SubscribersKt.subscribeBy$default(observeOn, DismissErrorLambda.INSTANCE, null, new ListUpdateLambda(viewModel3), 2));
+    DisposableKt.addTo(compositeDisposable3, SubscribersKt.subscribeBy(observeOn, DismissErrorLambda.INSTANCE, () -> Unit.INSTANCE, new ListUpdateLambda(viewModel3)));
     CreateFeedBinding createFeedBinding10 = this.activity.binding;
     if (createFeedBinding10 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");

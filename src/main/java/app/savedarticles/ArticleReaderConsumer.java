@@ -64,14 +64,14 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
     }
 
     @Override
-    public final void e(Object o) {
+    public final void accept(Object o) {
         String str = "";
         switch (this.action) {
             case 0: {
                 SavedArticleReaderActivity activity = this.activity;
                 SavedArticle article = (SavedArticle) o;
-                String filePath = article.filePath;
-                String audioPath = article.audioPath;
+                String filePath = article.readableDataFilePath;
+                String audioPath = article.audioFilePath;
                 if (filePath == null) {
                     throw new IllegalArgumentException("Readable filepath is null".toString());
                 }
@@ -83,14 +83,14 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                     ((PlayerControlView) activity.findViewById(R.id.pcSavedAudioPlayer)).setVisibility(0);
                     ((AppCompatImageView) activity.findViewById(R.id.ivAudioControlsSettings)).setVisibility(0);
                     ((TextView) ((PlayerControlView) activity.findViewById(R.id.pcSavedAudioPlayer))
-                            .findViewById(R.id.exo_player_duration)).setText(ViewUtilsKt.formatDuration(article.audioDuration));
+                            .findViewById(R.id.exo_player_duration)).setText(ViewUtilsKt.formatDuration(article.totalDuration));
                     ((ImageButton) ((PlayerControlView) activity.findViewById(R.id.pcSavedAudioPlayer))
                             .findViewById(R.id.exo_play)).setOnClickListener(new ClickDispatcher(activity, article));
                     ((ImageButton) ((PlayerControlView) activity.findViewById(R.id.pcSavedAudioPlayer))
                             .findViewById(R.id.exo_pause)).setOnClickListener(new ArticleReaderClickListener(activity, 0));
                     io.reactivex.rxjava3.disposables.CompositeDisposable playbackDisposables = activity.disposables;
                     io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(playbackDisposables,
-                            PlaybackStore.observe().m(PlaybackFunctions.SELECTOR).t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).x(new ConsumerDispatcher(article, activity), io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c, io.reactivex.rxjava3.internal.functions.Functions.d));
+                            PlaybackStore.observe().map(PlaybackFunctions.SELECTOR).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ConsumerDispatcher(article, activity), io.reactivex.rxjava3.internal.functions.Functions.ERROR_CONSUMER, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
                 }
                 String link = activity.link;
                 if (link == null) {
@@ -99,12 +99,12 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                 }
                 // The notification id of a saved article is derived from its link.
                 int hashCode = kotlin.jvm.internal.Intrinsics.stringPlus("saved_", link).hashCode();
-                Set<Integer> activeIds = Downloader.activeIds;
+                Set<Integer> activeIds = Downloader.Companion.getActiveNotificationIds();
                 if (activeIds.contains(hashCode)) {
-                    ((androidx.core.app.NotificationManagerCompat) activity.notificationManager.getValue()).a(hashCode);
-                    Downloader.removeId(hashCode);
+                    ((androidx.core.app.NotificationManagerCompat) activity.notificationManager.getValue()).cancel(hashCode);
+                    Downloader.Companion.onNotificationDismissed(hashCode);
                     if (activeIds.isEmpty()) {
-                        ((androidx.core.app.NotificationManagerCompat) activity.notificationManager.getValue()).a(538);
+                        ((androidx.core.app.NotificationManagerCompat) activity.notificationManager.getValue()).cancel(538);
                     }
                 }
                 return;
@@ -118,13 +118,13 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FloatingActionButton) binding.fab).i();
+                    ((FloatingActionButton) binding.fab).hide();
                     binding = activity.binding;
                     if (binding == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((BottomAppBar) binding.bottomAppBar).I();
+                    ((BottomAppBar) binding.bottomAppBar).performHide();
                     UiUtils.hideSystemUi(activity, activity.getPrefs(), false);
                 } else {
                     CreateFeedBinding binding = activity.binding;
@@ -132,13 +132,13 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FloatingActionButton) binding.fab).p();
+                    ((FloatingActionButton) binding.fab).show();
                     binding = activity.binding;
                     if (binding == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((BottomAppBar) binding.bottomAppBar).J();
+                    ((BottomAppBar) binding.bottomAppBar).performShow();
                     UiUtils.showSystemUi(activity, activity.getPrefs());
                 }
                 return;
@@ -222,10 +222,10 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                     throw null;
                 }
                 FloatingActionButton floatingActionButton = (FloatingActionButton) binding.fab;
-                Snackbar snackbar = Snackbar.m(activity.findViewById(android.R.id.content),
+                Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content),
                         R.string.link_copied_to_clipboard, 0);
-                snackbar.h(floatingActionButton);
-                snackbar.o();
+                snackbar.setAnchorView(floatingActionButton);
+                snackbar.show();
                 return;
             }
             case 7: {
@@ -490,8 +490,8 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                 Player player = ((PlayerControlView) activity.findViewById(R.id.pcSavedAudioPlayer)).getPlayer();
                 if (player != null) {
                     // Only the speed changes; the current pitch is kept.
-                    PlaybackParameters parameters = player.g();
-                    player.c(new PlaybackParameters(playbackSpeed.getSpeed(), parameters.b));
+                    PlaybackParameters parameters = player.getPlaybackParameters();
+                    player.setPlaybackParameters(new PlaybackParameters(playbackSpeed.getSpeed(), parameters.pitch));
                 }
                 return;
             }
@@ -500,10 +500,10 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                 Boolean enabled = (Boolean) o;
                 Player player = ((PlayerControlView) activity.findViewById(R.id.pcSavedAudioPlayer)).getPlayer();
                 if (player != null && player instanceof com.google.android.exoplayer2.ExoPlayer) {
-                    com.google.android.exoplayer2.ExoPlayer.a_2 audioComponent = ((com.google.android.exoplayer2.ExoPlayer) player).P();
+                    com.google.android.exoplayer2.ExoPlayer.AudioComponent audioComponent = ((com.google.android.exoplayer2.ExoPlayer) player).getAudioComponent();
                     if (audioComponent != null) {
                         boolean booleanValue = enabled;
-                        ((SimpleExoPlayer) audioComponent).i0(booleanValue);
+                        ((SimpleExoPlayer) audioComponent).setSkipSilenceEnabled(booleanValue);
                     }
                 }
                 return;
