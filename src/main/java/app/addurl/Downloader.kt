@@ -214,8 +214,14 @@ val stringFetchService: ContentApi
             notificationCount--
         }
 
+        /** Each progress notice as it is queued: the download service shows it as a notification. */
+        @JvmField
+        val progress: com.jakewharton.rxrelay3.PublishRelay<NotificationProgressData> =
+            com.jakewharton.rxrelay3.PublishRelay.create()
+
         fun queueNotification(feedName: String?, title: String, url: String, subProgress: Int) {
             notificationQueue.enqueue(NotificationProgressData(url, title, feedName, subProgress))
+            progress.accept(NotificationProgressData(url, title, feedName, subProgress))
         }
 
     }

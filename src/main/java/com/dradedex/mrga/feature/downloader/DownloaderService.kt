@@ -25,7 +25,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.ui2.ChangeObserver
 import app.ui.ThemeResolver
-import ui.pendingIntentFlags
+import app.ui.pendingIntentFlags
 
 class DownloaderService : InjectableService() {
 
@@ -102,7 +102,7 @@ class DownloaderService : InjectableService() {
 
         registerReceiver(cancelReceiver, intentFilter)
 
-        downloadSubscription = Downloader.instance.observeChanges().subscribe(ChangeObserver(this))
+        downloadSubscription = Downloader.progress.subscribe(ChangeObserver(this))
     }
 
     override fun onDestroy() {
@@ -125,7 +125,7 @@ class DownloaderService : InjectableService() {
                         val articleTitle = intent.getStringExtra("title")
 
                         if (articleLink != null) {
-                            downloader.downloadJobs[articleLink]?.second?.cancel()
+                            downloader.downloadJobs[articleLink]?.first?.cancel()
                         }
                     }
                 }
@@ -150,7 +150,7 @@ class DownloaderService : InjectableService() {
                 showDownloadNotification(message)
 
                 scope.launch(Dispatchers.IO) {
-                    downloader.download(*linksToDownload.toTypedArray())
+                    downloader.download(linksToDownload.toTypedArray())
                     stopForeground(true)
                 }
             }
