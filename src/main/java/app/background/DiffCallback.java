@@ -18,7 +18,7 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
     @Override
     public Object getChangePayload(Object obj, Object obj2) {
         int i = this.kind;
-        return (i != 1 || !kotlin.jvm.internal.Intrinsics.areEqual(((SavedArticle) obj).id, ((SavedArticle) obj2).id) || ((SavedArticle) obj).status == ((SavedArticle) obj2).status) ? null : ChangePayload.READ_STATE;
+        return (i != 1 || !kotlin.jvm.internal.Intrinsics.areEqual(((SavedArticle) obj).link, ((SavedArticle) obj2).link) || ((SavedArticle) obj).isRead == ((SavedArticle) obj2).isRead) ? null : ChangePayload.READ_STATE;
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.blockfilter.ArticleTagMappingDao
 import app.blockfilter.TagDao
 import com.dradedex.mrga.store.entities.TagEntity
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class SavedArticleTagsModel(
     val tagDao: TagDao,
