@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dradedex.mrga.feature.highlights.all.AllHighlightsActivity;
-import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.f2prateek.rx.preferences3.RxSharedPreferences;
 
 import app.ui.sheet.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;

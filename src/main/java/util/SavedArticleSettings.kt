@@ -1,7 +1,7 @@
 package util
 
 import app.itemprefs.SavedItemViewPrefs
-import com.f2prateek.rx.preferences2.RxSharedPreferences
+import com.f2prateek.rx.preferences3.RxSharedPreferences
 
 /**
  * How saved-article lists draw their rows, from the settings: the row layout, whether the action buttons

@@ -32,7 +32,7 @@ import app.savedarticles.SavedArticleReaderBaseActivity
 import app.savedarticles.ToggleHighlight
 import app.util2.ReaderPrefs
 import com.dradedex.plenary.R
-import com.f2prateek.rx.preferences2.RxSharedPreferences
+import com.f2prateek.rx.preferences3.RxSharedPreferences
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomappbar.BottomAppBar
 import entity.Highlight
