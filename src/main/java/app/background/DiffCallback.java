@@ -58,7 +58,7 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
                 SavedArticle newItem2 = (SavedArticle) obj2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem2, "oldItem");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem2, "newItem");
-                z = kotlin.jvm.internal.Intrinsics.areEqual(oldItem2.id, newItem2.id);
+                z = kotlin.jvm.internal.Intrinsics.areEqual(oldItem2.link, newItem2.link);
                 break;
         }
         return z;
