@@ -18,7 +18,7 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
     @Override
     public Object getChangePayload(Object obj, Object obj2) {
         int i = this.kind;
-        return (i != 1 || !kotlin.jvm.internal.Intrinsics.areEqual(((SavedArticle) obj).id, ((SavedArticle) obj2).id) || ((SavedArticle) obj).status == ((SavedArticle) obj2).status) ? null : ChangePayload.READ_STATE;
+        return (i != 1 || !kotlin.jvm.internal.Intrinsics.areEqual(((SavedArticle) obj).link, ((SavedArticle) obj2).link) || ((SavedArticle) obj).isRead == ((SavedArticle) obj2).isRead) ? null : ChangePayload.READ_STATE;
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
                 SavedArticle newItem2 = (SavedArticle) obj2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem2, "oldItem");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem2, "newItem");
-                z = kotlin.jvm.internal.Intrinsics.areEqual(oldItem2.id, newItem2.id);
+                z = kotlin.jvm.internal.Intrinsics.areEqual(oldItem2.link, newItem2.link);
                 break;
         }
         return z;
