@@ -18,7 +18,7 @@ import touch.ItemTouchHelperAdapter
 import touch.ItemTouchViewHolder
 import io.reactivex.rxjava3.core.Flowable
 
-class CategoryAdapter(val onOrderChanged: ()->Unit): ListAdapter<CategoryEntity, CategoryAdapter.CategoryViewHolder>(DiffCallback()), ItemTouchHelperAdapter {
+class CategoryAdapter(val onOrderChanged: ()->Unit): ListAdapter<CategoryEntity, CategoryAdapter.CategoryViewHolder>(DiffCallback(0)), ItemTouchHelperAdapter {
 
     sealed class Event {
         class ItemClick(val position: Int) : Event()
