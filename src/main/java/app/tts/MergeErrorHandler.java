@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** Logs a failure of the text-to-speech synthesis of an article's chunks. */
-public final class MergeErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class MergeErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final MergeErrorHandler INSTANCE = new MergeErrorHandler();
 
     public MergeErrorHandler() {

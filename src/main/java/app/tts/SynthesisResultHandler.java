@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** Queues each chunk's audio file for playback once the engine has written it (utterance id, file). */
-public final class SynthesisResultHandler extends Lambda implements Function1<Pair<String, File>, Unit> {
+public final class SynthesisResultHandler extends Lambda<Unit> implements Function1<Pair<String, File>, Unit> {
     public final TtsEngineManager engine;
 
     public SynthesisResultHandler(TtsEngineManager engine) {
