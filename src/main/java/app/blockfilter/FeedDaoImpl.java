@@ -302,16 +302,20 @@ public final class FeedDaoImpl extends CategoryDao2 {
     }
 
     static final DaoSupport.RowReader<categories.CategoryAndFeeds.CategoryFeed> CATALOGUE_FEED_READER =
-            cursor -> new categories.CategoryAndFeeds.CategoryFeed(
+            cursor -> {
+                SourceType feedType = SourceType.valueOf(cursor.getString(cursor.getColumnIndexOrThrow("feedType")));
+                return new categories.CategoryAndFeeds.CategoryFeed(
                     cursor.getLong(cursor.getColumnIndexOrThrow("id")),
                     cursor.getString(cursor.getColumnIndexOrThrow("name")),
                     cursor.getString(cursor.getColumnIndexOrThrow("url")),
                     cursor.getInt(cursor.getColumnIndexOrThrow("subscribed")) != 0,
                     cursor.getLong(cursor.getColumnIndexOrThrow("categoryId")),
-                    cursor.getString(cursor.getColumnIndexOrThrow("domain")),
-                    string(cursor, "iconUrl"),
                     string(cursor, "description"),
-                    SourceType.valueOf(cursor.getString(cursor.getColumnIndexOrThrow("feedType"))));
+                    string(cursor, "iconUrl"),
+                    false, feedType, false, null,
+                    cursor.getString(cursor.getColumnIndexOrThrow("domain")),
+                    feedType);
+            };
 
     @Override
     public Single<List<categories.CategoryAndFeeds.CategoryFeed>> getCategoryFeeds(long categoryId) {
