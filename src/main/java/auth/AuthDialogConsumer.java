@@ -5,9 +5,9 @@ import android.text.Editable;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import io.reactivex.rxjava3.functions.Consumer;
+import kotlinjvm.Intrinsics;
+import kotlintext.StringExtensions;
+import rxfunctions.Consumer;
 
 /**
  * Handles the auth dialog's events: kind 0 toggles the done button, any other kind submits the credentials.
@@ -37,7 +37,7 @@ public final class AuthDialogConsumer implements Consumer {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Editable username = ((TextInputEditText) fragment.getBinding().etUsername).getText();
                     Editable password = ((TextInputEditText) fragment.getBinding().etPassword).getText();
-                    if ((username == null || StringsKt.isBlank(username)) || (password == null || StringsKt.isBlank(password))) return;
+                    if ((username == null || StringExtensions.isBlank(username)) || (password == null || StringExtensions.isBlank(password))) return;
                     CredentialsListener listener = fragment.listener;
                     if (listener != null) {
                         String url = fragment.url;

@@ -2,8 +2,8 @@ package auth;
 
 import android.content.DialogInterface;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import kotlinfunctions.Function0;
+import kotlinjvm.Intrinsics;
 
 /**
  * Reports a cancelled auth dialog to its listener (kind 0) or runs a callback (kind 1).

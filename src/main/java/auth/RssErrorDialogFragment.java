@@ -20,17 +20,17 @@ import com.dradedex.plenary.R;
 import java.util.concurrent.TimeUnit;
 
 import databinding.FragmentAuthBinding;
-import kotlin.jvm.internal.Intrinsics;
-import okhttp3.HttpUrl;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import com.jakewharton.rxbinding4.view.ViewClickObservable;
-import com.jakewharton.rxbinding4.widget.TextViewTextChangesObservable;
-import io.reactivex.rxjava3.core.Flowable;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.kotlin.Observables;
-import io.reactivex.rxjava3.kotlin.DisposableKt;
-import androidx.viewbinding.ViewBindings;
+import kotlinjvm.Intrinsics;
+import okhttp.HttpUrl;
+import rxandroid.Schedulers;
+import rxbindingview.ViewClicksObservable;
+import app.binding2.TextChangeObservable;
+import rxcore.Flow;
+import rxdisposables.CompositeDisposable;
+import rxinternal.ErrorHandlers;
+import rxkotlin.Observables;
+import rxkotlin.Subscriptions;
+import app.util.ViewBindings;
 
 /**
  * Bottom sheet asking for the username and password of a site.
@@ -148,18 +148,18 @@ public final class RssErrorDialogFragment extends BaseAuthDialogFragment {
             textView.setText(getString(R.string.enter_credentials_for_site, formatArgs));
             TextInputEditText etUsername = (TextInputEditText) getBinding().etUsername;
             Intrinsics.checkNotNullExpressionValue(etUsername, "binding.etUsername");
-            Flowable<CharSequence> usernameObservable = new TextViewTextChangesObservable(etUsername).debounce(400, TimeUnit.MILLISECONDS);
+            Flow<CharSequence> usernameObservable = new TextChangeObservable(etUsername).debounce(400, TimeUnit.MILLISECONDS);
             TextInputEditText etPassword = (TextInputEditText) getBinding().etPassword;
             Intrinsics.checkNotNullExpressionValue(etPassword, "binding.etPassword");
-            Flowable passwordObservable = new TextViewTextChangesObservable(etPassword).debounce(400, TimeUnit.MILLISECONDS);
+            Flow passwordObservable = new TextChangeObservable(etPassword).debounce(400, TimeUnit.MILLISECONDS);
 
             CompositeDisposable compositeDisposable = this.disposables;
             Observables observables = Observables.INSTANCE;
-            DisposableKt.plusAssign(compositeDisposable, Flowable.combineLatest(usernameObservable, passwordObservable, new CredentialsValidator<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthDialogConsumer(this, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
+            Subscriptions.plusAssign(compositeDisposable, Flow.combineLatest(usernameObservable, passwordObservable, new CredentialsValidator<>()).observeOn(Schedulers.mainThread()).subscribe(new AuthDialogConsumer(this, 0), ErrorHandlers.ON_ERROR_MISSING, ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
             CompositeDisposable compositeDisposable2 = this.disposables;
             MaterialButton btnDone = (MaterialButton) getBinding().btnDone;
             Intrinsics.checkNotNullExpressionValue(btnDone, "binding.btnDone");
-            DisposableKt.plusAssign(compositeDisposable2, new ViewClickObservable(btnDone).throttleFirst(400, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthDialogConsumer(this, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
+            Subscriptions.plusAssign(compositeDisposable2, new ViewClicksObservable(btnDone).throttleFirst(400, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThread()).subscribe(new AuthDialogConsumer(this, 1), ErrorHandlers.ON_ERROR_MISSING, ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
             ((TextInputEditText) getBinding().etUsername).requestFocus();
             return;
         }

@@ -7,13 +7,13 @@ import androidx.preference.PreferenceGroup;
 
 import com.dradedex.plenary.R;
 
-import androidx.webkit.WebViewFeature;
+import app.util.c_2;
 import app.ui2.ChangeObserver;
-import io.reactivex.rxjava3.core.Observable;
+import ve.l_2;
 
 public final class WebSettingsFragment extends BaseFragment {
     public f4.f_2 rxPrefs;
-    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable(0);
+    public final ye.b_2 disposables = new ye.b_2(0);
 
     @Override
     public void S0(Bundle bundle, String str) {
@@ -26,19 +26,19 @@ public final class WebSettingsFragment extends BaseFragment {
             preference = preferenceScreen.M("web_view_force_dark_mode");
         }
         // the force dark option is only shown where the WebView supports it
-        if (!WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+        if (!c_2.c("FORCE_DARK")) {
             PreferenceGroup preferenceGroup = preference.R;
             if (preferenceGroup != null) {
                 preferenceGroup.P(preference);
             }
         }
-        io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = this.disposables;
+        ye.b_2 compositeDisposable = this.disposables;
         f4.f_2 rxPreferences = this.rxPrefs;
-        Observable openLinksChanges = ((f4.c_2) rxPreferences.b("article_view_open_links", "Integrated browser (Webview)")).e;
-        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(compositeDisposable, openLinksChanges.x(new ChangeObserver(preference), io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c, io.reactivex.rxjava3.internal.functions.Functions.d));
-        io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable2 = this.disposables;
+        l_2 openLinksChanges = ((f4.c_2) rxPreferences.b("article_view_open_links", "Integrated browser (Webview)")).e;
+        sf.a_2.g(compositeDisposable, openLinksChanges.x(new ChangeObserver(preference), cf.a_2.e, cf.a_2.c, cf.a_2.d));
+        ye.b_2 compositeDisposable2 = this.disposables;
         f4.f_2 rxPreferences2 = this.rxPrefs;
-        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(compositeDisposable2, ((f4.c_2) rxPreferences2.a("plenary_in_browser_list", Boolean.TRUE)).e.v(1L).x(new ChangeObserver(this), io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c, io.reactivex.rxjava3.internal.functions.Functions.d));
+        sf.a_2.g(compositeDisposable2, ((f4.c_2) rxPreferences2.a("plenary_in_browser_list", Boolean.TRUE)).e.v(1L).x(new ChangeObserver(this), cf.a_2.e, cf.a_2.c, cf.a_2.d));
     }
 
     @Override

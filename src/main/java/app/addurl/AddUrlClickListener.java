@@ -14,12 +14,12 @@ import com.dradedex.plenary.R;
 
 import gd.ImageUrlParser;
 
-import kotlin.jvm.internal.Intrinsics;
+import k3.Intrinsics;
 
 import pg.StringsKt;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
+import xf.CollectionsKt;
+import xf.EmptyList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,12 +42,12 @@ public final class AddUrlClickListener implements View.OnClickListener {
         if (type == 0) {
             AddUrlDialogFragment fragment = this.fragment;
             int flag = AddUrlDialogFragment.DEFAULT_FLAG;
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.e(fragment, "this$0");
             fragment.P0(false, false);
         } else if (type == 1) {
             AddUrlDialogFragment fragment2 = this.fragment;
             int flag = AddUrlDialogFragment.DEFAULT_FLAG;
-            Intrinsics.checkNotNullParameter(fragment2, "this$0");
+            Intrinsics.e(fragment2, "this$0");
             View view2 = fragment2.O;
             Editable text = ((AppCompatEditText) (view2 == null ? null : view2.findViewById(R.id.etUrl))).getText();
             if (text != null) {
@@ -72,7 +72,7 @@ public final class AddUrlClickListener implements View.OnClickListener {
         } else {
             Fragment fragment3 = this.fragment;
             int flag = AddUrlDialogFragment.DEFAULT_FLAG;
-            Intrinsics.checkNotNullParameter(fragment3, "this$0");
+            Intrinsics.e(fragment3, "this$0");
             fragment3.startActivityForResult(TagsActivity.createIntent(fragment3.A0(), EmptyList.j, true, null), 109);
         }
     }

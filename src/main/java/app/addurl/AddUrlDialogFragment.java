@@ -18,15 +18,15 @@ import app.domains.DialogShowListener;
 import app.ui2.ChangeObserver;
 import app.util4.UtilKt;
 
-import io.reactivex.rxjava3.internal.functions.Functions;
+import cf.Functions;
 
-import kotlin.jvm.internal.Intrinsics;
+import k3.Intrinsics;
 
-import com.jakewharton.rxbinding4.widget.TextViewTextChangesObservable;
+import app.binding2.TextViewTextChangesObservable;
 
-import io.reactivex.rxjava3.kotlin.DisposableKt;
+import sf.Subscriptions;
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import ye.CompositeDisposable;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
@@ -46,7 +46,7 @@ public final class AddUrlDialogFragment extends DialogFragment {
 
     @Override
     public void setupDialog(Dialog dialog, int style) {
-        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.e(dialog, "dialog");
         super.setupDialog(dialog, style);
         dialog.setOnShowListener(new DialogShowListener(this));
         Window window = dialog.getWindow();
@@ -59,7 +59,7 @@ public final class AddUrlDialogFragment extends DialogFragment {
             window3.setSoftInputMode(4);
         }
         Window window4 = dialog.getWindow();
-        Intrinsics.checkNotNullExpressionValue(window4);
+        Intrinsics.c(window4);
         window4.setBackgroundDrawable(new ColorDrawable(0));
         dialog.requestWindowFeature(1);
         dialog.setCanceledOnTouchOutside(false);
@@ -70,7 +70,7 @@ public final class AddUrlDialogFragment extends DialogFragment {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 109 && resultCode == -1 && intent != null) {
             ArrayList<TagEntity> parcelableArrayListExtra = intent.getParcelableArrayListExtra("selected_tags");
-            Intrinsics.checkNotNullExpressionValue(parcelableArrayListExtra);
+            Intrinsics.c(parcelableArrayListExtra);
             this.selectedTags = parcelableArrayListExtra;
             View view = this.O;
             ((ChipGroup) (view == null ? null : view.findViewById(R.id.cgTags))).removeAllViews();
@@ -97,22 +97,22 @@ public final class AddUrlDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.e(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.add_url_download, viewGroup, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.e(view, "view");
         View view2 = this.O;
         ((ImageView) (view2 == null ? null : view2.findViewById(R.id.ivCross))).setOnClickListener(new AddUrlClickListener(this, 0));
         CompositeDisposable compositeDisposable = this.disposables;
         View view3 = this.O;
         View etUrl = view3 == null ? null : view3.findViewById(R.id.etUrl);
-        Intrinsics.checkNotNull(etUrl, "etUrl");
+        Intrinsics.d(etUrl, "etUrl");
         TextView urlText = (TextView) etUrl;
         Intrinsics.f(urlText, "$this$textChanges");
-        DisposableKt.g(compositeDisposable, new TextViewTextChangesObservable(urlText).x(new ChangeObserver(this), Functions.e, Functions.c, Functions.d));
+        Subscriptions.g(compositeDisposable, new TextViewTextChangesObservable(urlText).x(new ChangeObserver(this), Functions.e, Functions.c, Functions.d));
 
         View view4 = this.O;
         ((MaterialButton) (view4 == null ? null : view4.findViewById(R.id.btnSave))).setOnClickListener(new AddUrlClickListener(this, 1));

@@ -46,7 +46,7 @@ internal suspend fun Downloader.downloadInputJob(
         scope.ensureActive()
         val html = webpageService.fetch(url)
         Logs.log("rawStringRespone $html")
-        jsoup.element = org.jsoup.Jsoup.parse(html)
+        jsoup.element = ni.c_2.b(html)
         val rr = jsoup.element!!.outerHtml()
         val readabilityKtX = ah.a_2(url, rr)
         rs.element = try {

@@ -18,7 +18,7 @@ internal suspend fun Downloader.downloadMedia(
     var file: File? = null
     try {
         val decoded = File(url)
-        val name = okio.ByteString.n.c(url).h().e()
+        val name = ki.h_2.n.c(url).h().e()
         file = File(audioDir.value + name + "." + decoded.extension.substringBefore("?"))
         if (file.exists()) {
             return
@@ -29,9 +29,9 @@ internal suspend fun Downloader.downloadMedia(
 
         val resp = mediaService.fetchArticle(
             url,
-            okio.ByteString.n.c(articleUrl).a(),
-            okio.ByteString.n.c(title).a(),
-            okio.ByteString.n.c(id ?: "").a()
+            ki.h_2.n.c(articleUrl).a(),
+            ki.h_2.n.c(title).a(),
+            ki.h_2.n.c(id ?: "").a()
         )
         scope.ensureActive()
         if (resp.a()) {

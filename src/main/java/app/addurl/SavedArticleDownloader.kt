@@ -196,7 +196,7 @@ class SavedArticleDownloader(
                             pendingIntentImmutableFlags,
                         )
                         val notification = NotificationCompat.Builder(downloader.context, ArticlesDownload.id)
-                            .setStyle(androidx.core.app.NotificationCompat.BigTextStyle().apply { g(URL(newArticle.id).host) })
+                            .setStyle(a0.j_2().apply { g(URL(newArticle.id).host) })
                             .setSmallIcon(R.drawable.ic_status_bar)
                             .setLargeIcon(decodeFile)
                             .setOnlyAlertOnce(true)

@@ -1,13 +1,13 @@
 package app.articles;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import suspending.DebugMetadata;
+import suspending.SuspendLambda;
 import com.dradedex.mrga.feature.feed.articles.ArticlesViewModel;
 import items.ArticleFlowItem;
 import feature.view.widgets.UiUtils;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
+import functions.Function2;
+import core.Unit;
+import coroutines.Continuation;
 
 @DebugMetadata(c = "com.dradedex.mrga.feature.feed.articles.ArticlesViewModel$allArticlesFlow$4", f = "ArticlesViewModel.kt", l = {}, m = "invokeSuspend")
 public final class AllArticlesFlowCollector2 extends SuspendLambda implements Function2 {

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
 import app.dispatch.HtmlFormatter;
-import kotlin.text.StringsKt;
+import app.text.StringExtensions;
 import app.ui.HtmlChecks;
 import app.util4.UtilKt;
 
@@ -42,7 +42,7 @@ public final class ArticleViewMapper {
             spannableStringBuilder = null;
         }
         boolean isHtml = HtmlChecks.isHtml(articleFeedView.description);
-        if (articleFeedView.content == null && articleFeedView.description != null && !StringsKt.isBlank(articleFeedView.description) && isHtml) {
+        if (articleFeedView.content == null && articleFeedView.description != null && !StringExtensions.isBlank(articleFeedView.description) && isHtml) {
             spannableStringBuilder = toPreviewText(articleFeedView.description);
         }
         SpannableStringBuilder spannableStringBuilder2 = spannableStringBuilder;

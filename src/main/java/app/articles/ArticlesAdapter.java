@@ -26,7 +26,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.binding.ArticleFeedItemBinding;
 import app.binding.ItemArticleFeedGridBinding;
-import kotlin.collections.CollectionsKt;
+import app.collections.CollectionUtils;
 import app.feed.holder.ArticleViewHolder;
 import app.feed.holder.FeedAction;
 import app.feed.holder.FeedItemViewPrefs;
@@ -38,8 +38,8 @@ import app.paging.BaseListAdapter;
 import app.paging.ItemEntry;
 import app.paging.ItemSnapshot;
 import app.util2.ReaderPrefs;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import androidx.viewbinding.ViewBindings;
+import app.rx.DisposableGroup;
+import app.util.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public final class ArticlesAdapter extends BaseListAdapter implements FeedItems 
     public final boolean favoritesOnly;
     public final String viewType;
     public final SharedPreferences prefs;
-    public final CompositeDisposable swipeHelper;
+    public final DisposableGroup swipeHelper;
     public final FileQueue<FeedAction> actionEvents;
     public int lastAnimatedPosition;
     public FeedItemViewPrefs presenter;
@@ -65,7 +65,7 @@ public final class ArticlesAdapter extends BaseListAdapter implements FeedItems 
         this.favoritesOnly = favoritesOnly;
         this.viewType = viewType;
         this.prefs = prefs;
-        this.swipeHelper = new CompositeDisposable(0);
+        this.swipeHelper = new DisposableGroup(0);
         this.actionEvents = new FileQueue<FeedAction>();
         this.lastAnimatedPosition = -1;
         this.presenter = presenter;
@@ -123,121 +123,121 @@ public final class ArticlesAdapter extends BaseListAdapter implements FeedItems 
             lookup:
             {
                 missingId = R.id.bang_favorite;
-                SmallBangView bangFavorite = (SmallBangView) ViewBindings.findChildViewById(view, R.id.bang_favorite);
+                SmallBangView bangFavorite = (SmallBangView) ViewFinder.findChildViewById(view, R.id.bang_favorite);
                 if (bangFavorite == null) {
                     break lookup;
                 }
                 missingId = R.id.barrier;
-                Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.barrier);
+                Barrier barrier = (Barrier) ViewFinder.findChildViewById(view, R.id.barrier);
                 if (barrier == null) {
                     break lookup;
                 }
                 missingId = R.id.content_divider;
-                View contentDivider = ViewBindings.findChildViewById(view, R.id.content_divider);
+                View contentDivider = ViewFinder.findChildViewById(view, R.id.content_divider);
                 if (contentDivider == null) {
                     break lookup;
                 }
                 missingId = R.id.group_actions;
-                Group groupActions = (Group) ViewBindings.findChildViewById(view, R.id.group_actions);
+                Group groupActions = (Group) ViewFinder.findChildViewById(view, R.id.group_actions);
                 if (groupActions == null) {
                     break lookup;
                 }
                 missingId = R.id.ivArticle;
-                ImageView ivArticle = (ImageView) ViewBindings.findChildViewById(view, R.id.ivArticle);
+                ImageView ivArticle = (ImageView) ViewFinder.findChildViewById(view, R.id.ivArticle);
                 if (ivArticle == null) {
                     break lookup;
                 }
                 missingId = R.id.iv_favorite;
-                ImageView ivFavorite = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_favorite);
+                ImageView ivFavorite = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_favorite);
                 if (ivFavorite == null) {
                     break lookup;
                 }
                 missingId = R.id.iv_open_web_view;
-                ImageView ivOpenWebView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_open_web_view);
+                ImageView ivOpenWebView = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_open_web_view);
                 if (ivOpenWebView == null) {
                     break lookup;
                 }
                 missingId = R.id.iv_options;
-                ImageView ivOptions = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_options);
+                ImageView ivOptions = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_options);
                 if (ivOptions == null) {
                     break lookup;
                 }
                 missingId = R.id.ivPlay;
-                ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPlay);
+                ImageView ivPlay = (ImageView) ViewFinder.findChildViewById(view, R.id.ivPlay);
                 if (ivPlay == null) {
                     break lookup;
                 }
                 missingId = R.id.iv_podcast;
-                ImageView ivPodcast = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_podcast);
+                ImageView ivPodcast = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_podcast);
                 if (ivPodcast == null) {
                     break lookup;
                 }
                 missingId = R.id.iv_preview;
-                ImageView ivPreview = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_preview);
+                ImageView ivPreview = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_preview);
                 if (ivPreview == null) {
                     break lookup;
                 }
                 missingId = R.id.iv_save;
-                ImageView ivSave = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_save);
+                ImageView ivSave = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_save);
                 if (ivSave == null) {
                     break lookup;
                 }
                 missingId = R.id.iv_save_shimmer;
-                ShimmerFrameLayout ivSaveShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(view,
+                ShimmerFrameLayout ivSaveShimmer = (ShimmerFrameLayout) ViewFinder.findChildViewById(view,
                         R.id.iv_save_shimmer);
                 if (ivSaveShimmer == null) {
                     break lookup;
                 }
                 missingId = R.id.ivSelectedWithImage;
-                CircleImageView ivSelectedWithImage = (CircleImageView) ViewBindings.findChildViewById(view,
+                CircleImageView ivSelectedWithImage = (CircleImageView) ViewFinder.findChildViewById(view,
                         R.id.ivSelectedWithImage);
                 if (ivSelectedWithImage == null) {
                     break lookup;
                 }
                 missingId = R.id.ivSelectedWithoutImage;
-                CircleImageView ivSelectedWithoutImage = (CircleImageView) ViewBindings.findChildViewById(view,
+                CircleImageView ivSelectedWithoutImage = (CircleImageView) ViewFinder.findChildViewById(view,
                         R.id.ivSelectedWithoutImage);
                 if (ivSelectedWithoutImage == null) {
                     break lookup;
                 }
                 missingId = R.id.ll_actions;
-                LinearLayout llActions = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_actions);
+                LinearLayout llActions = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_actions);
                 if (llActions == null) {
                     break lookup;
                 }
                 MaterialCardView root = (MaterialCardView) view;
                 missingId = R.id.read_filter;
-                View readFilter = ViewBindings.findChildViewById(view, R.id.read_filter);
+                View readFilter = ViewFinder.findChildViewById(view, R.id.read_filter);
                 if (readFilter == null) {
                     break lookup;
                 }
                 missingId = R.id.saved_container;
-                FrameLayout savedContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.saved_container);
+                FrameLayout savedContainer = (FrameLayout) ViewFinder.findChildViewById(view, R.id.saved_container);
                 if (savedContainer == null) {
                     break lookup;
                 }
                 missingId = R.id.spaceActions;
-                Space spaceActions = (Space) ViewBindings.findChildViewById(view, R.id.spaceActions);
+                Space spaceActions = (Space) ViewFinder.findChildViewById(view, R.id.spaceActions);
                 if (spaceActions == null) {
                     break lookup;
                 }
                 missingId = R.id.tv_content;
-                NoScrollTextView tvContent = (NoScrollTextView) ViewBindings.findChildViewById(view, R.id.tv_content);
+                NoScrollTextView tvContent = (NoScrollTextView) ViewFinder.findChildViewById(view, R.id.tv_content);
                 if (tvContent == null) {
                     break lookup;
                 }
                 missingId = R.id.tvFeedName;
-                TextView tvFeedName = (TextView) ViewBindings.findChildViewById(view, R.id.tvFeedName);
+                TextView tvFeedName = (TextView) ViewFinder.findChildViewById(view, R.id.tvFeedName);
                 if (tvFeedName == null) {
                     break lookup;
                 }
                 missingId = R.id.tvTime;
-                TextView tvTime = (TextView) ViewBindings.findChildViewById(view, R.id.tvTime);
+                TextView tvTime = (TextView) ViewFinder.findChildViewById(view, R.id.tvTime);
                 if (tvTime == null) {
                     break lookup;
                 }
                 missingId = R.id.tv_title;
-                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                TextView tvTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tv_title);
                 if (tvTitle == null) {
                     break lookup;
                 }
@@ -311,7 +311,7 @@ public final class ArticlesAdapter extends BaseListAdapter implements FeedItems 
         Iterable entries = snapshot.entries;
         ArrayList items = new ArrayList<>();
         for (ItemEntry entry : (Iterable<ItemEntry>) entries) {
-            CollectionsKt.add(items, entry.items);
+            CollectionUtils.add(items, entry.items);
         }
         return items;
     }
@@ -336,7 +336,7 @@ public final class ArticlesAdapter extends BaseListAdapter implements FeedItems 
     }
 
     @Override
-    public CompositeDisposable getDisposables() {
+    public DisposableGroup getDisposables() {
         return this.swipeHelper;
     }
 

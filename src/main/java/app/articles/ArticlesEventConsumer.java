@@ -1,16 +1,16 @@
 package app.articles;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import reactive.Consumer;
 import app.evsato.SyncState;
-import androidx.viewbinding.ViewBindings;
+import app.util.ViewBindings;
 import com.dradedex.mrga.feature.feed.articles.ArticlesViewModel;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
+import functions.Function0;
+import intrinsics.Intrinsics;
+import app.widget.configuration.BuildersKt;
+import dispatch.CoroutineDispatcher;
+import dispatch.CoroutineScope;
+import dispatch.Dispatchers;
+import threadcontext.MainDispatcherLoader;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class ArticlesEventConsumer implements Consumer {
         this.viewModel = viewModel;
     }
 
-    @Override // io.reactivex.rxjava3.functions.Consumer
+    @Override // reactive.Consumer
     public final void accept(Object obj) {
         switch (this.caseIndex) {
             case 0:

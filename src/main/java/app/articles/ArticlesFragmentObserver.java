@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Objects;
 
 /** Observer of one of the article list fragment's streams; the type selects which one. */
-public final class ArticlesFragmentObserver implements io.reactivex.rxjava3.functions.Consumer {
+public final class ArticlesFragmentObserver implements af.f_2 {
     public final int type;
     public final ArticleListFragment fragment;
 
@@ -128,32 +128,32 @@ public final class ArticlesFragmentObserver implements io.reactivex.rxjava3.func
                         mapped = ArticleListFragment.WhenMappings.$SwitchMap$com$dradedex$mrga$feature$feed$articles$ArticlesViewModel$Filter[filter.ordinal()];
                     }
                     LifecycleCoroutineScope scope;
-                    kotlin.jvm.functions.Function2 block;
+                    gg.p_2 block;
                     // Cancel the running collection and start the one for the new filter.
                     if (mapped != 1) {
-                        kotlinx.coroutines.Job job = fragment.filterJob;
+                        qg.f1_2 job = fragment.filterJob;
                         if (mapped != 2) {
                             if (job != null) {
                                 job.f(null);
                             }
-                            scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
+                            scope = e.j_2.g(fragment);
                             block = new OtherFilterCollector(fragment, null);
                         } else {
                             if (job != null) {
                                 job.f(null);
                             }
-                            scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
+                            scope = e.j_2.g(fragment);
                             block = new SecondFilterCollector(fragment, null);
                         }
                     } else {
-                        kotlinx.coroutines.Job job = fragment.filterJob;
+                        qg.f1_2 job = fragment.filterJob;
                         if (job != null) {
                             job.f(null);
                         }
-                        scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
+                        scope = e.j_2.g(fragment);
                         block = new FirstFilterCollector(fragment, null);
                     }
-                    fragment.filterJob = kotlinx.coroutines.BuildersKt.launch(scope, null, 0, block, 3, null);
+                    fragment.filterJob = ld.i_2.B(scope, null, 0, block, 3, null);
                     return;
                 }
             case 7:
@@ -279,7 +279,7 @@ public final class ArticlesFragmentObserver implements io.reactivex.rxjava3.func
                     Context context = fragment.A0();
                     PrefsHelper prefsHelper = fragment.prefsHelper;
                     if (prefsHelper == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefsHelper");
+                        k3.f_2.o("prefsHelper");
                         throw null;
                     }
                     AppUtils.applyPreferences(context, prefsHelper);
@@ -287,8 +287,8 @@ public final class ArticlesFragmentObserver implements io.reactivex.rxjava3.func
                 }
             case 17:
                 {
-                    androidx.paging.LoadState loadState = (androidx.paging.LoadState) o;
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(loadState, androidx.paging.LoadState.b_2.b) && fragment.getActiveAdapter().getItems().isEmpty()) {
+                    e1.f0_2 loadState = (e1.f0_2) o;
+                    if (k3.f_2.a(loadState, e1.f0_2.b_2.b) && fragment.getActiveAdapter().getItems().isEmpty()) {
                         ((SpinKitView) fragment.binding.forwardButton).setVisibility(0);
                         ((GridRecyclerView) fragment.binding.playPauseButton).setVisibility(8);
                     } else {
@@ -300,7 +300,7 @@ public final class ArticlesFragmentObserver implements io.reactivex.rxjava3.func
                 }
             case 18:
                 {
-                    androidx.paging.LoadState loadState = (androidx.paging.LoadState) o;
+                    e1.f0_2 loadState = (e1.f0_2) o;
                     if (loadState.a && fragment.getActiveAdapter().getItems().isEmpty()) {
                         ((LinearLayout) fragment.binding.backwardButton).setVisibility(0);
                         ((GridRecyclerView) fragment.binding.playPauseButton).setVisibility(8);

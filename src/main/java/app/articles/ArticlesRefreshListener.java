@@ -8,7 +8,7 @@ import com.dradedex.mrga.sync.SyncService;
 import com.dradedex.plenary.R;
 
 /** Handles pull-to-refresh and filters emissions for the article list fragment. */
-public final class ArticlesRefreshListener implements io.reactivex.rxjava3.functions.Predicate, SwipeRefreshLayout.OnRefreshListener {
+public final class ArticlesRefreshListener implements af.k_2, SwipeRefreshLayout.OnRefreshListener {
     public final int type;
     public final ArticleListFragment fragment;
 
@@ -34,10 +34,10 @@ public final class ArticlesRefreshListener implements io.reactivex.rxjava3.funct
             case 0:
                 return fragment.getViewModel().filterSource.D() == ArticlesViewModel.Filter.All;
             case 2:
-                loading = kotlin.jvm.internal.Intrinsics.areEqual(fragment.getViewModel().uiStateSource.D(), ArticlesViewModel.UiState.Loading.INSTANCE);
+                loading = k3.f_2.a(fragment.getViewModel().uiStateSource.D(), ArticlesViewModel.UiState.Loading.INSTANCE);
                 break;
             default:
-                loading = kotlin.jvm.internal.Intrinsics.areEqual(fragment.getViewModel().uiStateSource.D(), ArticlesViewModel.UiState.Loading.INSTANCE);
+                loading = k3.f_2.a(fragment.getViewModel().uiStateSource.D(), ArticlesViewModel.UiState.Loading.INSTANCE);
                 break;
         }
         return !loading;

@@ -3,7 +3,7 @@ package app.articles;
 import com.dradedex.mrga.feature.feed.articles.ArticlesViewModel;
 
 /** Pushes a Unit into the view model's completion source and returns it. */
-public final class ArticlesRefreshSignal extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ArticlesRefreshSignal extends hg.i_2 implements gg.a_2 {
     public final ArticlesViewModel viewModel;
 
     public ArticlesRefreshSignal(ArticlesViewModel articlesViewModel) {
@@ -13,7 +13,7 @@ public final class ArticlesRefreshSignal extends kotlin.jvm.internal.Lambda impl
 
     @Override
     public Object d() {
-        kotlin.Unit unit = kotlin.Unit.a;
+        wf.p_2 unit = wf.p_2.a;
         this.viewModel.completionSource.e(unit);
         return unit;
     }

@@ -1,9 +1,9 @@
 package app.articles;
 
-import io.reactivex.rxjava3.functions.BiPredicate;
-import io.reactivex.rxjava3.functions.Function;
+import reactive.BiPredicate;
+import reactive.Function;
 import com.dradedex.mrga.feature.feed.articles.ArticlesViewModel;
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 import values.MutableValue;
 
 import java.util.Collection;
@@ -16,7 +16,7 @@ public final class ArticlesReloadMapper implements BiPredicate, Function {
         this.viewModel = viewModel;
     }
 
-    @Override // io.reactivex.rxjava3.functions.Function
+    @Override // reactive.Function
     public Object apply(Object obj) {
         ArticlesViewModel viewModel = this.viewModel;
         List list = (List) obj;
@@ -25,7 +25,7 @@ public final class ArticlesReloadMapper implements BiPredicate, Function {
         return viewModel.articleDao.getArticlesByIds(viewModel.getSelectedArticleIds());
     }
 
-    @Override // io.reactivex.rxjava3.functions.BiPredicate
+    @Override // reactive.BiPredicate
     public boolean test(Object obj, Object obj2) {
         ArticlesViewModel viewModel = this.viewModel;
         Collection collection = (List) obj;

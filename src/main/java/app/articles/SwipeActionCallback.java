@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util4.UtilKt;
-import androidx.core.content.ContextCompat;
+import compat.ContextCompat;
 import com.dradedex.mrga.feature.feed.articles.ArticleAction;
 import com.dradedex.plenary.R;
 import feature.view.widgets.UiUtils;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import functions.Function0;
+import intrinsics.Intrinsics;
 import data.WidgetConfigurationStore;
 
 public final class SwipeActionCallback extends ItemTouchHelper.SimpleCallback {

@@ -3,7 +3,7 @@ package app.articles;
 import com.dradedex.mrga.feature.feed.articles.SwipeAction;
 
 /** Forwards swipe settings to the swipe callback; the type selects which setting. */
-public final class SwipeCallbackObserver implements io.reactivex.rxjava3.functions.Consumer {
+public final class SwipeCallbackObserver implements af.f_2 {
     public final int type;
     public final SwipeActionCallback swipeCallback;
 

@@ -29,7 +29,7 @@ import app.functions.EventConsumer;
 import app.saved.list.SavedArticlesAdapter;
 import app.saved.list.SavedArticlesFragment;
 import app.saved.list.SingleSpanLookup;
-import kotlin.text.StringsKt;
+import app.text.StringExtensions;
 import app.ui.FeedSpanSizeLookup;
 import app.ui.ViewUtilsKt;
 import feature.view.widgets.UiUtils;
@@ -37,7 +37,7 @@ import feature.webview.hooks.SaveLinkCoroutine;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.GlobalScope;
+import qg.z0_2;
 
 public final class UiCallbackConsumer implements EventConsumer {
     // Selects which of the callbacks below this instance handles.
@@ -87,7 +87,7 @@ public final class UiCallbackConsumer implements EventConsumer {
                 int initialIndex = ArticleListFragment.INITIAL_INDEX;
                 ((LinkedHashMap) ArticleViewMapper.primaryCache).clear();
                 ((LinkedHashMap) ArticleViewMapper.secondaryCache).clear();
-                if (StringsKt.equalsIgnoreCase(layout, "grid", true)) {
+                if (StringExtensions.equalsIgnoreCase(layout, "grid", true)) {
                     ArticlesAdapter oldActiveAdapter = fragment.getActiveAdapter();
                     gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup());
                     PlayerBinding binding = fragment.binding;
@@ -109,7 +109,7 @@ public final class UiCallbackConsumer implements EventConsumer {
                     if (Intrinsics.areEqual(oldActiveAdapter, fragment.getActiveAdapter())) {
                         return;
                     }
-                } else if (StringsKt.equalsIgnoreCase(layout, "magazine", true)) {
+                } else if (StringExtensions.equalsIgnoreCase(layout, "magazine", true)) {
                     ArticlesAdapter oldActiveAdapter = fragment.getActiveAdapter();
                     Resources resources = fragment.getResources();
                     int baseSpanCount = ViewUtilsKt.baseSpanCount;
@@ -176,7 +176,7 @@ public final class UiCallbackConsumer implements EventConsumer {
                 ((TextInputLayout) binding.urlLayout).setErrorEnabled(false);
                 activity.resetState();
                 ((Animatable) progressBarDrawable).start();
-                if (!StringsKt.isBlank(text)) {
+                if (!StringExtensions.isBlank(text)) {
                     binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -224,7 +224,7 @@ public final class UiCallbackConsumer implements EventConsumer {
                 ContentBinding binding;
                 RecyclerView recyclerView;
                 SavedArticlesAdapter articlesAdapter;
-                if (StringsKt.equalsIgnoreCase(layout, "magazine", true)) {
+                if (StringExtensions.equalsIgnoreCase(layout, "magazine", true)) {
                     Resources resources = fragment.getResources();
                     int baseSpanCount = ViewUtilsKt.baseSpanCount;
                     int spanCount = ViewUtilsKt.getSpanCount(resources);
@@ -242,7 +242,7 @@ public final class UiCallbackConsumer implements EventConsumer {
                     }
                     recyclerView = (RecyclerView) binding.rvSavedArticles;
                     articlesAdapter = fragment.getGridController();
-                } else if (!StringsKt.equalsIgnoreCase(layout, "grid", true)) {
+                } else if (!StringExtensions.equalsIgnoreCase(layout, "grid", true)) {
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -291,7 +291,7 @@ public final class UiCallbackConsumer implements EventConsumer {
                 Toast.makeText(context,
                         context.getString(saved.booleanValue() ? R.string.custom_tab_save_msg : R.string.custom_tab_unsave_msg),
                         1).show();
-                kotlinx.coroutines.BuildersKt.launch(GlobalScope.j, kotlinx.coroutines.Dispatchers.b, null, new SaveLinkCoroutine(saved, receiver, link, null), 2, null);
+                ld.i_2.B(z0_2.j, qg.p0_2.b, null, new SaveLinkCoroutine(saved, receiver, link, null), 2, null);
                 return;
             }
         }

@@ -5,7 +5,7 @@ import app.query.ArticleQueries;
 import com.dradedex.mrga.feature.feed.articles.ArticlesViewModel;
 
 /** Builds the query for unread articles. */
-public final class UnreadArticlesFlowProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class UnreadArticlesFlowProvider extends hg.i_2 implements gg.a_2 {
     public final ArticlesViewModel viewModel;
 
     public UnreadArticlesFlowProvider(ArticlesViewModel articlesViewModel) {

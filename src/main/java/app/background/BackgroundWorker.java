@@ -12,7 +12,7 @@ import app.opml.Feed;
 import app.opml.InvalidOpmlException;
 import app.opml.OpmlImportData;
 import app.opml.OpmlParser;
-import kotlin.io.CloseableKt;
+import app.ui.CloseableUtils;
 import app.ui.Optional;
 
 import com.bumptech.glide.Glide;
@@ -38,21 +38,21 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt;
+import collections.CollectionConversions;
+import collections.Iterables;
 import dao.SavedArticleDao;
-import kotlin.Unit;
-import org.jsoup.Jsoup;
+import lang.Unit;
+import markup.HtmlParsing;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
-import org.jsoup.parser.TreeBuilder;
-import com.bumptech.glide.request.FutureTarget;
-import com.bumptech.glide.request.RequestOptions;
-import kotlin.jvm.internal.Intrinsics;
-import org.jsoup.select.Collector;
-import org.jsoup.select.Elements;
-import org.jsoup.select.Evaluator;
-import kotlin.text.Charsets;
+import parser.TreeBuilder;
+import request.FutureTarget;
+import request.RequestOptions;
+import runtime.Intrinsics;
+import select.Collector;
+import select.Elements;
+import select.Evaluator;
+import text.Charsets;
 
 public final class BackgroundWorker implements Callable {
     public final int kind;
@@ -138,10 +138,10 @@ public final class BackgroundWorker implements Callable {
                     try {
                         throw e;
                     } finally {
-                        CloseableKt.closeFinally(reader, e);
+                        CloseableUtils.closeFinally(reader, e);
                     }
                 }
-                CloseableKt.closeFinally(reader, null);
+                CloseableUtils.closeFinally(reader, null);
                 k0_2 parser = k0_2.C0();
                 Document document = ((TreeBuilder) parser.j).parse(new StringReader(content), "", parser);
                 if (document.a0("opml").isEmpty()) {
@@ -171,18 +171,18 @@ public final class BackgroundWorker implements Callable {
                         }
                     }
                     List<Feed> allFeeds = OpmlParser.INSTANCE.parseFeeds(rssFeeds);
-                    ArrayList feedLists = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));
+                    ArrayList feedLists = new ArrayList<>(Iterables.collectionSizeOrDefault(categories, 10));
                     for (Category category : categories) {
                         feedLists.add(category.feeds);
                     }
-                    Collection categorizedFeeds = CollectionsKt.flatten(feedLists);
+                    Collection categorizedFeeds = Iterables.flatten(feedLists);
                     if (!(categorizedFeeds instanceof Set) && allFeeds.size() >= 2 && categorizedFeeds.size() > 2) {
-                        categorizedFeeds = CollectionsKt.toHashSet(categorizedFeeds);
+                        categorizedFeeds = CollectionConversions.toHashSet(categorizedFeeds);
                     }
                     // Feeds that belong to no category outline are grouped as "Uncategorized".
                     List uncategorizedFeeds;
                     if (categorizedFeeds.isEmpty()) {
-                        uncategorizedFeeds = CollectionsKt.toList(allFeeds);
+                        uncategorizedFeeds = CollectionConversions.toList(allFeeds);
                     } else {
                         ArrayList remainingFeeds = new ArrayList<>();
                         for (Object feed : allFeeds) {
@@ -209,7 +209,7 @@ public final class BackgroundWorker implements Callable {
                 Intrinsics.checkNotNullParameter(input, "$input");
                 Intrinsics.checkNotNullParameter(resources, "$resources");
                 BreakIterator wordInstance = BreakIterator.getWordInstance();
-                String plainText = Jsoup.parse(input).n0();
+                String plainText = HtmlParsing.parse(input).n0();
                 wordInstance.setText(plainText);
                 int end = wordInstance.first();
                 int next = wordInstance.next();

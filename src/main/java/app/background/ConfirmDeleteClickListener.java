@@ -30,7 +30,7 @@ public final class ConfirmDeleteClickListener implements DialogInterface.OnClick
         this.second = second;
     }
 
-    public ConfirmDeleteClickListener(kotlin.jvm.functions.Function0 first, Dialog second) {
+    public ConfirmDeleteClickListener(gg.a_2 first, Dialog second) {
         this.kind = 2;
         this.first = first;
         this.second = second;
@@ -44,34 +44,34 @@ public final class ConfirmDeleteClickListener implements DialogInterface.OnClick
                 ManageCategoriesActivity this$0 = (ManageCategoriesActivity) this.first;
                 ManageCategoriesViewModel.DeleteConfirmationState state = (ManageCategoriesViewModel.DeleteConfirmationState) obj;
                 int i2 = ManageCategoriesActivity.REQUEST_CODE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                k3.f_2.e(this$0, "this$0");
                 dialogInterface.dismiss();
                 ManageCategoriesViewModel viewModel = this$0.getViewModel();
                 int i3 = state.position;
                 CategoryEntity category = state.category;
                 Objects.requireNonNull(viewModel);
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "category");
-                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = viewModel.disposables;
+                k3.f_2.e(category, "category");
+                ye.b_2 disposables = viewModel.disposables;
                 DeleteCategoryCallable deleteCallable = new DeleteCategoryCallable(viewModel, category);
-                io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, new io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable(deleteCallable).f(io.reactivex.rxjava3.schedulers.Schedulers.c).d(new DeleteItemRunnable(viewModel, i3, category)));
+                sf.a_2.g(disposables, new ff.b_2(deleteCallable).f(tf.a_2.c).d(new DeleteItemRunnable(viewModel, i3, category)));
                 return;
             case 1:
                 ManageTagsActivity this$02 = (ManageTagsActivity) this.first;
                 ManageTagsViewModel.DeleteConfirmationDialogState state2 = (ManageTagsViewModel.DeleteConfirmationDialogState) obj;
                 int i5 = ManageTagsActivity.REQUEST_CODE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
+                k3.f_2.e(this$02, "this$0");
                 dialogInterface.dismiss();
                 ManageTagsViewModel viewModel2 = this$02.getViewModel();
                 int i6 = state2.position;
                 TagEntity tag = state2.tag;
                 Objects.requireNonNull(viewModel2);
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
-                io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(viewModel2.disposables, viewModel2.articleTagMappingDao.deleteByTagId(tag.id).f(io.reactivex.rxjava3.schedulers.Schedulers.c).d(new DeleteItemRunnable(viewModel2, i6, tag)));
+                k3.f_2.e(tag, "tag");
+                sf.a_2.g(viewModel2.disposables, viewModel2.articleTagMappingDao.deleteByTagId(tag.id).f(tf.a_2.c).d(new DeleteItemRunnable(viewModel2, i6, tag)));
                 return;
             default:
-                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.first;
+                gg.a_2 function0 = (gg.a_2) this.first;
                 Dialog dialogOuter = (Dialog) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogOuter, "$dialogOuter");
+                k3.f_2.e(dialogOuter, "$dialogOuter");
                 if (function0 != null) {
                     function0.d();
                 }

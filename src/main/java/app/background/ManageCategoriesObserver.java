@@ -24,12 +24,12 @@ import java.util.Objects;
 
 import app.logging.Logs;
 
-import io.reactivex.rxjava3.core.Scheduler;
-import io.reactivex.rxjava3.core.Single;
+import ve.q_2;
+import ve.r_2;
 
-import kotlin.Unit;
+import wf.p_2;
 
-public final class ManageCategoriesObserver implements io.reactivex.rxjava3.functions.Consumer {
+public final class ManageCategoriesObserver implements af.f_2 {
     public final ManageCategoriesActivity activity;
     // Selects which of the activity's streams this observer handles
     public final int kind;
@@ -51,22 +51,22 @@ public final class ManageCategoriesObserver implements io.reactivex.rxjava3.func
                             ManageCategoriesActivity this$0 = this.activity;
                             ManageCategoriesViewModel.ViewState viewState = (ManageCategoriesViewModel.ViewState) obj;
                             int i5 = ManageCategoriesActivity.REQUEST_CODE;
-                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                            k3.f_2.e(this$0, "this$0");
                             ArticleBinding articleBinding = this$0.binding;
                             if (articleBinding == null) {
-                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                k3.f_2.o("binding");
                                 throw null;
                             }
                             SpinKitView spinKitView = (SpinKitView) articleBinding.domainText;
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spinKitView, "binding.progressBar");
+                            k3.f_2.d(spinKitView, "binding.progressBar");
                             spinKitView.setVisibility(viewState instanceof ManageCategoriesViewModel.ViewState.Loading ? 0 : 8);
                             ArticleBinding articleBinding2 = this$0.binding;
                             if (articleBinding2 == null) {
-                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                k3.f_2.o("binding");
                                 throw null;
                             }
                             RecyclerView recyclerView = (RecyclerView) articleBinding2.timeText;
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvManageCategories");
+                            k3.f_2.d(recyclerView, "binding.rvManageCategories");
                             boolean z = viewState instanceof ManageCategoriesViewModel.ViewState.Content;
                             recyclerView.setVisibility(z ? 0 : i2);
                             if (z) {
@@ -81,18 +81,18 @@ public final class ManageCategoriesObserver implements io.reactivex.rxjava3.func
                                         ArticleBinding articleBinding3 = this$0.binding;
                                         if (articleBinding3 != null) {
                                             MaterialButton materialButton = (MaterialButton) articleBinding3.contentText;
-                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(materialButton, "binding.btnSaveCategories");
+                                            k3.f_2.d(materialButton, "binding.btnSaveCategories");
                                             ViewUtilsKt.animateButtonVisibility(materialButton, false);
                                             ActivityExtensionsKt.finishIfInvalidKeyStore(this$0);
                                             return;
                                         }
-                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        k3.f_2.o("binding");
                                         throw null;
                                     }
-                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("footerAdapter");
+                                    k3.f_2.o("footerAdapter");
                                     throw null;
                                 }
-                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                                k3.f_2.o("adapter");
                                 throw null;
                             }
                             return;
@@ -100,8 +100,8 @@ public final class ManageCategoriesObserver implements io.reactivex.rxjava3.func
                         ManageCategoriesActivity this$02 = this.activity;
                         Boolean it = (Boolean) obj;
                         int i6 = ManageCategoriesActivity.REQUEST_CODE;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
+                        k3.f_2.e(this$02, "this$0");
+                        k3.f_2.d(it, "it");
                         if (it.booleanValue()) {
                             Toast.makeText(this$02.getApplicationContext(), R.string.changes_saved, 0).show();
                             this$02.close();
@@ -110,33 +110,33 @@ public final class ManageCategoriesObserver implements io.reactivex.rxjava3.func
                         return;
                     }
                     ManageCategoriesActivity this$03 = this.activity;
-                    Unit unit = (Unit) obj;
+                    p_2 unit = (p_2) obj;
                     int i7 = ManageCategoriesActivity.REQUEST_CODE;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
+                    k3.f_2.e(this$03, "this$0");
                     ManageCategoriesViewModel viewModel = this$03.getViewModel();
                     ListAdapter listAdapter2 = this$03.adapter;
                     if (listAdapter2 != null) {
                         List<CategoryEntity> currentList = listAdapter2.d.f;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentList, "adapter.currentList");
+                        k3.f_2.d(currentList, "adapter.currentList");
                         Objects.requireNonNull(viewModel);
-                        io.reactivex.rxjava3.disposables.CompositeDisposable disposables = viewModel.disposables;
-                        Single source = new if_.p_2<>(currentList).C();
+                        ye.b_2 disposables = viewModel.disposables;
+                        r_2 source = new if_.p_2<>(currentList).C();
                         i1.d_2 identity = i1.d_2.w;
-                        io.reactivex.rxjava3.internal.operators.single.SingleMap mapped = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(source, identity);
+                        jf.j_2 mapped = new jf.j_2<>(source, identity);
                         DispatchCallback callback = new DispatchCallback(viewModel);
-                        Single type = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(mapped, callback).j(io.reactivex.rxjava3.schedulers.Schedulers.c);
-                        Scheduler mainThread = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
-                        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, io.reactivex.rxjava3.kotlin.SubscribersKt.b(new io.reactivex.rxjava3.internal.operators.single.SingleObserveOn<>(type, mainThread), IgnoreErrorLambda.INSTANCE, new SetLoadingTrueLambda(viewModel)));
+                        r_2 type = new jf.j_2<>(mapped, callback).j(tf.a_2.c);
+                        q_2 mainThread = xe.a_2.a();
+                        sf.a_2.g(disposables, sf.d_2.b(new jf.k_2<>(type, mainThread), IgnoreErrorLambda.INSTANCE, new SetLoadingTrueLambda(viewModel)));
                         return;
                     }
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    k3.f_2.o("adapter");
                     throw null;
                 }
                 ManageCategoriesActivity this$04 = this.activity;
                 ManageCategoriesViewModel.DeleteConfirmationState state = (ManageCategoriesViewModel.DeleteConfirmationState) obj;
                 int i8 = ManageCategoriesActivity.REQUEST_CODE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
-                com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this$04);
+                k3.f_2.e(this$04, "this$0");
+                x7.b_2 builder = new x7.b_2(this$04);
                 builder.m(R.string.delete_category_confirm_title);
                 String message = this$04.getResources().getQuantityString(R.plurals.delete_category_confirm_msg, state.count, state.category.name, Integer.valueOf(state.count));
                 builder.a.g = message;
@@ -146,11 +146,11 @@ public final class ManageCategoriesObserver implements io.reactivex.rxjava3.func
             ManageCategoriesActivity this$05 = this.activity;
             Integer position = (Integer) obj;
             int i9 = ManageCategoriesActivity.REQUEST_CODE;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
+            k3.f_2.e(this$05, "this$0");
             ListAdapter listAdapter3 = this$05.adapter;
             if (listAdapter3 != null) {
                 List<CategoryEntity> list = xf.k_2.W(listAdapter3.d.f);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(position, "position");
+                k3.f_2.d(position, "position");
                 ((ArrayList) list).remove(position.intValue());
                 this$05.onCategoriesChanged(list);
                 ListAdapter listAdapter4 = this$05.adapter;
@@ -158,17 +158,17 @@ public final class ManageCategoriesObserver implements io.reactivex.rxjava3.func
                     listAdapter4.submitList(list);
                     return;
                 } else {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    k3.f_2.o("adapter");
                     throw null;
                 }
             }
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            k3.f_2.o("adapter");
             throw null;
         }
         ManageCategoriesActivity this$06 = this.activity;
         CategoryItemEvents.Event event = (CategoryItemEvents.Event) obj;
         int i10 = ManageCategoriesActivity.REQUEST_CODE;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$06, "this$0");
+        k3.f_2.e(this$06, "this$0");
         if (event instanceof CategoryItemEvents.Event.Delete) {
             ListAdapter listAdapter5 = this$06.adapter;
             if (listAdapter5 != null) {
@@ -181,7 +181,7 @@ public final class ManageCategoriesObserver implements io.reactivex.rxjava3.func
                 viewModel2.deleteCategory(i11, category);
                 return;
             }
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            k3.f_2.o("adapter");
             throw null;
         }
     }

@@ -13,8 +13,8 @@ import com.dradedex.plenary.R;
 import app.binding.SearchBinding;
 import app.ui.ActivityExtensionsKt;
 import app.ui.ViewUtilsKt;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
+import lists.Lists;
+import runtime.Intrinsics;
 
 public final class BelbeRiaObserver implements Observer {
     public final int kind;
@@ -84,7 +84,7 @@ public final class BelbeRiaObserver implements Observer {
                 if (suggestionsAdapter != null) {
                     String str = this$0.getString(R.string.suggest_your_favorite_feed);
                     Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.suggest_your_favorite_feed)");
-                    suggestionsAdapter.submitList(CollectionsKt.listOf(new DisplayText(str)));
+                    suggestionsAdapter.submitList(Lists.listOf(new DisplayText(str)));
                     SearchBinding searchBinding = this$0.binding;
                     if (searchBinding != null) {
                         RecyclerView rvFeeds = searchBinding.rvFeeds;

@@ -12,7 +12,7 @@ import app.click.ClickDispatcher;
 import com.google.android.material.card.MaterialCardView;
 import com.dradedex.plenary.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import k3.f_2;
 
 public final class SuggestionAdapter extends BaseListAdapter<DisplayText, SuggestionAdapter.SuggestionViewHolder> {
 
@@ -29,7 +29,7 @@ public final class SuggestionAdapter extends BaseListAdapter<DisplayText, Sugges
         @Override
         public final void bind(Object obj) {
             DisplayText displayText = (DisplayText) obj;
-            Intrinsics.checkNotNullParameter(displayText, "t");
+            f_2.e(displayText, "t");
             this.titleView.setText(displayText.text);
         }
     }
@@ -40,7 +40,7 @@ public final class SuggestionAdapter extends BaseListAdapter<DisplayText, Sugges
 
     @Override
     public final BaseViewHolder<DisplayText> onCreateViewHolder(View view) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        f_2.e(view, "view");
         return new SuggestionViewHolder(view);
     }
 }

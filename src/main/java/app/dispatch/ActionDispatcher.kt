@@ -1,7 +1,7 @@
 package app.dispatch
 
-import com.google.android.exoplayer2.analytics.AnalyticsCollector
-import com.google.android.exoplayer2.analytics.AnalyticsListener
+import analytics.AnalyticsDispatcher
+import analytics.PlaybackAnalyticsListener
 import analytics.PreselectionMapper
 import android.util.SparseArray
 import androidx.preference.Preference
@@ -33,18 +33,18 @@ import player.MediaInfo
 import player.PlaybackController
 import player.PlaybackSpeed
 import player.PlayerStateSnapshot
-import io.reactivex.rxjava3.functions.Predicate
-import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
+import rxfunctions.Condition
+import rxfunctions.Mapper
+import rxhelpers.Conditions
+import rxoperators.CallableStream
 import rxoperators.CollectingStream
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import rxoperators.FilteredStream
+import rxoperators.IterableStream
+import rxoperators.MappedStream
 import rxoperators.RetryingStream
 import scrollevents.ScrollEvent
-import androidx.sqlite.db.SupportSQLiteDatabase
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import sqlite.SqlDatabase
+import tracks.TrackSelections
 import video.VideoDimensions
 import java.util.Locale
 import java.util.Objects
@@ -53,9 +53,9 @@ import kotlin.jvm.internal.Ref
 class ActionDispatcher :
     ListenerGroup.Event<Any>,
     ListenerGroup.IterationFinishedEvent<Any>,
-    Function<Any, Any?>,
+    Mapper<Any, Any?>,
     Preference.OnPreferenceChangeListener,
-    Predicate<Any> {
+    Condition<Any> {
 
     // Selects which of the captured actions this instance performs.
     @JvmField val kind: Int
@@ -140,67 +140,67 @@ class ActionDispatcher :
         second = holder
     }
 
-    constructor(snapshot: PlayerStateSnapshot, selections: TrackSelectionArray) {
+    constructor(snapshot: PlayerStateSnapshot, selections: TrackSelections) {
         kind = 2
         first = snapshot
         second = selections
     }
 
-    constructor(dispatcher: AnalyticsCollector, controller: PlaybackController) {
+    constructor(dispatcher: AnalyticsDispatcher, controller: PlaybackController) {
         kind = 5
         first = dispatcher
         second = controller
     }
 
-    constructor(eventTime: AnalyticsListener.EventTime, items: List<*>) {
+    constructor(eventTime: PlaybackAnalyticsListener.EventTime, items: List<*>) {
         kind = 7
         first = eventTime
         second = items
     }
 
-    constructor(eventTime: AnalyticsListener.EventTime, dimensions: VideoDimensions) {
+    constructor(eventTime: PlaybackAnalyticsListener.EventTime, dimensions: VideoDimensions) {
         kind = 8
         first = eventTime
         second = dimensions
     }
 
-    constructor(eventTime: AnalyticsListener.EventTime, metadata: MetadataBundle) {
+    constructor(eventTime: PlaybackAnalyticsListener.EventTime, metadata: MetadataBundle) {
         kind = 3
         first = eventTime
         second = metadata
     }
 
-    constructor(eventTime: AnalyticsListener.EventTime, mediaInfo: MediaInfo) {
+    constructor(eventTime: PlaybackAnalyticsListener.EventTime, mediaInfo: MediaInfo) {
         kind = 9
         first = eventTime
         second = mediaInfo
     }
 
-    constructor(eventTime: AnalyticsListener.EventTime, entry: MediaEntry) {
+    constructor(eventTime: PlaybackAnalyticsListener.EventTime, entry: MediaEntry) {
         kind = 6
         first = eventTime
         second = entry
     }
 
-    constructor(eventTime: AnalyticsListener.EventTime, speed: PlaybackSpeed) {
+    constructor(eventTime: PlaybackAnalyticsListener.EventTime, speed: PlaybackSpeed) {
         kind = 10
         first = eventTime
         second = speed
     }
 
-    constructor(eventTime: AnalyticsListener.EventTime, change: PlaybackController.Change) {
+    constructor(eventTime: PlaybackAnalyticsListener.EventTime, change: PlaybackController.Change) {
         kind = 11
         first = eventTime
         second = change
     }
 
-    constructor(eventTime: AnalyticsListener.EventTime, audioSettings: AudioSettings) {
+    constructor(eventTime: PlaybackAnalyticsListener.EventTime, audioSettings: AudioSettings) {
         kind = 4
         first = eventTime
         second = audioSettings
     }
 
-    constructor(eventTime: AnalyticsListener.EventTime, loadDetails: LoadDetails) {
+    constructor(eventTime: PlaybackAnalyticsListener.EventTime, loadDetails: LoadDetails) {
         kind = 12
         first = eventTime
         second = loadDetails
@@ -220,7 +220,7 @@ class ActionDispatcher :
     override fun apply(t: Any): Any? {
         return when (kind) {
             0 -> {
-                (t as SupportSQLiteDatabase).execSql(first as String, second as Array<Any?>)
+                (t as SqlDatabase).execSql(first as String, second as Array<Any?>)
                 null
             }
             13 -> {
@@ -257,9 +257,9 @@ class ActionDispatcher :
                     ?.filter { it.isSelected }
                     ?.map { it.category.id }
                     ?: emptyList()
-                val items = ObservableFromIterable(categories).transform(ItemMappers.categoryItems)
+                val items = IterableStream(categories).transform(ItemMappers.categoryItems)
                 val mapper = PreselectionMapper(selectedIds, viewModel, preSelectedCategoryIds)
-                CollectingStream(ObservableMap(items, mapper)).blockingGet()
+                CollectingStream(MappedStream(items, mapper)).blockingGet()
             }
             17 -> {
                 val viewModel = second as CategoriesViewModel
@@ -333,9 +333,9 @@ class ActionDispatcher :
                     ?.filter { it.isSelected }
                     ?.map { it.tag.id }
                     ?: emptyList()
-                val items = ObservableFromIterable(tags).transform(ItemMappers.tagItems)
+                val items = IterableStream(tags).transform(ItemMappers.tagItems)
                 val mapper = PreselectionMapper(selectedIds, viewModel, preSelectedTagIds)
-                CollectingStream(ObservableMap(items, mapper)).blockingGet()
+                CollectingStream(MappedStream(items, mapper)).blockingGet()
             }
             23 -> {
                 val viewModel = first as ManageTagsViewModel
@@ -351,9 +351,9 @@ class ActionDispatcher :
                 val service = first as SyncService
                 val article = second as FeedArticle
                 val url = article.link ?: article.url
-                val source = ObservableFromCallable(ArticleFetcher(service, url))
-                val retried = RetryingStream(source, 2L, Functions.ALWAYS_TRUE)
-                ObservableMap(ObservableFilter(retried, SyncFilters.CONTENT_FILTER), ArticleParser.INSTANCE)
+                val source = CallableStream(ArticleFetcher(service, url))
+                val retried = RetryingStream(source, 2L, Conditions.ALWAYS_TRUE)
+                MappedStream(FilteredStream(retried, SyncFilters.CONTENT_FILTER), ArticleParser.INSTANCE)
             }
         }
     }
@@ -362,30 +362,30 @@ class ActionDispatcher :
         when (kind) {
             2 -> {
                 val snapshot = first as PlayerStateSnapshot
-                val selections = second as TrackSelectionArray
+                val selections = second as TrackSelections
                 (listener as PlaybackController.Listener).onTracksChanged(snapshot.trackGroups, selections)
             }
-            3 -> (listener as AnalyticsListener).onMetadata()
-            4 -> (listener as AnalyticsListener).onAudioSettingsChanged()
-            6 -> (listener as AnalyticsListener).onMediaEntryChanged()
-            7 -> (listener as AnalyticsListener).onItemsChanged()
+            3 -> (listener as PlaybackAnalyticsListener).onMetadata()
+            4 -> (listener as PlaybackAnalyticsListener).onAudioSettingsChanged()
+            6 -> (listener as PlaybackAnalyticsListener).onMediaEntryChanged()
+            7 -> (listener as PlaybackAnalyticsListener).onItemsChanged()
             8 -> {
-                val analyticsListener = listener as AnalyticsListener
+                val analyticsListener = listener as PlaybackAnalyticsListener
                 analyticsListener.onVideoDimensionsChanged()
                 analyticsListener.onVideoSizeChanged()
             }
-            9 -> (listener as AnalyticsListener).onMediaInfoChanged()
-            10 -> (listener as AnalyticsListener).onPlaybackSpeedChanged()
-            11 -> (listener as AnalyticsListener).onPlaybackChange()
-            else -> (listener as AnalyticsListener).onLoadDetailsChanged()
+            9 -> (listener as PlaybackAnalyticsListener).onMediaInfoChanged()
+            10 -> (listener as PlaybackAnalyticsListener).onPlaybackSpeedChanged()
+            11 -> (listener as PlaybackAnalyticsListener).onPlaybackChange()
+            else -> (listener as PlaybackAnalyticsListener).onLoadDetailsChanged()
         }
     }
 
     override fun invoke(listener: Any, eventFlags: EventFlags) {
-        val dispatcher = first as AnalyticsCollector
-        val analyticsListener = listener as AnalyticsListener
+        val dispatcher = first as AnalyticsDispatcher
+        val analyticsListener = listener as PlaybackAnalyticsListener
         val eventTimes = dispatcher.eventTimes
-        val events = SparseArray<AnalyticsListener.EventTime>(eventFlags.size())
+        val events = SparseArray<PlaybackAnalyticsListener.EventTime>(eventFlags.size())
         for (i in 0 until eventFlags.size()) {
             Checks.checkIndex(i, 0, eventFlags.size())
             val key = eventFlags.flags.keyAt(i)

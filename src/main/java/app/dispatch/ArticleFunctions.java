@@ -22,35 +22,35 @@ import app.articles.ArticleListFragment;
 import categories.CategoryAndFeeds;
 import codec.CodecInfo;
 import codec.CodecUtil;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt;
+import collections.Iterables;
+import collections.Lists;
 import container.ContainerExtractor;
 import app.ui.DefaultBase;
 import app.ui.EventBus;
 import app.ui.PlayMediaEvent;
-import com.google.android.exoplayer2.extractor.Extractor;
-import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import extractor.Extractor;
+import extractor.ExtractorsFactory;
 import extractor.ExtractorsFactoryDefaults;
 import feedsearch.FeedSearchResponse;
 import feedsearch.FeedSearchResult;
-import okhttp3.Response;
-import kotlin.collections.CollectionsKt;
+import http.Response;
+import indexing.IndexChecks;
 import items.ArticleItem;
 import app.lang.LangRegionComparatorSecondary;
 import app.reader2.ReaderTheme;
 import app.search.state.AssistantResult;
-import io.reactivex.rxjava3.functions.BiPredicate;
-import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.functions.Predicate;
+import rx.BiPredicate;
+import rx.Function;
+import rx.Predicate;
 import app.search.handlers.SearchArticleDbResult;
 import session.SessionEvents;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import sqlite.Database;
+import sqlite.OpenHelper;
 import stream.StreamExtractor;
-import kotlin.text.StringsKt;
+import text.Strings;
 import tts.TtsItem;
-import kotlin.Pair;
-import io.reactivex.rxjava3.functions.Consumer;
+import tuples.Pair;
+import util.Consumer;
 import util.Device;
 
 public final class ArticleFunctions implements Consumer, ExtractorsFactory, CodecUtil.ScoreProvider, Function, Predicate, BiPredicate {
@@ -140,14 +140,14 @@ public final class ArticleFunctions implements Consumer, ExtractorsFactory, Code
     public Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                SupportSQLiteDatabase database = (SupportSQLiteDatabase) obj;
+                Database database = (Database) obj;
                 return database.getAttachedDbs();
             case 1:
-                SupportSQLiteOpenHelper openHelper = (SupportSQLiteOpenHelper) obj;
+                OpenHelper openHelper = (OpenHelper) obj;
                 return openHelper.getDatabase();
             case 9:
                 List list = (List) obj;
-                return CollectionsKt.sortedWith(list, new LangRegionComparatorSecondary<>());
+                return Lists.sortedWith(list, new LangRegionComparatorSecondary<>());
             case 10:
                 List list2 = (List) obj;
                 return list2;
@@ -155,7 +155,7 @@ public final class ArticleFunctions implements Consumer, ExtractorsFactory, Code
                 CharSequence sequence = (CharSequence) obj;
                 RedditAssistantActivity.Companion companion = RedditAssistantActivity.Companion;
                 boolean z = true;
-                if (StringsKt.isBlank(sequence) || !Patterns.WEB_URL.matcher(sequence).matches()) {
+                if (Strings.isBlank(sequence) || !Patterns.WEB_URL.matcher(sequence).matches()) {
                     z = false;
                 }
                 return new Pair(Boolean.valueOf(z), z ? String.format("https://www.reddit.com/domain/%s/.rss", Arrays.copyOf(new Object[]{sequence}, 1)) : null);
@@ -197,7 +197,7 @@ public final class ArticleFunctions implements Consumer, ExtractorsFactory, Code
                 return list4;
             case 16:
                 List list5 = (List) obj;
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list5, 10));
+                ArrayList arrayList = new ArrayList(Iterables.collectionSizeOrDefault(list5, 10));
                 int i = 0;
                 for (Object obj2 : list5) {
                     int i2 = i + 1;
@@ -206,7 +206,7 @@ public final class ArticleFunctions implements Consumer, ExtractorsFactory, Code
                         arrayList.add(CategoryEntity.copy$default(categoryEntity, null, i, 0L, false, 13));
                         i = i2;
                     } else {
-                        CollectionsKt.throwIndexOverflow();
+                        IndexChecks.throwIndexOverflow();
                         throw null;
                     }
                 }
@@ -216,7 +216,7 @@ public final class ArticleFunctions implements Consumer, ExtractorsFactory, Code
                 return list6;
             case 18:
                 List list7 = (List) obj;
-                return (ArticleFeedView) CollectionsKt.first(list7);
+                return (ArticleFeedView) Lists.first(list7);
             case 19:
                 String str2 = (String) obj;
                 return Double.valueOf(Double.parseDouble(str2));
@@ -244,7 +244,7 @@ public final class ArticleFunctions implements Consumer, ExtractorsFactory, Code
             case 25:
                 List list10 = (List) obj;
                 TtsItem ttsItem = TtsItem.INSTANCE;
-                return (ArticleFeedView) CollectionsKt.first(list10);
+                return (ArticleFeedView) Lists.first(list10);
             case 26:
                 DefaultBase defaultBase = (DefaultBase) obj;
                 EventBus eventBus = EventBus.INSTANCE;

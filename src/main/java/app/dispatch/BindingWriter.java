@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import androidx.sqlite.db.SupportSQLiteProgram;
+import sqlite.SqliteProgram;
 
 public class BindingWriter implements SqliteProgram {
     public final BindingQuery bindings;

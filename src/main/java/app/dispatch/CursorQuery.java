@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import listener.ListenerType;
-import androidx.sqlite.db.SupportSQLiteDatabase;
+import m1.b_2;
 
 public final class CursorQuery implements b_2
 {

@@ -16,14 +16,14 @@ import java.util.Map;
 import app.articles.ArticleListFragment;
 import audio.AudioExtractor;
 import categories.CategoryAndFeeds;
-import kotlin.collections.CollectionsKt;
+import collections.Lists;
 import display.ScreenSize;
 import app.ui.Optional;
 import app.ui.PlayMediaEvent;
-import com.google.android.exoplayer2.extractor.Extractor;
-import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import extractor.Extractor;
+import extractor.ExtractorsFactory;
 import extractor.ExtractorsFactoryDefaults;
-import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import id3.FrameDecoder;
 import app.lang.LangRegionComparatorPrimary;
 import mpeg.MpegExtractor;
 import player.PlayerState;
@@ -32,17 +32,17 @@ import app.preview.ArticlePreviewFragment;
 import app.reader2.TextScale;
 import app.search.state.CategoryResults;
 import app.search.state.DefaultFeeds;
-import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.functions.Predicate;
+import rx.Function;
+import rx.Predicate;
 import source.SourceList;
-import androidx.sqlite.db.SupportSQLiteDatabase;
+import sqlite.Database;
 import stream.ElementaryStreamExtractor;
 import tts.TtsItem;
-import kotlin.Pair;
-import io.reactivex.rxjava3.functions.Consumer;
-import com.google.android.exoplayer2.util.ListenerSet;
+import tuples.Pair;
+import util.Consumer;
+import util.ListenerSet;
 
-public final class FeedFunctions implements ListenerSet.Event, ExtractorsFactory, Id3Decoder.FramePredicate, Consumer, Function, Predicate {
+public final class FeedFunctions implements ListenerSet.Event, ExtractorsFactory, FrameDecoder.FramePredicate, Consumer, Function, Predicate {
     public static final FeedFunctions INTEGRITY_CHECK = new FeedFunctions(0);
     public static final FeedFunctions LISTENER_EVENT = new FeedFunctions(1);
     public static final FeedFunctions SOURCE_RELEASE = new FeedFunctions(2);
@@ -117,7 +117,7 @@ public final class FeedFunctions implements ListenerSet.Event, ExtractorsFactory
     // Accepts only COMM and MLLT frames (MLLT/COMM identified by character codes).
     @Override
     public boolean evaluate(int i, int i2, int i3, int i4, int i5) {
-        Id3Decoder.FramePredicate predicate = MpegExtractor.FRAME_PREDICATE;
+        FrameDecoder.FramePredicate predicate = MpegExtractor.FRAME_PREDICATE;
         if (i2 == 67 && i3 == 79 && i4 == 77 && (i5 == 77 || i == 2)) {
             return true;
         }
@@ -128,11 +128,11 @@ public final class FeedFunctions implements ListenerSet.Event, ExtractorsFactory
     public Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                SupportSQLiteDatabase database = (SupportSQLiteDatabase) obj;
+                Database database = (Database) obj;
                 return database.isIntegrityOk();
             case 9:
                 List list = (List) obj;
-                return CollectionsKt.sortedWith(list, new LangRegionComparatorPrimary<>());
+                return Lists.sortedWith(list, new LangRegionComparatorPrimary<>());
             case 10:
                 List list2 = (List) obj;
                 return list2;

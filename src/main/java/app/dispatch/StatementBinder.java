@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteProgram;
 
 import java.util.List;
 
-import androidx.sqlite.db.SupportSQLiteProgram;
+import m1.e_2;
 
 public class StatementBinder implements e_2
 {

@@ -31,7 +31,7 @@ import tts.TtsManager;
 import app.ui.HtmlChecks;
 import app.ui.PlayMediaEvent;
 
-public final class TransformDispatcher implements com.google.android.exoplayer2.util.Consumer, com.google.android.exoplayer2.extractor.ExtractorsFactory, h9.f_2, com.google.android.gms.tasks.OnFailureListener, io.reactivex.rxjava3.functions.Function, af.d_2 {
+public final class TransformDispatcher implements k6.h_2, a5.n_2, h9.f_2, l7.b_2, af.j_2, af.d_2 {
     public static final TransformDispatcher BUILD_MEDIUM_URL = new TransformDispatcher(12);
     public static final TransformDispatcher CAST_BUNDLE_ITEM = new TransformDispatcher(25);
     public static final TransformDispatcher CLEAN_ARTICLE_CONTENT = new TransformDispatcher(19);
@@ -79,27 +79,27 @@ public final class TransformDispatcher implements com.google.android.exoplayer2.
 
     @Override
     public void e(Object obj) {
-        ((com.google.android.exoplayer2.drm.DrmSessionEventListener.a_2) obj).b();
+        ((y4.h_2.a_2) obj).b();
     }
 
     @Override
-    public com.google.android.exoplayer2.extractor.Extractor[] g(Uri uri, Map map) {
+    public a5.i_2[] g(Uri uri, Map map) {
         return a5.m_2.a(this, uri, map);
     }
 
     @Override
-    public com.google.android.exoplayer2.extractor.Extractor[] d() {
+    public a5.i_2[] d() {
         int kind = this.kind;
         if (kind != 5) {
             if (kind == 6) {
-                return new com.google.android.exoplayer2.extractor.Extractor[]{new h5.f_2(0)};
+                return new a5.i_2[]{new h5.f_2(0)};
             } else if (kind != 7) {
-                return new com.google.android.exoplayer2.extractor.Extractor[]{new k5.a_2()};
+                return new a5.i_2[]{new k5.a_2()};
             } else {
-                return new com.google.android.exoplayer2.extractor.Extractor[]{new j5.c_2()};
+                return new a5.i_2[]{new j5.c_2()};
             }
         } else {
-            return new com.google.android.exoplayer2.extractor.Extractor[]{new c5.b_2(0)};
+            return new a5.i_2[]{new c5.b_2(0)};
         }
     }
 
@@ -107,7 +107,7 @@ public final class TransformDispatcher implements com.google.android.exoplayer2.
     public Object apply_2(Object obj) {
         int kind = this.kind;
         if (kind == 0) {
-            return ((androidx.sqlite.db.SupportSQLiteDatabase) obj).U();
+            return ((m1.b_2) obj).U();
         }
         if (kind != 27) {
             if (kind != 28) {
@@ -116,48 +116,48 @@ public final class TransformDispatcher implements com.google.android.exoplayer2.
                         String str5 = null;
                         CharSequence charSequence = (CharSequence) obj;
                         int i2 = MediumAssistActivity.DEFAULT_TAB;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "it");
+                        k3.f_2.e(charSequence, "it");
                         boolean notBlank = true;
                         if (!pg.h_2.t(charSequence)) {
                             Object[] objArr = {charSequence};
                             str5 = String.format("https://medium.com/feed/@%s", Arrays.copyOf(objArr, objArr.length));
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str5, "java.lang.String.format(format, *args)");
+                            k3.f_2.d(str5, "java.lang.String.format(format, *args)");
                         } else {
                             notBlank = false;
                         }
-                        return new kotlin.Pair(Boolean.valueOf(notBlank), str5);
+                        return new wf.h_2(Boolean.valueOf(notBlank), str5);
                     case 13:
                         SubstackNewsletter substackNewsletter = (SubstackNewsletter) obj;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(substackNewsletter, "it");
-                        Spanned spanned = androidx.core.text.HtmlCompat.fromHtml(substackNewsletter.description, 0, null, null);
-                        kotlin.jvm.internal.Intrinsics.b(spanned, "HtmlCompat.fromHtml(this\u2026 imageGetter, tagHandler)");
+                        k3.f_2.e(substackNewsletter, "it");
+                        Spanned spanned = i0.b_2.a(substackNewsletter.description, 0, null, null);
+                        k3.f_2.b(spanned, "HtmlCompat.fromHtml(this\u2026 imageGetter, tagHandler)");
                         String description = spanned.toString();
-                        Spanned spanned2 = androidx.core.text.HtmlCompat.fromHtml(substackNewsletter.title, 0, null, null);
-                        kotlin.jvm.internal.Intrinsics.b(spanned2, "HtmlCompat.fromHtml(this\u2026 imageGetter, tagHandler)");
+                        Spanned spanned2 = i0.b_2.a(substackNewsletter.title, 0, null, null);
+                        k3.f_2.b(spanned2, "HtmlCompat.fromHtml(this\u2026 imageGetter, tagHandler)");
                         String title = spanned2.toString();
                         String iconUrl = substackNewsletter.iconUrl;
                         String url = substackNewsletter.url;
                         int categoryId = substackNewsletter.categoryId;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iconUrl, "iconUrl");
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
+                        k3.f_2.e(description, "description");
+                        k3.f_2.e(iconUrl, "iconUrl");
+                        k3.f_2.e(title, "title");
+                        k3.f_2.e(url, "url");
                         return new SubstackNewsletter(description, iconUrl, title, url, categoryId);
                     case 14:
                         int i4 = ArticleListFragment.INITIAL_INDEX;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((List) obj, "it");
+                        k3.f_2.e((List) obj, "it");
                         return (List) obj;
                     case 15:
                         String str = (String) obj;
                         int i5 = ArticleListFragment.INITIAL_INDEX;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
+                        k3.f_2.e(str, "it");
                         return ArticleAction.Companion.fromValue(str);
                     case 17:
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((List) obj, "it");
+                        k3.f_2.e((List) obj, "it");
                         return (List) obj;
                     case 19:
                         List list = (List) obj;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
+                        k3.f_2.e(list, "it");
                         ArrayList arrayList = new ArrayList(xf.g_2.A(list, 10));
                         Iterator it = list.iterator();
                         while (it.hasNext()) {
@@ -185,10 +185,10 @@ public final class TransformDispatcher implements com.google.android.exoplayer2.
                                 String str16 = savedArticle.feedUrl;
                                 int i6 = savedArticle.scrollPosition;
                                 int i7 = savedArticle.readingTime;
-                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str9, "link");
-                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str14, "htmlDataFilePath");
-                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "createdAt");
-                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date2, "updatedAt");
+                                k3.f_2.e(str9, "link");
+                                k3.f_2.e(str14, "htmlDataFilePath");
+                                k3.f_2.e(date, "createdAt");
+                                k3.f_2.e(date2, "updatedAt");
                                 savedArticle = new SavedArticle(str9, str10, previewString, str11, str12, str13, str14, str15, z3, z4, date, date2, str16, i6, i7);
                             }
                             arrayList.add(savedArticle);
@@ -197,7 +197,7 @@ public final class TransformDispatcher implements com.google.android.exoplayer2.
                     case 20:
                         q9.c_2 event = (q9.c_2) obj;
                         SavedArticleReaderActivity.Companion companion = SavedArticleReaderActivity.Companion;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "it");
+                        k3.f_2.e(event, "it");
                         int i8 = event.c;
                         int i9 = event.e;
                         boolean result;
@@ -209,40 +209,40 @@ public final class TransformDispatcher implements com.google.android.exoplayer2.
                         return Boolean.valueOf(result);
                     case 21:
                         FeedEntry feedEntry = (FeedEntry) obj;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedEntry, "it");
+                        k3.f_2.e(feedEntry, "it");
                         return new RedditSources(feedEntry);
                     case 22:
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((List) obj, "it");
+                        k3.f_2.e((List) obj, "it");
                         return (List) obj;
                     case 23:
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((List) obj, "it");
+                        k3.f_2.e((List) obj, "it");
                         return (List) obj;
                     case 24:
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((List) obj, "it");
+                        k3.f_2.e((List) obj, "it");
                         return (List) obj;
                     case 25:
                         TtsManager.Status status = (TtsManager.Status) obj;
                         int i10 = TtsService.DEFAULT_VALUE;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "it");
+                        k3.f_2.e(status, "it");
                         return (TtsManager.Status.Active) status;
                     case 26:
                         List list4 = (List) obj;
                         TtsManager ttsManager = TtsManager.INSTANCE;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list4, "it");
+                        k3.f_2.e(list4, "it");
                         return (SavedArticle) xf.k_2.G(list4);
                     default:
                         List list3 = (List) obj;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list3, "it");
+                        k3.f_2.e(list3, "it");
                         return list3;
                 }
             } else {
                 List list2 = (List) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list2, "it");
+                k3.f_2.e(list2, "it");
                 return (List) obj;
             }
         } else {
             String str17 = (String) obj;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str17, "it");
+            k3.f_2.e(str17, "it");
             return TextAlignment.valueOf(str17);
         }
     }
@@ -254,17 +254,17 @@ public final class TransformDispatcher implements com.google.android.exoplayer2.
             PlayMediaEvent playMediaEvent = (PlayMediaEvent) obj;
             PlayMediaEvent playMediaEvent2 = (PlayMediaEvent) obj2;
             int defaultId = FeedMediaService.defaultId;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playMediaEvent, "v1");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playMediaEvent2, "v2");
-            a = kotlin.jvm.internal.Intrinsics.areEqual(playMediaEvent.media, playMediaEvent2.media);
+            k3.f_2.e(playMediaEvent, "v1");
+            k3.f_2.e(playMediaEvent2, "v2");
+            a = k3.f_2.a(playMediaEvent.media, playMediaEvent2.media);
             return a;
         }
         PlayMediaEvent playMediaEvent3 = (PlayMediaEvent) obj;
         PlayMediaEvent playMediaEvent4 = (PlayMediaEvent) obj2;
         int i2 = ArticlePreviewFragment.INITIAL_FLAG;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playMediaEvent3, "v1");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playMediaEvent4, "v2");
-        a = kotlin.jvm.internal.Intrinsics.areEqual(playMediaEvent3.media, playMediaEvent4.media);
+        k3.f_2.e(playMediaEvent3, "v1");
+        k3.f_2.e(playMediaEvent4, "v2");
+        a = k3.f_2.a(playMediaEvent3.media, playMediaEvent4.media);
         return a;
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import n4.j_2;
 
 import pager.RecyclingPagerAdapter;
 
@@ -21,11 +21,11 @@ public final class DragAdapter<T> extends RecyclingPagerAdapter {
   public List<? extends T> items;
 
   public final class DragViewHolder extends RecyclingPagerAdapter.ItemHolder {
-    public final PhotoView dragView;
+    public final j_2 dragView;
 
     public DragViewHolder(View view) {
       super(view);
-      this.dragView = (PhotoView)view;
+      this.dragView = (j_2)view;
     }
   }
 
@@ -44,7 +44,7 @@ public final class DragAdapter<T> extends RecyclingPagerAdapter {
   }
 
   @Override
-  public void bindItem(RecyclingPagerAdapter.ItemHolder holder, int position) {
+  public void onBindViewHolder(RecyclingPagerAdapter.ItemHolder holder, int position) {
     DragAdapter<T>.DragViewHolder dragViewHolder = (DragAdapter.DragViewHolder) holder;
     dragViewHolder.position = position;
     listener.loadImage(dragViewHolder.dragView, items.get(position));
@@ -52,7 +52,7 @@ public final class DragAdapter<T> extends RecyclingPagerAdapter {
 
   @Override
   public RecyclingPagerAdapter.ItemHolder createItem(ViewGroup viewGroup, int n) {
-    PhotoView dragView = new PhotoView(context);
+    j_2 dragView = new j_2(context);
     dragView.setEnabled(enabled);
     dragView.setOnViewDragListener(new DragViewListener(dragView));
     DragAdapter<T>.DragViewHolder holder = new DragAdapter.DragViewHolder(dragView);

@@ -15,7 +15,7 @@ import com.dradedex.mrga.sync.SyncService;
 import com.dradedex.plenary.R;
 
 import app.addurl.FeedInfo;
-import androidx.core.text.HtmlCompat;
+import app.html.HtmlText;
 import app.notification.NotificationBuilder;
 import app.notification.NotificationStyle;
 import app.ui.PendingIntentFlags;
@@ -96,14 +96,14 @@ public final class ArticleNotifier implements Consumer {
                 builder.groupAlertBehavior = 1;
             }
             builder.setFlag(16, true);
-            PendingIntent pendingIntent = service.getDeletionIntent();
+            PendingIntent pendingIntent = (PendingIntent) service.deletionIntent.getValue();
             builder.notification.deleteIntent = pendingIntent;
             builder.priority = service.priority;
             String bigText = article.title;
             if (this.showContent) {
-                String description = article.description;
+                String description = article.getDescription();
                 if (description != null && !StringsKt.isBlank(description)) {
-                    bigText = article.title + "\n" + HtmlCompat.fromHtml(article.description, 0).toString();
+                    bigText = article.title + "\n" + HtmlText.parse(article.getDescription()).plainText();
                 }
             }
             NotificationStyle notificationStyle = new NotificationStyle();
@@ -137,7 +137,7 @@ public final class ArticleNotifier implements Consumer {
                 saveIntent.setAction("ACTION_SAVE");
                 saveIntent.putExtra("link", saveLink);
                 saveIntent.putExtra("index", requestCode);
-                saveIntent.putExtra("feed_info", new FeedInfo(null, article.content, article.description, article.title, article.audioUrl, article.author, article.coverImage, article.totalDuration));
+                saveIntent.putExtra("feed_info", new FeedInfo(null, article.feedUrl, article.feedTitle, article.title, article.feedIconUrl, article.feedSiteUrl, article.imageUrl, article.feedCategory));
                 PendingIntent saveBroadcast = PendingIntent.getBroadcast(service, requestCode + 2002, saveIntent, flags);
                 builder.addAction(R.drawable.ic_bookmark_border, saveLabel, saveBroadcast);
             }

@@ -11,12 +11,12 @@ import app.blockfilter.ArticleDao;
 import entity.ArticleEntity;
 import entity.ArticleUpdateEntity;
 import entity.FeedEntity;
-import app.parser.ParsedFeed;
-import app.rss.RssParser;
 import feed.FeedItem;
+import feed.FeedResponse;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import util.ImageUrlParser;
 
 public final class EvsaToRunnable implements Runnable {
   public final List finalList;
@@ -27,9 +27,9 @@ public final class EvsaToRunnable implements Runnable {
 
   public final long timestamp;
 
-  public final ParsedFeed result;
+  public final FeedResponse result;
 
-  public EvsaToRunnable(ParsedFeed feedResponse, FeedEntity feedEntity, SyncService syncService, long j, List list) {
+  public EvsaToRunnable(FeedResponse feedResponse, FeedEntity feedEntity, SyncService syncService, long j, List list) {
     this.result = feedResponse;
     this.feed = feedEntity;
     this.service = syncService;
@@ -41,11 +41,12 @@ public final class EvsaToRunnable implements Runnable {
   public final void run() {
     ArrayList arrayList;
     ArrayList arrayList2;
-    ParsedFeed result = this.result;
+    FeedResponse result = this.result;
     FeedEntity feed = this.feed;
     SyncService syncService = this.service;
     long j = this.timestamp;
     List list = this.finalList;
+    SyncService.ServiceLauncher companion = SyncService.companion;
     Intrinsics.checkNotNullParameter(feed, "$feed");
     Intrinsics.checkNotNullParameter(syncService, "this$0");
     Intrinsics.checkNotNullParameter(list, "$finalList");
@@ -60,7 +61,7 @@ public final class EvsaToRunnable implements Runnable {
       for (Object obj : iterable) {
         int i2 = i + 1;
         if (i < 0) {
-          CollectionsKt.throwIndexOverflow();
+          ImageUrlParser.throwIndexOverflow();
           throw null;
         }
         FeedItem feedItem = (FeedItem) obj;
@@ -81,7 +82,7 @@ public final class EvsaToRunnable implements Runnable {
         String str8 = feedItem.audioUrl;
         String str9 = feedItem.videoUrl;
         String str10 = feedItem.pubDate;
-        Date parseDate = str10 == null ? null : RssParser.parseDate(str10);
+        Date parseDate = str10 == null ? null : ImageUrlParser.parseDate(str10);
         List<String> list2 = feedItem.categories;
         String str11 = feedItem.commentsUrl;
         String str12 = feedItem.sourceName;
@@ -92,7 +93,7 @@ public final class EvsaToRunnable implements Runnable {
         boolean z = !(str15 == null || StringsKt.isBlank(str15)) || !(str14 == null || StringsKt.isBlank(str14));
         int totalSeconds = feedItem.duration;
         arrayList2 = arrayList4;
-        arrayList2.add(new ArticleUpdateEntity(str2, str3, str4, str5, str6, str6, j2, str7, str13, list2, parseDate, str9, null, str11, str8, currentTimeMillis, i, z, 0, totalSeconds, 262144));
+        arrayList2.add(new ArticleUpdateEntity(str2, str3, str4, str5, str7, str6, j2, str8, str9, list2, parseDate, str11, str12, str13, str14, currentTimeMillis, i, z, 0, totalSeconds, 262144));
         arrayList3 = arrayList2;
         i = i2;
         arrayList2 = arrayList3;
@@ -109,7 +110,7 @@ public final class EvsaToRunnable implements Runnable {
       Iterator it = arrayList5.iterator();
       while (it.hasNext()) {
         ArticleUpdateEntity article = (ArticleUpdateEntity) it.next();
-        arrayList6.add(new ArticleEntity(article.link, article.title, article.description, article.content, article.coverImage, article.image, article.feedId, article.author, article.authorLink, article.categories, article.publishDate, false, false, false, article.embed, article.commentsCount, article.commentsUrl, article.audioUrl, article.lastSyncTime, article.sortOrder, article.hasLink, 0, article.totalDuration));
+        arrayList6.add(new ArticleEntity(article.link, article.title, article.description, article.content, article.author, article.imageUrl, article.feedId, article.audioUrl, article.videoUrl, article.categories, article.pubDate, false, false, false, article.commentsUrl, article.sourceName, article.sourceUrl, article.guid, article.fetchedAt, article.position, article.hasLink, 0, article.duration));
       }
       List<Long> insertArticles = articleDao.insertArticles(arrayList6);
       ArrayList arrayList7 = new ArrayList();
@@ -137,9 +138,9 @@ public final class EvsaToRunnable implements Runnable {
         }
       }
       if (!arrayList7.isEmpty()) {
-        articleDao.createOrUpdate(arrayList7);
+        articleDao.insertArticleSummaries(arrayList7);
       }
-      syncService.getFeedDao().update(FeedEntity.copy$default(feed, null, null, null, null, null, false, false, false, 0L, j, null, null, null, 7679)).blockingAwait();
+      syncService.getFeedDao().updateLastSyncTime(j, feed.url);
       list.addAll(arrayList8);
     }
   }

@@ -1,81 +1,88 @@
 package app.evsato
 
-import io.reactivex.rxjava3.functions.Function
-import com.dradedex.mrga.feature.keywordsfilter.KeywordFilterType
+import af.j_2
+import com.dradedex.mrga.feature.keywordsfilter.KeywordsFilterType
 import com.dradedex.mrga.sync.SyncService
-import app.parser.ParsedFeed
-import feed.FeedItem
+import k6.n_2
+import qa.RssContent
+import qa.RssItem
 import entity.NorreLorEntity
 import entity.FeedEntity
 import app.callbacks.ItemTitlesRunnable
-import retrofit2.Response
+import t4.s_2
+import retrofit.extensions.y_2
 
 /*
  * Steps of the feed sync, selected by [kind]:
  * 0 filters a fetched feed's new items by the feed's blocked and allowed keywords,
- * 1 saves a feed's items in one transaction and returns the collected results.
- * (R8 had merged an ExoPlayer listener event into this class as kind 2; it is not the app's and is left out.)
+ * 1 saves a feed's items in one transaction and returns the collected results,
+ * 2 notifies a listener.
  */
 class EvsaToStep private constructor(
     @JvmField val kind: Int,
     @JvmField val target: Any,
     @JvmField val time: Long,
-) : Function<Any, Any> {
+) : j_2<Any?, Any?>, n_2.a_2<Any?> {
 
     constructor(syncService: SyncService, time: Long, kind: Int) : this(kind, syncService, time)
 
-    override fun apply(o: Any): Any {
+    constructor(source: s_2.a_2, time: Long) : this(2, source, time)
+
+    override fun apply_2(o: Any?): Any? {
         return when (kind) {
             0 -> filterNewItems(o as Pair<*, *>)
             else -> saveFeedItems(o as Pair<*, *>)
         }
     }
 
-    private fun filterNewItems(feedAndResponse: Pair<*, *>): Pair<FeedEntity, ParsedFeed?> {
+    override fun b(o: Any?) {
+        (o as s_2).q()
+    }
+
+    private fun filterNewItems(feedAndResponse: Pair<*, *>): Pair<FeedEntity, RssContent?> {
         val syncService = target as SyncService
         val feed = feedAndResponse.first as FeedEntity
-        val feedResponse = feedAndResponse.second as Response<*>
-        val blockedKeywordsList: Iterable<String> = feed.blockedKeywords ?: emptyList()
-        val allowedKeywordsList: List<String> = feed.allowedKeywords ?: emptyList()
-        val content = feedResponse.body() as ParsedFeed?
-        val rssItems: List<FeedItem>? = content?.items
-        val latestTitles = rssItems?.mapNotNull { it.link }?.take(300)
+        val feedResponse = feedAndResponse.second as y_2<*>
+        val blockedKeywordsList: Iterable<String> = feed.blockedKeywordsList
+        val allowedKeywordsList: List<String> = feed.allowedKeywordsList
+        val content = feedResponse.b as RssContent?
+        val rssItems: List<RssItem>? = content?.listItems
+        val latestTitles = rssItems?.map { it.title() }?.take(300)
 
-        val database = syncService.database
-        database.assertNotSuspendingTransaction()
-        database.beginTransaction()
+        val database = syncService.databse
+        database.a()
+        database.h()
         try {
             ItemTitlesRunnable(syncService, latestTitles).run()
-            database.setTransactionSuccessful()
+            database.m()
         } finally {
-            database.endTransaction()
+            database.i()
         }
 
-        // Items the user deleted do not come back; the others go through the keyword filters
-        val savedTitles = syncService.deletedArticlesDao.getKeys().toSet()
-        val newItems = rssItems?.filter { !savedTitles.contains(it.link) }
+        // Only items that are not stored yet go through the keyword filters
+        val savedTitles = syncService.articlesDao.getAllTitles().toSet()
+        val newItems = rssItems?.filter { !savedTitles.contains(it.title()) }
         if (newItems == null) {
-            return Pair(feed, null)
+            return Pair(feed, if (content == null) null else RssContent(newItems))
         }
 
-        val allowedItems = ArrayList<FeedItem>()
+        val allowedItems = ArrayList<RssItem>()
         val norreLor = ArrayList<NorreLorEntity>()
         for (rssItem in newItems) {
-            val splitContent = rssItem.title?.split(" ")
+            val splitContent = rssItem.link?.split(" ")
             val matchedKeywords = blockedKeywordsList.filter { blockedKeyword ->
                 splitContent != null && splitContent.any { it.equals(blockedKeyword, ignoreCase = true) }
             }
             if (matchedKeywords.isNotEmpty()) {
                 norreLor.add(
                     NorreLorEntity(
-                        0,
-                        rssItem.link ?: "",
-                        rssItem.title ?: "",
-                        time,
-                        KeywordFilterType.Blocked,
-                        matchedKeywords,
-                        feed.id,
-                        feed.name
+                        title = rssItem.title(),
+                        link = rssItem.link ?: "",
+                        blockedTime = time,
+                        type = KeywordsFilterType.Blocked,
+                        keywords = matchedKeywords,
+                        feedId = feed.id,
+                        feedName = feed.name
                     )
                 )
             } else if (allowedKeywordsList.isNotEmpty()) {
@@ -86,14 +93,13 @@ class EvsaToStep private constructor(
                     // Items matching none of the allowed keywords are blocked as well
                     norreLor.add(
                         NorreLorEntity(
-                            0,
-                            rssItem.link ?: "",
-                            rssItem.title ?: "",
-                            time,
-                            KeywordFilterType.Allowed,
-                            allowedKeywordsList,
-                            feed.id,
-                            feed.name
+                            title = rssItem.title(),
+                            link = rssItem.link ?: "",
+                            blockedTime = time,
+                            type = KeywordsFilterType.Allowed,
+                            keywords = allowedKeywordsList,
+                            feedId = feed.id,
+                            feedName = feed.name
                         )
                     )
                 } else {
@@ -105,23 +111,23 @@ class EvsaToStep private constructor(
         }
 
         syncService.norreLorDao.insert(*norreLor.toTypedArray())
-        syncService.norreLorDao.deleteByLinks(allowedItems.mapNotNull { it.link })
-        return Pair(feed, if (content == null) null else ParsedFeed(allowedItems))
+        syncService.norreLorDao.delete(allowedItems.map { it.title() })
+        return Pair(feed, if (content == null) null else RssContent(allowedItems))
     }
 
     private fun saveFeedItems(feedAndContent: Pair<*, *>): ArrayList<Any> {
         val syncService = target as SyncService
         val feed = feedAndContent.first as FeedEntity
-        val rssContent = feedAndContent.second as ParsedFeed?
+        val rssContent = feedAndContent.second as RssContent?
         val results = ArrayList<Any>()
-        val database = syncService.database
-        database.assertNotSuspendingTransaction()
-        database.beginTransaction()
+        val database = syncService.databse
+        database.a()
+        database.h()
         try {
             EvsaToRunnable(rssContent, feed, syncService, time, results).run()
-            database.setTransactionSuccessful()
+            database.m()
         } finally {
-            database.endTransaction()
+            database.i()
         }
         return results
     }

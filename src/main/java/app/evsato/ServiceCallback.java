@@ -4,7 +4,7 @@ import com.dradedex.mrga.sync.SyncService;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import data.WidgetConfigurationStore;
 import app.widget.WidgetUpdater;
@@ -33,7 +33,7 @@ public final class ServiceCallback implements Consumer {
       case 0:
         SyncService service = this.service;
         List feeds = (List) obj;
-        SyncService.ServiceLauncher companion = SyncService.ServiceLauncher;
+        SyncService.ServiceLauncher companion = SyncService.companion;
         Intrinsics.checkNotNullParameter(service, "this$0");
         WidgetConfigurationStore widgetConfigurationStore = service.prefsHelper;
         if (widgetConfigurationStore != null) {
@@ -46,7 +46,7 @@ public final class ServiceCallback implements Consumer {
       default:
         SyncService service2 = this.service;
         Throwable it = (Throwable) obj;
-        SyncService.ServiceLauncher companion2 = SyncService.ServiceLauncher;
+        SyncService.ServiceLauncher companion2 = SyncService.companion;
         Intrinsics.checkNotNullParameter(service2, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         service2.cancelSyncNotification();

@@ -2,8 +2,8 @@ package app.evsato;
 
 import com.dradedex.mrga.sync.SyncService;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt;
+import app.collections.CollectionHelpers;
+import app.collections.IterableHelpers;
 import app.filters.FeedIdFilter;
 import app.util2.ReaderPrefs;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -12,10 +12,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import entity.FeedEntity;
 
 public final class SyncCompleteConsumer implements Consumer {
     public final boolean forced;
@@ -41,14 +38,13 @@ public final class SyncCompleteConsumer implements Consumer {
         if (this.forced || !this.hasChanges) {
             service.onSyncFinished();
         } else {
-            List articles = CollectionsKt.toList(CollectionsKt.flatten(list));
+            List articles = CollectionHelpers.toList(IterableHelpers.flatten(list));
             boolean showContent = service.getDefaultPreferences().getBoolean("notif_show_content", true);
             boolean quickActions = service.getDefaultPreferences().getBoolean("notif_quick_actions", false) && ReaderPrefs.isProUser(service.getDefaultPreferences());
             if (!service.getDefaultPreferences().getBoolean("new_articles_notif_enabled", true)) {
                 service.onSyncFinished();
             } else {
-                List<Long> feedIds = new ArrayList<>();
-                for (FeedEntity feed : service.getFeedDao().getAll()) if (feed.isNotifEnabled) feedIds.add(feed.id);
+                List<Long> feedIds = service.getFeedDao().getNotificationFeedIds();
                 CompositeDisposable disposables = service.disposables;
                 Flowable filtered = Flowable.fromIterable(articles).filter(new FeedIdFilter(feedIds));
                 SyncMapper imageMapper = new SyncMapper(service, 1);
@@ -56,6 +52,6 @@ public final class SyncCompleteConsumer implements Consumer {
                 disposables.add(withImages.toList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ArticleNotifier(service, showContent, quickActions), new ServiceCallback(service, 1)));
             }
         }
-        SyncService.statusSubject.accept(new SyncState.Completed(this.startTime, this.endTime, this.forced, this.success));
+        SyncService.statusSubject.accept(new SyncStatus.Completed(this.startTime, this.endTime, this.forced, this.success));
     }
 }

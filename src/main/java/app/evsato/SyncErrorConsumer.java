@@ -2,7 +2,7 @@ package app.evsato;
 
 import com.dradedex.mrga.sync.SyncService;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import data.WidgetConfigurationStore;
 import app.widget.WidgetUpdater;
@@ -35,7 +35,7 @@ public final class SyncErrorConsumer implements Consumer {
     boolean notifyOnError = this.notifyOnError;
     SyncService service = this.service;
     Throwable it = (Throwable) obj;
-    SyncService.ServiceLauncher companion = SyncService.ServiceLauncher;
+    SyncService.ServiceLauncher companion = SyncService.companion;
     Intrinsics.checkNotNullParameter(service, "this$0");
     Intrinsics.checkNotNullExpressionValue(it, "it");
     Intrinsics.checkNotNullParameter(it, "<this>");

@@ -36,15 +36,15 @@ public final class SyncMapper implements Function {
             default: {
                 SyncService service = this.service;
                 ArticleUpdateEntity article = (ArticleUpdateEntity) obj;
-                String imageUrl = article.image;
+                String imageUrl = article.imageUrl;
                 if (imageUrl == null || StringsKt.isBlank(imageUrl)) {
-                    String thumbnailUrl = article.coverImage;
+                    String thumbnailUrl = article.thumbnailUrl;
                     if (thumbnailUrl == null || StringsKt.isBlank(thumbnailUrl)) {
                         // no image to load, the article goes on without a bitmap
                         return Flowable.just(new Pair(article, null));
                     }
                 }
-                Flowable images = Flowable.just(article).flatMap((Function) new ActionDispatcher(service, article), false, Flowable.bufferSize(), Flowable.bufferSize());
+                Flowable images = Flowable.just(article).flatMap(new ActionDispatcher(service, article), false, Flowable.bufferSize(), Flowable.bufferSize());
                 return images.map(new ArticleBitmapMapper(article, 0)).onErrorReturn(new ArticleBitmapMapper(article, 1));
             }
         }

@@ -4,7 +4,7 @@ import com.dradedex.mrga.sync.SyncService;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import functions.Consumer;
 
 public final class SyncSuccessConsumer implements Consumer {
 

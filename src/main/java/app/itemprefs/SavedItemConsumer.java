@@ -1,10 +1,10 @@
 package app.itemprefs;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import af.f_2;
 
 import app.saved.list.SavedArticlesAdapter;
 
-public final class SavedItemConsumer implements Consumer {
+public final class SavedItemConsumer implements f_2 {
 
     public final SavedArticlesAdapter firstAdapter;
     public final SavedArticlesAdapter secondAdapter;
@@ -27,9 +27,9 @@ public final class SavedItemConsumer implements Consumer {
                 SavedArticlesAdapter firstAdapter = this.firstAdapter;
                 SavedArticlesAdapter secondAdapter = this.secondAdapter;
                 Boolean showActions = (Boolean) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstAdapter, "$firstAdapter");
+                k3.f_2.e(firstAdapter, "$firstAdapter");
                 SavedItemViewPrefs currentPrefs = firstAdapter.displaySettings;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(showActions, "it");
+                k3.f_2.d(showActions, "it");
 
                 SavedItemViewPrefs newPrefs = SavedItemViewPrefs.copy(
                         currentPrefs, null, showActions, null, 0.0, 13);
@@ -42,9 +42,9 @@ public final class SavedItemConsumer implements Consumer {
                 SavedArticlesAdapter firstAdapter = this.firstAdapter;
                 SavedArticlesAdapter secondAdapter = this.secondAdapter;
                 String newImageType = (String) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstAdapter, "$firstAdapter");
+                k3.f_2.e(firstAdapter, "$firstAdapter");
                 SavedItemViewPrefs currentPrefs = firstAdapter.displaySettings;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newImageType, "it");
+                k3.f_2.d(newImageType, "it");
 
                 SavedItemViewPrefs newPrefs = SavedItemViewPrefs.copy(
                         currentPrefs, null, false, newImageType, 0.0, 11);
@@ -57,9 +57,9 @@ public final class SavedItemConsumer implements Consumer {
                 SavedArticlesAdapter firstAdapter = this.firstAdapter;
                 SavedArticlesAdapter secondAdapter = this.secondAdapter;
                 String newItemType = (String) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstAdapter, "$firstAdapter");
+                k3.f_2.e(firstAdapter, "$firstAdapter");
                 SavedItemViewPrefs currentPrefs = firstAdapter.displaySettings;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newItemType, "it");
+                k3.f_2.d(newItemType, "it");
 
                 SavedItemViewPrefs newPrefs = SavedItemViewPrefs.copy(
                         currentPrefs, newItemType, false, null, 0.0, 14);
@@ -72,9 +72,9 @@ public final class SavedItemConsumer implements Consumer {
                 SavedArticlesAdapter firstAdapter = this.firstAdapter;
                 SavedArticlesAdapter secondAdapter = this.secondAdapter;
                 Double newFont = (Double) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstAdapter, "$firstAdapter");
+                k3.f_2.e(firstAdapter, "$firstAdapter");
                 SavedItemViewPrefs currentPrefs = firstAdapter.displaySettings;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newFont, "it");
+                k3.f_2.d(newFont, "it");
 
                 SavedItemViewPrefs newPrefs = SavedItemViewPrefs.copy(
                         currentPrefs, null, false, null, newFont, 7);

@@ -2,7 +2,7 @@ package app.lang;
 
 import callbacks.Callback;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 
 import com.dradedex.mrga.feature.assistant.googlenews.lang.GNewsLangRegionViewModel;
 
@@ -24,7 +24,7 @@ public final class LangRegionLoadCallback implements Callback {
                 GNewsLangRegionViewModel this$0 = viewModel;
                 List list = (List) t;
                 Throwable throwable = (Throwable) t2;
-                Intrinsics.checkArgumentNotNull(this$0, "this$0");
+                NullChecks.checkArgumentNotNull(this$0, "this$0");
                 this$0.langRegions.update(list);
                 return;
             }
@@ -32,7 +32,7 @@ public final class LangRegionLoadCallback implements Callback {
                 GNewsLangRegionViewModel this$02 = viewModel;
                 List list = (List) t;
                 Throwable throwable = (Throwable) t2;
-                Intrinsics.checkArgumentNotNull(this$02, "this$0");
+                NullChecks.checkArgumentNotNull(this$02, "this$0");
                 this$02.langRegions.update(list);
                 return;
             }

@@ -3,9 +3,9 @@ package app.lang;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import callbacks.Consumer;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 
 import com.dradedex.mrga.feature.assistant.googlenews.lang.GNewsLangRegionActivity;
 import com.dradedex.mrga.feature.assistant.googlenews.lang.LangRegion;
@@ -46,16 +46,16 @@ public final class PreferenceSaveCallback implements Consumer {
                 boolean goHome = clearTask;
                 LangRegion item = (LangRegion) t;
                 int DEFAULT_STATE = GNewsLangRegionActivity.DEFAULT_STATE;
-                Intrinsics.checkArgumentNotNull(obj, "this$0");
+                NullChecks.checkArgumentNotNull(obj, "this$0");
                 Moshi moshi = obj.moshi;
                 JsonAdapter<LangRegion> invoke = null;
                 if (moshi == null) {
-                    Intrinsics.throwUninitialized("moshi");
+                    NullChecks.throwUninitialized("moshi");
                     throw null;
                 }
                 invoke = moshi.adapter(LangRegion.class);
                 SharedPreferences.Editor editor = obj.getPrefs().edit();
-                Intrinsics.checkValueNotNull(editor, "editor");
+                NullChecks.checkValueNotNull(editor, "editor");
                 editor.putString("selected_lang_region", invoke.toJson(item));
                 editor.apply();
                 if (goHome) {
@@ -72,16 +72,16 @@ public final class PreferenceSaveCallback implements Consumer {
                 boolean goHome = clearTask;
                 Country item = (Country) t;
                 int FLAG_NONE = CountriesActivity.FLAG_NONE;
-                Intrinsics.checkArgumentNotNull(obj, "this$0");
+                NullChecks.checkArgumentNotNull(obj, "this$0");
                 Moshi moshi = obj.moshi;
                 JsonAdapter<Country> invoke = null;
                 if (moshi == null) {
-                    Intrinsics.throwUninitialized("moshi");
+                    NullChecks.throwUninitialized("moshi");
                     throw null;
                 }
                 invoke = moshi.adapter(Country.class);
                 SharedPreferences.Editor editor = obj.getPrefs().edit();
-                Intrinsics.checkValueNotNull(editor, "editor");
+                NullChecks.checkValueNotNull(editor, "editor");
                 editor.putString("selected_country", invoke.toJson(item));
                 editor.apply();
                 if (goHome) {

@@ -2,8 +2,8 @@ package app.lorveto;
 
 import androidx.fragment.app.Fragment;
 
-import io.reactivex.rxjava3.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
+import callbacks.Consumer;
+import intrinsics.Intrinsics;
 
 public final class ArticleOptionClickHandler implements Consumer {
 

@@ -10,14 +10,14 @@ import com.dradedex.plenary.R;
 
 import java.util.concurrent.TimeUnit;
 
-import com.jakewharton.rxbinding4.view.ViewClickObservable;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.internal.functions.Functions;
-import kotlin.jvm.internal.Intrinsics;
-import io.reactivex.rxjava3.core.Observable;
+import clicks.ViewClicksObservable;
+import disposable.CompositeDisposable;
+import functions.ErrorHandlers;
+import intrinsics.Intrinsics;
+import observable.Observable;
 import app.ui.sheet.BottomSheetFragment;
-import io.reactivex.rxjava3.kotlin.DisposableKt;
-import kotlin.Unit;
+import subscriptions.Subscriptions;
+import unit.Unit;
 
 public final class LorveToFragment extends BottomSheetFragment {
 
@@ -89,64 +89,64 @@ public final class LorveToFragment extends BottomSheetFragment {
         View clickView = rootView == null ? null : rootView.findViewById(R.id.tvShare);
         Intrinsics.checkNotNullExpressionValue(clickView, "tvShare");
         Intrinsics.checkParameterIsNotNull(clickView, "$this$clicks");
-        Observable<Unit> objectObservable = new ViewClickObservable(clickView);
-        DisposableKt.add(compositeDisposable, objectObservable.throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .subscribe(new ArticleOptionClickHandler(this, 0), Functions.ERROR_CONSUMER,
-                        Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
+        Observable<Unit> objectObservable = new ViewClicksObservable(clickView);
+        Subscriptions.add(compositeDisposable, objectObservable.throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .subscribe(new ArticleOptionClickHandler(this, 0), ErrorHandlers.ERROR_CONSUMER,
+                        ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
 
         compositeDisposable = this.disposables;
         clickView = rootView == null ? null : rootView.findViewById(R.id.tvMarkAsReadUnread);
         Intrinsics.checkNotNullExpressionValue(clickView, "tvMarkAsReadUnread");
         Intrinsics.checkParameterIsNotNull(clickView, "$this$clicks");
-        objectObservable = new ViewClickObservable(clickView);
-        DisposableKt.add(compositeDisposable, objectObservable.throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .subscribe(new ArticleOptionClickHandler(this, 1), Functions.ERROR_CONSUMER,
-                        Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
+        objectObservable = new ViewClicksObservable(clickView);
+        Subscriptions.add(compositeDisposable, objectObservable.throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .subscribe(new ArticleOptionClickHandler(this, 1), ErrorHandlers.ERROR_CONSUMER,
+                        ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
 
         compositeDisposable = this.disposables;
         clickView = rootView == null ? null : rootView.findViewById(R.id.tvAboveAsRead);
         Intrinsics.checkNotNullExpressionValue(clickView, "tvAboveAsRead");
         Intrinsics.checkParameterIsNotNull(clickView, "$this$clicks");
-        objectObservable = new ViewClickObservable(clickView);
-        DisposableKt.add(compositeDisposable, objectObservable.throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .subscribe(new ArticleOptionClickHandler(this, 2), Functions.ERROR_CONSUMER,
-                        Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
+        objectObservable = new ViewClicksObservable(clickView);
+        Subscriptions.add(compositeDisposable, objectObservable.throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .subscribe(new ArticleOptionClickHandler(this, 2), ErrorHandlers.ERROR_CONSUMER,
+                        ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
 
         compositeDisposable = this.disposables;
         clickView = rootView == null ? null : rootView.findViewById(R.id.tvAboveAsUnread);
         Intrinsics.checkNotNullExpressionValue(clickView, "tvAboveAsUnread");
         Intrinsics.checkParameterIsNotNull(clickView, "$this$clicks");
-        objectObservable = new ViewClickObservable(clickView);
-        DisposableKt.add(compositeDisposable, objectObservable.throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .subscribe(new ArticleOptionClickHandler(this, 3), Functions.ERROR_CONSUMER,
-                        Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
+        objectObservable = new ViewClicksObservable(clickView);
+        Subscriptions.add(compositeDisposable, objectObservable.throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .subscribe(new ArticleOptionClickHandler(this, 3), ErrorHandlers.ERROR_CONSUMER,
+                        ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
 
         compositeDisposable = this.disposables;
         clickView = rootView == null ? null : rootView.findViewById(R.id.tvBelowAsRead);
         Intrinsics.checkNotNullExpressionValue(clickView, "tvBelowAsRead");
         Intrinsics.checkParameterIsNotNull(clickView, "$this$clicks");
-        objectObservable = new ViewClickObservable(clickView);
-        DisposableKt.add(compositeDisposable, objectObservable.throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .subscribe(new ArticleOptionClickHandler(this, 4), Functions.ERROR_CONSUMER,
-                        Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
+        objectObservable = new ViewClicksObservable(clickView);
+        Subscriptions.add(compositeDisposable, objectObservable.throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .subscribe(new ArticleOptionClickHandler(this, 4), ErrorHandlers.ERROR_CONSUMER,
+                        ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
 
         compositeDisposable = this.disposables;
         clickView = rootView == null ? null : rootView.findViewById(R.id.tvDeleteArticle);
         Intrinsics.checkNotNullExpressionValue(clickView, "tvDeleteArticle");
         Intrinsics.checkParameterIsNotNull(clickView, "$this$clicks");
-        objectObservable = new ViewClickObservable(clickView);
-        DisposableKt.add(compositeDisposable, objectObservable.throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .subscribe(new ArticleOptionClickHandler(this, 5), Functions.ERROR_CONSUMER,
-                        Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
+        objectObservable = new ViewClicksObservable(clickView);
+        Subscriptions.add(compositeDisposable, objectObservable.throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .subscribe(new ArticleOptionClickHandler(this, 5), ErrorHandlers.ERROR_CONSUMER,
+                        ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
 
         compositeDisposable = this.disposables;
         clickView = rootView == null ? null : rootView.findViewById(R.id.tvBelowAsUnread);
         Intrinsics.checkNotNullExpressionValue(clickView, "tvBelowAsUnread");
         Intrinsics.checkParameterIsNotNull(clickView, "$this$clicks");
-        objectObservable = new ViewClickObservable(clickView);
-        DisposableKt.add(compositeDisposable, objectObservable.throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .subscribe(new ArticleOptionClickHandler(this, 6), Functions.ERROR_CONSUMER,
-                        Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
+        objectObservable = new ViewClicksObservable(clickView);
+        Subscriptions.add(compositeDisposable, objectObservable.throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .subscribe(new ArticleOptionClickHandler(this, 6), ErrorHandlers.ERROR_CONSUMER,
+                        ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
     }
 
     public interface ActionListener {

@@ -14,11 +14,11 @@ import app.util.k_2;
 import editfeed.ViewModelFlagRunnable;
 import editfeed.ViewModelTaskRunnable;
 import entity.SavedArticle;
-import kotlinx.coroutines.BuildersKt;
+import app.widget.configuration.i_2;
 import app.saved.list.SavedArticlesDeleteJob;
 import app.saved.list.SavedArticlesFragment;
 import app.savedarticles.DeleteClicked;
-import io.reactivex.rxjava3.core.Scheduler;
+import ve.q_2;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     // selects the confirmation handled: blocked articles, edit feed, saved list or saved reader
@@ -51,25 +51,25 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 NorreLorActivity norreLorActivity = (NorreLorActivity) this.target;
                 NorreLorViewModel viewModel = (NorreLorViewModel) norreLorActivity.viewModelDelegate.getValue();
-                BuildersKt.launch(k_2.l(viewModel), null, 0, new RemoveAllNorreLor(viewModel, null), 3, null);
+                i_2.B(k_2.l(viewModel), null, 0, new RemoveAllNorreLor(viewModel, null), 3, null);
                 dialogInterface.dismiss();
                 return;
             case 1:
                 EditFeedActivity editFeedActivity = (EditFeedActivity) this.target;
                 EditFeedViewModel viewModel2 = editFeedActivity.getViewModel();
                 long feedId = editFeedActivity.feedId;
-                io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = viewModel2.disposables;
-                io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable firstTask = new io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable(new ViewModelTaskRunnable(viewModel2, feedId, 0));
-                io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable secondTask = new io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable(new ViewModelTaskRunnable(viewModel2, feedId, 1));
-                io.reactivex.rxjava3.core.Completable tasks = new ff.a_2(firstTask, secondTask).f(io.reactivex.rxjava3.schedulers.Schedulers.c);
-                Scheduler mainThread = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
-                io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(compositeDisposable, new io.reactivex.rxjava3.internal.operators.completable.CompletableObserveOn(tasks, mainThread).d(new ViewModelFlagRunnable(viewModel2, 0)));
+                ye.b_2 compositeDisposable = viewModel2.disposables;
+                ff.b_2 firstTask = new ff.b_2(new ViewModelTaskRunnable(viewModel2, feedId, 0));
+                ff.b_2 secondTask = new ff.b_2(new ViewModelTaskRunnable(viewModel2, feedId, 1));
+                ve.a_2 tasks = new ff.a_2(firstTask, secondTask).f(tf.a_2.c);
+                q_2 mainThread = xe.a_2.a();
+                sf.a_2.g(compositeDisposable, new ff.d_2(tasks, mainThread).d(new ViewModelFlagRunnable(viewModel2, 0)));
                 dialogInterface.dismiss();
                 return;
             case 2:
                 SavedArticlesFragment savedArticlesFragment = (SavedArticlesFragment) this.target;
                 SavedArticlesViewModel viewModel3 = savedArticlesFragment.getViewModel();
-                BuildersKt.launch(k_2.l(viewModel3), null, 0, new SavedArticlesDeleteJob(viewModel3, null), 3, null);
+                i_2.B(k_2.l(viewModel3), null, 0, new SavedArticlesDeleteJob(viewModel3, null), 3, null);
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
                     return;
@@ -84,7 +84,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     str = currentArticle.id;
                 }
                 if (str != null) {
-                    BuildersKt.launch(k_2.l(viewModel4), null, 0, new DeleteClicked(viewModel4, str, null), 3, null);
+                    i_2.B(k_2.l(viewModel4), null, 0, new DeleteClicked(viewModel4, str, null), 3, null);
                 }
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();

@@ -4,19 +4,19 @@ import android.app.Activity;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import functions.Function0;
+import functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
-import io.reactivex.rxjava3.kotlin.DisposableKt;
+import subscriptions.Subscriptions;
 
-import io.reactivex.rxjava3.core.SingleObserver;
+import reactive.SingleObserver;
 
-import kotlin.Unit;
+import core.Unit;
 
 import disposables.ArticlePlayer;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import disposables.CompositeDisposable;
 
 public final class OpmlImportObserver implements SingleObserver {
 
@@ -58,7 +58,7 @@ public final class OpmlImportObserver implements SingleObserver {
     @Override
     public void onSubscribe(ArticlePlayer d) {
         Intrinsics.checkNotNullParameter(d, "d");
-        DisposableKt.add(disposables, d);
+        Subscriptions.add(disposables, d);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.premium;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import functions.Consumer;
 
 import app.binding.PremiumBinding;
 
@@ -10,7 +10,7 @@ import com.dradedex.mrga.feature.premium.PremiumActivity;
 import com.dradedex.mrga.feature.premium.PremiumFeature;
 import com.dradedex.mrga.feature.premium.PremiumPlansFragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 public final class PremiumEventHandler implements Consumer {
     public final int kind;

@@ -8,7 +8,7 @@ import app.binding.PremiumBinding;
 
 import com.dradedex.mrga.feature.premium.PremiumActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 public final class PremiumPageTransformer implements ViewPager2.PageTransformer {
     public final float margin;

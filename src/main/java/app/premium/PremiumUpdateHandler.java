@@ -20,23 +20,23 @@ import java.util.List;
 import java.util.Objects;
 
 import ka.BillingFlow;
-import com.android.billingclient.api.BillingFlowParams;
+import ka.BillingFlowParams;
 
-import kotlin.jvm.internal.Intrinsics;
+import k3.Intrinsics;
 
 import app.binding.PremiumBinding;
 
 import pg.h_2;
 
-import kotlin.NoWhenBranchMatchedException;
-import kotlin.Pair;
-import kotlin.Triple;
-import kotlin.Unit;
+import wf.NoWhenBranchMatchedException;
+import wf.Pair;
+import wf.Triple;
+import wf.Unit;
 
-import io.reactivex.rxjava3.disposables.Disposable;
+import ye.c_2;
 
 public final class PremiumUpdateHandler
-        implements io.reactivex.rxjava3.functions.Consumer {
+        implements af.Consumer {
     public final int caseId;
     public final PremiumPlansFragment fragment;
 
@@ -55,7 +55,7 @@ public final class PremiumUpdateHandler
             default:
                 Unit unit = (Unit) object;
                 int defaultValue = PremiumPlansFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
+                Intrinsics.e((Object) fragment, "this$0");
                 PremiumPlansFragment.Plan selectedPlan = fragment.selectedPlanSubject.D();
 
                 Pair list = (Pair) (selectedPlan == PremiumPlansFragment.Plan.Lifetime ? fragment.getListener().getLifetimeProducts() : fragment.getListener().getSubscriptionProducts()).D();
@@ -68,7 +68,7 @@ public final class PremiumUpdateHandler
                         Object next = iterator.next();
                         SkuDetails candidate = (SkuDetails) next;
 
-                        if (Intrinsics.areEqual(candidate.e(), selectedPlan.getSku())) {
+                        if (Intrinsics.a(candidate.e(), selectedPlan.getSku())) {
                             object2 = next;
                             break;
                         }
@@ -93,74 +93,74 @@ public final class PremiumUpdateHandler
             case 8:
                 unit = (Unit) object;
                 defaultValue = PremiumPlansFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
+                Intrinsics.e((Object) fragment, "this$0");
                 fragment.selectedPlanSubject.e(PremiumPlansFragment.Plan.Lifetime);
                 return;
 
             case 7:
                 unit = (Unit) object;
                 defaultValue = PremiumPlansFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
+                Intrinsics.e((Object) fragment, "this$0");
                 fragment.selectedPlanSubject.e(PremiumPlansFragment.Plan.Yearly);
                 return;
 
             case 6:
                 unit = (Unit) object;
                 defaultValue = PremiumPlansFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
+                Intrinsics.e((Object) fragment, "this$0");
                 fragment.selectedPlanSubject.e(PremiumPlansFragment.Plan.Quarterly);
                 return;
 
             case 5:
                 unit = (Unit) object;
                 defaultValue = PremiumPlansFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
+                Intrinsics.e((Object) fragment, "this$0");
                 fragment.selectedPlanSubject.e(PremiumPlansFragment.Plan.Monthly);
                 return;
 
             case 4:
                 PremiumPlansFragment.Plan plan = (PremiumPlansFragment.Plan) object;
                 defaultValue = PremiumPlansFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
+                Intrinsics.e((Object) fragment, "this$0");
                 int n2 = plan == PremiumPlansFragment.Plan.Monthly ? R.drawable.bg_monthly_selected : R.drawable.bg_monthly_unselected;
                 int n3 = plan == PremiumPlansFragment.Plan.Quarterly ? R.drawable.bg_quarterly_selected : R.drawable.bg_quarterly_unselected;
                 int n4 = plan == PremiumPlansFragment.Plan.Yearly ? R.drawable.bg_yearly_selected : R.drawable.bg_yearly_unselected;
                 int n5 = plan == PremiumPlansFragment.Plan.Lifetime ? R.drawable.bg_lifetime_selected : R.drawable.bg_lifetime_unselected;
                 PremiumBinding premiumBinding = fragment.binding;
-                Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                Intrinsics.c(premiumBinding);
                 View view = premiumBinding.ivMonthlySelected;
-                Intrinsics.checkNotNull(view, "binding.ivMonthlySelected");
+                Intrinsics.d(view, "binding.ivMonthlySelected");
                 view.setVisibility(plan == PremiumPlansFragment.Plan.Monthly ? 0 : 8);
                 premiumBinding = fragment.binding;
-                Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                Intrinsics.c(premiumBinding);
                 view = premiumBinding.ivQuarterlySelected;
-                Intrinsics.checkNotNull(view, "binding.ivQuarterlySelected");
+                Intrinsics.d(view, "binding.ivQuarterlySelected");
                 view.setVisibility(plan == PremiumPlansFragment.Plan.Quarterly ? 0 : 8);
                 premiumBinding = fragment.binding;
-                Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                Intrinsics.c(premiumBinding);
                 view = premiumBinding.ivYearlySelected;
-                Intrinsics.checkNotNull(view, "binding.ivYearlySelected");
+                Intrinsics.d(view, "binding.ivYearlySelected");
                 view.setVisibility(plan == PremiumPlansFragment.Plan.Yearly ? 0 : 8);
                 premiumBinding = fragment.binding;
-                Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                Intrinsics.c(premiumBinding);
                 view = premiumBinding.ivLifetimeSelected;
-                Intrinsics.checkNotNull(view, "binding.ivLifetimeSelected");
+                Intrinsics.d(view, "binding.ivLifetimeSelected");
                 view.setVisibility(plan == PremiumPlansFragment.Plan.Lifetime ? 0 : 8);
                 premiumBinding = fragment.binding;
-                Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                Intrinsics.c(premiumBinding);
                 premiumBinding.flMonthly.setBackgroundResource(n2);
                 premiumBinding = fragment.binding;
-                Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                Intrinsics.c(premiumBinding);
                 premiumBinding.flQuarterly.setBackgroundResource(n3);
                 premiumBinding = fragment.binding;
-                Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                Intrinsics.c(premiumBinding);
                 premiumBinding.flYearly.setBackgroundResource(n4);
                 premiumBinding = fragment.binding;
-                Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                Intrinsics.c(premiumBinding);
                 premiumBinding.flLifetime.setBackgroundResource(n5);
                 n2 = plan == PremiumPlansFragment.Plan.Lifetime ? R.string.purchase : R.string.subscribe;
                 premiumBinding = fragment.binding;
-                Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                Intrinsics.c(premiumBinding);
                 premiumBinding.btnSubscribe.setText(n2);
 
                 FrameLayout frameLayout;
@@ -170,88 +170,88 @@ public final class PremiumUpdateHandler
                 switch (plan) {
                     case Monthly:
                         premiumBinding = fragment.binding;
-                        Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                        Intrinsics.c(premiumBinding);
                         frameLayout = premiumBinding.flMonthly;
                         break;
 
                     case Quarterly:
                         premiumBinding = fragment.binding;
-                        Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                        Intrinsics.c(premiumBinding);
                         frameLayout = premiumBinding.flQuarterly;
                         break;
 
                     case Yearly:
                         premiumBinding = fragment.binding;
-                        Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                        Intrinsics.c(premiumBinding);
                         frameLayout = premiumBinding.flYearly;
                         break;
 
                     case Lifetime:
                         premiumBinding = fragment.binding;
-                        Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                        Intrinsics.c(premiumBinding);
                         frameLayout = premiumBinding.flLifetime;
                         break;
 
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                Intrinsics.checkNotNull(frameLayout, "when (it) {\n            \u2026      }\n                }");
-                Intrinsics.checkNotNull(plan, "it");
+                Intrinsics.d(frameLayout, "when (it) {\n            \u2026      }\n                }");
+                Intrinsics.d(plan, "it");
 
                 ImageView imageView;
                 switch (plan) {
                     case Monthly:
                         premiumBinding = fragment.binding;
-                        Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                        Intrinsics.c(premiumBinding);
                         imageView = premiumBinding.ivMonthlySelected;
                         break;
 
                     case Quarterly:
                         premiumBinding = fragment.binding;
-                        Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                        Intrinsics.c(premiumBinding);
                         imageView = premiumBinding.ivQuarterlySelected;
                         break;
 
                     case Yearly:
                         premiumBinding = fragment.binding;
-                        Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                        Intrinsics.c(premiumBinding);
                         imageView = premiumBinding.ivYearlySelected;
                         break;
 
                     case Lifetime:
                         premiumBinding = fragment.binding;
-                        Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                        Intrinsics.c(premiumBinding);
                         imageView = premiumBinding.ivLifetimeSelected;
                         break;
 
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                Intrinsics.checkNotNull(imageView, "when (it) {\n            \u2026      }\n                }");
+                Intrinsics.d(imageView, "when (it) {\n            \u2026      }\n                }");
 
                 premiumBinding = fragment.binding;
-                Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                Intrinsics.c(premiumBinding);
                 premiumBinding.ivMonthlySelected.clearAnimation();
                 premiumBinding = fragment.binding;
-                Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                Intrinsics.c(premiumBinding);
                 premiumBinding.ivQuarterlySelected.clearAnimation();
                 premiumBinding = fragment.binding;
-                Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                Intrinsics.c(premiumBinding);
                 premiumBinding.ivYearlySelected.clearAnimation();
                 premiumBinding = fragment.binding;
-                Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                Intrinsics.c(premiumBinding);
                 premiumBinding.ivLifetimeSelected.clearAnimation();
                 premiumBinding = fragment.binding;
-                Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                Intrinsics.c(premiumBinding);
                 premiumBinding.flMonthly.clearAnimation();
                 premiumBinding = fragment.binding;
-                Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                Intrinsics.c(premiumBinding);
                 premiumBinding.flQuarterly.clearAnimation();
                 premiumBinding = fragment.binding;
-                Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                Intrinsics.c(premiumBinding);
                 premiumBinding.flYearly.clearAnimation();
                 premiumBinding = fragment.binding;
-                Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                Intrinsics.c(premiumBinding);
                 premiumBinding.flLifetime.clearAnimation();
 
                 imageView.startAnimation((Animation) fragment.scaleOutAnimation.getValue());
@@ -262,8 +262,8 @@ public final class PremiumUpdateHandler
             case 3:
                 Throwable throwable = (Throwable) object;
                 defaultValue = PremiumPlansFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
-                Intrinsics.checkNotNull(throwable, "it");
+                Intrinsics.e((Object) fragment, "this$0");
+                Intrinsics.d(throwable, "it");
                 Toast.makeText(fragment.A0(), R.string.something_went_wrong, 0).show();
                 fragment.O0();
                 return;
@@ -271,7 +271,7 @@ public final class PremiumUpdateHandler
             case 2:
                 Triple triple = (Triple) object;
                 defaultValue = PremiumPlansFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
+                Intrinsics.e((Object) fragment, "this$0");
                 Iterable lifetimeProducts = (List) triple.j;
                 Iterable subscriptionProducts = (List) triple.k;
                 if (!(Boolean) triple.l) {
@@ -282,7 +282,7 @@ public final class PremiumUpdateHandler
                             Object next = lifetimeIterator.next();
                             SkuDetails candidate = (SkuDetails) next;
 
-                            if (Intrinsics.areEqual(candidate.e(), ProductIds.LIFETIME)) {
+                            if (Intrinsics.a(candidate.e(), ProductIds.LIFETIME)) {
                                 match = next;
                                 break;
                             }
@@ -301,7 +301,7 @@ public final class PremiumUpdateHandler
                             Object next = monthlyIterator.next();
                             SkuDetails candidate = (SkuDetails) next;
 
-                            if (Intrinsics.areEqual(candidate.e(), ProductIds.MONTHLY)) {
+                            if (Intrinsics.a(candidate.e(), ProductIds.MONTHLY)) {
                                 match = next;
                                 break;
                             }
@@ -314,55 +314,55 @@ public final class PremiumUpdateHandler
                     SkuDetails details = (SkuDetails) match;
                     if (details == null) {
                         premiumBinding = fragment.binding;
-                        Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                        Intrinsics.c(premiumBinding);
                         premiumBinding.flMonthly.setVisibility(8);
                     } else {
                         premiumBinding = fragment.binding;
-                        Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                        Intrinsics.c(premiumBinding);
                         premiumBinding.flMonthly.setVisibility(0);
 
                         String trialPeriod = details.a();
                         if (trialPeriod != null && !h_2.t(trialPeriod)) {
                             int days = Period.parse(trialPeriod).getDays();
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.tvMonthlyFreeTrial.setVisibility(0);
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.tvMonthlyFreeTrial.setText(fragment.P(R.string.free_trial, Integer.valueOf(days)));
 
                         } else {
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.tvMonthlyFreeTrial.setVisibility(8);
                         }
 
                         String introPrice = details.b();
                         if (introPrice != null && !h_2.t(introPrice)) {
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.monthlyIntroLayout.setVisibility(0);
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.tvMonthlyIntroPrice.setText(details.b());
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.tvMonthlyIntroPeriod.setText(fragment.K().getQuantityString(R.plurals.introductory_price_monthly, details.c(), new Object[]{Integer.valueOf(details.c())}));
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.tvMonthlyPriceLabel.setText(R.string.monthly_price_with_introductory);
 
                         } else {
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.tvMonthlyPriceLabel.setText(R.string.monthly_price_wo_introductory);
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.monthlyIntroLayout.setVisibility(8);
                         }
 
                         premiumBinding = fragment.binding;
-                        Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                        Intrinsics.c(premiumBinding);
                         premiumBinding.tvMonthlyPrice.setText(details.d());
                     }
 
@@ -372,7 +372,7 @@ public final class PremiumUpdateHandler
                             Object next = quarterlyIterator.next();
                             SkuDetails candidate = (SkuDetails) next;
 
-                            if (Intrinsics.areEqual(candidate.e(), ProductIds.QUARTERLY)) {
+                            if (Intrinsics.a(candidate.e(), ProductIds.QUARTERLY)) {
                                 match = next;
                                 break;
                             }
@@ -385,55 +385,55 @@ public final class PremiumUpdateHandler
                     details = (SkuDetails) match;
                     if (details == null) {
                         premiumBinding = fragment.binding;
-                        Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                        Intrinsics.c(premiumBinding);
                         premiumBinding.flQuarterly.setVisibility(8);
 
                     } else {
                         premiumBinding = fragment.binding;
-                        Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                        Intrinsics.c(premiumBinding);
                         premiumBinding.flQuarterly.setVisibility(0);
                         String trialPeriod = details.a();
                         if (trialPeriod != null && !h_2.t(trialPeriod)) {
                             int days = Period.parse(trialPeriod).getDays();
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.tvQuarterlyFreeTrial.setVisibility(0);
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.tvQuarterlyFreeTrial.setText(fragment.P(R.string.free_trial, Integer.valueOf(days)));
 
                         } else {
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.tvQuarterlyFreeTrial.setVisibility(8);
                         }
 
                         String introPrice = details.b();
                         if (introPrice != null && !h_2.t(introPrice)) {
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.quarterlyIntroLayout.setVisibility(0);
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.tvQuarterlyIntroPrice.setText(details.b());
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.tvQuarterlyIntroPeriod.setText(fragment.K().getQuantityString(R.plurals.introductory_price_quarterly, details.c(), new Object[]{Integer.valueOf(details.c())}));
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.tvQuarterlyPriceLabel.setText(R.string.quarterly_price_with_introductory);
 
                         } else {
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.tvQuarterlyPriceLabel.setText(R.string.quarterly_price_wo_introductory);
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.quarterlyIntroLayout.setVisibility(8);
                         }
 
                         premiumBinding = fragment.binding;
-                        Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                        Intrinsics.c(premiumBinding);
                         premiumBinding.tvQuarterlyPrice.setText(details.d());
                     }
 
@@ -443,7 +443,7 @@ public final class PremiumUpdateHandler
                             Object next = yearlyIterator.next();
                             SkuDetails candidate = (SkuDetails) next;
 
-                            if (Intrinsics.areEqual(candidate.e(), ProductIds.YEARLY)) {
+                            if (Intrinsics.a(candidate.e(), ProductIds.YEARLY)) {
                                 match = next;
                                 break;
                             }
@@ -456,26 +456,26 @@ public final class PremiumUpdateHandler
                     details = (SkuDetails) match;
                     if (details == null) {
                         premiumBinding = fragment.binding;
-                        Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                        Intrinsics.c(premiumBinding);
                         premiumBinding.flYearly.setVisibility(8);
                     } else {
                         premiumBinding = fragment.binding;
-                        Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                        Intrinsics.c(premiumBinding);
                         premiumBinding.flYearly.setVisibility(0);
 
                         String trialPeriod = details.a();
                         if (trialPeriod != null && !h_2.t(trialPeriod)) {
                             int days = Period.parse(trialPeriod).getDays();
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.tvYearlyFreeTrial.setVisibility(0);
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.tvYearlyFreeTrial.setText(fragment.P(R.string.free_trial, Integer.valueOf(days)));
 
                         } else {
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.tvYearlyFreeTrial.setVisibility(8);
 
                         }
@@ -483,36 +483,36 @@ public final class PremiumUpdateHandler
                         String introPrice = details.b();
                         if (introPrice != null && !h_2.t(introPrice)) {
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.yearlyIntroLayout.setVisibility(0);
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.tvYearlyIntroPrice.setText(details.b());
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.tvYearlyIntroPeriod.setText(fragment.K().getQuantityString(R.plurals.introductory_price_yearly, details.c(), new Object[]{Integer.valueOf(details.c())}));
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.tvYearlyPriceLabel.setText(R.string.yearly_price_with_introductory);
 
                         } else {
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.tvYearlyPriceLabel.setText(R.string.yearly_price_wo_introductory);
                             premiumBinding = fragment.binding;
-                            Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                            Intrinsics.c(premiumBinding);
                             premiumBinding.yearlyIntroLayout.setVisibility(8);
 
                         }
 
                         premiumBinding = fragment.binding;
-                        Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                        Intrinsics.c(premiumBinding);
                         premiumBinding.tvYearlyPrice.setText(details.d());
                     }
 
                     SharedPreferences preferences = fragment.prefs;
                     if (preferences == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                        Intrinsics.o("prefs");
                         throw null;
                     }
 
@@ -520,16 +520,16 @@ public final class PremiumUpdateHandler
 
                     if (lifetimePrice != null && lifetimeEnabled) {
                         premiumBinding = fragment.binding;
-                        Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                        Intrinsics.c(premiumBinding);
                         premiumBinding.flLifetime.setVisibility(0);
                         premiumBinding = fragment.binding;
-                        Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                        Intrinsics.c(premiumBinding);
                         premiumBinding.tvLifetimePrice.setText(lifetimePrice);
                         return;
                     }
 
                     premiumBinding = fragment.binding;
-                    Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                    Intrinsics.c(premiumBinding);
                     premiumBinding.flLifetime.setVisibility(8);
                     return;
                 }
@@ -542,30 +542,30 @@ public final class PremiumUpdateHandler
             case 1:
                 triple = (Triple) object;
                 defaultValue = PremiumPlansFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
+                Intrinsics.e((Object) fragment, "this$0");
                 premiumBinding = fragment.binding;
-                Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                Intrinsics.c(premiumBinding);
                 premiumBinding.progressBar.setVisibility(8);
                 premiumBinding = fragment.binding;
-                Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                Intrinsics.c(premiumBinding);
                 premiumBinding.plansContainer.setVisibility(0);
                 premiumBinding = fragment.binding;
-                Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                Intrinsics.c(premiumBinding);
                 premiumBinding.bottomContainer.setVisibility(0);
                 return;
 
             case 0:
-                Disposable event = (Disposable) object;
+                c_2 event = (c_2) object;
                 defaultValue = PremiumPlansFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
+                Intrinsics.e((Object) fragment, "this$0");
                 premiumBinding = fragment.binding;
-                Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                Intrinsics.c(premiumBinding);
                 premiumBinding.progressBar.setVisibility(0);
                 premiumBinding = fragment.binding;
-                Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                Intrinsics.c(premiumBinding);
                 premiumBinding.plansContainer.setVisibility(8);
                 premiumBinding = fragment.binding;
-                Intrinsics.checkNotNullExpressionValue(premiumBinding);
+                Intrinsics.c(premiumBinding);
                 premiumBinding.bottomContainer.setVisibility(8);
                 break;
         }

@@ -2,18 +2,18 @@ package app.premium;
 
 import app.logging.Logs;
 
-import com.android.billingclient.api.SkuDetailsResponseListener;
+import billing.SkuDetailsResponseListener;
 
 import com.android.billingclient.api.BillingResult;
 import com.dradedex.mrga.feature.premium.PremiumActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
-import com.jakewharton.rxrelay3.BehaviorRelay;
+import relays.MutableValue;
 
 import java.util.List;
 
-import kotlin.Pair;
+import stdlib.Pair;
 
 public final class SkuDetailsListener implements SkuDetailsResponseListener {
     public final int kind;
@@ -34,8 +34,8 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
             PremiumActivity activity = this.activity;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-            Logs.log(Intrinsics.stringPlus("Sku details list ", list));
-            BehaviorRelay relay = activity.skuDetailsRelay;
+            Logs.debug(Intrinsics.stringPlus("Sku details list ", list));
+            MutableValue relay = activity.skuDetailsRelay;
             Boolean failed = billingResult.getResponseCode() != 0 ? true : fallback;
             Intrinsics.checkNotNull(list);
             relay.accept(new Pair<>(failed, list));
@@ -45,8 +45,8 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
             PremiumActivity activity = this.activity;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-            Logs.log(Intrinsics.stringPlus("Sku details list ", list));
-            BehaviorRelay relay = activity.otherSkuDetailsRelay;
+            Logs.debug(Intrinsics.stringPlus("Sku details list ", list));
+            MutableValue relay = activity.otherSkuDetailsRelay;
             Boolean failed = billingResult.getResponseCode() != 0 ? true : fallback;
             Intrinsics.checkNotNull(list);
             relay.accept(new Pair<>(failed, list));

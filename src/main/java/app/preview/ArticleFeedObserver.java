@@ -28,28 +28,28 @@ import com.dradedex.mrga.feature.feed.articles.ArticleFeedView;
 import com.dradedex.mrga.feature.youtube.PipVideoActivity;
 import com.dradedex.plenary.R;
 
-import app.ui.sheet.BaseActivity;
+import activity.BaseActivity;
 
-import androidx.appcompat.content.res.AppCompatResources;
+import appcompat.AppCompatResources;
 
 import app.ui2.DialogDeleteListener;
 import app.ui2.NavigationClickListener;
 
-import androidx.core.content.ContextCompat;
+import content.ContextCompat;
 
 import app.di.ActivityFragmentFactory;
 
-import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.PlaybackParameters;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleExoPlayer;
+import exoplayer.ExoPlayer;
+import app.callbacks.PlaybackParameters;
+import exoplayer.Player;
+import exoplayer.SimpleExoPlayer;
 
-import com.bumptech.glide.request.RequestOptions;
+import imageoptions.RequestOptions;
 
 import images.ImageUrlParser;
 
-import kotlin.NoWhenBranchMatchedException;
-import kotlin.Unit;
+import kotlinlib.NoWhenBranchMatchedException;
+import kotlinlib.Unit;
 
 import links.LinkManagerFactory;
 
@@ -70,20 +70,20 @@ import app.reader2.TextScale;
 
 import app.belberia.Dispatcher;
 
-import androidx.core.content.res.ResourcesCompat;
+import res.ResourcesCompat;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import rxandroid.AndroidSchedulers;
 
-import io.reactivex.rxjava3.kotlin.DisposableKt;
+import rxextensions.Subscriptions;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import rxfunctions.Consumer;
 
-import io.reactivex.rxjava3.internal.functions.Functions;
+import rxinternal.ErrorHandlers;
 
 import settings.PlaybackSpeed;
 import settings.ReadingSettingsDialog;
 
-import kotlin.text.StringsKt;
+import text.StringExtensions;
 
 import app.ui.ActivityExtensionsKt;
 import app.ui.AvatarColors;
@@ -162,9 +162,9 @@ public final class ArticleFeedObserver implements Consumer<Object> {
                     }
                     String commentsCount = article.commentsCount;
                     comments: {
-                        if (commentsCount == null || StringsKt.isBlank(commentsCount)) {
+                        if (commentsCount == null || StringExtensions.isBlank(commentsCount)) {
                             String commentsUrl = article.commentsUrl;
-                            if (commentsUrl == null || StringsKt.isBlank(commentsUrl)) {
+                            if (commentsUrl == null || StringExtensions.isBlank(commentsUrl)) {
                                 fragment.getBinding().tvComments.setVisibility(8);
                                 break comments;
                             }
@@ -173,7 +173,7 @@ public final class ArticleFeedObserver implements Consumer<Object> {
                         String count = article.commentsCount;
                         TextView commentsView;
                         String commentsText;
-                        if (count != null && !StringsKt.isBlank(count)) {
+                        if (count != null && !StringExtensions.isBlank(count)) {
                             commentsView = fragment.getBinding().tvComments;
                             commentsText = fragment.getString(R.string.comments_count, article.commentsCount);
                         } else {
@@ -182,7 +182,7 @@ public final class ArticleFeedObserver implements Consumer<Object> {
                         }
                         commentsView.setText(commentsText);
                         String commentsUrl = article.commentsUrl;
-                        if (commentsUrl != null && !StringsKt.isBlank(commentsUrl)) {
+                        if (commentsUrl != null && !StringExtensions.isBlank(commentsUrl)) {
                             fragment.getBinding().tvComments.setTextColor(
                                     ContextCompat.getColor(fragment.requireContext(), R.color.light_blue));
                             fragment.getBinding().tvComments.setOnClickListener(
@@ -198,7 +198,7 @@ public final class ArticleFeedObserver implements Consumer<Object> {
                         fragment.getBinding().btnOpenExternal.i();
                     }
                     String author = article.author;
-                    boolean authorBlank = author == null || StringsKt.isBlank(author);
+                    boolean authorBlank = author == null || StringExtensions.isBlank(author);
                     TextView authorView = fragment.getBinding().tvAuthor;
                     if (!authorBlank) {
                         authorView.setVisibility(0);
@@ -236,14 +236,14 @@ public final class ArticleFeedObserver implements Consumer<Object> {
                     int avatarColor = AvatarColors.colorFor(article.id);
                     TextShapeDrawable placeholder = ((TextShapeDrawable.Builder) shapeBuilder).buildOval(initials, avatarColor);
                     ((RequestBuilder) ((RequestBuilder) Glide.c(fragment.getContext()).g(fragment).load(article.iconUrl)
-                            .F_2(RequestOptions.circleCropTransform()).s(placeholder)).j(placeholder)).into(fragment.getBinding().ivFeedIcon);
+                            .F_2(RequestOptions.E()).s(placeholder)).j(placeholder)).into(fragment.getBinding().ivFeedIcon);
                     ActivityExtensionsKt.finishIfInvalidKeyStore((BaseActivity) fragment.requireActivity());
                     if (article.audioUrl != null) {
-                        DisposableKt.add(fragment.disposables,
+                        Subscriptions.add(fragment.disposables,
                                 PlaybackStore.observePlaybackState().m(PlaybackStateFunctions.SELECTOR)
                                         .t(AndroidSchedulers.mainThread())
-                                        .subscribe(new ConsumerDispatcher(article, fragment), Functions.ON_ERROR,
-                                                Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
+                                        .subscribe(new ConsumerDispatcher(article, fragment), ErrorHandlers.ON_ERROR,
+                                                ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
                     }
                     return;
                 }

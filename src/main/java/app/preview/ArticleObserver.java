@@ -3,8 +3,8 @@ package app.preview;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Observer;
+import androidx.fragment.app.n_2;
+import androidx.lifecycle.u_2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
@@ -14,7 +14,7 @@ import com.dradedex.plenary.R;
 
 import app.addurl.DownloadInput;
 
-public final class ArticleObserver implements Observer {
+public final class ArticleObserver implements u_2 {
     public final int $r8$classId;
     public final ArticlePreviewFragment f$0;
 
@@ -23,7 +23,7 @@ public final class ArticleObserver implements Observer {
         this.f$0 = articlePreviewFragment;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override // androidx.lifecycle.u_2
     public final void a(Object obj) {
         switch (this.$r8$classId) {
             case 0: {
@@ -39,7 +39,7 @@ public final class ArticleObserver implements Observer {
                 return;
             }
             default: {
-                Fragment fragment = this.f$0;
+                n_2 fragment = this.f$0;
                 String link = (String) obj;
                 SavedArticleReaderActivity.Companion companion = SavedArticleReaderActivity.Companion;
                 Context context = fragment.A0();

@@ -49,12 +49,12 @@ class DisplaySettingsFragment : InjectableFragment() {
                 fontObserver.await()
             } catch (e: InterruptedException) {
                 fontObserver.g()
-                throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(e)
+                throw of.d_2.d(e)
             }
         }
         val error = fontObserver.k
         if (error != null) {
-            throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(error)
+            throw of.d_2.d(error)
         }
         val fonts = (fontObserver.j ?: throw NoSuchElementException()) as ReaderFont
         adapter = FontAdapter(
@@ -72,84 +72,84 @@ class DisplaySettingsFragment : InjectableFragment() {
             .e
             .x(
                 DisplaySettingsObserver(this, 0),
-                io.reactivex.rxjava3.internal.functions.Functions.e,
-                io.reactivex.rxjava3.internal.functions.Functions.c,
-                io.reactivex.rxjava3.internal.functions.Functions.d,
+                cf.a_2.e,
+                cf.a_2.c,
+                cf.a_2.d,
             )
-            .also { io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, it) }
+            .also { sf.a_2.g(disposables, it) }
 
         // Font selection observer
         adapter.selectionSubject
             .x(
                 DisplaySettingsObserver(this, 2),
-                io.reactivex.rxjava3.internal.functions.Functions.e,
-                io.reactivex.rxjava3.internal.functions.Functions.c,
-                io.reactivex.rxjava3.internal.functions.Functions.d,
+                cf.a_2.e,
+                cf.a_2.c,
+                cf.a_2.d,
             )
-            .also { io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, it) }
+            .also { sf.a_2.g(disposables, it) }
 
         // Theme preference observer
         ReaderPrefs.readerThemeFlow(rxPreferences)
             .x(
                 DisplaySettingsObserver(this, 3),
-                io.reactivex.rxjava3.internal.functions.Functions.e,
-                io.reactivex.rxjava3.internal.functions.Functions.c,
-                io.reactivex.rxjava3.internal.functions.Functions.d,
+                cf.a_2.e,
+                cf.a_2.c,
+                cf.a_2.d,
             )
-            .also { io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, it) }
+            .also { sf.a_2.g(disposables, it) }
 
         // Text scale preference observer
         ReaderPrefs.readerFontScaleFlow(rxPreferences)
             .x(
                 DisplaySettingsObserver(this, 4),
-                io.reactivex.rxjava3.internal.functions.Functions.e,
-                io.reactivex.rxjava3.internal.functions.Functions.c,
-                io.reactivex.rxjava3.internal.functions.Functions.d,
+                cf.a_2.e,
+                cf.a_2.c,
+                cf.a_2.d,
             )
-            .also { io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, it) }
+            .also { sf.a_2.g(disposables, it) }
 
         // Font preference observer
         ReaderPrefs.readerFontFlow(rxPreferences)
             .x(
                 DisplaySettingsObserver(this, 5),
-                io.reactivex.rxjava3.internal.functions.Functions.e,
-                io.reactivex.rxjava3.internal.functions.Functions.c,
-                io.reactivex.rxjava3.internal.functions.Functions.d,
+                cf.a_2.e,
+                cf.a_2.c,
+                cf.a_2.d,
             )
-            .also { io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, it) }
+            .also { sf.a_2.g(disposables, it) }
 
         // Gravity preference observer
         ReaderPrefs.readerGravityFlow(rxPreferences)
             .x(
                 DisplaySettingsObserver(this, 6),
-                io.reactivex.rxjava3.internal.functions.Functions.e,
-                io.reactivex.rxjava3.internal.functions.Functions.c,
-                io.reactivex.rxjava3.internal.functions.Functions.d,
+                cf.a_2.e,
+                cf.a_2.c,
+                cf.a_2.d,
             )
-            .also { io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, it) }
+            .also { sf.a_2.g(disposables, it) }
 
         // System theme toggle observer (400 ms)
-        com.jakewharton.rxbinding4.widget.CompoundButtonCheckedChangeObservable(binding.smSystemTheme)
+        r9.a_2(binding.smSystemTheme)
             .a_3()
             .A(400L, TimeUnit.MILLISECONDS)
-            .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .t(xe.a_2.a())
             .x(
                 DisplaySettingsObserver(this, 7),
-                io.reactivex.rxjava3.internal.functions.Functions.e,
-                io.reactivex.rxjava3.internal.functions.Functions.c,
-                io.reactivex.rxjava3.internal.functions.Functions.d,
+                cf.a_2.e,
+                cf.a_2.c,
+                cf.a_2.d,
             )
-            .also { io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, it) }
+            .also { sf.a_2.g(disposables, it) }
 
         // Gravity preference observer
         ReaderPrefs.readerGravityFlow(rxPreferences)
             .x(
                 DisplaySettingsObserver(this, 8),
-                io.reactivex.rxjava3.internal.functions.Functions.e,
-                io.reactivex.rxjava3.internal.functions.Functions.c,
-                io.reactivex.rxjava3.internal.functions.Functions.d,
+                cf.a_2.e,
+                cf.a_2.c,
+                cf.a_2.d,
             )
-            .also { io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, it) }
+            .also { sf.a_2.g(disposables, it) }
 
         // Seek bar: save selected scale to prefs
         binding.sbFontSize.setOnSeekBarChangeListener(
@@ -185,11 +185,11 @@ class DisplaySettingsFragment : InjectableFragment() {
         ReaderPrefs.systemThemeFlow(rxPreferences)
             .x(
                 DisplaySettingsObserver(this, 1),
-                io.reactivex.rxjava3.internal.functions.Functions.e,
-                io.reactivex.rxjava3.internal.functions.Functions.c,
-                io.reactivex.rxjava3.internal.functions.Functions.d,
+                cf.a_2.e,
+                cf.a_2.c,
+                cf.a_2.d,
             )
-            .also { io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, it) }
+            .also { sf.a_2.g(disposables, it) }
     }
 
     fun animateAlpha(view: ImageView, alpha: Float) {

@@ -9,7 +9,7 @@ class DisplaySettingsObserver(
     private val fragment: DisplaySettingsFragment,
     /** Selects which handler runs (0..8). */
     private val kind: Int,
-) : io.reactivex.rxjava3.functions.Consumer<Any?> {
+) : af.f_2<Any?> {
 
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override fun e(value: Any?) {

@@ -1,19 +1,19 @@
 package app.saved;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.n_2;
 
-import kotlin.jvm.functions.Function0;
+import gg.a_2;
 
-import kotlin.jvm.internal.Lambda;
+import hg.i_2;
 
 /**
  * Supplies the fragment it was created with as the owner for the view model lookup.
  */
-public final class FragmentOwnerLambda extends Lambda implements Function0 {
+public final class FragmentOwnerLambda extends i_2 implements a_2 {
 
-    public final Fragment fragment;
+    public final n_2 fragment;
 
-    public FragmentOwnerLambda(Fragment fragment) {
+    public FragmentOwnerLambda(n_2 fragment) {
         super(0);
         this.fragment = fragment;
     }

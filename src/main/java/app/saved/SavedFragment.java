@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.fragment.app.y0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -27,12 +27,12 @@ import app.util.k_2;
 
 import feature.view.widgets.ScaleStackPageTransformer;
 
-import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper.RequestMax;
-import io.reactivex.rxjava3.internal.operators.flowable.FlowableMap;
+import gf.o_2;
+import gf.q_2;
 
-import kotlin.jvm.internal.Reflection;
+import hg.v_2;
 
-import io.reactivex.rxjava3.core.Flowable;
+import ve.e_2;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -43,7 +43,7 @@ public final class SavedFragment extends HiltFragment {
 
     public PlayerBinding binding;
 
-    public final kotlin.Lazy viewModelLazy;
+    public final wf.d_2 viewModelLazy;
 
     public final SavedArticleTagsModel getViewModel() {
         return (SavedArticleTagsModel) viewModelLazy.getValue();
@@ -52,14 +52,14 @@ public final class SavedFragment extends HiltFragment {
     public SavedFragment() {
         super();
         final FragmentOwnerLambda ownerProducer = new FragmentOwnerLambda(this);
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SavedArticleTagsModel.class),
+        viewModelLazy = y0_2.a(this, v_2.a(SavedArticleTagsModel.class),
                 new ViewModelStoreLambda(ownerProducer),
                 null);
     }
 
     @Override
     public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
+        k3.f_2.e(inflater, "inflater");
         LayoutInflater localInflater = U;
         if (localInflater == null) {
             localInflater = v0(null);
@@ -110,51 +110,51 @@ public final class SavedFragment extends HiltFragment {
 
     @Override
     public void r0(View view, Bundle savedInstanceState) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-        final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = this.disposables;
+        k3.f_2.e(view, "view");
+        final ye.b_2 disposables = this.disposables;
         PlayerBinding playerBinding = this.binding;
         if (playerBinding == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+            k3.f_2.o("binding");
             throw null;
         }
         FloatingActionButton forwardButton = (FloatingActionButton)
                 playerBinding.forwardButton;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(forwardButton, "binding.fabAdd");
-        final com.jakewharton.rxbinding4.view.ViewClickObservable viewClicksObservable = new com.jakewharton.rxbinding4.view.ViewClickObservable(forwardButton);
+        k3.f_2.d(forwardButton, "binding.fabAdd");
+        final q9.a_2 viewClicksObservable = new q9.a_2(forwardButton);
         final ChangeObserver dispatch = new ChangeObserver(this);
-        final io.reactivex.rxjava3.functions.Consumer<Throwable> logError = io.reactivex.rxjava3.internal.functions.Functions.e;
-        final io.reactivex.rxjava3.functions.Action emptyAction = io.reactivex.rxjava3.internal.functions.Functions.c;
-        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
+        final af.f_2<Throwable> logError = cf.a_2.e;
+        final af.a_2 emptyAction = cf.a_2.c;
+        sf.a_2.g(
                 disposables,
                 viewClicksObservable
                         .A(400L, TimeUnit.MILLISECONDS)
-                        .t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                        .x(dispatch, logError, emptyAction, io.reactivex.rxjava3.internal.functions.Functions.d)
+                        .t(xe.a_2.a())
+                        .x(dispatch, logError, emptyAction, cf.a_2.d)
         );
         getViewModel().state.e(R(), new LiveDataObserver(this));
 
         PlayerBinding pagerBinding = this.binding;
         if (pagerBinding == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+            k3.f_2.o("binding");
             throw null;
         }
 
         ((ViewPager2) pagerBinding.titleText)
                 .setPageTransformer(new ScaleStackPageTransformer());
         SavedArticleTagsModel model = getViewModel();
-        io.reactivex.rxjava3.disposables.CompositeDisposable disposables1 = model.disposables;
-        Flowable tagsFlow = model.tagDao.n();
-        Flowable untaggedFlow = model.articleTagMappingDao.o();
+        ye.b_2 disposables1 = model.disposables;
+        e_2 tagsFlow = model.tagDao.n();
+        e_2 untaggedFlow = model.articleTagMappingDao.o();
         Mappers predicate = Mappers.UNTAGGED;
         Objects.requireNonNull(untaggedFlow);
-        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables1,
-                Flowable.b(tagsFlow,
-                        new FlowableMap(untaggedFlow,
+        sf.a_2.g(disposables1,
+                e_2.b(tagsFlow,
+                        new q_2(untaggedFlow,
                                 predicate), TagsUntaggedCombiner.INSTANCE)
                         .c()
-                        .n(io.reactivex.rxjava3.schedulers.Schedulers.c)
-                        .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                        .k(new ChangeObserver(model), logError, emptyAction, RequestMax.INSTANCE));
+                        .n(tf.a_2.c)
+                        .j(xe.a_2.a())
+                        .k(new ChangeObserver(model), logError, emptyAction, o_2.INSTANCE));
     }
 
 }

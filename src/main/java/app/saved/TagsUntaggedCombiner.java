@@ -2,16 +2,16 @@ package app.saved;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.functions.BiFunction;
+import af.c_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import k3.f_2;
 
 import xf.k_2;
 
 /**
  * Joins the list of tags and the list of untagged entries into one list.
  */
-public final class TagsUntaggedCombiner implements BiFunction {
+public final class TagsUntaggedCombiner implements c_2 {
 
     public final static TagsUntaggedCombiner INSTANCE = new TagsUntaggedCombiner();
 
@@ -19,8 +19,8 @@ public final class TagsUntaggedCombiner implements BiFunction {
     public final Object a(Object tags, Object untagged) {
         List tagsResult = (List) tags;
         List untaggedArticles = (List) untagged;
-        Intrinsics.checkNotNullParameter(tagsResult, "tags");
-        Intrinsics.checkNotNullParameter(untaggedArticles, "untagged");
+        f_2.e(tagsResult, "tags");
+        f_2.e(untaggedArticles, "untagged");
         return k_2.N(tagsResult, untaggedArticles);
     }
 }

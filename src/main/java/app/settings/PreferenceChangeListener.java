@@ -2,7 +2,7 @@ package app.settings;
 
 import androidx.preference.Preference;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.runtime.Checks;
 
 public final class PreferenceChangeListener implements Preference.OnPreferenceChangeListener {
     // 0: refresh interval, 1: image type, otherwise: delete interval
@@ -20,20 +20,20 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
             case 0:
                 Preference refreshIntervalPref = this.preference;
                 SettingsFragment.Companion refreshCompanion = SettingsFragment.Companion;
-                Intrinsics.checkNotNullParameter(refreshIntervalPref, "$refreshIntervalPref");
-                if (Intrinsics.areEqual(newValue, true)) {
+                Checks.checkNotNullParameter(refreshIntervalPref, "$refreshIntervalPref");
+                if (Checks.areEqual(newValue, true)) {
                     refreshIntervalPref.E(true);
-                } else if (Intrinsics.areEqual(newValue, false)) {
+                } else if (Checks.areEqual(newValue, false)) {
                     refreshIntervalPref.E(false);
                 }
                 return true;
             case 1:
                 Preference imageTypePref = this.preference;
                 SettingsFragment.Companion imageCompanion = SettingsFragment.Companion;
-                Intrinsics.checkNotNullParameter(imageTypePref, "$imageTypePref");
-                if (Intrinsics.areEqual(newValue, true)) {
+                Checks.checkNotNullParameter(imageTypePref, "$imageTypePref");
+                if (Checks.areEqual(newValue, true)) {
                     imageTypePref.E(true);
-                } else if (Intrinsics.areEqual(newValue, false)) {
+                } else if (Checks.areEqual(newValue, false)) {
                     imageTypePref.E(false);
                 }
                 return true;
@@ -41,7 +41,7 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
             default:
             Preference deleteIntervalPref = this.preference;
             SettingsFragment.Companion deleteCompanion = SettingsFragment.Companion;
-            Intrinsics.checkNotNullParameter(deleteIntervalPref, "$deleteIntervalPref");
+            Checks.checkNotNullParameter(deleteIntervalPref, "$deleteIntervalPref");
             if (newValue instanceof Boolean) {
                 deleteIntervalPref.E(((Boolean) newValue).booleanValue());
             }

@@ -8,9 +8,9 @@ import android.view.Window;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.b0_2;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import af.Consumer;
 
 import app.click.ClickDispatcher;
 import app.topic.DialogKeyListener;
@@ -21,9 +21,9 @@ import com.dradedex.mrga.feature.tag.TagsActivity;
 import com.dradedex.mrga.feature.tag.TagsViewModel;
 import com.dradedex.plenary.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import k3.Intrinsics;
 
-import kotlin.Unit;
+import wf.Unit;
 
 public final class TagsActivityConsumer implements Consumer {
   public final int mode;
@@ -43,13 +43,13 @@ public final class TagsActivityConsumer implements Consumer {
       case 0:
         Unit unit = (Unit) obj;
         int showInit = TagsActivity.I;
-        Intrinsics.checkNotNullParameter(tagsActivity, "this$0");
+        Intrinsics.e(tagsActivity, "this$0");
         View inflate = LayoutInflater.from(tagsActivity).inflate(R.layout.dialog_add_tag, null);
         final Dialog dialog = new Dialog(tagsActivity);
         dialog.requestWindowFeature(1);
         dialog.setContentView(inflate);
         Window window = dialog.getWindow();
-        Intrinsics.checkNotNullExpressionValue(window);
+        Intrinsics.c(window);
         window.setBackgroundDrawable(new ColorDrawable(0));
         ((AppCompatEditText) dialog.findViewById(R.id.etTagName))
             .addTextChangedListener(new TagNameWatcher(dialog));
@@ -71,19 +71,19 @@ public final class TagsActivityConsumer implements Consumer {
       default:
         TagsViewModel.State state = (TagsViewModel.State) obj;
         int stateInit = TagsActivity.I;
-        Intrinsics.checkNotNullParameter(tagsActivity, "this$0");
+        Intrinsics.e(tagsActivity, "this$0");
         if (state.updated) {
           Toast.makeText(tagsActivity, R.string.tag_update_successful, 1).show();
           tagsActivity.setResult(-1);
           tagsActivity.closeScreen();
           return;
         }
-        ListAdapter adapter = tagsActivity.adapter;
+        b0_2 adapter = tagsActivity.adapter;
         if (adapter != null) {
           adapter.N(state.items);
           return;
         } else {
-          Intrinsics.throwUninitializedPropertyAccessException("adapter");
+          Intrinsics.o("adapter");
           throw null;
         }
     }

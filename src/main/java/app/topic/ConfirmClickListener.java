@@ -18,10 +18,10 @@ import com.dradedex.mrga.feature.premium.PremiumFeature;
 
 import app.binding.DialogEnterSearchTermBinding;
 import app.settings.SettingsFragment;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
+import collections.CollectionUtils;
+import functions.Function0;
 import state.TtsState;
-import kotlin.text.StringsKt;
+import strings.StringUtils;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -95,7 +95,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 GNewsTopicActivity host = (GNewsTopicActivity) this.o3;
                 String format = "https://news.google.com/rss/search?%s&q=%s";
                 Editable searchTerm = dialogEnterSearchTermBinding.etSearchTerm.getText();
-                Object[] args = new Object[]{queryValue, searchTerm == null ? null : StringsKt.trim(searchTerm)};
+                Object[] args = new Object[]{queryValue, searchTerm == null ? null : StringUtils.trim(searchTerm)};
                 String url = String.format(format, Arrays.copyOf(args, 2));
                 dialog.dismiss();
                 Intent intent = new Intent(host, CreateFeedActivity.class);
@@ -108,8 +108,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 TtsState holder = (TtsState) this.o3;
                 Dialog dialog1 = this.dialog;
                 SettingsFragment.Companion companion = SettingsFragment.Companion;
-                Set<String> domains = this_.getPersistedStringSet(CollectionsKt.toSet(SettingsFragment.domainNames.keySet()));
-                domains = CollectionsKt.toMutableSet(domains);
+                Set<String> domains = this_.getPersistedStringSet(CollectionUtils.toSet(SettingsFragment.domainNames.keySet()));
+                domains = CollectionUtils.toMutableSet(domains);
                 Editable url1 = editText.getText();
                 Objects.requireNonNull(url1);
                 domains.add(url1.toString());

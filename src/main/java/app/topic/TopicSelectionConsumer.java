@@ -19,8 +19,8 @@ import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
 import com.dradedex.plenary.R;
 
 import app.binding.DialogEnterSearchTermBinding;
-import androidx.viewbinding.ViewBindings;
-import io.reactivex.rxjava3.functions.Consumer;
+import app.util.ViewBindings;
+import reactive.Consumer;
 import refs.QueryHolder;
 
 import java.util.Arrays;

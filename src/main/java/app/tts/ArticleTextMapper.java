@@ -9,9 +9,9 @@ import com.dradedex.mrga.feature.tts.PlayerOrigin;
 
 import entity.SavedArticle;
 
-import io.reactivex.rxjava3.functions.Function;
+import functions.Function;
 
-import androidx.core.text.HtmlCompat;
+import html.HtmlText;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class ArticleTextMapper implements Function {
                 } else {
                     str = "";
                 }
-                String plainText = HtmlCompat.fromHtml(str).toPlainText();
+                String plainText = HtmlText.fromHtml(str).toPlainText();
                 Bitmap bitmap = null;
                 try {
                     bitmap = (Bitmap) requestManager.asBitmap().load(articleFeedView.getPreviewImage()).apply(RequestOptions.defaultOptions()).submit().get();
@@ -64,7 +64,7 @@ public final class ArticleTextMapper implements Function {
                 Intrinsics.checkNotNullParameter(playerOrigin2, "$type");
                 Intrinsics.checkNotNullParameter(pair, "$dstr$savedArticle$data");
                 SavedArticle savedArticle = (SavedArticle) pair.getFirst();
-                String plainText2 = HtmlCompat.fromHtml((String) pair.getSecond()).toPlainText();
+                String plainText2 = HtmlText.fromHtml((String) pair.getSecond()).toPlainText();
                 Bitmap bitmap2 = null;
                 try {
                     bitmap2 = (Bitmap) requestManager2.asBitmap().load(savedArticle.imageUrl).apply(RequestOptions.defaultOptions()).submit().get();

@@ -16,7 +16,7 @@ import com.dradedex.mrga.feature.tts.PlayerOrigin;
 import com.dradedex.mrga.feature.tts.PlayerUiHelper;
 import com.dradedex.plenary.R;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import functions.Consumer;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;

@@ -4,7 +4,7 @@ import app.ui.ViewUtilsKt;
 
 import entity.SavedArticle;
 
-import io.reactivex.rxjava3.functions.Function;
+import functions.Function;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;

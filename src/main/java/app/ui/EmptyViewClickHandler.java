@@ -13,7 +13,7 @@ import com.dradedex.plenary.R;
 import feature.view.widgets.UiUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import io.reactivex.rxjava3.functions.Consumer;
+import rxfunctions.Consumer;
 
 public final class EmptyViewClickHandler implements Consumer {
     public final Activity activity;

@@ -1,21 +1,23 @@
 package app.ui;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import app.dispatch.AppDispatchers;
 import app.belberia.Dispatcher;
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subjects.PublishSubject;
-import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.internal.functions.Functions;
+import disposables.Disposable;
+import relay.MutableValue;
+import rxfunctions.Consumer;
+import rxinternal.ErrorHandlers;
+import rxoperators.ObservableFilter;
+import rxoperators.ObservableSubscriber;
 
 public final class EventBus {
     public static final EventBus INSTANCE = null;
-    public static final PublishSubject<DefaultBase> bus = PublishSubject.create();
+    public static final MutableValue<DefaultBase> bus = new MutableValue<>();
 
     public static final void post(DefaultBase withType) {
-        bus.onNext(withType);
+        bus.setValue(withType);
     }
 
     public static final <T> Disposable subscribe(Class<T> ofType, Consumer<T> consumer) {
-        return bus.filter(new Dispatcher(ofType)).map(event -> (T) event).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        return new ObservableSubscriber(new ObservableFilter(bus, new Dispatcher(ofType)), AppDispatchers.MAIN).subscribe(consumer, ErrorHandlers.ON_ERROR, ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER);
     }
 }

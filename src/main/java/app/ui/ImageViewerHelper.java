@@ -12,9 +12,9 @@ import java.util.List;
 
 import app.belberia.Dispatcher;
 import feature.view.widgets.ImageOverlayView;
-import com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog;
-import kotlin.collections.CollectionsKt;
-import com.stfalcon.imageviewer.viewer.builder.BuilderData;
+import imagedialog.ImageViewerDialog;
+import images.ImageUrlParser;
+import imageviewer.ImageViewerBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import managetags.ui.ManageTagsClickListener;
 
@@ -29,14 +29,14 @@ public final class ImageViewerHelper {
         Intrinsics.checkNotNullParameter(activity, "activity");
         final String imageUrl_ = imageUrl;
         Intrinsics.checkNotNullParameter(imageUrl_, "imageUrl");
-        final List images = CollectionsKt.listOf(imageUrl_);
+        final List images = ImageUrlParser.parse(imageUrl_);
         final Dispatcher dispatcher = new Dispatcher(activity);
-        final BuilderData builder = new BuilderData(images, dispatcher);
+        final ImageViewerBuilder builder = new ImageViewerBuilder(images, dispatcher);
         builder.usePageIndicator = false;
         final ImageOverlayView overlayView = new ImageOverlayView(activity, null, 0, 6);
         final String imageURL = imageUrl_;
         Intrinsics.checkNotNullParameter(imageURL, "imageUrl");
-        overlayView.binding.previewImage.setOnClickListener(new ManageTagsClickListener(overlayView, imageURL));
+        overlayView.binding.closeButton.setOnClickListener(new ManageTagsClickListener(overlayView, imageURL));
         builder.overlayView = overlayView;
         builder.backgroundColor = ContextCompat.getColor(activity, R.color.trans_black);
         // Only override imageView if explicitly provided

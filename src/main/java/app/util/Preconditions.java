@@ -9,8 +9,8 @@ import android.text.Spannable;
 import android.text.TextUtils;
 
 import app.util5.ArticleHelpers;
-import kotlin.jvm.internal.Intrinsics;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import runtime.Intrinsics;
+import tasks.TaskSource;
 
 public class Preconditions {
 
@@ -98,10 +98,10 @@ public class Preconditions {
         }
     }
 
-    public static final boolean checkMainThread(TaskCompletionSource<?> task) {
+    public static final boolean checkMainThread(TaskSource<?> task) {
         if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             task.onStart(ArticleHelpers.createEmptyAction());
-            StringBuilder sb = new StringBuilder("Expected to be called on the main thread but was ");
+            StringBuilder sb = android.support.v4.media.c_2.a("Expected to be called on the main thread but was ");
             Thread currentThread = Thread.currentThread();
             Intrinsics.checkExpressionValueIsNotNull(currentThread, "Thread.currentThread()");
             sb.append(currentThread.getName());

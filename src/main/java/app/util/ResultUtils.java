@@ -15,7 +15,7 @@ import java.util.Iterator;
 import features.Feature;
 import features.FeatureInfo;
 import parser.ByteReader;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 import status.StatusResult;
 import status.StatusResultWithResolution;
 

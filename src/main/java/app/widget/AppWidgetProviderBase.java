@@ -9,7 +9,7 @@ import app.logging.Logs;
 
 import data.WidgetConfigurationStore;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.runtime.Checks;
 
 import app.ui.ViewUtilsKt;
 
@@ -29,7 +29,7 @@ public class AppWidgetProviderBase extends AppWidgetProvider {
         if (widgetConfigurationStore != null) {
             return widgetConfigurationStore;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("prefsHelper");
+        Checks.throwUninitializedPropertyAccessException("prefsHelper");
         throw null;
     }
 
@@ -44,13 +44,13 @@ public class AppWidgetProviderBase extends AppWidgetProvider {
             }
             ids = idList;
         }
-        Logs.log(Intrinsics.stringPlus("Widget ids deleted appWidgetId ", ids));
+        Logs.log(Checks.stringPlus("Widget ids deleted appWidgetId ", ids));
         if (widgetIds != null) {
             for (int num : widgetIds) {
                 SharedPreferences.Editor editor = getPrefsHelper().prefs.edit();
-                Intrinsics.checkNotNullExpressionValue(editor, "editor");
-                editor.remove(Intrinsics.stringPlus("prefs_widget_last_sync", Integer.valueOf(num)));
-                editor.remove(Intrinsics.stringPlus("prefs_widget_configuration_", Integer.valueOf(num)));
+                Checks.checkNotNullExpressionValue(editor, "editor");
+                editor.remove(Checks.stringPlus("prefs_widget_last_sync", Integer.valueOf(num)));
+                editor.remove(Checks.stringPlus("prefs_widget_configuration_", Integer.valueOf(num)));
                 editor.apply();
             }
         }
@@ -66,25 +66,25 @@ public class AppWidgetProviderBase extends AppWidgetProvider {
         long categoryId;
         long feedId;
         Context context2 = context;
-        Intrinsics.checkNotNullParameter(context2, "context");
-        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
-        Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
+        Checks.checkNotNullParameter(context2, "context");
+        Checks.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Checks.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         ArrayList ids = new ArrayList(appWidgetIds.length);
         for (int id : appWidgetIds) {
             ids.add(Integer.valueOf(id));
         }
-        Logs.log(Intrinsics.stringPlus("Widget ids onUpdate appWidgetId ", ids));
+        Logs.log(Checks.stringPlus("Widget ids onUpdate appWidgetId ", ids));
         for (int appWidgetId : appWidgetIds) {
             appWidgetManager.updateAppWidget(appWidgetId, WidgetUpdater.buildRemoteViews(context2, appWidgetId, getPrefsHelper()));
             WidgetConfiguration configuration = getPrefsHelper().findConfiguration(appWidgetId);
             if (configuration != null) {
                 long currentTimeMillis = System.currentTimeMillis();
-                long lastUpdate = getPrefsHelper().prefs.getLong(Intrinsics.stringPlus("prefs_widget_last_sync", Integer.valueOf(appWidgetId)), 0L);
+                long lastUpdate = getPrefsHelper().prefs.getLong(Checks.stringPlus("prefs_widget_last_sync", Integer.valueOf(appWidgetId)), 0L);
                 long timeSinceSync = TimeUnit.MILLISECONDS.toMinutes(currentTimeMillis - lastUpdate);
                 if (timeSinceSync >= configuration.refreshIntervalInMins - 1 && ViewUtilsKt.isOnline(context)) {
                     SharedPreferences.Editor editor = getPrefsHelper().prefs.edit();
-                    Intrinsics.checkNotNullExpressionValue(editor, "editor");
-                    editor.putLong(Intrinsics.stringPlus("prefs_widget_last_sync", Integer.valueOf(appWidgetId)), currentTimeMillis);
+                    Checks.checkNotNullExpressionValue(editor, "editor");
+                    editor.putLong(Checks.stringPlus("prefs_widget_last_sync", Integer.valueOf(appWidgetId)), currentTimeMillis);
                     editor.apply();
                     SyncService.ServiceLauncher launcher = SyncService.Companion;
                     if (configuration.sourceType == SourceType.Category) {

@@ -1,10 +1,10 @@
 package app.youtube;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 
 import youtube.listener.YouTubePlayerListener;
 
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer;
+import webview.WebPlayerView;
 
 public final class PlayerTask implements Runnable {
     // Selects which action run() performs; 3 seeks the web player.
@@ -18,7 +18,7 @@ public final class PlayerTask implements Runnable {
         this.seconds = seconds;
     }
 
-    public PlayerTask(WebViewYouTubePlayer target, float seconds) {
+    public PlayerTask(WebPlayerView target, float seconds) {
         kind = 3;
         this.target = target;
         this.seconds = seconds;
@@ -30,7 +30,7 @@ public final class PlayerTask implements Runnable {
             case 0: {
                 final PlayerTracker obj = (PlayerTracker) target;
                 float currentSecond = seconds;
-                Intrinsics.checkParameterNotNull(obj, "this$0");
+                NullChecks.checkParameterNotNull(obj, "this$0");
                 for (YouTubePlayerListener listener2 : obj.owner.getListeners()) {
                     listener2.onCurrentSecond(obj.owner.getInstance(), currentSecond);
                 }
@@ -39,7 +39,7 @@ public final class PlayerTask implements Runnable {
             case 1: {
                 final PlayerTracker obj2 = (PlayerTracker) target;
                 float currentSecond2 = seconds;
-                Intrinsics.checkParameterNotNull(obj2, "this$0");
+                NullChecks.checkParameterNotNull(obj2, "this$0");
                 for (YouTubePlayerListener listener2 : obj2.owner.getListeners()) {
                     listener2.onVideoDuration(obj2.owner.getInstance(), currentSecond2);
                 }
@@ -48,16 +48,16 @@ public final class PlayerTask implements Runnable {
             case 2: {
                 final PlayerTracker obj3 = (PlayerTracker) target;
                 float currentSecond3 = seconds;
-                Intrinsics.checkParameterNotNull(obj3, "this$0");
+                NullChecks.checkParameterNotNull(obj3, "this$0");
                 for (YouTubePlayerListener listener2 : obj3.owner.getListeners()) {
                     listener2.onLoadedFraction(obj3.owner.getInstance(), currentSecond3);
                 }
                 return;
             }
             default: {
-                final WebViewYouTubePlayer obj4 = (WebViewYouTubePlayer) target;
+                final WebPlayerView obj4 = (WebPlayerView) target;
                 float currentSecond4 = seconds;
-                Intrinsics.checkParameterNotNull(obj4, "this$0");
+                NullChecks.checkParameterNotNull(obj4, "this$0");
                 String str = "javascript:seekTo(" + currentSecond4 + ')';
                 obj4.loadUrl(str);
                 return;

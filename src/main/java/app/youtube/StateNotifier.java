@@ -1,6 +1,6 @@
 package app.youtube;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 
 import youtube.listener.YouTubePlayerListener;
 
@@ -19,7 +19,7 @@ public final class StateNotifier implements Runnable {
         switch (kind) {
             case 0: {
                 final PlayerTracker obj = this.owner;
-                Intrinsics.checkParameterNotNull(obj, "this$0");
+                NullChecks.checkParameterNotNull(obj, "this$0");
                 for (final YouTubePlayerListener listener2 : obj.owner.getListeners()) {
                     listener2.onApiChange(obj.owner.getInstance());
                 }
@@ -27,13 +27,13 @@ public final class StateNotifier implements Runnable {
             }
             case 1: {
                 final PlayerTracker this$0 = this.owner;
-                Intrinsics.checkParameterNotNull(this$0, "this$0");
+                NullChecks.checkParameterNotNull(this$0, "this$0");
                 this$0.owner.notifyReady();
                 return;
             }
             default: {
                 final PlayerTracker obj2 = this.owner;
-                Intrinsics.checkParameterNotNull(obj2, "this$0");
+                NullChecks.checkParameterNotNull(obj2, "this$0");
                 for (final YouTubePlayerListener listener2 : obj2.owner.getListeners()) {
                     listener2.onReady(obj2.owner.getInstance());
                 }

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.fragment.app.y0_2;
+import androidx.lifecycle.g0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.DialogBinding;
@@ -20,22 +20,22 @@ import com.dradedex.plenary.R;
 
 import app.util.k_2;
 
-import kotlin.jvm.internal.Reflection;
+import hg.v_2;
 
 import java.util.concurrent.TimeUnit;
 
 public final class FeedListDialogFragment extends BaseFeedListFragment {
     public static final int DEFAULT_STYLE;
-    public final kotlin.Lazy viewModel$delegate;
+    public final wf.d_2 viewModel$delegate;
     public FeedListAdapter adapter;
     public DialogBinding binding;
     public SharedPreferences prefs;
 
     public FeedListDialogFragment() {
         // The view model store is taken from this fragment.
-        kotlin.jvm.functions.Function0 ownerProducer = () -> this;
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FeedListDialogViewModel.class),
-                () -> ((ViewModelStoreOwner) ownerProducer.d()).q(), null);
+        gg.a_2 ownerProducer = () -> this;
+        this.viewModel$delegate = y0_2.a(this, v_2.a(FeedListDialogViewModel.class),
+                () -> ((g0_2) ownerProducer.d()).q(), null);
     }
 
     public static final FeedListDialogFragment newInstance(long categoryId) {
@@ -75,7 +75,7 @@ public final class FeedListDialogFragment extends BaseFeedListFragment {
     public void r0(View view, Bundle savedInstanceState) {
         SharedPreferences preferences = this.prefs;
         FeedListAdapter feedAdapter = this.adapter = new FeedListAdapter(preferences);
-        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(this.disposables, feedAdapter.itemClicks.A(400L, TimeUnit.MILLISECONDS).t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).x(new ChangeObserver(this), io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c, io.reactivex.rxjava3.internal.functions.Functions.d));
+        sf.a_2.g(this.disposables, feedAdapter.itemClicks.A(400L, TimeUnit.MILLISECONDS).t(xe.a_2.a()).x(new ChangeObserver(this), cf.a_2.e, cf.a_2.c, cf.a_2.d));
         RecyclerView rvFeeds = (RecyclerView) this.binding.third;
         rvFeeds.setAdapter(this.adapter);
         ((FeedListDialogViewModel) this.viewModel$delegate.getValue()).feedItems.e(this.R(), new LiveDataObserver(this));

@@ -2,15 +2,15 @@ package feature.feedlist;
 
 import com.dradedex.mrga.feature.feedlist.FeedListDialogViewModel;
 
-import kotlin.jvm.functions.Function1;
+import gg.l_2;
 
-import kotlin.jvm.internal.Lambda;
+import hg.i_2;
 
 import java.util.List;
 
-import kotlin.Unit;
+import wf.p_2;
 
-public final class FeedListObserver extends Lambda implements Function1 {
+public final class FeedListObserver extends i_2 implements l_2 {
    public final FeedListDialogViewModel viewModel;
 
    public FeedListObserver(FeedListDialogViewModel model) {
@@ -22,6 +22,6 @@ public final class FeedListObserver extends Lambda implements Function1 {
    public Object b(Object o) {
       List list = (List) o;
       this.viewModel.feeds.j(list);
-      return Unit.a;
+      return p_2.a;
    }
 }

@@ -4,11 +4,11 @@ import com.dradedex.mrga.feature.assistant.substack.SubstackNewslettersVm;
 
 import java.util.List;
 
-import kotlin.jvm.functions.Function1;
+import gg.Function1;
 
-import kotlin.jvm.internal.Lambda;
+import hg.Lambda;
 
-import kotlin.Unit;
+import wf.Unit;
 
 public final class NewslettersLoadedHandler extends Lambda implements Function1<List<? extends SubstackNewsletter>, Unit> {
     public final SubstackNewslettersVm viewModel;
@@ -18,7 +18,7 @@ public final class NewslettersLoadedHandler extends Lambda implements Function1<
         this.viewModel = substackNewslettersVm;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // gg.Function1
     public final Unit invoke(List<? extends SubstackNewsletter> list) {
         List<? extends SubstackNewsletter> list2 = list;
         SubstackNewslettersVm substackNewslettersVm = this.viewModel;

@@ -8,7 +8,7 @@ import android.view.View;
 import app.dispatch.HideRunnable;
 
 import x9.PlayerState;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import x9.YouTubePlayer;
 
 import youtube.listener.YouTubePlayerListener;
 

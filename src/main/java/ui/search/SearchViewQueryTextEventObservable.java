@@ -3,9 +3,9 @@ package ui.search;
 import androidx.appcompat.widget.SearchView;
 
 import app.util.f_2;
-import io.reactivex.rxjava3.core.Observer;
+import ve.p_2;
 
-public final class SearchViewQueryTextEventObservable extends com.jakewharton.rxbinding4.InitialValueObservable<SearchViewQueryTextEvent> {
+public final class SearchViewQueryTextEventObservable extends m9.a_2<SearchViewQueryTextEvent> {
 
     public final SearchView searchView;
 
@@ -21,7 +21,7 @@ public final class SearchViewQueryTextEventObservable extends com.jakewharton.rx
     }
 
     @Override
-    public void E(Observer<? super SearchViewQueryTextEvent> observer) {
+    public void E(p_2<? super SearchViewQueryTextEvent> observer) {
         if (!f_2.f(observer)) {
             return;
         }
@@ -30,12 +30,12 @@ public final class SearchViewQueryTextEventObservable extends com.jakewharton.rx
         searchView.setOnQueryTextListener(listener);
     }
 
-    public static final class Listener extends io.reactivex.rxjava3.android.MainThreadDisposable implements SearchView.OnQueryTextListener {
+    public static final class Listener extends we.a_2 implements SearchView.OnQueryTextListener {
 
         public final SearchView view;
-        public final Observer<? super SearchViewQueryTextEvent> observer;
+        public final p_2<? super SearchViewQueryTextEvent> observer;
 
-        public Listener(SearchView view, Observer<? super SearchViewQueryTextEvent> observer) {
+        public Listener(SearchView view, p_2<? super SearchViewQueryTextEvent> observer) {
             super();
             this.view = view;
             this.observer = observer;
@@ -53,7 +53,7 @@ public final class SearchViewQueryTextEventObservable extends com.jakewharton.rx
         @Override
         public boolean onQueryTextSubmit(String query) {
             if (!c()) {
-                Observer<? super SearchViewQueryTextEvent> observer = this.observer;
+                p_2<? super SearchViewQueryTextEvent> observer = this.observer;
                 SearchView searchView = this.view;
                 CharSequence queryText = searchView.getQuery();
                 observer.f(new SearchViewQueryTextEvent(searchView, queryText, true));

@@ -4,7 +4,7 @@ import player.PlaybackQuality;
 import player.PlaybackRate;
 import player.PlayerError;
 import player.PlayerState;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import player.YouTubePlayer;
 
 public abstract class AbstractYouTubePlayerListener implements YouTubePlayerListener {
     @Override

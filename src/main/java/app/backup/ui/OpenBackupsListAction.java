@@ -7,14 +7,14 @@ import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 import com.dradedex.mrga.feature.backuprestore.BackupsListActivity;
 
 import app.backup.RemoteBackupAgent;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import core.Unit;
+import functions.Function1;
+import lambdas.FunctionLambda;
 
 /**
  * Opens the remote backups list screen for the selected backup agent.
  */
-public final class OpenBackupsListAction extends Lambda implements Function1 {
+public final class OpenBackupsListAction extends FunctionLambda implements Function1 {
   public final BackupRestoreActivity activity;
 
   public OpenBackupsListAction(BackupRestoreActivity activity) {

@@ -4,14 +4,14 @@ import com.dradedex.mrga.feature.backuprestore.BackupsListActivity;
 
 import app.backup.DisplayableFile;
 import app.ui.ActivityExtensionsKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import core.Unit;
+import functions.Function0;
+import lambdas.FunctionLambda;
 
 /**
  * Asks for the password of a protected backup before restoring it, otherwise restores it directly.
  */
-public final class RestoreBackupAction extends Lambda implements Function0 {
+public final class RestoreBackupAction extends FunctionLambda implements Function0 {
   public final DisplayableFile request;
   public final BackupsListActivity activity;
 

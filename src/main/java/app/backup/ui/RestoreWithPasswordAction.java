@@ -3,14 +3,14 @@ package app.backup.ui;
 import com.dradedex.mrga.feature.backuprestore.BackupsListActivity;
 
 import app.backup.DisplayableFile;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import core.Unit;
+import functions.Function1;
+import lambdas.FunctionLambda;
 
 /**
  * Handles starting the backup restoration process with a particular password.
  */
-public final class RestoreWithPasswordAction extends Lambda implements Function1 {
+public final class RestoreWithPasswordAction extends FunctionLambda implements Function1 {
   public final BackupsListActivity activity;
   public final DisplayableFile request;
 

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import com.google.android.material.snackbar.Snackbar;
 import com.dradedex.mrga.feature.web.AccessWebActivity;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import af.f_2;
 import app.binding.FragmentBindingHolder;
 import feature.view.widgets.UiUtils;
 
-public final class WebActionListener implements Consumer {
+public final class WebActionListener implements f_2 {
     public final int $r8$classId;
     public final AccessWebActivity f$0;
     public final FragmentBindingHolder f$1;
@@ -22,7 +22,7 @@ public final class WebActionListener implements Consumer {
         this.f$1 = fragmentBindingHolder;
     }
 
-    @Override // io.reactivex.rxjava3.functions.Consumer
+    @Override // af.f_2
     public final void e(Object obj) {
         switch (this.$r8$classId) {
             case 0: {

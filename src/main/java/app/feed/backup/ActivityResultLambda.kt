@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import app.binding.DialogBinding
 import app.ui.showPasswordDialog
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dialog.AlertDialogBuilder
 
 class ActivityResultLambda(
     private val handler: BackupNavigator,
@@ -16,7 +16,7 @@ class ActivityResultLambda(
     public suspend operator fun invoke() {
         val progressMessage = handler.backupSource.progressMessageRes(requestCode)
         if (progressMessage != null) {
-            val alertDialog = MaterialAlertDialogBuilder(handler.activity)
+            val alertDialog = AlertDialogBuilder(handler.activity)
             val progressDialogBinding = DialogBinding.inflateProgressDialog(LayoutInflater.from(handler.activity))
             (progressDialogBinding.progressMessage as TextView).text = handler.activity.getString(progressMessage)
             alertDialog.setView(progressDialogBinding.constraintLayout)

@@ -16,7 +16,7 @@ import java.util.List;
 public final class BackupNavigator {
     public Fragment fragment;
     public BaseActivity activity;
-    public androidx.appcompat.app.AlertDialog progressDialog;
+    public androidx.appcompat.app.d_2 progressDialog;
     public final List<RemoteBackupAgent> agendaOptions = RemoteBackupAgent.Companion.getAgents();
     public final LocalBackupRestoreAgent backupSource = LocalBackupRestoreAgent.INSTANCE;
 
@@ -32,7 +32,7 @@ public final class BackupNavigator {
     }
 
     public static final void handleActivityResult(BackupNavigator navigator, int requestCode, int resultCode, Intent data, String agentId) {
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(navigator.getActivity()), null, 0,
+        ld.i_2.B(e.j_2.g(navigator.getActivity()), null, 0,
                 new LocalAgentResultLambda(navigator, requestCode, resultCode, data, agentId, null), 3, null);
     }
 

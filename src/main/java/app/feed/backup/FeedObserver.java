@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Objects;
 
 // Handles the feed screen's UI events; kind selects which one.
-public final class FeedObserver implements io.reactivex.rxjava3.functions.Consumer {
+public final class FeedObserver implements af.f_2 {
     public final FeedFragment fragment;
     public final int kind;
 
@@ -50,9 +50,9 @@ public final class FeedObserver implements io.reactivex.rxjava3.functions.Consum
                 FeedFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FeedViewModel model = fragment.getViewModel();
-                io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(model.disposables,
-                        model.database.categoryDao().observeAll().n(io.reactivex.rxjava3.schedulers.Schedulers.c).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                        .k(new FeedCategoriesConsumer(model), io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c, io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE));
+                sf.a_2.g(model.disposables,
+                        model.database.categoryDao().observeAll().n(tf.a_2.c).j(xe.a_2.a())
+                        .k(new FeedCategoriesConsumer(model), cf.a_2.e, cf.a_2.c, gf.o_2.INSTANCE));
                 return;
             }
             case 2: {

@@ -141,7 +141,7 @@ public final class FeedStateObserver implements Observer {
                 Drawable fabOptionIcon;
                 if ((fragment.feedCount = count) >= 100 && !fragment.isPremium()) {
                     Context context = fragment.A0();
-                    Drawable drawable = androidx.core.content.ContextCompat.b_2.b(context, R.drawable.ic_add_lock);
+                    Drawable drawable = b0.a_2.b_2.b(context, R.drawable.ic_add_lock);
                     FragmentBindingHolder binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -159,7 +159,7 @@ public final class FeedStateObserver implements Observer {
                     }
                 } else {
                     Context context = fragment.A0();
-                    Drawable drawable = androidx.core.content.ContextCompat.b_2.b(context, R.drawable.ic_add);
+                    Drawable drawable = b0.a_2.b_2.b(context, R.drawable.ic_add);
                     FragmentBindingHolder binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -3,7 +3,7 @@ package app.feed.backup
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import app.backup.BackupResult
-import kotlinx.coroutines.DelayKt
+import app.ui.CoroutineDelayUtils
 import app.util.AppUtils
 import com.jakewharton.processphoenix.ProcessPhoenix
 import com.dradedex.plenary.R
@@ -24,7 +24,7 @@ class LocalAgentResultLambda(
                 lifecycleScope.launch {
                     handler.progressDialog?.dismiss()
                     AppUtils.showToast(handler.activity, handler.activity.getString(R.string.restore_success))
-                    DelayKt.delay(2000L)
+                    CoroutineDelayUtils.delay(2000L)
                     ProcessPhoenix.triggerRebirth(handler.activity)
                 }
             }

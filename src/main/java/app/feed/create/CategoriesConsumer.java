@@ -17,11 +17,11 @@ import com.dradedex.mrga.feature.newfeed.create.CategoriesActivity;
 import com.dradedex.mrga.feature.newfeed.create.CategoriesViewModel;
 import com.dradedex.plenary.R;
 
-import kotlin.Unit;
+import core.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import rx.Consumer;
 
 import app.topic.DialogKeyListener;
 import app.topic.DialogShowListener;
@@ -44,20 +44,20 @@ public final class CategoriesConsumer implements Consumer {
             case 0:
                 categoriesActivity = this.activity;
                 int i = CategoriesActivity.DEFAULT_CODE;
-                Intrinsics.checkParameter(categoriesActivity, "this$0");
+                Checks.checkParameter(categoriesActivity, "this$0");
                 categoriesActivity.getViewModel().updateSaveEnabled();
                 return;
             case 1:
                 CategoriesActivity categoriesActivity2 = this.activity;
                 Unit unit = (Unit) obj;
                 int i2 = CategoriesActivity.DEFAULT_CODE;
-                Intrinsics.checkParameter(categoriesActivity2, "this$0");
+                Checks.checkParameter(categoriesActivity2, "this$0");
                 final View inflate = LayoutInflater.from(categoriesActivity2).inflate(R.layout.dialog_add_category, null);
                 final Dialog dialog = new Dialog(categoriesActivity2);
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(inflate);
                 Window window = dialog.getWindow();
-                Intrinsics.checkNotNull(window);
+                Checks.checkNotNull(window);
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 ((AppCompatEditText) dialog.findViewById(R.id.etCategoryName)).addTextChangedListener(new CategoryNameWatcher(dialog));
                 ((MaterialButton) dialog.findViewById(R.id.btnSaveCategory)).setOnClickListener(new ClickDispatcher(categoriesActivity2, dialog));
@@ -80,7 +80,7 @@ public final class CategoriesConsumer implements Consumer {
                 CategoriesActivity categoriesActivity3 = this.activity;
                 CategoriesViewModel.ViewState viewState = (CategoriesViewModel.ViewState) obj;
                 int i3 = CategoriesActivity.DEFAULT_CODE;
-                Intrinsics.checkParameter(categoriesActivity3, "this$0");
+                Checks.checkParameter(categoriesActivity3, "this$0");
                 if (viewState.saveSuccess) {
                     Toast.makeText(categoriesActivity3, R.string.create_successful, 1).show();
                     categoriesActivity3.setResult(-1);
@@ -93,7 +93,7 @@ public final class CategoriesConsumer implements Consumer {
                     ((MaterialButton) categoriesActivity3.findViewById(R.id.btnSave)).setEnabled(viewState.isSaveEnabled);
                     return;
                 } else {
-                    Intrinsics.throwUninitialized("adapter");
+                    Checks.throwUninitialized("adapter");
                     throw null;
                 }
         }

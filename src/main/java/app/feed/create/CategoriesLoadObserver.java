@@ -7,9 +7,9 @@ import java.util.List;
 
 import relay.MutableValue;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import rx.Consumer;
 
 public final class CategoriesLoadObserver implements Consumer {
 
@@ -28,17 +28,17 @@ public final class CategoriesLoadObserver implements Consumer {
             case 0:
                 CategoriesViewModel categoriesViewModel = this.viewModel;
                 List list = (List) obj;
-                Intrinsics.checkParameter(categoriesViewModel, "this$0");
+                Checks.checkParameter(categoriesViewModel, "this$0");
                 categoriesViewModel.categories = list;
                 MutableValue<CategoriesViewModel.ViewState> mutableValue = categoriesViewModel.viewState;
-                Intrinsics.checkExpression(list, "it");
+                Checks.checkExpression(list, "it");
                 mutableValue.setValue(new CategoriesViewModel.ViewState(list, false, false, 6));
                 categoriesViewModel.updateSaveEnabled();
                 return;
             default:
                 CategoriesViewModel categoriesViewModel2 = this.viewModel;
                 Long l = (Long) obj;
-                Intrinsics.checkParameter(categoriesViewModel2, "this$0");
+                Checks.checkParameter(categoriesViewModel2, "this$0");
                 if (l == null || l.longValue() != -1) {
                     categoriesViewModel2.statusMessage.j(R.string.category_creation_success);
                     return;

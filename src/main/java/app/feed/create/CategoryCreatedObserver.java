@@ -2,19 +2,19 @@ package app.feed.create;
 
 import com.dradedex.mrga.feature.newfeed.create.CategoriesViewModel;
 
-import kotlin.Unit;
+import core.Unit;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Lambda;
+import lambda.FunctionLambda;
 
 import relay.MutableValue;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
-public final class CategoryCreatedObserver extends Lambda implements Function1 {
+public final class CategoryCreatedObserver extends FunctionLambda implements Function1 {
     public final CategoriesViewModel viewModel;
 
     public CategoryCreatedObserver(CategoriesViewModel categoriesViewModel) {
@@ -27,7 +27,7 @@ public final class CategoryCreatedObserver extends Lambda implements Function1 {
         List list = (List) obj;
         MutableValue<CategoriesViewModel.ViewState> mutableValue = this.viewModel.viewState;
         Object value = mutableValue.getValue();
-        Intrinsics.checkNotNull(value);
+        Checks.checkNotNull(value);
         mutableValue.setValue(CategoriesViewModel.ViewState.copy$default((CategoriesViewModel.ViewState) value, null, false, true, 3));
         return Unit.INSTANCE;
     }

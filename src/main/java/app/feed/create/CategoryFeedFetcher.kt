@@ -1,7 +1,7 @@
 package app.feed.create
 
 import rx.Callback
-import io.reactivex.rxjava3.functions.Function
+import rx.Function
 import com.dradedex.mrga.feature.newfeed.create.CategoriesViewModel
 import entity.FeedCategoryMappingEntity
 

@@ -10,7 +10,7 @@ import com.dradedex.plenary.R;
 
 import relay.FileQueue;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 import sheet.SheetListAdapter;
 import sheet.SheetViewHolder;
@@ -25,7 +25,7 @@ public final class CategoryListAdapter extends SheetListAdapter<CategoryListItem
 
     @Override
     public SheetViewHolder<CategoryListItem> createViewHolder(View view) {
-        Intrinsics.checkParameter(view, "view");
+        Checks.checkParameter(view, "view");
         return new CategoryViewHolder(view);
     }
 
@@ -41,7 +41,7 @@ public final class CategoryListAdapter extends SheetListAdapter<CategoryListItem
 
         @Override
         public void bind(CategoryListItem categoryListItem) {
-            Intrinsics.checkParameter(categoryListItem, "category");
+            Checks.checkParameter(categoryListItem, "category");
             this.checkBox.setText(categoryListItem.entity.name);
             this.checkBox.setOnCheckedChangeListener(null);
             this.checkBox.setChecked(categoryListItem.selected);

@@ -10,9 +10,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.dradedex.mrga.feature.newfeed.create.CategoriesActivity;
 import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
 import com.dradedex.mrga.store.entities.SourceType;
-import kotlin.jvm.internal.Intrinsics;
+import lang.Intrinsics;
 import state.FeedInfoState;
-import kotlin.text.StringsKt;
+import text.StringUtils;
 import feature.view.widgets.UiUtils;
 
 public final class CreateFeedClickListener implements View.OnClickListener {
@@ -51,11 +51,11 @@ public final class CreateFeedClickListener implements View.OnClickListener {
                             if (text == null || (descriptionText = text.toString()) == null) {
                                 description = null;
                             } else {
-                                description = StringsKt.trim(descriptionText).toString();
+                                description = StringUtils.trim(descriptionText).toString();
                             }
                             CreateFeedBinding createFeedBinding3 = createFeedActivity.binding;
                             if (createFeedBinding3 != null) {
-                                String name = StringsKt.trim(String.valueOf(((TextInputEditText) createFeedBinding3.etName).getText())).toString();
+                                String name = StringUtils.trim(String.valueOf(((TextInputEditText) createFeedBinding3.etName).getText())).toString();
                                 CreateFeedBinding createFeedBinding4 = createFeedActivity.binding;
                                 if (createFeedBinding4 != null) {
                                     FeedResult updatedFeed = FeedResult.copy$default(feedResult, null, name, null, null, description, ((SwitchMaterial) createFeedBinding4.switchNotifications).isChecked(), sourceType, null, null, 397);

@@ -21,14 +21,14 @@ import com.dradedex.mrga.feature.keywordsfilter.KeywordsFilterActivity;
 import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
 import com.dradedex.mrga.store.entities.SourceType;
 import com.dradedex.plenary.R;
-import io.reactivex.rxjava3.functions.Consumer;
+import functions.Consumer;
 import imaging.ImageOptions;
-import kotlin.jvm.internal.Intrinsics;
+import lang.Intrinsics;
 import network.NetworkException;
 import rss.RssErrorDialogFragment;
 import state.FeedInfoState;
-import kotlin.Unit;
-import kotlin.text.StringsKt;
+import state.Unit;
+import text.StringUtils;
 import feature.view.widgets.UiUtils;
 
 import java.net.MalformedURLException;
@@ -72,11 +72,11 @@ public final class FeedInfoObserver implements Consumer {
                         if (descriptionEditable == null || (descriptionText = descriptionEditable.toString()) == null) {
                             description = null;
                         } else {
-                            description = StringsKt.trim(descriptionText).toString();
+                            description = StringUtils.trim(descriptionText).toString();
                         }
                         CreateFeedBinding createFeedBinding2 = createFeedActivity.binding;
                         if (createFeedBinding2 != null) {
-                            String name = StringsKt.trim(String.valueOf(((TextInputEditText) createFeedBinding2.etName).getText())).toString();
+                            String name = StringUtils.trim(String.valueOf(((TextInputEditText) createFeedBinding2.etName).getText())).toString();
                             CreateFeedBinding createFeedBinding3 = createFeedActivity.binding;
                             if (createFeedBinding3 != null) {
                                 FeedResult previewFeed = FeedResult.copy$default(feedResult, null, name, null, null, description, ((SwitchMaterial) createFeedBinding3.switchNotifications).isChecked(), null, null, null, 461);

@@ -5,7 +5,7 @@ import com.dradedex.mrga.feature.newfeed.create.UrlCheckerViewModel;
 import feature.view.widgets.UiUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UrlCheckErrorHandler implements io.reactivex.rxjava3.functions.Consumer {
+public final class UrlCheckErrorHandler implements af.f_2 {
     public final UrlCheckerViewModel viewModel;
     public final boolean allowAuthRetry;
     public final String url;
@@ -28,10 +28,10 @@ public final class UrlCheckErrorHandler implements io.reactivex.rxjava3.function
         Intrinsics.checkNotNullParameter(error, "<this>");
         if (error instanceof NotRssUrlException) {
             viewModel.alternateFeedUrl.e(((NotRssUrlException) error).url);
-        } else if (error instanceof retrofit2.HttpException && !allowAuthRetry && ((retrofit2.HttpException) error).j == 401) {
-            viewModel.feedInfo.e(new kotlin.Result<>(UiUtils.createFailure(new CategoryException(url))));
+        } else if (error instanceof xi.h_2 && !allowAuthRetry && ((xi.h_2) error).j == 401) {
+            viewModel.feedInfo.e(new wf.i_2<>(UiUtils.createFailure(new CategoryException(url))));
             return;
         }
-        viewModel.feedInfo.e(new kotlin.Result<>(UiUtils.createFailure(error)));
+        viewModel.feedInfo.e(new wf.i_2<>(UiUtils.createFailure(error)));
     }
 }

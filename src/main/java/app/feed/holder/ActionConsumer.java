@@ -6,15 +6,15 @@ import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import functions.Consumer;
 
 import app.articles.ArticleView;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
-import kotlin.Unit;
+import core.Unit;
 
-import kotlin.collections.CollectionsKt;
+import collections.CollectionsKt;
 
 public final class ActionConsumer implements Consumer {
     public final FeedViewHolder holder;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import relay.FileQueue;
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import disposables.CompositeDisposable;
 
 public interface FeedItems {
 

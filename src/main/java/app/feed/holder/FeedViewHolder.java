@@ -1,6 +1,6 @@
 package app.feed.holder;
 
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import bitmap.RoundedCorners;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -29,33 +29,33 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.dradedex.plenary.R;
 
-import io.reactivex.rxjava3.internal.functions.Functions;
+import handlers.ErrorHandlers;
 
-import com.jakewharton.rxbinding4.view.RxView;
+import viewevents.RxViews;
 
 import feature.view.widgets.TextShapeDrawable;
 
-import com.facebook.shimmer.ShimmerDrawable;
+import shimmer.ShimmerDrawable;
 
 import textcompat.TextFuture;
 
-import com.bumptech.glide.request.RequestOptions;
+import request.RequestOptions;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
-import kotlin.text.StringsKt;
+import text.StringExtensions;
 
-import com.jakewharton.rxbinding4.view.ViewClickObservable;
+import viewclicks.ViewClicksObservable;
 
-import io.reactivex.rxjava3.kotlin.DisposableKt;
+import subscriptions.Subscriptions;
 
-import kotlin.Unit;
+import core.Unit;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import schedulers.Schedulers;
 
 import xyz.hanks.library.bang.SmallBangView;
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import disposables.CompositeDisposable;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -119,40 +119,40 @@ public abstract class FeedViewHolder extends RecyclerView.ViewHolder {
     public final void bindClicks() {
         getReadStatusView().setPaintFlags(getReadStatusView().getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         CompositeDisposable disposables = source.getDisposables();
-        DisposableKt.add(
+        Subscriptions.add(
                 disposables,
-                new ViewClickObservable(itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ActionConsumer(this, 0), Functions.onErrorMissing, Functions.emptyAction, Functions.emptyConsumer));
+                new ViewClicksObservable(itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThread())
+                        .subscribe(new ActionConsumer(this, 0), ErrorHandlers.onErrorMissing, ErrorHandlers.emptyAction, ErrorHandlers.emptyConsumer));
 
 
-        disposables.b(RxView.clicks(getArticleImage()).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ActionConsumer(this, 1), Functions.onErrorMissing, Functions.emptyAction,
-                        Functions.emptyConsumer));
+        disposables.b(RxViews.clicks(getArticleImage()).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThread())
+                .subscribe(new ActionConsumer(this, 1), ErrorHandlers.onErrorMissing, ErrorHandlers.emptyAction,
+                        ErrorHandlers.emptyConsumer));
 
-        disposables.b(RxView.clicks(getPinIcon()).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+        disposables.b(RxViews.clicks(getPinIcon()).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThread())
                 .subscribe(new ActionConsumer(this, 2),
-                        Functions.onErrorMissing, Functions.emptyAction, Functions.emptyConsumer));
-        disposables.b(RxView.clicks(getTagIcon()).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                        ErrorHandlers.onErrorMissing, ErrorHandlers.emptyAction, ErrorHandlers.emptyConsumer));
+        disposables.b(RxViews.clicks(getTagIcon()).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThread())
                 .subscribe(new ActionConsumer(this, 3),
-                        Functions.onErrorMissing, Functions.emptyAction, Functions.emptyConsumer));
-        disposables.b(RxView.clicks(getBookmarkIcon()).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                        ErrorHandlers.onErrorMissing, ErrorHandlers.emptyAction, ErrorHandlers.emptyConsumer));
+        disposables.b(RxViews.clicks(getBookmarkIcon()).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThread())
                 .subscribe(new ActionConsumer(this, 4),
-                        Functions.onErrorMissing, Functions.emptyAction, Functions.emptyConsumer));
-        disposables.b(RxView.clicks(getSelectIcon()).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                        ErrorHandlers.onErrorMissing, ErrorHandlers.emptyAction, ErrorHandlers.emptyConsumer));
+        disposables.b(RxViews.clicks(getSelectIcon()).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThread())
                 .subscribe(new ActionConsumer(this, 5),
-                        Functions.onErrorMissing, Functions.emptyAction, Functions.emptyConsumer));
+                        ErrorHandlers.onErrorMissing, ErrorHandlers.emptyAction, ErrorHandlers.emptyConsumer));
 
-        disposables.b(RxView.clicks(getReadStatusView()).observeOn(AndroidSchedulers.mainThread())
+        disposables.b(RxViews.clicks(getReadStatusView()).observeOn(Schedulers.mainThread())
                 .subscribe(new ActionConsumer(this, 6),
-                        Functions.onErrorMissing, Functions.emptyAction, Functions.emptyConsumer));
+                        ErrorHandlers.onErrorMissing, ErrorHandlers.emptyAction, ErrorHandlers.emptyConsumer));
 
-        disposables.b(RxView.longClicks(itemView, null, 1, null).observeOn(AndroidSchedulers.mainThread())
+        disposables.b(RxViews.longClicks(itemView, null, 1, null).observeOn(Schedulers.mainThread())
                 .subscribe(new ActionConsumer(this, 7),
-                        Functions.onErrorMissing, Functions.emptyAction, Functions.emptyConsumer));
+                        ErrorHandlers.onErrorMissing, ErrorHandlers.emptyAction, ErrorHandlers.emptyConsumer));
 
-        disposables.b(RxView.clicks(getMarkIcon()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ActionConsumer(this, 8), Functions.onErrorMissing,
-                        Functions.emptyAction, Functions.emptyConsumer));
+        disposables.b(RxViews.clicks(getMarkIcon()).observeOn(Schedulers.mainThread())
+                .subscribe(new ActionConsumer(this, 8), ErrorHandlers.onErrorMissing,
+                        ErrorHandlers.emptyAction, ErrorHandlers.emptyConsumer));
 
 
         getReadStatusView().setVisibility(source.isTitleVisible() ? View.VISIBLE : View.GONE);
@@ -244,7 +244,7 @@ public abstract class FeedViewHolder extends RecyclerView.ViewHolder {
 
         getLayout().setVisibility(prefs1.showActions ? View.VISIBLE : View.GONE);
 
-        if (StringsKt.equals(prefs1.itemType, "compact", true)) {
+        if (StringExtensions.equals(prefs1.itemType, "compact", true)) {
             getCard().setElevation(0.0F);
             getCard().setRadius(0.0F);
             getCard().setUseCompatPadding(false);
@@ -257,9 +257,9 @@ public abstract class FeedViewHolder extends RecyclerView.ViewHolder {
         if (prefs1.showContent) {
             getDescriptionView().setVisibility(View.VISIBLE);
             String audioUrl = article.audioUrl;
-            getSourceIcon().setVisibility(audioUrl != null && !StringsKt.isBlank(audioUrl) ? View.VISIBLE : View.GONE);
+            getSourceIcon().setVisibility(audioUrl != null && !StringExtensions.isBlank(audioUrl) ? View.VISIBLE : View.GONE);
             String description = article.description;
-            if (description != null && !StringsKt.isBlank(description) && !HtmlChecks.isHtml(article.description)) {
+            if (description != null && !StringExtensions.isBlank(description) && !HtmlChecks.isHtml(article.description)) {
                 getDescriptionView().setText(article.description);
             } else if (article.contentWithoutImg != null) {
                 getDescriptionView().setTextFuture(TextFuture.getTextFuture(article.contentWithoutImg, getDescriptionView().getTextMetricsParamsCompat(), null));
@@ -330,7 +330,7 @@ public abstract class FeedViewHolder extends RecyclerView.ViewHolder {
             if (Intrinsics.areEqual(prefs1.imageType, "1")) {
                 requestCreator.B(new RoundedCorners(ArticleViewMapper.imageInsetPx));
             } else {
-                requestCreator.apply(RequestOptions.circleCropTransform());
+                requestCreator.apply(RequestOptions.E());
             }
             requestCreator.s(placeHolderDrawable.mutate());
             requestCreator.j(placeHolderDrawable.mutate());

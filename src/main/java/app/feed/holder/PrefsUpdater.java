@@ -2,9 +2,9 @@ package app.feed.holder;
 
 import java.util.Set;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import functions.Consumer;
 
 public final class PrefsUpdater implements Consumer {
 

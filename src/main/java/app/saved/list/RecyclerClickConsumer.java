@@ -4,7 +4,7 @@ import entity.SavedArticle;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RecyclerClickConsumer implements io.reactivex.rxjava3.functions.Consumer {
+public final class RecyclerClickConsumer implements af.f_2 {
     public final int type;
     public final SavedArticlesAdapter.BaseViewHolder holder;
     public final SavedArticlesAdapter adapter;

@@ -3,7 +3,7 @@ package app.saved.list;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RecyclerItemMapper implements io.reactivex.rxjava3.functions.Predicate, io.reactivex.rxjava3.functions.Function {
+public final class RecyclerItemMapper implements af.k_2, af.j_2 {
     public final SavedArticlesAdapter.BaseViewHolder holder;
 
     public RecyclerItemMapper(SavedArticlesAdapter.BaseViewHolder holder, int type) {

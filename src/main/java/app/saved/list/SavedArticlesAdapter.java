@@ -22,27 +22,27 @@ import app.itemprefs.SavedItemViewPrefs;
 import app.ui.AvatarColors;
 import app.ui.ViewUtilsKt;
 import app.ui2.ChangeObserver;
-import androidx.viewbinding.ViewBindings;
+import app.util.ViewBindings;
 import app.util2.ReaderPrefs;
 import app.util4.UtilKt;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import disposables.CompositeDisposable;
 import entity.SavedArticle;
 import feature.view.widgets.TextShapeDrawable;
-import okhttp3.HttpUrl;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.functions.Function1;
-import io.reactivex.rxjava3.core.Observable;
+import http.HttpUrl;
+import intrinsics.Intrinsics;
+import lambdas.Function1;
+import reactive.Observable;
 import relay.EventRelay;
-import com.bumptech.glide.request.RequestOptions;
-import io.reactivex.rxjava3.functions.Action;
-import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.kotlin.DisposableKt;
-import kotlin.text.StringsKt;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.jakewharton.rxbinding4.view.ViewClickObservable;
-import com.jakewharton.rxbinding4.view.RxView;
+import request.RequestOptions;
+import rxfunctions.Action;
+import rxfunctions.Consumer;
+import rxinternal.ErrorHandlers;
+import schedulers.Schedulers;
+import subscriptions.Subscriptions;
+import text.StringExtensions;
+import transform.RoundedCorners;
+import viewclicks.ViewClicksObservable;
+import viewevents.ViewEvents;
 
 import com.google.android.material.card.MaterialCardView;
 import com.dradedex.mrga.feature.view.NoScrollTextView;
@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
 import xyz.hanks.library.bang.SmallBangView;
 
 public final class SavedArticlesAdapter
-        extends androidx.recyclerview.widget.ListAdapter<SavedArticle, SavedArticlesAdapter.BaseViewHolder> {
+        extends androidx.recyclerview.widget.b0_2<SavedArticle, SavedArticlesAdapter.BaseViewHolder> {
     public final String listType;
     public final CompositeDisposable disposable;
     public final boolean showTags;
@@ -99,7 +99,7 @@ public final class SavedArticlesAdapter
         holder.getDomainView().setTextSize((float) (12.0d * fontScale));
         holder.getActionsGroup().setVisibility(this.displaySettings.showActions ? 0 : 8);
         holder.getTagsIcon().setVisibility(this.showTags ? 0 : 8);
-        if (StringsKt.equals(this.displaySettings.itemType, "compact", true)) {
+        if (StringExtensions.equals(this.displaySettings.itemType, "compact", true)) {
             holder.getCardView().setCardElevation(0.0f);
             holder.getCardView().setRadius(0.0f);
             holder.getCardView().setUseCompatPadding(false);
@@ -110,7 +110,7 @@ public final class SavedArticlesAdapter
         }
         holder.getTitleView().setText(savedArticle.title);
         String text = savedArticle.content;
-        if (text == null || StringsKt.isBlank(text)) {
+        if (text == null || StringExtensions.isBlank(text)) {
             holder.getContentView().setVisibility(8);
         } else {
             holder.getContentView().setVisibility(0);
@@ -152,7 +152,7 @@ public final class SavedArticlesAdapter
             placeholder = ((TextShapeDrawable.DefaultTextShapeBuilder) builder).buildOval(initials,
                     AvatarColors.colorFor(savedArticle.id.hashCode()));
         }
-        com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(holder.getArticleImage())
+        com.bumptech.glide.i_2<Drawable> request = com.bumptech.glide.c_2.f(holder.getArticleImage())
                 .p(savedArticle.imageUrl);
         if (Intrinsics.areEqual(imageType, "1")) {
             int radius = ArticleViewMapper.imageInsetPx;
@@ -344,43 +344,43 @@ public final class SavedArticlesAdapter
         }
 
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Consumer<Throwable> errorConsumer = Functions.ERROR_CONSUMER;
-        Action emptyAction = Functions.EMPTY_ACTION;
-        Consumer<Object> emptyConsumer = Functions.EMPTY_CONSUMER;
+        Consumer<Throwable> errorConsumer = ErrorHandlers.ERROR_CONSUMER;
+        Action emptyAction = ErrorHandlers.EMPTY_ACTION;
+        Consumer<Object> emptyConsumer = ErrorHandlers.EMPTY_CONSUMER;
 
-        Observable shareClicks = RxView.clicks(holder.getShareIcon())
+        Observable shareClicks = ViewEvents.clicks(holder.getShareIcon())
                 .throttleFirst(400L, unit)
-                .observeOn(AndroidSchedulers.mainThread());
-        DisposableKt.add(this.viewDisposables, shareClicks.subscribe(
+                .observeOn(Schedulers.mainThread());
+        Subscriptions.add(this.viewDisposables, shareClicks.subscribe(
                 new RecyclerClickConsumer(holder, this, 0), errorConsumer, emptyAction, emptyConsumer));
 
-        Observable favoriteClicks = RxView.clicks(holder.getFavoriteIcon())
+        Observable favoriteClicks = ViewEvents.clicks(holder.getFavoriteIcon())
                 .throttleFirst(500L, unit)
-                .observeOn(AndroidSchedulers.mainThread());
-        DisposableKt.add(this.viewDisposables, favoriteClicks.subscribe(
+                .observeOn(Schedulers.mainThread());
+        Subscriptions.add(this.viewDisposables, favoriteClicks.subscribe(
                 new RecyclerClickConsumer(holder, this, 1), errorConsumer, emptyAction, emptyConsumer));
 
-        Observable tagsClicks = RxView.clicks(holder.getTagsIcon())
+        Observable tagsClicks = ViewEvents.clicks(holder.getTagsIcon())
                 .throttleFirst(500L, unit)
-                .observeOn(AndroidSchedulers.mainThread());
-        DisposableKt.add(this.viewDisposables, tagsClicks.subscribe(
+                .observeOn(Schedulers.mainThread());
+        Subscriptions.add(this.viewDisposables, tagsClicks.subscribe(
                 new RecyclerClickConsumer(holder, this, 2), errorConsumer, emptyAction, emptyConsumer));
 
         View view = holder.a;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         Intrinsics.checkNotNull(view, "$this$clicks");
-        Observable cardClicks = new ViewClickObservable(view)
+        Observable cardClicks = new ViewClicksObservable(view)
                 .throttleFirst(400L, unit)
-                .observeOn(AndroidSchedulers.mainThread());
-        DisposableKt.add(this.viewDisposables, cardClicks.subscribe(
+                .observeOn(Schedulers.mainThread());
+        Subscriptions.add(this.viewDisposables, cardClicks.subscribe(
                 new RecyclerClickConsumer(holder, this, 3), errorConsumer, emptyAction, emptyConsumer));
 
         View longClickView = holder.a;
         Intrinsics.checkNotNullExpressionValue(longClickView, "itemView");
-        Observable longClicks = RxView.longClicks(longClickView, null, 1, null)
+        Observable longClicks = ViewEvents.longClicks(longClickView, null, 1, null)
                 .map(new HolderEventFunction(holder, 0))
                 .filter(new HolderEventFunction(holder, 1));
-        DisposableKt.add(this.disposable, longClicks.subscribe(
+        Subscriptions.add(this.disposable, longClicks.subscribe(
                 new ChangeObserver(this), errorConsumer, emptyAction, emptyConsumer));
 
         return holder;
@@ -430,7 +430,7 @@ public final class SavedArticlesAdapter
 
         public abstract View getReadFilterView();
 
-        public abstract androidx.appcompat.widget.AppCompatTextView getContentView();
+        public abstract androidx.appcompat.widget.y_2 getContentView();
 
         public abstract TextView getDomainView();
 
@@ -446,7 +446,7 @@ public final class SavedArticlesAdapter
         public final ImageView favoriteIcon;
         public final ImageView selectedImage;
         public final View readFilterView;
-        public final androidx.appcompat.widget.AppCompatTextView contentView;
+        public final androidx.appcompat.widget.y_2 contentView;
         public final TextView titleView;
         public final TextView domainView;
         public final ImageView articleImage;
@@ -460,7 +460,7 @@ public final class SavedArticlesAdapter
             TextView tvTitle = binding.tvTitle;
             Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
             titleView = tvTitle;
-            androidx.appcompat.widget.AppCompatTextView tvContent = binding.tvContent;
+            androidx.appcompat.widget.y_2 tvContent = binding.tvContent;
             Intrinsics.checkNotNullExpressionValue(tvContent, "binding.tvContent");
             contentView = tvContent;
             ImageView ivArticle = binding.ivArticle;
@@ -526,7 +526,7 @@ public final class SavedArticlesAdapter
         }
 
         @Override
-        public androidx.appcompat.widget.AppCompatTextView getContentView() {
+        public androidx.appcompat.widget.y_2 getContentView() {
             return this.contentView;
         }
 
@@ -561,7 +561,7 @@ public final class SavedArticlesAdapter
         public final ImageView shareIcon;
         public final ImageView favoriteIcon;
         public final ImageView selectedImage;
-        public final androidx.appcompat.widget.AppCompatTextView contentView;
+        public final androidx.appcompat.widget.y_2 contentView;
         public final TextView titleView;
         public final TextView domainView;
         public final ImageView articleImage;
@@ -577,7 +577,7 @@ public final class SavedArticlesAdapter
             TextView tvTitle = (TextView) binding.tvTitle;
             Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
             titleView = tvTitle;
-            androidx.appcompat.widget.AppCompatTextView tvContent = (NoScrollTextView) binding.tvContent;
+            androidx.appcompat.widget.y_2 tvContent = (NoScrollTextView) binding.tvContent;
             Intrinsics.checkNotNullExpressionValue(tvContent, "binding.tvContent");
             contentView = tvContent;
             ImageView ivArticle = (ImageView) binding.ivArticle;
@@ -643,7 +643,7 @@ public final class SavedArticlesAdapter
         }
 
         @Override
-        public androidx.appcompat.widget.AppCompatTextView getContentView() {
+        public androidx.appcompat.widget.y_2 getContentView() {
             return this.contentView;
         }
 

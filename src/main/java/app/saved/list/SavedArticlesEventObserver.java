@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AlertController;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import af.Consumer;
 import com.dradedex.mrga.feature.savedarticles.SavedArticleWebViewActivity;
 import com.dradedex.mrga.feature.savedarticles.SavedArticlesViewModel;
 import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleReaderActivity;
@@ -13,14 +13,14 @@ import com.dradedex.mrga.feature.tag.TagsActivity;
 import com.dradedex.mrga.feature.util.SegmentedControl;
 import com.dradedex.plenary.R;
 import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
+import k3.Intrinsics;
 import app.binding.ContentBinding;
 import app.norrelor.DialogClickListener;
 import entity.SavedArticle;
-import kotlin.Pair;
-import kotlin.Unit;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import kotlin.collections.EmptySet;
+import wf.Pair;
+import wf.Unit;
+import x7.AlertDialogBuilder;
+import xf.EmptySet;
 
 // One class serves several streams of the fragment; the type picks which one.
 public final class SavedArticlesEventObserver implements Consumer {
@@ -65,7 +65,7 @@ public final class SavedArticlesEventObserver implements Consumer {
                 Unit unit = (Unit) o;
                 int defaultTab = SavedArticlesFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.A0());
+                AlertDialogBuilder builder = new AlertDialogBuilder(fragment.A0());
                 String message = fragment.getString(R.string.delete_confirm_message, fragment.getString(R.string.saved_articles));
                 AlertController.AlertParams params = builder.params;
                 params.mMessage = message;

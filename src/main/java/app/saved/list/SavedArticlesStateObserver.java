@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dradedex.mrga.feature.savedarticles.SavedArticlesViewModel;
 import com.dradedex.plenary.R;
 import app.ui.ViewUtilsKt;
-import kotlin.jvm.internal.Intrinsics;
+import k3.Intrinsics;
 import app.binding.ContentBinding;
 import app.binding.PlayerBinding;
 import app.saved.SavedFragment;

@@ -2,13 +2,13 @@ package app.saved.list;
 
 import com.dradedex.mrga.feature.savedarticles.SavedArticlesViewModel;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import gg.Function1;
+import hg.FunctionLambda;
 import java.util.Objects;
-import kotlin.jvm.internal.Intrinsics;
+import k3.Intrinsics;
 
 // Tells whether a link is among the selected items.
-public final class SavedLinkPredicate extends Lambda implements Function1 {
+public final class SavedLinkPredicate extends FunctionLambda implements Function1 {
 
     public final SavedArticlesFragment fragment;
 

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public final class FilterCombiner implements io.reactivex.rxjava3.functions.BiFunction {
+public final class FilterCombiner implements af.c_2 {
    public final SearchViewModel viewModel;
 
    public FilterCombiner(SearchViewModel viewModel) {
@@ -37,23 +37,23 @@ public final class FilterCombiner implements io.reactivex.rxjava3.functions.BiFu
       SearchViewModel.FilterType feedType = SearchViewModel.FilterType.FEED_NAME_FILTER;
       List selectedFeeds = (List)filters.get(feedType.getDisplayName());
       if (selectedFeeds == null) {
-         selectedFeeds = kotlin.collections.EmptyList.j;
+         selectedFeeds = xf.l_2.j;
       }
 
       List feedOptions = viewModel.filterOptions.get(SearchViewModel.FilterType.Companion.fromDisplayName(feedType.getDisplayName()));
       if (feedOptions == null) {
-         feedOptions = kotlin.collections.EmptyList.j;
+         feedOptions = xf.l_2.j;
       }
 
       SearchViewModel.FilterType domainType = SearchViewModel.FilterType.DOMAIN_FILTER;
       List selectedDomains = (List)filters.get(domainType.getDisplayName());
       if (selectedDomains == null) {
-         selectedDomains = kotlin.collections.EmptyList.j;
+         selectedDomains = xf.l_2.j;
       }
 
       List domainOptions = viewModel.filterOptions.get(SearchViewModel.FilterType.Companion.fromDisplayName(domainType.getDisplayName()));
       if (domainOptions == null) {
-         domainOptions = kotlin.collections.EmptyList.j;
+         domainOptions = xf.l_2.j;
       }
 
       String feedKey = feedType.getDisplayName();

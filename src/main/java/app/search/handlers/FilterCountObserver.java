@@ -9,7 +9,7 @@ import com.dradedex.plenary.R;
 import java.util.ArrayList;
 import java.util.Map;
 
-public final class FilterCountObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class FilterCountObserver extends hg.i_2 implements gg.l_2 {
    public final SearchFragment fragment;
 
    public FilterCountObserver(SearchFragment fragment) {
@@ -33,7 +33,7 @@ public final class FilterCountObserver extends kotlin.jvm.internal.Lambda implem
       }
 
       SearchViewModel model = this.fragment.getSearchViewModel();
-      kotlinx.coroutines.BuildersKt.launch(e.k_2.l(model), kotlinx.coroutines.Dispatchers.b, 0, new FilterSelectedCoroutine(filters, model, null), 2, null);
-      return kotlin.Unit.a;
+      ld.i_2.B(e.k_2.l(model), qg.p0_2.b, 0, new FilterSelectedCoroutine(filters, model, null), 2, null);
+      return wf.p_2.a;
    }
 }

@@ -10,7 +10,7 @@ import com.dradedex.mrga.feature.search.SearchViewModel
 class SearchEventHandler(
     val viewModel: SearchViewModel,
     val kind: Int
-) : io.reactivex.rxjava3.functions.Consumer<Any>
+) : af.f_2<Any>
 {
     override fun e(event: Any?)
     {
@@ -75,23 +75,23 @@ class SearchEventHandler(
                     append("LIMIT 100")
                 }.toString()
 
-                queryHelper.dao.rawQuery(androidx.sqlite.db.SimpleSQLiteQuery(query))
+                queryHelper.dao.rawQuery(m1.a_2(query))
             } else {
                 viewModel.articleDao.searchArticles(pageInfo.text.toString(), pageInfo.offset)
             }
 
-            io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(
+            sf.a_2.g(
                     viewModel.loadDisposables,
-                    io.reactivex.rxjava3.internal.operators.flowable.FlowableMap(
-                            io.reactivex.rxjava3.internal.operators.flowable.FlowableMap(
-                                    io.reactivex.rxjava3.internal.operators.flowable.FlowableMap(observable, ArticleMappers.TO_ARTICLES),
+                    gf.q_2(
+                            gf.q_2(
+                                    gf.q_2(observable, ArticleMappers.TO_ARTICLES),
                                     ArticleListMappers.TO_LIST_ITEMS
                             ),
                             ActionDispatcher(viewModel, pageInfo)
                     )
-                    .n(io.reactivex.rxjava3.internal.schedulers.ExecutorScheduler(viewModel.executor, false))
-                    .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .k(SearchEventHandler(viewModel, 4), ErrorLoggingConsumer.logErrorG, io.reactivex.rxjava3.internal.functions.Functions.c, io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE)
+                    .n(lf.d_2(viewModel.executor, false))
+                    .j(xe.a_2.a())
+                    .k(SearchEventHandler(viewModel, 4), ErrorLoggingConsumer.logErrorG, cf.a_2.c, gf.o_2.INSTANCE)
             )
         } else if (kind == 3) {
             val text = event as CharSequence

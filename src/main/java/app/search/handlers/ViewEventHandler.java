@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.articles.ArticleChangePayload;
 import app.articles.ArticleView;
 import app.feed.holder.FeedAction;
-import links.LinkManagerFactory;
+import app.links.LinkManagerFactory;
 import app.belberia.Dispatcher;
-import io.reactivex.rxjava3.kotlin.DisposableKt;
+import app.rx.Subscriptions;
 import app.saved.list.ArticleDetailRoute;
 import app.saved.list.ArticleEvent;
 import app.saved.list.ArticleRoute;
@@ -92,7 +92,7 @@ public final class ViewEventHandler implements Consumer<Object> {
                                 Completable completable = result.getArticleView().favorite
                                         ? model.articleDao.removeFavorites(ImageUrlParser.listOf(result.getArticleView().link))
                                         : model.articleDao.addFavorite(result.getArticleView().link);
-                                DisposableKt.plusAssign(model.disposables,
+                                Subscriptions.plusAssign(model.disposables,
                                         completable.subscribeOn(Schedulers.io()).subscribe());
                                 return;
                             }
@@ -211,7 +211,7 @@ public final class ViewEventHandler implements Consumer<Object> {
                     Completable completable = article.favorite
                             ? model.savedArticleDao.removeFavorites(ImageUrlParser.listOf(article.url))
                             : model.savedArticleDao.addFavorites(ImageUrlParser.listOf(article.url));
-                    DisposableKt.plusAssign(model.disposables, completable.subscribeOn(Schedulers.io()).subscribe());
+                    Subscriptions.plusAssign(model.disposables, completable.subscribeOn(Schedulers.io()).subscribe());
                 } else if (event instanceof ArticleEvent.Share) {
                     FragmentActivity activity = owner.requireActivity();
                     SavedArticle article = ((ArticleEvent.Share) event).article;

@@ -1,9 +1,10 @@
 package app.search.state;
 
+import android.support.v4.media.c_2;
 
 import com.dradedex.mrga.feature.assistant.list.FeedSource;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 public final class AssistantResult extends FeedEvent {
   public final FeedSource popularSite;
@@ -34,6 +35,6 @@ public final class AssistantResult extends FeedEvent {
 
   @Override
   public String toString() {
-    return new StringBuilder("AssistantResult(popularSite=").append(this.popularSite).append(')').toString();
+    return c_2.a("AssistantResult(popularSite=").append(this.popularSite).append(')').toString();
   }
 }

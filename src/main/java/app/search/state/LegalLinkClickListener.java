@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import queue.FileQueue;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 public final class LegalLinkClickListener implements View.OnClickListener {
   public final int kind;

@@ -1,9 +1,10 @@
 package app.search.state;
 
+import android.support.v4.media.c_2;
 
 import feature.substack.SubstackNewsletter;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 public final class NewsLetterSources extends FeedEvent {
   public final SubstackNewsletter substackNewsletter;
@@ -33,6 +34,6 @@ public final class NewsLetterSources extends FeedEvent {
 
   @Override
   public String toString() {
-    return new StringBuilder("NewsLetterSources(substackNewsletter=").append(this.substackNewsletter).append(')').toString();
+    return c_2.a("NewsLetterSources(substackNewsletter=").append(this.substackNewsletter).append(')').toString();
   }
 }

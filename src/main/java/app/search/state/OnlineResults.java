@@ -1,9 +1,10 @@
 package app.search.state;
 
+import android.support.v4.media.c_2;
 
 import com.dradedex.mrga.feature.searchfeeds.OnlineSearchSingleResult;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 public final class OnlineResults extends FeedEvent {
   public final OnlineSearchSingleResult onlineSearchSingleResult;
@@ -34,6 +35,6 @@ public final class OnlineResults extends FeedEvent {
 
   @Override
   public String toString() {
-    return new StringBuilder("OnlineResults(onlineSearchSingleResult=").append(this.onlineSearchSingleResult).append(')').toString();
+    return c_2.a("OnlineResults(onlineSearchSingleResult=").append(this.onlineSearchSingleResult).append(')').toString();
   }
 }

@@ -1,9 +1,10 @@
 package app.search.state;
 
+import android.support.v4.media.c_2;
 
 import reddit.FeedEntry;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 public final class RedditSources extends FeedEvent {
   public final FeedEntry redditFeed;
@@ -33,6 +34,6 @@ public final class RedditSources extends FeedEvent {
 
   @Override
   public String toString() {
-    return new StringBuilder("RedditSources(redditFeed=").append(this.redditFeed).append(')').toString();
+    return c_2.a("RedditSources(redditFeed=").append(this.redditFeed).append(')').toString();
   }
 }

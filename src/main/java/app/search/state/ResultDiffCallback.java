@@ -2,7 +2,7 @@ package app.search.state;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 public final class ResultDiffCallback extends DiffUtil.ItemCallback<FeedEvent> {
   @Override

@@ -4,7 +4,7 @@ import com.dradedex.mrga.feature.assistant.list.FeedSource;
 import com.dradedex.plenary.R;
 
 import functions.ResultsCombiner;
-import kotlin.collections.CollectionsKt;
+import iterables.IterableSizes;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ public final class ResultsMerger<T1, T2, T3, T4, T5, R> implements ResultsCombin
         }
         if (!list.isEmpty()) {
             arrayList.add(new Header(R.string.results_found_in_reddit));
-            ArrayList arrayList2 = new ArrayList(CollectionsKt.sizeOrDefault(list3, 10));
+            ArrayList arrayList2 = new ArrayList(IterableSizes.sizeOrDefault(list3, 10));
             Iterator it = list3.iterator();
             while (it.hasNext()) {
                 arrayList2.add(((AssistantResult) it.next()).popularSite);
@@ -42,7 +42,7 @@ public final class ResultsMerger<T1, T2, T3, T4, T5, R> implements ResultsCombin
         }
         if (!list2.isEmpty()) {
             arrayList.add(new Header(R.string.results_found_in_substack));
-            ArrayList arrayList3 = new ArrayList(CollectionsKt.sizeOrDefault(list3, 10));
+            ArrayList arrayList3 = new ArrayList(IterableSizes.sizeOrDefault(list3, 10));
             Iterator it2 = list3.iterator();
             while (it2.hasNext()) {
                 arrayList3.add(((AssistantResult) it2.next()).popularSite);

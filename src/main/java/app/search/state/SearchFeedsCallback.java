@@ -4,12 +4,12 @@ import com.dradedex.mrga.feature.assistant.list.FeedSource;
 import com.dradedex.mrga.feature.searchfeeds.SearchFeedsViewModel;
 import com.dradedex.mrga.store.entities.CategoryEntity;
 
-import kotlinx.coroutines.BuildersKt;
+import app.widget.configuration.Builders;
 import functions.Callback;
-import io.reactivex.rxjava3.functions.Function;
+import functions.Function;
 import images.ImageUrlParser;
 import java.util.List;
-import kotlin.Pair;
+import tuples.Pair;
 
 public final class SearchFeedsCallback implements Function, Callback {
     public final int mode;
@@ -20,7 +20,7 @@ public final class SearchFeedsCallback implements Function, Callback {
         this.viewModel = obj;
     }
 
-    @Override // io.reactivex.rxjava3.functions.Function
+    @Override // functions.Function
     public Object apply(Object obj) {
         SearchFeedsViewModel searchFeedsViewModel = this.viewModel;
         CategoryEntity categoryEntity = (CategoryEntity) obj;
@@ -45,7 +45,7 @@ public final class SearchFeedsCallback implements Function, Callback {
             }
             searchFeedsViewModel.searchSources = searchSources;
             // search keywords for each popular site
-            searchFeedsViewModel.popularSites = ImageUrlParser.listOf(new Pair(BuildersKt.setOf("Google News", "https://news.google.com", "News", "aggregator"), FeedSource.GOOGLE_NEWS), new Pair(BuildersKt.setOf("https://medium.com/", "Get smarter about what matters to you", "blogs"), FeedSource.MEDIUM), new Pair(BuildersKt.setOf("https://www.pinterest.com/", "recipes", "home ideas", "style inspiration"), FeedSource.PINTEREST), new Pair(BuildersKt.setOf("https://www.reddit.com/", "Subreddits", "the front page of the Internet", "communities", "online community"), FeedSource.REDDIT), new Pair(BuildersKt.setOf("substack", "https://substack.com/", "newsletters", "newsletter"), FeedSource.SUBSTACK), new Pair(BuildersKt.setOf("https://www.tumblr.com/", "tumblr", "tumbler"), FeedSource.TUMBLER), new Pair(BuildersKt.setOf("https://www.wikipedia.org/", "Wikipedia", "encyclopedia", "free encyclopedia", "Wikimedia Foundation"), FeedSource.WIKIPEDIA), new Pair(BuildersKt.setOf("https://wordpress.com/", "https://wordpress.org/", "wordpress", "websites", "free hosting", "blogs"), FeedSource.WORDPRESS), new Pair(BuildersKt.setOf("youtube", "https://www.youtube.com/", "videos", "music", "original content"), FeedSource.YOUTUBE));
+            searchFeedsViewModel.popularSites = ImageUrlParser.listOf(new Pair(Builders.setOf("Google News", "https://news.google.com", "News", "aggregator"), FeedSource.GOOGLE_NEWS), new Pair(Builders.setOf("https://medium.com/", "Get smarter about what matters to you", "blogs"), FeedSource.MEDIUM), new Pair(Builders.setOf("https://www.pinterest.com/", "recipes", "home ideas", "style inspiration"), FeedSource.PINTEREST), new Pair(Builders.setOf("https://www.reddit.com/", "Subreddits", "the front page of the Internet", "communities", "online community"), FeedSource.REDDIT), new Pair(Builders.setOf("substack", "https://substack.com/", "newsletters", "newsletter"), FeedSource.SUBSTACK), new Pair(Builders.setOf("https://www.tumblr.com/", "tumblr", "tumbler"), FeedSource.TUMBLER), new Pair(Builders.setOf("https://www.wikipedia.org/", "Wikipedia", "encyclopedia", "free encyclopedia", "Wikimedia Foundation"), FeedSource.WIKIPEDIA), new Pair(Builders.setOf("https://wordpress.com/", "https://wordpress.org/", "wordpress", "websites", "free hosting", "blogs"), FeedSource.WORDPRESS), new Pair(Builders.setOf("youtube", "https://www.youtube.com/", "videos", "music", "original content"), FeedSource.YOUTUBE));
             searchFeedsViewModel.sourcesLoaded.setValue(Boolean.TRUE);
         }
     }

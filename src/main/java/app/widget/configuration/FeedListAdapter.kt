@@ -13,7 +13,7 @@ import app.ui.sheet.FeedDiffCallback
 import com.bumptech.glide.RequestManager
 import com.dradedex.plenary.R
 import feature.view.widgets.TextShapeDrawable
-import com.bumptech.glide.request.RequestOptions
+import j3.h_2
 import managetags.ui.ManageTagsClickListener
 
 class FeedListAdapter(private val requestManager: RequestManager) : ListAdapter<
@@ -21,7 +21,7 @@ class FeedListAdapter(private val requestManager: RequestManager) : ListAdapter<
         RecyclerView.ViewHolder>(FeedDiffCallback()) {
 
     val _mutableSelection = s9.c_2<FeedListItem>()
-    val selection: io.reactivex.rxjava3.core.Observable<FeedListItem> = io.reactivex.rxjava3.internal.operators.observable.ObservableHide(
+    val selection: ve.l_2<FeedListItem> = if_.r_2(
         _mutableSelection
     )
 
@@ -88,7 +88,7 @@ class FeedListAdapter(private val requestManager: RequestManager) : ListAdapter<
                 .s(drawable)
                 .j(drawable)
                 .F_2(
-                    RequestOptions
+                    h_2
                         .E()
                 ).into(holder.iconView)
         } else if (holder is CategoryViewHolder) {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class FeedListMapper implements io.reactivex.rxjava3.functions.Function {
+public final class FeedListMapper implements af.j_2 {
     public final int variant;
     public final FeedListViewModel feedListViewModel;
     public final int widgetId;
@@ -27,9 +27,9 @@ public final class FeedListMapper implements io.reactivex.rxjava3.functions.Func
             case 0:
                 FeedListViewModel feedListViewModel = this.feedListViewModel;
                 int i = this.widgetId;
-                kotlin.Pair pair = (kotlin.Pair) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedListViewModel, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "$dstr$feeds$category");
+                wf.h_2 pair = (wf.h_2) obj;
+                k3.f_2.e(feedListViewModel, "this$0");
+                k3.f_2.e(pair, "$dstr$feeds$category");
                 List list = (List) pair.j;
                 CategoryEntity categoryEntity = (CategoryEntity) pair.k;
                 WidgetConfiguration configuration = feedListViewModel.configurationStore.getConfiguration(i);
@@ -39,7 +39,7 @@ public final class FeedListMapper implements io.reactivex.rxjava3.functions.Func
                     selectedFeedId = Long.valueOf(configuration.widgetId);
                 }
                 List items = ImageUrlParser.mutableListOf(new FeedListItem[]{new FeedListItem.Category(categoryEntity.categoryId, categoryEntity.id, selectedCategoryId != null && selectedCategoryId.longValue() == categoryEntity.categoryId)});
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "feeds");
+                k3.f_2.d(list, "feeds");
                 ArrayList arrayList = new ArrayList(xf.g_2.A(list, 10));
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
@@ -52,10 +52,10 @@ public final class FeedListMapper implements io.reactivex.rxjava3.functions.Func
                 FeedListViewModel viewModel = this.feedListViewModel;
                 int appWidgetId = this.widgetId;
                 List feeds = (List) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feeds, "it");
+                k3.f_2.e(viewModel, "this$0");
+                k3.f_2.e(feeds, "it");
                 WidgetConfiguration current = viewModel.configurationStore.getConfiguration(appWidgetId);
-                return new kotlin.Pair(feeds, Boolean.valueOf(current.sourceType == SourceType.Feed || (current.sourceType == SourceType.Category && current.widgetId != -1)));
+                return new wf.h_2(feeds, Boolean.valueOf(current.sourceType == SourceType.Feed || (current.sourceType == SourceType.Category && current.widgetId != -1)));
         }
     }
 }

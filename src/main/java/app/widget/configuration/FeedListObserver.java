@@ -10,10 +10,10 @@ import com.dradedex.mrga.feature.widget.configuration.FeedListViewModel;
 import com.dradedex.plenary.R;
 
 import app.binding.FragmentFeedListBinding;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt;
-import kotlin.NoWhenBranchMatchedException;
-import io.reactivex.rxjava3.functions.Consumer;
+import collections.IterableSizes;
+import collections.ListConversions;
+import core.NoWhenBranchMatchedException;
+import rxfunctions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class FeedListObserver implements Consumer {
             FeedListViewModel.State.Loaded loadedState = (FeedListViewModel.State.Loaded) state;
             boolean isSelected = !loadedState.isAnyItemSelected;
             FeedListItem.Category categoryAll = new FeedListItem.Category(-1L, all, isSelected);
-            List list = CollectionsKt.toMutableList(loadedState.all);
+            List list = ListConversions.toMutableList(loadedState.all);
             ((ArrayList) list).add(0, categoryAll);
             ListAdapter feedListAdapter = fragment.feedListAdapter;
             feedListAdapter.submitList(list);
@@ -64,7 +64,7 @@ public final class FeedListObserver implements Consumer {
           FeedListItem selectedItem = (FeedListItem) o;
           ListAdapter feedListAdapter = fragment.feedListAdapter;
           Iterable currentList = feedListAdapter.mDiffer.mReadOnlyList;
-          int size = CollectionsKt.collectionSizeOrDefault(currentList, 10);
+          int size = IterableSizes.collectionSizeOrDefault(currentList, 10);
           ArrayList list = new ArrayList<>(size);
           for (FeedListItem item : (Iterable<FeedListItem>) currentList) {
             FeedListItem.Category category;

@@ -4,7 +4,7 @@ import com.dradedex.mrga.feature.widget.configuration.FeedListViewModel;
 
 import java.util.List;
 
-public final class FeedListSubscriber extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class FeedListSubscriber extends hg.i_2 implements gg.l_2 {
     public final FeedListViewModel feedListViewModel;
 
     public FeedListSubscriber(FeedListViewModel feedListViewModel) {
@@ -14,12 +14,12 @@ public final class FeedListSubscriber extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public Object b(Object obj) {
-        kotlin.Pair pair = (kotlin.Pair) obj;
+        wf.h_2 pair = (wf.h_2) obj;
         List feeds = (List) pair.j;
         boolean hasSelection = ((Boolean) pair.k).booleanValue();
         s9.b_2<FeedListViewModel.Event> state = this.feedListViewModel.state;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(feeds, "feeds");
+        k3.f_2.d(feeds, "feeds");
         state.e(new FeedListViewModel.Event.Loaded(feeds, hasSelection));
-        return kotlin.Unit.a;
+        return wf.p_2.a;
     }
 }

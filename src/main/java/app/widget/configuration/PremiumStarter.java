@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.dradedex.mrga.feature.premium.PremiumActivity;
 import com.dradedex.mrga.feature.premium.PremiumFeature;
 
-public final class PremiumStarter implements io.reactivex.rxjava3.functions.Consumer {
+public final class PremiumStarter implements af.f_2 {
     public final int variant;
     public final WidgetConfigurationActivity widgetConfigurationActivity;
 
@@ -20,20 +20,20 @@ public final class PremiumStarter implements io.reactivex.rxjava3.functions.Cons
         switch (this.variant) {
             case 0:
                 Activity activity = this.widgetConfigurationActivity;
-                kotlin.Unit unit = (kotlin.Unit) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                wf.p_2 unit = (wf.p_2) obj;
+                k3.f_2.e(activity, "this$0");
                 PremiumFeature premiumFeature = PremiumFeature.Widgets;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premiumFeature, "initFeature");
+                k3.f_2.e(premiumFeature, "initFeature");
                 Intent intent = new Intent(activity, PremiumActivity.class);
                 intent.putExtra("init_index", premiumFeature.ordinal());
                 activity.startActivity(intent);
                 return;
             default:
                 Activity hostActivity = this.widgetConfigurationActivity;
-                kotlin.Unit event = (kotlin.Unit) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hostActivity, "this$0");
+                wf.p_2 event = (wf.p_2) obj;
+                k3.f_2.e(hostActivity, "this$0");
                 PremiumFeature feature = PremiumFeature.Widgets;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feature, "initFeature");
+                k3.f_2.e(feature, "initFeature");
                 Intent premiumIntent = new Intent(hostActivity, PremiumActivity.class);
                 premiumIntent.putExtra("init_index", feature.ordinal());
                 hostActivity.startActivity(premiumIntent);

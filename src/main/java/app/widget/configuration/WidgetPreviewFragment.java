@@ -23,14 +23,14 @@ import java.util.Calendar;
 
 import app.binding.ActivityWebViewBinding;
 import app.binding.ArticleBinding;
-import kotlin.jvm.functions.Function0;
-import io.reactivex.rxjava3.internal.functions.Functions;
-import kotlin.Lazy;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import functions.Function0;
+import handlers.ErrorHandlers;
+import kt.Lazy;
+import ktinternal.Intrinsics;
+import lambdas.FunctionLambda;
 import preview.WidgetPreviewUpdater;
-import io.reactivex.rxjava3.kotlin.DisposableKt;
-import androidx.viewbinding.ViewBindings;
+import subscriptions.Subscriptions;
+import app.util.ViewBindings;
 
 public final class WidgetPreviewFragment extends HiltWidgetPrefsFragment {
     public static final int DEFAULT_INDEX = 0;
@@ -115,16 +115,16 @@ public final class WidgetPreviewFragment extends HiltWidgetPrefsFragment {
         transaction.replace(R.id.prefs_container, getPrefsFragment());
         transaction.commit();
 
-        DisposableKt.add(disposables,
+        Subscriptions.add(disposables,
                 getPrefsFragment().prefsObservable.distinctUntilChanged()
                 .subscribe(new WidgetPreviewUpdater(this),
-                        Functions.ON_ERROR,
-                        Functions.EMPTY_ACTION,
-                        Functions.EMPTY_CONSUMER)
+                        ErrorHandlers.ON_ERROR,
+                        ErrorHandlers.EMPTY_ACTION,
+                        ErrorHandlers.EMPTY_CONSUMER)
         );
     }
 
-    private final class PrefsFragmentFactory extends Lambda implements Function0 {
+    private final class PrefsFragmentFactory extends FunctionLambda implements Function0 {
         public PrefsFragmentFactory() {
             super(0);
         }

@@ -18,7 +18,7 @@ import app.widget.WidgetUpdater;
 
 import java.util.NoSuchElementException;
 
-public final class WidgetSaveAction implements io.reactivex.rxjava3.functions.Consumer {
+public final class WidgetSaveAction implements af.f_2 {
     public final FeedListFragment feedListFragment;
     public final WidgetConfigurationActivity widgetConfigurationActivity;
     public final AppWidgetManager appWidgetManager;
@@ -46,22 +46,22 @@ public final class WidgetSaveAction implements io.reactivex.rxjava3.functions.Co
         Intent intent = this.resultValue;
         int appWidgetId = this.appWidgetId;
         AppWidgetManager appWidgetManager = this.appWidgetManager;
-        kotlin.Unit unit = (kotlin.Unit) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedListFragment, "$feedListFragment");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedPrefsFragment, "$widgetPreviewPrefsFragment");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(widgetConfigurationActivity, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "$resultValue");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appWidgetManager, "$appWidgetManager");
+        wf.p_2 unit = (wf.p_2) obj;
+        k3.f_2.e(feedListFragment, "$feedListFragment");
+        k3.f_2.e(feedPrefsFragment, "$widgetPreviewPrefsFragment");
+        k3.f_2.e(widgetConfigurationActivity, "this$0");
+        k3.f_2.e(intent, "$resultValue");
+        k3.f_2.e(appWidgetManager, "$appWidgetManager");
         ListAdapter feedListAdapter = feedListFragment.feedListAdapter;
         if (feedListAdapter == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("feedListAdapter");
+            k3.f_2.o("feedListAdapter");
             throw null;
         }
         Iterable currentList = feedListAdapter.d.f;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentList, "feedListAdapter.currentList");
+        k3.f_2.d(currentList, "feedListAdapter.currentList");
         for (Object item : currentList) {
             if (((FeedListItem) item).getIsSelected()) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "feedListAdapter.currentL\u2026t.first { it.isSelected }");
+                k3.f_2.d(item, "feedListAdapter.currentL\u2026t.first { it.isSelected }");
                 FeedListItem feedListItem = (FeedListItem) item;
                 boolean isCategory = feedListItem instanceof FeedListItem.Category;
                 SourceType sourceType;
@@ -69,7 +69,7 @@ public final class WidgetSaveAction implements io.reactivex.rxjava3.functions.Co
                     sourceType = SourceType.Category;
                 } else {
                     if (!(feedListItem instanceof FeedListItem.Feed)) {
-                        throw new kotlin.NoWhenBranchMatchedException();
+                        throw new wf.g_2();
                     }
                     sourceType = SourceType.Feed;
                 }
@@ -78,7 +78,7 @@ public final class WidgetSaveAction implements io.reactivex.rxjava3.functions.Co
                     sourceId = ((FeedListItem.Category) feedListItem).categoryId;
                 } else {
                     if (!(feedListItem instanceof FeedListItem.Feed)) {
-                        throw new kotlin.NoWhenBranchMatchedException();
+                        throw new wf.g_2();
                     }
                     sourceId = ((FeedListItem.Feed) feedListItem).feedId;
                 }
@@ -87,7 +87,7 @@ public final class WidgetSaveAction implements io.reactivex.rxjava3.functions.Co
                     sourceName = ((FeedListItem.Category) feedListItem).categoryName;
                 } else {
                     if (!(feedListItem instanceof FeedListItem.Feed)) {
-                        throw new kotlin.NoWhenBranchMatchedException();
+                        throw new wf.g_2();
                     }
                     sourceName = ((FeedListItem.Feed) feedListItem).feedName;
                 }
@@ -105,7 +105,7 @@ public final class WidgetSaveAction implements io.reactivex.rxjava3.functions.Co
                 WidgetConfiguration widgetConfiguration = new WidgetConfiguration(widgetTheme, sourceType, sourceId, showImage, showContent, sourceName, opacity, syncIntervalInMins, widgetType, articlesFilter, limit, autoScroll);
                 Moshi moshi = widgetConfigurationActivity.moshi;
                 if (moshi == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("moshi");
+                    k3.f_2.o("moshi");
                     throw null;
                 }
                 JsonAdapter configurationAdapter = moshi.adapter(WidgetConfiguration.class);
@@ -115,17 +115,17 @@ public final class WidgetSaveAction implements io.reactivex.rxjava3.functions.Co
                 } else {
                     WidgetConfigurationStore widgetConfigurationStore = widgetConfigurationActivity.prefsHelper;
                     if (widgetConfigurationStore == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefsHelper");
+                        k3.f_2.o("prefsHelper");
                         throw null;
                     }
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(widgetConfiguration, "widgetConfiguration");
+                    k3.f_2.e(widgetConfiguration, "widgetConfiguration");
                     SharedPreferences.Editor editor = widgetConfigurationStore.prefs.edit();
-                    kotlin.jvm.internal.Intrinsics.b(editor, "editor");
-                    editor.putString(kotlin.jvm.internal.Intrinsics.stringPlus("prefs_widget_configuration_", Integer.valueOf(appWidgetId)), widgetConfigurationStore.getConfigurationAdapter().toJson(widgetConfiguration));
+                    k3.f_2.b(editor, "editor");
+                    editor.putString(k3.f_2.m("prefs_widget_configuration_", Integer.valueOf(appWidgetId)), widgetConfigurationStore.getConfigurationAdapter().toJson(widgetConfiguration));
                     editor.apply();
                     WidgetConfigurationStore updatedStore = widgetConfigurationActivity.prefsHelper;
                     if (updatedStore == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefsHelper");
+                        k3.f_2.o("prefsHelper");
                         throw null;
                     }
                     appWidgetManager.updateAppWidget(appWidgetId, WidgetUpdater.buildRemoteViews(widgetConfigurationActivity, appWidgetId, updatedStore));

@@ -14,18 +14,18 @@ import com.dradedex.mrga.feature.widget.create.WidgetType;
 import com.dradedex.plenary.R;
 
 import articles.ArticleQuery.ArticlesFilter;
-import kotlin.NoWhenBranchMatchedException;
-import kotlin.jvm.internal.Intrinsics;
+import kt.NoWhenBranchMatchedException;
+import ktinternal.Intrinsics;
 import data.WidgetConfigurationStore;
 import reactive.PrefsRelayObservable;
 import relay.MutableValue;
-import io.reactivex.rxjava3.core.Flowable;
+import rx.Flow;
 
 public final class WidgetSettingsFragment extends HiltWidgetPreviewFragment {
     public static final int DEFAULT_INDEX = 0;
 
     public final MutableValue<WidgetPrefs> prefsRelay = new MutableValue<>();
-    public final Flowable<WidgetPrefs> prefsObservable = new PrefsRelayObservable<>(prefsRelay);
+    public final Flow<WidgetPrefs> prefsObservable = new PrefsRelayObservable<>(prefsRelay);
 
     public WidgetConfigurationStore prefsHelper;
 

@@ -6,11 +6,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.ui.sheet.BaseActivity;
+import base.BaseActivity;
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import disposables.CompositeDisposable;
 
-import io.reactivex.rxjava3.internal.functions.Functions;
+import handlers.ErrorHandlers;
 
 import app.ui2.ChangeObserver;
 
@@ -18,11 +18,11 @@ import java.util.concurrent.TimeUnit;
 
 import queue.FileQueue;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import schedulers.Schedulers;
 
 import app.util2.ReaderPrefs;
 
-import io.reactivex.rxjava3.kotlin.DisposableKt;
+import subscriptions.Subscriptions;
 
 public final class ThemeChangeHelper implements LifecycleObserver {
 
@@ -46,12 +46,12 @@ public final class ThemeChangeHelper implements LifecycleObserver {
     public final void onCreate() {
         this.amoledEnabled = ReaderPrefs.isMaterialYouAccent(this.preferences);
         this.themeId = ReaderPrefs.getCurrentTheme(this.preferences);
-        DisposableKt.add(this.disposables, this.themeChanges
+        Subscriptions.add(this.disposables, this.themeChanges
                 .debounce(250L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ChangeObserver(this), Functions.onError,
-                        Functions.onComplete, Functions.onSubscribe));
+                .observeOn(Schedulers.mainThread())
+                .subscribe(new ChangeObserver(this), ErrorHandlers.onError,
+                        ErrorHandlers.onComplete, ErrorHandlers.onSubscribe));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -6,7 +6,7 @@ import com.dradedex.mrga.feature.feed.articles.ArticleFeedView;
 import com.dradedex.mrga.feature.preview.ArticlePreviewViewModel;
 import com.dradedex.mrga.store.entities.HistoryEntity;
 
-import io.reactivex.rxjava3.kotlin.DisposableKt;
+import reactive.Subscriptions;
 
 /**
  * Collection of consumers from event stream that act on the feed object.
@@ -28,7 +28,7 @@ public final class ArticlePreviewActionConsumer implements Consumer<Object> {
                 viewModel.articleFeed.accept(feed);
 
                 // record feed visit
-                DisposableKt.addTo(viewModel.disposables,
+                Subscriptions.addTo(viewModel.disposables,
                         viewModel.articleRepository.recordVisit(
                                 feed.link, feed.title, HistoryEntity.VisitType.FeedArticle
                         ));

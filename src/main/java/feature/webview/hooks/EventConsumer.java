@@ -22,7 +22,7 @@ import com.dradedex.plenary.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EventConsumer implements io.reactivex.rxjava3.functions.Consumer {
+public final class EventConsumer implements af.f_2 {
 
     public final int kind;
     public final Object target2;

@@ -68,7 +68,7 @@ public final class WebViewPageClient extends WebViewClient {
                     if (title == null) {
                         title = "";
                     }
-                    io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(viewModel.disposables, viewModel.historyRepository.addToHistory(currentUrl, title, HistoryEntity.VisitType.Web));
+                    sf.a_2.g(viewModel.disposables, viewModel.historyRepository.addToHistory(currentUrl, title, HistoryEntity.VisitType.Web));
                 }
             }
             HttpUrl parse = null;

@@ -1,7 +1,7 @@
 package com.dradedex.mrga.sync
 
-import androidx.core.app.NotificationCompat.Builder
-import androidx.core.app.NotificationManagerCompat
+import a0.k_2
+import a0.o_2
 import android.app.ForegroundServiceStartNotAllowedException
 import android.app.PendingIntent
 import android.content.Context
@@ -15,12 +15,10 @@ import com.dradedex.mrga.store.RssDatabase
 import com.dradedex.plenary.R
 import app.blockfilter.ArticleDao
 import app.blockfilter.BlockedArticleBaseDao
-import app.blockfilter.CategoryDao2 as FeedDao
+import dao.FeedDao
 import app.blockfilter.KeyedListDao
 import entity.FeedEntity
-import app.evsato.SyncSuccessConsumer as BackupSyncHandler
-import app.evsato.ServiceCallback
-import app.widget.WidgetUpdater
+import evsato.BackupSyncHandler
 import app.evsato.EvsaToStep
 import app.evsato.StaleFeedFilter
 import app.evsato.SyncErrorConsumer
@@ -34,15 +32,15 @@ import javax.inject.Inject
 import kotlin.random.Random
 import lambdas.FeedKeySelectors
 import lambdas.SyncResultFilters
+import sf.g
 import app.ui.ThemeResolver
-import app.ui.pendingIntentImmutableFlags
+import ui.pendingIntentImmutableFlags
 import data.WidgetConfigurationStore
 
 class SyncService : SyncServiceBase() {
     companion object ServiceLauncher {
-        @JvmField
-        val statusSubject = com.jakewharton.rxrelay3.BehaviorRelay.create<SyncState>()
-        val statusObservable: io.reactivex.rxjava3.core.Observable<SyncState> = io.reactivex.rxjava3.internal.operators.observable.ObservableHide(statusSubject)
+        val statusSubject = s9.b_2<SyncState>()
+        val statusObservable: ve.l_2<SyncState> = if_.r_2(statusSubject)
 
         fun startSync(
             ctx: Context,
@@ -61,12 +59,12 @@ class SyncService : SyncServiceBase() {
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 try {
-                    androidx.core.content.ContextCompat.startForegroundService(ctx, serviceIntent)
+                    b0.a_2.d(ctx, serviceIntent)
                 } catch (e: ForegroundServiceStartNotAllowedException) {
                     // Don't start the foreground service if it's not allowed
                 }
             } else {
-                androidx.core.content.ContextCompat.startForegroundService(ctx, serviceIntent)
+                b0.a_2.d(ctx, serviceIntent)
             }
         }
     }
@@ -75,13 +73,13 @@ class SyncService : SyncServiceBase() {
     lateinit var database: RssDatabase
 
     @Inject
-    lateinit var feedService: FeedService
+    lateinit var repository: FeedService
 
     @Inject
     lateinit var feedDao: FeedDao
 
     @Inject
-    lateinit var norreLorDao: BlockedArticleBaseDao
+    lateinit var syncStore: BlockedArticleBaseDao
 
     @Inject
     lateinit var articleDao: ArticleDao
@@ -93,25 +91,22 @@ class SyncService : SyncServiceBase() {
     lateinit var defaultPreferences: SharedPreferences
 
     @Inject
-    lateinit var prefsHelper: WidgetConfigurationStore
+    lateinit var notifier: WidgetConfigurationStore
 
-    val notificationManagerCompat by lazy { NotificationManagerCompat.from(this) }
+    val notificationManagerCompat by lazy { o_2(this) }
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
     }
 
-    @JvmField
-    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    val disposables = ye.b_2(0)
 
-    @JvmField
     var requestId: Int = Random.nextInt()
-    @JvmField
     var priority: Int = 0
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.dispose()
+        disposables.c()
     }
 
     val deletionIntent by lazy {
@@ -131,16 +126,16 @@ class SyncService : SyncServiceBase() {
     ): Int {
         priority = ThemeResolver.getAccentColor(defaultPreferences)
 
-        val builder = Builder(this, ChannelType.ArticlesSync.id)
-        builder.setOngoing(true)
-        builder.setContentTitle(getString(R.string.syncing_feed))
-        builder.setSmallIcon(R.drawable.ic_status_bar)
-        builder.setProgress(0, 0, true)
-        builder.setSound(null)
-        builder.setVisibility(-1)
-        builder.setColor(priority)
-        val notification = builder.build()
-        notificationManagerCompat.notify(10000, notification)
+        val builder = k_2(this, ChannelType.ArticlesSync.id)
+        builder.s = true
+        builder.f(getString(R.string.syncing_feed))
+        builder.C.icon = R.drawable.ic_status_bar
+        builder.i(0, 0, true)
+        builder.j(null)
+        builder.x = -1
+        builder.w = priority
+        val notification = builder.c()
+        notificationManagerCompat.b(10000, notification)
 
         startForeground(10000, notification)
 
@@ -152,40 +147,41 @@ class SyncService : SyncServiceBase() {
         val showNotif = intent?.getBooleanExtra("show_notif", true) ?: true
         val appLaunchSync = intent?.getBooleanExtra("app_launch_sync", false) ?: false
 
-        val feeds: io.reactivex.rxjava3.core.Single<List<FeedEntity>> =
+        val feeds: ve.r_2<List<FeedEntity>> =
             if (categoryId == -1L && feedId == -1L) {
-                feedDao.observeAllList()
+                feedDao.getAllFeeds()
             } else if (feedId == -1L) {
-                feedDao.observeByParent(categoryId)
+                feedDao.getFeedsInCategory(categoryId)
             } else {
-                feedDao.observeByFeed(feedId)
+                feedDao.getFeedsById(feedId)
             }
 
         val feedStream =
-            io.reactivex.rxjava3.internal.operators.flowable.FlowableDoOnEach(
-                feeds.toFlowable(),
+            gf.f_2(
+                feeds.k(),
                 BackupSyncHandler(categoryId, feedId, forceRefresh, appLaunchSync),
-                io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
-                io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
-                io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
-            ).flatMapIterable(ValueExtractor.IDENTITY as io.reactivex.rxjava3.functions.Function<List<FeedEntity>, Iterable<FeedEntity>>)
-        val staleFeeds = io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter(feedStream, StaleFeedFilter(forceRefresh, currentTime))
+                cf.a_2.d,
+                cf.a_2.c,
+                cf.a_2.c,
+            ).h(ValueExtractor.IDENTITY)
+        val staleFeeds = gf.h_2(feedStream, StaleFeedFilter(forceRefresh, currentTime))
 
         // Sync up to 10 feeds at a time
         val syncResults =
-            io.reactivex.rxjava3.internal.operators.flowable.FlowableDistinct(staleFeeds, FeedKeySelectors.FEED, io.reactivex.rxjava3.internal.functions.Functions.createHashSet())
-                .flatMap(SyncMapper(this, 0) as io.reactivex.rxjava3.functions.Function<Any, org.reactivestreams.Publisher<Any>>, false, 10, io.reactivex.rxjava3.core.Flowable.bufferSize())
-        val filteredResults = io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter(syncResults, SyncResultFilters.RESULT)
-        val firstStep = io.reactivex.rxjava3.internal.operators.flowable.FlowableMap(filteredResults, EvsaToStep(this, currentTime, 0))
-        val secondStep = io.reactivex.rxjava3.internal.operators.flowable.FlowableMap(firstStep, EvsaToStep(this, currentTime, 1))
+            gf.d_2(staleFeeds, FeedKeySelectors.FEED, cf.a_2.i_2.INSTANCE)
+                .g(SyncMapper(this, 0), false, 10, ve.e_2.j)
+        val filteredResults = gf.h_2(syncResults, SyncResultFilters.RESULT)
+        val firstStep = gf.q_2(filteredResults, EvsaToStep(this, currentTime, 0))
+        val secondStep = gf.q_2(firstStep, EvsaToStep(this, currentTime, 1))
 
         val completion =
-            io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(
-                io.reactivex.rxjava3.internal.operators.flowable.FlowableToListSingle(secondStep),
+            jf.d_2(
+                gf.c0_2(secondStep),
                 SyncResultMapper(forceRefresh, showNotif, this, categoryId, feedId, appLaunchSync),
-            ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            ).j(tf.a_2.c)
         val observer =
-            io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(
+            ef.h_2(
+                SyncSuccessConsumer(this, 0),
                 SyncErrorConsumer(
                     categoryId,
                     feedId,
@@ -193,23 +189,15 @@ class SyncService : SyncServiceBase() {
                     appLaunchSync,
                     this,
                 ),
-                { ServiceCallback(this, 0).accept(emptyList<FeedEntity>()) },
             )
-        completion.subscribe(observer)
-        disposables.add(observer)
+        completion.a(observer)
+        disposables.g(observer)
 
         return START_STICKY
     }
 
     fun cancelSyncNotification() {
-        notificationManagerCompat.cancel(10000)
+        notificationManagerCompat.a(10000)
         stopForeground(true)
-    }
-
-    /** Ends a sync: the widgets show the new articles, the progress notification goes and the service stops. */
-    fun onSyncFinished() {
-        WidgetUpdater.refreshAllWidgets(this, prefsHelper)
-        cancelSyncNotification()
-        stopSelf()
     }
 }

@@ -32,12 +32,12 @@ class BackupAlarmReceiver : BroadcastReceiver() {
   ) {
     defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
-    backupPrefs.upload(context, "Plenarybackup", "Plenary backups", "RssDb", "${context.packageName}_preferences")
-    restorePrefs.upload(context, "Plenarybackup", "Plenary backups", "RssDb", "${context.packageName}_preferences")
+    backupPrefs.configure(context, "Plenarybackup", "Plenary backups", "RssDb", "${context.packageName}_preferences")
+    restorePrefs.configure(context, "Plenarybackup", "Plenary backups", "RssDb", "${context.packageName}_preferences")
 
     val now = System.currentTimeMillis()
     val lastBackup = defaultPreferences.getLong("l_auto_b_t", 0L)
-    val interval = TimeUnit.DAYS.toMinutes(RemoteBackupAgent.getBackupFrequency(context).toLong())
+    val interval = TimeUnit.DAYS.toMinutes(RemoteBackupAgent.getStoredAccount(context).toLong())
     val autoBackupAll = defaultPreferences.getBoolean("a_auto_b", true)
     val autoBackupDbFavorites = defaultPreferences.getBoolean("a_auto_b_d", true)
     defaultPreferences.getBoolean("pref_has_pro", false)
@@ -66,12 +66,12 @@ class BackupAlarmReceiver : BroadcastReceiver() {
     }
 
     // Reschedule
-    schedule(context, 720L, true)
+    scheduleAlarm(context, 720L, true)
   }
 
   companion object {
     @SuppressLint("MissingPermission")
-    fun schedule(
+    fun scheduleAlarm(
       context: Context,
       intervalInMinutes: Long,
       force: Boolean

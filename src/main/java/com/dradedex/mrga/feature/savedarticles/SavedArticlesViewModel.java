@@ -8,30 +8,31 @@ import androidx.lifecycle.ViewModel;
 
 import com.dradedex.plenary.R;
 
-import io.reactivex.rxjava3.internal.functions.Functions.EmptyAction;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
+import actions.NoOpAction;
+import android.support.v4.media.StringBuilders;
+import checks.Intrinsics;
+import collections.CollectionsKt;
+import collections.EmptyList;
 import app.blockfilter.FeedItemDao;
 import app.blockfilter.TagDao;
 import disposal.ArticlePlayer;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import disposal.CompositeDisposable;
 import app.assistant.ConsumerDispatcher;
 import app.addurl.Downloader;
 import entity.SavedArticle;
-import io.reactivex.rxjava3.internal.functions.Functions;
+import functions.ErrorHandlers;
 import logging.ErrorLoggers;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import mainthread.Schedulers;
 import mapping.Mappers;
 import app.di.MediaPlayerFactory;
 import app.ui2.ChangeObserver;
-import io.reactivex.rxjava3.core.Flowable;
+import reactive.Flowable;
 import app.saved.list.ArticleEvent;
 import relays.FileQueue;
 import relays.MutableValue;
-import io.reactivex.rxjava3.kotlin.DisposableKt;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-import kotlin.Pair;
+import rxutil.Subscriptions;
+import scheduling.Scheduling;
+import util.Pair;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -99,10 +100,10 @@ public final class SavedArticlesViewModel extends ViewModel {
         stateLive.setValue(new ViewState(emptyList = EmptyList.INSTANCE,
                 null, 2));
         selectedItemLinks.setValue(emptyList);
-        DisposableKt.add(disposables, selectedItemLinks.observeOn(Schedulers.IO).
-                observeOn(AndroidSchedulers.mainThread()).subscribe(new ChangeObserver(this),
-                        Functions.ERROR_CONSUMER, Functions.COMPLETE_ACTION,
-                        Functions.SUBSCRIBE_ACTION));
+        Subscriptions.add(disposables, selectedItemLinks.observeOn(Scheduling.IO).
+                observeOn(Schedulers.mainThread()).subscribe(new ChangeObserver(this),
+                        ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.COMPLETE_ACTION,
+                        ErrorHandlers.SUBSCRIBE_ACTION));
     }
     
     public static final class ViewState {
@@ -166,7 +167,7 @@ public final class SavedArticlesViewModel extends ViewModel {
 
         @Override
         public String toString() {
-            StringBuilder builder = new StringBuilder("ViewState(articles=");
+            StringBuilder builder = StringBuilders.create("ViewState(articles=");
             builder.append(this.articles);
             builder.append(", filter=");
             builder.append(this.filter);
@@ -202,12 +203,12 @@ public final class SavedArticlesViewModel extends ViewModel {
         if ((playerSubscription = subscription) != null) {
             playerSubscription.dispose();
         }
-        ArticlePlayer subscribedResult = flowable.map(Mappers.LIST).subscribeOn(Schedulers.IO).
-                observeOn(AndroidSchedulers.mainThread()).
+        ArticlePlayer subscribedResult = flowable.map(Mappers.LIST).subscribeOn(Scheduling.IO).
+                observeOn(Schedulers.mainThread()).
                 subscribe(new ConsumerDispatcher(this, filter), ErrorLoggers.THROWABLE_LOGGER,
-                        Functions.COMPLETE_ACTION, EmptyAction.INSTANCE);
+                        ErrorHandlers.COMPLETE_ACTION, NoOpAction.INSTANCE);
         subscription = subscribedResult;
-        DisposableKt.add(disposables, subscribedResult);
+        Subscriptions.add(disposables, subscribedResult);
     }
     
     public final void toggleSelection(int position) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import io.reactivex.rxjava3.internal.functions.Functions
+import callbacks.ErrorHandlers
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import com.dradedex.plenary.R
@@ -125,7 +125,7 @@ class SearchViewModel(
                 .map(SearchResultMapper(searchTerm))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SearchEventHandler(this, 5), Functions.logError)
+                .subscribe(SearchEventHandler(this, 5), ErrorHandlers.logError)
 
         mutableFeedState.value = FeedSearchState(emptyList(), "")
         savedState.value = SavedArticlesSearchState(emptyList(), "")

@@ -19,10 +19,10 @@ import java.util.Objects;
 import feature.webview.hooks.CustomTabActionReceiverBase;
 import feature.webview.hooks.EventConsumer;
 
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
-import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
+import jf.CallableSingle;
+import jf.ObserveOnOperator;
 
-import kotlin.jvm.internal.Intrinsics;
+import k3.Intrinsics;
 
 import app.addurl.Downloader;
 
@@ -30,21 +30,21 @@ import app.blockfilter.FeedItemDao;
 
 import app.articles.UiCallbackConsumer;
 
-import io.reactivex.rxjava3.kotlin.DisposableKt;
+import sf.DisposableUtils;
 
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import tf.SchedulerProvider;
 
 import ve.AsyncSource;
-import io.reactivex.rxjava3.core.Scheduler;
+import ve.ThreadScheduler;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import xe.MainThreadSchedulers;
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import ye.DisposableBag;
 
 public final class CustomTabActionReceiver extends CustomTabActionReceiverBase {
     public FeedItemDao dataSource;
     public Downloader helper;
-    public final CompositeDisposable disposables = new CompositeDisposable(0);
+    public final DisposableBag disposables = new DisposableBag(0);
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -82,17 +82,17 @@ public final class CustomTabActionReceiver extends CustomTabActionReceiverBase {
                     return;
                 case -44686091:
                     if (action.equals("custom_tab_save")  && url != null) {
-                        CompositeDisposable bag = this.disposables;
+                        DisposableBag bag = this.disposables;
                         BackgroundWorker worker = new BackgroundWorker(this, url);
                         // Work runs on the IO scheduler, results are delivered on the main thread
-                        AsyncSource source = new SingleFromCallable<>(worker, 1).subscribeOn(Schedulers.IO);
-                        Scheduler mainThread = AndroidSchedulers.mainThread();
+                        AsyncSource source = new CallableSingle<>(worker, 1).subscribeOn(SchedulerProvider.IO);
+                        ThreadScheduler mainThread = MainThreadSchedulers.mainThread();
                         UiCallbackConsumer onSuccess = new UiCallbackConsumer(context, this, url);
                         EventConsumer onError = new EventConsumer(context);
                         CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
                         Objects.requireNonNull(observer, "observer is null");
                         try {
-                            source.subscribe(new SingleObserveOn.SchedulingObserver<>(observer, mainThread));
+                            source.subscribe(new ObserveOnOperator.SchedulingObserver<>(observer, mainThread));
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
@@ -101,7 +101,7 @@ public final class CustomTabActionReceiver extends CustomTabActionReceiverBase {
                             npe.initCause(e);
                             throw npe;
                         }
-                        DisposableKt.add(bag, observer);
+                        DisposableUtils.add(bag, observer);
                         return;
                     }
                     return;

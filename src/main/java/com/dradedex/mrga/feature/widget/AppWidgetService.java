@@ -96,7 +96,7 @@ public final class AppWidgetService extends AppWidgetServiceBase {
                 queryHelper.appendFilter(builder, articlesFilter);
                 queryHelper.appendSortOrder(builder, ArticleDaoQueryHelper.SortOrder.Newest);
                 String query = builder.append("limit " + limit).toString();
-                list = xf.k_2.W(queryHelper.articleDao.getArticleFeedViews(new androidx.sqlite.db.SimpleSQLiteQuery(query)));
+                list = xf.k_2.W(queryHelper.articleDao.getArticleFeedViews(new m1.a_2(query)));
             }
             articles = list;
         }
@@ -130,7 +130,7 @@ public final class AppWidgetService extends AppWidgetServiceBase {
                     views = new RemoteViews(context.getPackageName(), R.layout.item_article_widget_flipper);
                     break;
                 default:
-                    throw new kotlin.NoWhenBranchMatchedException();
+                    throw new wf.g_2();
             }
             if (position >= articles.size()) {
                 return views;
@@ -162,14 +162,14 @@ public final class AppWidgetService extends AppWidgetServiceBase {
             String description = article.description;
             if (description != null && !pg.h_2.t(description)) {
                 views.setViewVisibility(R.id.tv_content, View.VISIBLE);
-                views.setTextViewText(R.id.tv_content, org.jsoup.Jsoup.parse(article.description).n0());
+                views.setTextViewText(R.id.tv_content, ni.c_2.b(article.description).n0());
             } else {
                 String content = article.content;
                 if (content == null || pg.h_2.t(content)) {
                     views.setViewVisibility(R.id.tv_content, View.GONE);
                 } else {
                     views.setViewVisibility(R.id.tv_content, View.VISIBLE);
-                    views.setTextViewText(R.id.tv_content, org.jsoup.Jsoup.parse(article.content).n0());
+                    views.setTextViewText(R.id.tv_content, ni.c_2.b(article.content).n0());
                 }
             }
             views.setViewVisibility(R.id.tv_content, configuration.showContent ? View.VISIBLE : View.GONE);
@@ -181,9 +181,9 @@ public final class AppWidgetService extends AppWidgetServiceBase {
                 views.setViewVisibility(R.id.tv_time, View.GONE);
             }
 
-            okhttp3.HttpUrl linkHost = null;
+            yh.w_2 linkHost = null;
             try {
-                okhttp3.HttpUrl.a_2 urlBuilder = new okhttp3.HttpUrl.HttpUrl();
+                yh.w_2.a_2 urlBuilder = new yh.w_2.a_2();
                 urlBuilder.d(null, article.link);
                 linkHost = urlBuilder.a();
             } catch (IllegalArgumentException e) {
@@ -208,17 +208,17 @@ public final class AppWidgetService extends AppWidgetServiceBase {
                     requestBuilder.load(article.getPreviewImage());
                     switch (widgetType) {
                         case LIST:
-                            requestBuilder.apply(com.bumptech.glide.request.RequestOptions.circleCropTransform());
+                            requestBuilder.apply(j3.h_2.E());
                             break;
                         case GRID:
                         case STACK:
                         case FLIPPER:
-                            requestBuilder.transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(Dimens.imageInsetPx));
+                            requestBuilder.transform(new a3.v_2(Dimens.imageInsetPx));
                             break;
                         default:
                             break;
                     }
-                    views.setImageViewBitmap(R.id.iv_article, (Bitmap) ((com.bumptech.glide.request.FutureTarget) requestBuilder.submit()).get());
+                    views.setImageViewBitmap(R.id.iv_article, (Bitmap) ((j3.f_2) requestBuilder.submit()).get());
                     return views;
                 } catch (InterruptedException ie) {
                     // the image stays unset
@@ -243,7 +243,7 @@ public final class AppWidgetService extends AppWidgetServiceBase {
                             break;
                         }
                         default:
-                            throw new kotlin.NoWhenBranchMatchedException();
+                            throw new wf.g_2();
                     }
                     Bitmap bitmap;
                     if (txtDrawable.getIntrinsicWidth() > 0 && txtDrawable.getIntrinsicHeight() > 0) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.ui.sheet.BaseActivity
+import app.base.BaseActivity
 import app.dispatch.ActionDispatcher
 import app.assistant.ConsumerDispatcher
 import app.pinterest.AssistUrlConsumer

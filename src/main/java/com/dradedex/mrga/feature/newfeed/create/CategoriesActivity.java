@@ -1,6 +1,6 @@
 package com.dradedex.mrga.feature.newfeed.create;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import af.f_2;
 
 import android.os.Bundle;
 
@@ -28,7 +28,7 @@ import functions.CategoryFunctions;
 import functions.CategoryLoader;
 import functions.QueryFilter;
 
-import kotlin.jvm.internal.Reflection;
+import hg.v_2;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -59,7 +59,7 @@ public final class CategoriesActivity extends CategoriesBaseActivity implements 
 
     public CategoriesActivity() {
         DefaultFactoryProvider factoryProvider = new DefaultFactoryProvider(this);
-        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CategoriesViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
+        viewModel = new ViewModelLazy<>(v_2.a(CategoriesViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
     }
 
     public final CategoriesViewModel getViewModel() {
@@ -80,18 +80,18 @@ public final class CategoriesActivity extends CategoriesBaseActivity implements 
         }
 
         CategoryListAdapter categoryListAdapter = adapter = new CategoryListAdapter(getDependencies());
-        Consumer<Throwable> onError = io.reactivex.rxjava3.internal.functions.Functions.e;
-        io.reactivex.rxjava3.functions.Action onComplete = io.reactivex.rxjava3.internal.functions.Functions.c;
-        Consumer<Object> onSubscribe = io.reactivex.rxjava3.internal.functions.Functions.d;
-        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables,
+        f_2<Throwable> onError = cf.a_2.e;
+        af.a_2 onComplete = cf.a_2.c;
+        f_2<Object> onSubscribe = cf.a_2.d;
+        sf.a_2.g(disposables,
                 categoryListAdapter.selectionChanges.x(new CategoriesConsumer(this, 0), onError, onComplete, onSubscribe));
 
         RecyclerView rvCategories = (RecyclerView) findViewById(R.id.rvCategories);
         rvCategories.setAdapter(adapter);
 
         FloatingActionButton btnAddNewCategory = (FloatingActionButton) findViewById(R.id.btnAddNewCategory);
-        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables,
-                new com.jakewharton.rxbinding4.view.ViewClickObservable(btnAddNewCategory).A(400L, TimeUnit.MILLISECONDS).t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        sf.a_2.g(disposables,
+                new q9.a_2(btnAddNewCategory).A(400L, TimeUnit.MILLISECONDS).t(xe.a_2.a())
                         .x(new CategoriesConsumer(this, 1), onError, onComplete, onSubscribe));
 
         SearchView svCategories = (SearchView) findViewById(R.id.svCategories);
@@ -110,9 +110,9 @@ public final class CategoriesActivity extends CategoriesBaseActivity implements 
                 List categories = model.categories;
                 if (categories != null) {
                     if (!h_2.t(query)) {
-                        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(model.disposables,
+                        sf.a_2.g(model.disposables,
                                 new if_.v_2<>(categories).p(CategoryFunctions.MAPPER).n(new QueryFilter(query, 3)).C()
-                                        .j(io.reactivex.rxjava3.schedulers.Schedulers.c).f(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).g(new QueryResultConsumer(model, 0)));
+                                        .j(tf.a_2.c).f(xe.a_2.a()).g(new QueryResultConsumer(model, 0)));
                     } else {
                         s9.b_2<CategoriesViewModel.ViewState> viewState = model.viewState;
                         Object value = viewState.D();
@@ -123,21 +123,21 @@ public final class CategoriesActivity extends CategoriesBaseActivity implements 
                 return Unit.INSTANCE;
             }
         }
-        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, ViewUtilsKt.onQueryTextChanged(svCategories, new SearchQueryHandler()));
+        sf.a_2.g(disposables, ViewUtilsKt.onQueryTextChanged(svCategories, new SearchQueryHandler()));
 
-        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, getViewModel().viewState.x(new CategoriesConsumer(this, 2), onError, onComplete, onSubscribe));
+        sf.a_2.g(disposables, getViewModel().viewState.x(new CategoriesConsumer(this, 2), onError, onComplete, onSubscribe));
 
         getViewModel().statusMessage.observe(this, new LiveDataObserver(this));
 
         ((MaterialButton) findViewById(R.id.btnSave)).setOnClickListener(new SaveClickListener(feedResult, this));
 
         CategoriesViewModel model = getViewModel();
-        io.reactivex.rxjava3.disposables.CompositeDisposable modelDisposables = model.disposables;
-        io.reactivex.rxjava3.core.Flowable allCategories = model.categoryDao.observeAll();
+        ye.b_2 modelDisposables = model.disposables;
+        ve.e_2 allCategories = model.categoryDao.observeAll();
         CategoryLoader loader = new CategoryLoader(model, preSelectedCategoryIds);
-        int bufferSize = io.reactivex.rxjava3.core.Flowable.j;
-        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(modelDisposables, allCategories.g(loader, false, bufferSize, bufferSize).n(io.reactivex.rxjava3.schedulers.Schedulers.c).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .k(new CategoriesLoadObserver(model, 0), ErrorConsumer.DEFAULT, onComplete, io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE));
+        int bufferSize = ve.e_2.j;
+        sf.a_2.g(modelDisposables, allCategories.g(loader, false, bufferSize, bufferSize).n(tf.a_2.c).j(xe.a_2.a())
+                .k(new CategoriesLoadObserver(model, 0), ErrorConsumer.DEFAULT, onComplete, gf.o_2.INSTANCE));
     }
 
     @Override

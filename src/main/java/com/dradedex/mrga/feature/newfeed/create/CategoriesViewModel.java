@@ -12,9 +12,9 @@ import app.feed.create.CategoryListItem;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import k3.f_2;
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import ye.b_2;
 
 public final class CategoriesViewModel extends ViewModel {
     public String lastQuery;
@@ -22,7 +22,7 @@ public final class CategoriesViewModel extends ViewModel {
     public final CategoryDao categoryDao;
     public final FeedDao feedDao;
     public final FeedCategoryMappingDao feedCategoryMappingDao;
-    public final CompositeDisposable disposables;
+    public final b_2 disposables;
     public final s9.b_2<ViewState> viewState;
     public final MutableLiveData<Integer> statusMessage;
 
@@ -31,13 +31,13 @@ public final class CategoriesViewModel extends ViewModel {
         FeedDao feedDao,
         FeedCategoryMappingDao feedCategoryMappingDao
     ) {
-        Intrinsics.checkNotNullParameter(categoryDao, "categoryDao");
-        Intrinsics.checkNotNullParameter(feedDao, "feedDao");
-        Intrinsics.checkNotNullParameter(feedCategoryMappingDao, "feedCategoryMappingDao");
+        f_2.e(categoryDao, "categoryDao");
+        f_2.e(feedDao, "feedDao");
+        f_2.e(feedCategoryMappingDao, "feedCategoryMappingDao");
         this.categoryDao = categoryDao;
         this.feedDao = feedDao;
         this.feedCategoryMappingDao = feedCategoryMappingDao;
-        this.disposables = new CompositeDisposable(0);
+        this.disposables = new b_2(0);
         this.viewState = new s9.b_2<>();
         this.statusMessage = new MutableLiveData<>();
         this.viewState.e(new ViewState(null, false, false, 7));
@@ -54,7 +54,7 @@ public final class CategoriesViewModel extends ViewModel {
         if (categories != null) {
             s9.b_2<ViewState> viewState = this.viewState;
             Object value = viewState.D();
-            Intrinsics.checkNotNullExpressionValue(value, "viewState.value");
+            f_2.d(value, "viewState.value");
             ViewState state = (ViewState) value;
             boolean anySelected;
             if (!categories.isEmpty()) {
@@ -100,9 +100,9 @@ public final class CategoriesViewModel extends ViewModel {
         // Each set bit of the mask replaces the matching argument with its default value
         public ViewState(List categories, boolean isSaveEnabled, boolean saveSuccess, int mask) {
             if ((mask & 1) != 0) {
-                categories = kotlin.collections.EmptyList.j;
+                categories = xf.l_2.j;
             }
-            Intrinsics.checkNotNullParameter(categories, "categories");
+            f_2.e(categories, "categories");
             boolean saveEnabledValue = (mask & 2) != 0 ? false : isSaveEnabled;
             boolean saveSuccessValue = (mask & 4) != 0 ? false : saveSuccess;
             this.categories = categories;
@@ -117,7 +117,7 @@ public final class CategoriesViewModel extends ViewModel {
             }
             boolean saveEnabledValue = (mask & 2) != 0 ? state.isSaveEnabled : isSaveEnabled;
             boolean saveSuccessValue = (mask & 4) != 0 ? state.saveSuccess : saveSuccess;
-            Intrinsics.checkNotNullParameter(categories, "categories");
+            f_2.e(categories, "categories");
             return new ViewState(categories, saveEnabledValue, saveSuccessValue);
         }
 
@@ -130,7 +130,7 @@ public final class CategoriesViewModel extends ViewModel {
                 return false;
             }
             ViewState other = (ViewState) o;
-            if (!Intrinsics.areEqual(categories, other.categories)) {
+            if (!f_2.a(categories, other.categories)) {
                 return false;
             }
             if (isSaveEnabled != other.isSaveEnabled) {

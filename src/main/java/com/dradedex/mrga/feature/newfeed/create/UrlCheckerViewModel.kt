@@ -2,7 +2,7 @@ package com.dradedex.mrga.feature.newfeed.create
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.CredentialRepository as AuthRegister
+import app.auth.AuthRegister
 import app.callbacks.DispatchCallback
 import app.feed.create.FeedDocumentMapper
 import app.feed.create.FeedResult
@@ -40,7 +40,7 @@ class UrlCheckerViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val host = url.toHttpUrlOrNull()?.topPrivateDomain() ?: return@withContext
-                authRegister.saveCredentials(host, username, password)
+                authRegister.register(host, username, password)
                 withContext(Dispatchers.Main) {
                     fetchFeed(url)
                 }

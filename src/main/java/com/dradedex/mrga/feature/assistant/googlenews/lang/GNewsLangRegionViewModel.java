@@ -4,28 +4,28 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 import dispatch.LangRegionMapper;
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
+import disposal.CompositeDisposable;
+import disposal.Disposable;
 
 import java.util.List;
 
 import langregions.LangRegionLoader;
 import langregions.RegionResultConsumer;
 
-import io.reactivex.rxjava3.core.Scheduler;
-import io.reactivex.rxjava3.core.Single;
+import reactive.Scheduler;
+import reactive.Single;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import schedulers.Schedulers;
 
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
-import io.reactivex.rxjava3.internal.operators.single.SingleMap;
-import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
+import singles.CallableSingle;
+import singles.MappedSingle;
+import singles.ObserveOnSingle;
 
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import threads.BackgroundSchedulers;
 
 public final class GNewsLangRegionViewModel extends ViewModel {
 
@@ -37,11 +37,11 @@ public final class GNewsLangRegionViewModel extends ViewModel {
 
     public GNewsLangRegionViewModel() {
         LangRegionLoader loader = LangRegionLoader.INSTANCE;
-        SingleFromCallable source = new SingleFromCallable<>(loader, 1);
+        CallableSingle source = new CallableSingle<>(loader, 1);
         LangRegionMapper mapper = LangRegionMapper.INSTANCE;
-        Single mapped = new SingleMap<>(source, mapper).subscribeOn(Schedulers.io);
-        Scheduler scheduler = AndroidSchedulers.mainThread();
-        Disposable disposable = new SingleObserveOn<>(mapped, scheduler).subscribe(new RegionResultConsumer(this, 0));
+        Single mapped = new MappedSingle<>(source, mapper).subscribeOn(BackgroundSchedulers.io);
+        Scheduler scheduler = Schedulers.mainThread();
+        Disposable disposable = new ObserveOnSingle<>(mapped, scheduler).subscribe(new RegionResultConsumer(this, 0));
         Intrinsics.checkNotNull(disposables, "$receiver");
         disposables.add(disposable);
     }

@@ -3,13 +3,13 @@ package com.dradedex.mrga.feature.assistant.googlenews.topic;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import jvm.FunctionLambda;
 
-public final class ActivityViewModelStoreLambda extends Lambda implements Function0 {
+public final class ActivityViewModelStoreLambda extends FunctionLambda implements Function0 {
     public final ComponentActivity activity;
 
     public ActivityViewModelStoreLambda(ComponentActivity componentActivity) {

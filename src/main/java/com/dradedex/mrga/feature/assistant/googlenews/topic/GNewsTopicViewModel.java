@@ -6,17 +6,17 @@ import androidx.lifecycle.ViewModel;
 
 import app.callbacks.DispatchCallback;
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import disposal.CompositeDisposable;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import schedulers.Schedulers;
 
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import singles.CallableSingle;
 
-import io.reactivex.rxjava3.kotlin.DisposableKt;
+import subscriptions.Subscriptions;
 
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import threads.BackgroundSchedulers;
 
 import app.topic.Topic;
 import app.topic.TopicListLoader;
@@ -31,7 +31,7 @@ public final class GNewsTopicViewModel extends ViewModel {
 
     public GNewsTopicViewModel() {
         TopicListLoader loader = TopicListLoader.INSTANCE;
-        DisposableKt.add(this.disposables, new SingleFromCallable<>(loader, 1).subscribeOn(Schedulers.io).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchCallback(this)));
+        Subscriptions.add(this.disposables, new CallableSingle<>(loader, 1).subscribeOn(BackgroundSchedulers.io).observeOn(Schedulers.mainThread()).subscribe(new DispatchCallback(this)));
     }
 
     @Override
