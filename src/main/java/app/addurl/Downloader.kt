@@ -217,14 +217,11 @@ val stringFetchService: ContentApi
             notificationCount--
         }
 
-        /** Each progress notice as it is queued: the download service shows it as a notification. */
-        @JvmField
-        val progress: com.jakewharton.rxrelay3.PublishRelay<NotificationProgressData> =
-            com.jakewharton.rxrelay3.PublishRelay.create()
+        /** The downloader the DI graph made (one for the app). */
+        lateinit var instance: Downloader
 
         fun queueNotification(feedName: String?, title: String, url: String, subProgress: Int) {
             notificationQueue.enqueue(NotificationProgressData(url, title, feedName, subProgress))
-            progress.accept(NotificationProgressData(url, title, feedName, subProgress))
         }
 
     }
@@ -237,7 +234,11 @@ val stringFetchService: ContentApi
         }
     }
 
+    /** Each progress notice as it is queued: the download service shows it as a notification. */
+    fun observeChanges(): io.reactivex.rxjava3.core.Observable<NotificationProgressData> = notificationQueue
+
     init {
+        instance = this
         val deleteReceiver = DeleteReceiver()
         val intentFilter = IntentFilter()
         intentFilter.addAction("ACTION_DELETE")

@@ -32,7 +32,7 @@ import kotlin.Unit;
 
 import precomputed.TextFutures;
 
-import queue.FileQueue;
+import relays.FileQueue;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import queue.FileQueue;
+import relays.FileQueue;
 
 import runtime.Intrinsics;
 

@@ -16,7 +16,7 @@ import app.ui2.ChangeObserver;
 
 import java.util.concurrent.TimeUnit;
 
-import queue.FileQueue;
+import relays.FileQueue;
 
 import schedulers.Schedulers;
 

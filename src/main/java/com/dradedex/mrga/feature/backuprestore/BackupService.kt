@@ -21,7 +21,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import queue.FileQueue
+import relays.FileQueue
 import ui.getAccentColor
 
 /**

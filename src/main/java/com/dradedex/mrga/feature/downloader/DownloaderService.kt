@@ -102,7 +102,7 @@ class DownloaderService : InjectableService() {
 
         registerReceiver(cancelReceiver, intentFilter)
 
-        downloadSubscription = Downloader.progress.subscribe(ChangeObserver(this))
+        downloadSubscription = Downloader.instance.observeChanges().subscribe(ChangeObserver(this))
     }
 
     override fun onDestroy() {
