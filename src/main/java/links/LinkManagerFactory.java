@@ -5,4 +5,8 @@ package links;
  * gives each screen its implementation; callers cast to it for the intent builders.
  */
 public interface LinkManagerFactory {
+    /** The opener of a link from a screen (the DI graph's factory builds it for the screen's activity). */
+    default app.di.LinkManagerFactoryImpl.LinkManager createFragment(android.app.Activity activity, String url) {
+        return new app.di.LinkManagerFactoryImpl.LinkManager((data.WidgetConfigurationStore) null, url, activity);
+    }
 }

@@ -30,7 +30,7 @@ import com.dradedex.plenary.R
 import com.dradedex.plenary.databinding.FragmentSingleFeedBinding
 import com.stfalcon.imageviewer.StfalconImageViewer
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import java.util.concurrent.TimeUnit
@@ -41,7 +41,7 @@ import app.callbacks.ArticleOption
 import app.lorveto.LorveToFragment
 import saveoptions.SaveArticleOptionsFragment
 import saveoptions.SaveMode
-import app.lorveto.ArticleAction
+import app.feed.holder.FeedAction as ArticleAction
 import links.LinkManagerFactory
 import app.util5.ArticleHelpers
 import feature.view.widgets.UiUtils
@@ -76,7 +76,7 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
     @Inject
     lateinit var linkManagerFactory: LinkManagerFactory
 
-    private val viewModel: ArticlesViewModel by createViewModelLazy(
+    val viewModel: ArticlesViewModel by createViewModelLazy(
         ArticlesViewModel::class,
         ViewModelStoreProvider(FragmentProvider(this)),
         null
@@ -92,7 +92,7 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
     private lateinit var adapter: ArticlesAdapter
     private lateinit var gridAdapter: ArticlesAdapter
     private var _binding: FragmentSingleFeedBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -544,6 +544,114 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
             setPositiveButton(R.string.yes) { _, _ -> action() }
             setNegativeButton(R.string.no) { dialog, _ -> dialog.dismiss() }
             show()
+        }
+    }
+
+    // The paging collectors and the event consumers of the list use the members below.
+
+    /** The adapter that the list shows now (list or grid). */
+    val activeAdapter: ArticlesAdapter get() = getActiveAdapter()
+
+    /** The same as [activeAdapter]. */
+    val articlesAdapter: ArticlesAdapter get() = getActiveAdapter()
+
+    /** The position the list shows first once its articles have loaded. */
+    var initialPosition: Int = 0
+
+    /** Shows the articles with this layout manager: the grid adapter for a grid, else the list adapter. */
+    fun applyLayout(layoutManager: LinearLayoutManager) {
+        val grid = layoutManager is GridLayoutManager
+        binding.rvArticles.layoutManager = layoutManager
+        binding.rvArticles.adapter = if (grid) gridAdapter else adapter
+    }
+
+    /** Pull to refresh: syncs the list's feed, or the feeds of its category. */
+    fun onRefreshRequested() {
+        if (type == ArticleFeedType.TYPE_SINGLE_FEED) {
+            SyncService.startSync(requireContext(), -1L, feedId)
+        } else {
+            SyncService.startSync(requireContext(), categoryId, -1L)
+        }
+    }
+
+    /** Shows the bar of actions while articles are selected, hides it when none is. */
+    fun onSelectionChanged(state: ArticlesViewModel.ActionsViewState?) {
+        val count = state?.count ?: 0
+        val parent = parentFragment
+        val activity = activity
+        if (count == 0) {
+            if (parent is FeedFragment) {
+                parent.binding.layoutActions.root.visibility = View.GONE
+            } else if (activity is SingleFeedActivity) {
+                activity.findViewById<View>(R.id.cl_actions).visibility = View.GONE
+            }
+        } else {
+            if (activity is SingleFeedActivity) {
+                activity.findViewById<android.widget.TextView>(R.id.tvNoOfItemsSelected)?.text = count.toString()
+            }
+            showActions()
+        }
+    }
+
+    /** Handles the list's events, by the number its [ArticlesEventConsumer] was made with. */
+    fun onEvent(kind: Int, value: Any?) {
+        if (_binding == null) return
+        when (kind) {
+            0 -> (value as List<*>).forEach { getActiveAdapter().notifyItemChanged(it as Int) }
+            1 -> {
+                val link = value as String
+                val position = getActiveAdapter().getItems().indexOfFirst { it.link == link }
+                if (position >= 0) {
+                    showConfirmDialog(getString(R.string.removing_from_saved)) {
+                        viewModel.save(position, true, getActiveAdapter().getArticle(position), false)
+                    }
+                }
+            }
+            2 -> {
+                val link = value as String
+                val position = getActiveAdapter().getItems().indexOfFirst { it.link == link }
+                if (position >= 0) getActiveAdapter().notifyItemChanged(position)
+            }
+            3, 8 -> getActiveAdapter().refresh()
+            4 -> getActiveAdapter().notifyItemRangeChanged(0, getActiveAdapter().itemCount)
+            5 -> closeFab()
+            6 -> binding.sgTopOptions.selectTab((value as ArticlesViewModel.Filter).ordinal, false)
+            7 -> {
+                val position = value as Int
+                if (position < getActiveAdapter().itemCount) {
+                    val article = getActiveAdapter().getArticle(position)
+                    if (!article.read) viewModel.markRead(article)
+                }
+            }
+            9, 10 -> handleEvent(value as ArticleAction)
+            11 -> {
+                val filter = (value as java.util.Optional<*>).orElse(null) as ArticlesViewModel.Filter?
+                binding.tvEmpty.visibility = if (filter == null) View.GONE else View.VISIBLE
+                if (filter != null) {
+                    binding.tvEmpty.text = getString(filter.emptyTitle) + "\n" + getString(filter.emptyMessage)
+                    binding.tvEmpty.setCompoundDrawablesWithIntrinsicBounds(0, filter.emptyImage, 0, 0)
+                }
+            }
+            12 -> binding.srlArticles.isRefreshing = value as Boolean
+            13 -> if (value is app.evsato.SyncState.Completed) {
+                binding.srlArticles.isRefreshing = false
+                getActiveAdapter().refresh()
+            }
+            14 -> {
+                val index = value as Int
+                binding.sgTopOptions.selectTab(index, false)
+                viewModel.selectFilter(ArticlesViewModel.Filter.values()[index])
+            }
+            15 -> android.widget.Toast.makeText(requireContext(), R.string.something_went_wrong, android.widget.Toast.LENGTH_SHORT).show()
+            16 -> android.widget.Toast.makeText(requireContext(), value as Int, android.widget.Toast.LENGTH_SHORT).show()
+            17 -> {
+                binding.srlArticles.isRefreshing = false
+                viewModel.onListLoaded(getActiveAdapter().itemCount == 0)
+            }
+            18 -> if (value is LoadState.Error) {
+                android.widget.Toast.makeText(requireContext(), R.string.something_went_wrong, android.widget.Toast.LENGTH_SHORT).show()
+            }
+            19 -> showActions()
         }
     }
 }

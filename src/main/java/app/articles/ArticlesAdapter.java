@@ -345,4 +345,15 @@ public final class ArticlesAdapter extends BaseListAdapter implements FeedItems 
         this.presenter = presenter;
         notifyDataSetChanged();
     }
+
+    /** The articles of the list as loaded so far (what the list's view model works on). */
+    public List<ArticleView> currentItems() {
+        List<ArticleView> items = new ArrayList<>();
+        for (Object item : snapshot().getItems()) {
+            if (item instanceof ArticleView) {
+                items.add((ArticleView) item);
+            }
+        }
+        return items;
+    }
 }

@@ -1,6 +1,6 @@
 package app.articles;
 
-import reactive.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.evsato.SyncState;
 import app.util.ViewBindings;
 import com.dradedex.mrga.feature.feed.articles.ArticlesViewModel;
@@ -14,17 +14,31 @@ import threadcontext.MainDispatcherLoader;
 
 import java.util.List;
 
-public final class ArticlesEventConsumer implements Consumer {
+public final class ArticlesEventConsumer implements Consumer, io.reactivex.functions.Consumer {
     public final int caseIndex;
     public final ArticlesViewModel viewModel;
 
     public ArticlesEventConsumer(ArticlesViewModel viewModel, int i) {
         this.caseIndex = i;
         this.viewModel = viewModel;
+        this.fragment = null;
+    }
+
+    /** The list screen's events (its own case numbers); see {@link ArticleListFragment#onEvent}. */
+    public final ArticleListFragment fragment;
+
+    public ArticlesEventConsumer(ArticleListFragment fragment, int i) {
+        this.caseIndex = i;
+        this.viewModel = null;
+        this.fragment = fragment;
     }
 
     @Override // reactive.Consumer
     public final void accept(Object obj) {
+        if (this.fragment != null) {
+            this.fragment.onEvent(this.caseIndex, obj);
+            return;
+        }
         switch (this.caseIndex) {
             case 0:
                 ArticlesViewModel viewModel = this.viewModel;

@@ -10,9 +10,13 @@ public final class PreviewBinding implements ViewBinding {
 
   public final ImageView previewImage;
 
+  /** The overlay's action (share) button: the same view as {@link #previewImage}. */
+  public final ImageView actionButton;
+
   public PreviewBinding(View rootView, ImageView previewImage) {
     this.rootView = rootView;
     this.previewImage = previewImage;
+    this.actionButton = previewImage;
   }
 
   @Override

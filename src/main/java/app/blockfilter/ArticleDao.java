@@ -140,4 +140,17 @@ public abstract class ArticleDao extends EntityInserter<ArticleEntity> {
     public abstract List<ArticleFeedView> findArticlesByLink(String link);
 
     public abstract Object deleteOldArticles(int max, Continuation<? super Unit> continuation);
+
+    /** Marks these articles (by link) as read: the article lists' "mark as read". */
+    public Completable markRead(List<String> links) {
+        return markAsRead(links);
+    }
+
+    /** Deletes these articles (by link) and returns how many of them there were. */
+    public int deleteArticles(java.util.Set<String> links) {
+        List<String> list = new java.util.ArrayList<>(links);
+        int count = countArticlesByLinks(list);
+        deleteArticles(list);
+        return count;
+    }
 }

@@ -66,5 +66,15 @@ public class LinkManagerFactoryImpl implements LinkManagerFactory {
         public Intent toIntent(String title) {
             return buildOpenIntent(title);
         }
+
+        /** The intent that opens the link with this title, the way the user chose. */
+        public Intent getIntentFor(String title) {
+            return buildOpenIntent(title);
+        }
+
+        /** The intent that opens the link: in the external browser if {@code external}, else the way the user chose. */
+        public Intent getIntent(boolean external) {
+            return external ? new Intent(Intent.ACTION_VIEW, Uri.parse(url)) : buildOpenIntent(null);
+        }
     }
 }

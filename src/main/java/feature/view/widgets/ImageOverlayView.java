@@ -20,6 +20,11 @@ import app.binding.PreviewBinding;
 public final class ImageOverlayView extends ConstraintLayout {
     public final PreviewBinding binding;
     public static final int DEFAULT_STYLE_ATTR = 0;
+    /** An overlay made in code, with the default style. */
+    public ImageOverlayView(Context context) {
+        this(context, null, 0, 6);
+    }
+
     public ImageOverlayView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask) {
         // bit 4 of defaultsMask means the style attribute takes its default value
         super(context, null, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);

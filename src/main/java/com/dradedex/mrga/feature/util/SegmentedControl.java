@@ -215,6 +215,11 @@ public final class SegmentedControl extends LinearLayout {
 
     public final Integer drawableLeftId;
 
+    /** A tab with a label only. */
+    public Tab(String label) {
+      this(label, null, 0);
+    }
+
     public Tab(String label, Integer drawableLeftId, int flags) {
 
       this.label = label;

@@ -488,4 +488,166 @@ class ArticlesViewModel constructor(
     }
   }
 
+
+  // The article list screen (ArticleListFragment) and its paging collectors use the members below; they work
+  // through the members above.
+
+  private val screenDisposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+  private val openedLinks = com.jakewharton.rxrelay3.PublishRelay.create<String>()
+  private val deletions = com.jakewharton.rxrelay3.PublishRelay.create<Unit>()
+  private val reloads = com.jakewharton.rxrelay3.PublishRelay.create<Unit>()
+  private val emptyStates = com.jakewharton.rxrelay3.BehaviorRelay.create<java.util.Optional<Filter>>()
+  private var currentFilter: Filter? = null
+
+  /** Links of the articles read while the list is open: the unread list keeps them, shown as read. */
+  val readArticleLinks: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf<String>())
+
+  /** The list's state turning to an error. */
+  val errors: io.reactivex.rxjava3.core.Observable<UiState> get() = uiStateLive.filter { it is UiState.Error }
+
+  /** Messages (string resources) to show: saving, removing from saved... */
+  val notices: io.reactivex.rxjava3.core.Observable<Int> get() = snackbarMessageLive
+
+  /** Saved articles (by link) whose removal from saved waits for the user's confirmation. */
+  val toastMessages: io.reactivex.rxjava3.core.Observable<String> get() = pendingSaveIdLive
+
+  /** The selected positions, as they change. */
+  val selectionChanges: io.reactivex.rxjava3.core.Observable<List<Int>> get() = selectedPositionsLive
+
+  /** The selected positions whose rows must be drawn again. */
+  val positionChanges: io.reactivex.rxjava3.core.Observable<List<Int>> get() = selectedPositionsLive
+
+  /** Positions of articles whose saving started. */
+  val listUpdates: io.reactivex.rxjava3.core.Observable<List<Int>> get() = savedPositionsLive
+
+  /** Asks the list to load again: after articles were marked, saved or deleted. */
+  val refreshRequests: io.reactivex.rxjava3.core.Observable<Unit> get() = completionEvents.mergeWith(reloads)
+
+  /** Links of articles opened (and so marked as read) from the list. */
+  val openEvents: io.reactivex.rxjava3.core.Observable<String> get() = openedLinks.hide()
+
+  /** Deletions of articles that have finished. */
+  val deleteEvents: io.reactivex.rxjava3.core.Observable<Unit> get() = deletions.hide()
+
+  /** The filter whose empty view to show while the list is empty; empty while it has articles. */
+  val emptyState: io.reactivex.rxjava3.core.Observable<java.util.Optional<Filter>> get() = emptyStates.hide()
+
+  /** Whether the list is loading. */
+  val loadingState: io.reactivex.rxjava3.core.Observable<Boolean> get() = uiStateLive.map { it is UiState.Loading }
+
+  /** The filter tab of the list, as it changes. */
+  val filter: io.reactivex.rxjava3.core.Observable<Filter> get() = io.reactivex.rxjava3.core.Observable.wrap(filterSource)
+
+  /** The selection: how many articles are selected and what they have in common. */
+  val selection: LiveData<ActionsViewState> get() = actionsViewState
+
+  /** The same as [selection]. */
+  val selectionState: LiveData<ActionsViewState> get() = actionsViewState
+
+  /**
+   * Sets the list's source: a page of the Feed tab (a category, -1 for all) or one feed, and the articles the
+   * list shows.
+   */
+  fun setup(type: ArticleFeedType, categoryId: Long, feedId: Long, items: () -> List<app.articles.ArticleView>) {
+    feedType = type
+    this.feedId = categoryId
+    singleFeedId = feedId
+    articlesSource = { items().map { ArticleItem.from(it) } }
+  }
+
+  /** Reports whether the list is empty after a load, for the filter's empty view. */
+  fun onListLoaded(isEmpty: Boolean) {
+    emptyStates.accept(java.util.Optional.ofNullable(if (isEmpty) currentFilter ?: Filter.All else null))
+  }
+
+  /** Sets the filter tab of the list. */
+  fun selectFilter(filter: Filter) {
+    currentFilter = filter
+    setFilter(filter)
+  }
+
+  /** Loads the list again. */
+  fun refresh() {
+    reloadFilter()
+  }
+
+  fun toggleSelection(position: Int, article: app.articles.ArticleView) = toggleSelection(position, ArticleItem.from(article))
+
+  /** Stars or unstars an article. */
+  fun toggleFavorite(article: app.articles.ArticleView) {
+    val change = if (article.favorite) articleDao.removeFavorites(listOf(article.link)) else articleDao.addFavorite(article.link)
+    screenDisposables.add(
+      change.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe({ reloads.accept(Unit) }, {})
+    )
+  }
+
+  /** Saves an article (or asks to confirm its removal from saved when it is saved and [forced] is not set). */
+  fun save(position: Int, forced: Boolean, article: app.articles.ArticleView, includeMedia: Boolean) =
+    onSaveClick(position, forced, ArticleItem.from(article), includeMedia)
+
+  /** Saves the selected articles, or removes them from saved when all of them are saved. */
+  fun saveSelected(includeMedia: Boolean) = onSaveClicked(includeMedia)
+
+  /** Marks an article as read, or as unread when it is read. */
+  fun toggleRead(article: app.articles.ArticleView) {
+    if (article.read) markUnread(article) else markRead(article)
+  }
+
+  fun markRead(article: app.articles.ArticleView) {
+    readArticleLinks.add(article.link)
+    markArticleRead(ArticleItem.from(article))
+  }
+
+  fun markUnread(article: app.articles.ArticleView) {
+    readArticleLinks.remove(article.link)
+    markArticleUnread(ArticleItem.from(article))
+  }
+
+  /** An article opened from the list: it is read now. */
+  fun onArticleOpened(article: app.articles.ArticleView) {
+    markRead(article)
+    openedLinks.accept(article.link)
+  }
+
+  /** Deletes an article. */
+  fun delete(article: app.articles.ArticleView) {
+    deleteSingleArticle(ArticleItem.from(article))
+    deletions.accept(Unit)
+  }
+
+  /** Deletes the selected articles. */
+  fun deleteAll() {
+    viewModelScope.launch {
+      app.articles.DeleteClickedCoroutine(this@ArticlesViewModel).invoke(this)
+      deletions.accept(Unit)
+    }
+  }
+
+  /** Marks the articles above [position] as read (1) or unread (0). */
+  fun markAbove(read: Int, position: Int) = markLinks(read, currentLinks().take(position))
+
+  /** Marks the articles below [position] as read (1) or unread (0). */
+  fun markBelow(read: Int, position: Int) = markLinks(read, currentLinks().drop(position + 1))
+
+  /** Marks every article of the list as read. */
+  fun markAllRead() = markLinks(1, currentLinks())
+
+  /** Marks every article of the list as unread. */
+  fun markAllUnread() = markLinks(0, currentLinks())
+
+  private fun currentLinks(): List<String> = (articlesSource?.invoke() ?: listOf()).map { it.id }
+
+  private fun markLinks(read: Int, links: List<String>) {
+    if (links.isEmpty()) return
+    if (read == 1) readArticleLinks.addAll(links) else readArticleLinks.removeAll(links.toSet())
+    val change = if (read == 1) articleDao.markAsRead(links) else articleDao.markUnread(links)
+    screenDisposables.add(
+      change.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe({ reloads.accept(Unit) }, {})
+    )
+  }
+
+  init {
+    addCloseable { screenDisposables.dispose() }
+    currentFilter = Filter.values()[defaultPrefs.getString("feed_default_filter", "1")!!.toInt()]
+  }
 }

@@ -1,0 +1,71 @@
+package app.articles
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import com.dradedex.mrga.feature.feed.articles.ArticleFeedView
+import com.dradedex.mrga.feature.feed.articles.ArticlesViewModel
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlin.reflect.KClass
+
+/*
+ * What the article list's R8-split pieces (the paging collectors) and the list itself expect around
+ * ArticleListFragment and ArticleView.
+ */
+
+/** The article list screen, by the name its paging collectors use. */
+typealias ArticlesFragment = ArticleListFragment
+
+/** One of the coroutines that feed a page of articles into the list's adapter. */
+interface ArticlesFragmentCollector {
+    suspend operator fun invoke()
+}
+
+/** The same article with its read state replaced. */
+fun ArticleView.copy(read: Boolean): ArticleView =
+    ArticleView.copy(this, null, null, null, null, null, null, null, null, false, null, null, false, read, false, false,
+        0L, null, null, null, null, null, false, 0, 0, null, 0, 0, 0x7FFFFFF and 0x1000.inv())
+
+/** The list row of an article of the database. */
+fun ArticleFeedView.toArticleView(): ArticleView = ArticleViewMapper.toArticleView(this)
+
+/** The article's summary: its description. */
+val ArticleView.summary: String? get() = description
+
+/** The article's own image, else its cover image. */
+val ArticleView.imageUrl: String? get() = image ?: coverImage
+
+/** The icon of the article's feed. */
+val ArticleView.feedImageUrl: String? get() = iconUrl
+
+private val YOUTUBE_ID = Regex("""(?:youtube\.com/(?:watch\?(?:.*&)?v=|embed/|shorts/)|youtu\.be/)([A-Za-z0-9_-]{11})""")
+
+/** The YouTube video the article links to, if any. */
+fun ArticleView.videoId(): String? = link?.let { YOUTUBE_ID.find(it)?.groupValues?.get(1) }
+
+/** Whether the article is a YouTube video. */
+fun ArticleView.isVideo(): Boolean = videoId() != null
+
+/** The image to show full screen for the article: its own image, else its cover image. */
+fun ArticleView.mediaImageUrl(): String? = imageUrl
+
+/** The selection as the list counts it: the number of selected articles. */
+val ArticlesViewModel.ActionsViewState.count: Int get() = noOfItems
+
+/** Whether saving the selection offers the choice of saving its media too. */
+val ArticlesViewModel.ActionsViewState.showSaveOptions: Boolean get() = hasAtleastOneMedia
+
+/** Adds an RxJava 2 subscription (the list's scroll events) to the screen's RxJava 3 disposables. */
+operator fun CompositeDisposable.plusAssign(disposable: io.reactivex.disposables.Disposable) {
+    add(io.reactivex.rxjava3.disposables.Disposable.fromAction { disposable.dispose() })
+}
+
+/** The view model of a fragment from a store and, if given, a factory (else the fragment's default factory). */
+fun <VM : ViewModel> Fragment.createViewModelLazy(
+    viewModelClass: KClass<VM>,
+    storeProducer: () -> ViewModelStore,
+    factoryProducer: (() -> ViewModelProvider.Factory)?,
+): Lazy<VM> = lazy {
+    ViewModelProvider(storeProducer(), factoryProducer?.invoke() ?: defaultViewModelProviderFactory)[viewModelClass.java]
+}

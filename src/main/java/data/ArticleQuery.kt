@@ -1,0 +1,87 @@
+package data
+
+import androidx.paging.PagingSource
+import androidx.sqlite.db.SimpleSQLiteQuery
+import app.blockfilter.ArticleDao
+import app.blockfilter.ArticleDaoQueryHelper
+import com.dradedex.mrga.feature.feed.articles.ArticleFeedView
+import com.dradedex.mrga.feature.feed.articles.ArticlesViewModel
+import model.ArticleItem
+
+/**
+ * The queries of the article lists: which articles ([Source]), which of them (read, starred) and in which
+ * order ([SortOrder]), run through the ArticleDao with the clauses of [ArticleDaoQueryHelper].
+ */
+class ArticleQuery(val articleDao: ArticleDao) {
+
+    /** Where a list's articles come from. */
+    sealed class Source {
+        /** Every subscribed feed. */
+        object All : Source()
+
+        /** The feeds of a category (a page of the Feed tab), by the category's id. */
+        data class Feed(val feedId: Long) : Source()
+
+        /** One feed (the single-feed screen). */
+        data class SingleFeed(val feedId: Long) : Source()
+    }
+
+    /** The order of a list: the feeds' own order, or by publication date. */
+    enum class SortOrder {
+        Default,
+        Newest,
+        Oldest,
+    }
+
+    private val helper = ArticleDaoQueryHelper(articleDao)
+
+    /** The SQL of a list. */
+    fun sql(source: Source, filter: ArticleDaoQueryHelper.ArticlesFilter, sortOrder: SortOrder): String {
+        val sql = StringBuilder(SELECT)
+        helper.appendSource(
+            sql,
+            when (source) {
+                is Source.All -> ArticleDaoQueryHelper.Source.All.INSTANCE
+                is Source.Feed -> ArticleDaoQueryHelper.Source.Category(source.feedId)
+                is Source.SingleFeed -> ArticleDaoQueryHelper.Source.Feed(source.feedId)
+            },
+        )
+        helper.appendArticlesFilter(sql, filter)
+        helper.appendSortOrder(sql, ArticleDaoQueryHelper.SortOrder.valueOf(sortOrder.name))
+        return sql.toString()
+    }
+
+    /** The articles of a list, a page at a time. */
+    fun getArticles(
+        source: Source,
+        filter: ArticleDaoQueryHelper.ArticlesFilter,
+        sortOrder: SortOrder,
+    ): PagingSource<Int, ArticleFeedView> =
+        articleDao.queryArticleFeedPaged(SimpleSQLiteQuery(sql(source, filter, sortOrder))).asPagingSourceFactory()()
+
+    /** The same as [getArticles]. */
+    fun query(
+        source: Source,
+        filter: ArticleDaoQueryHelper.ArticlesFilter,
+        sortOrder: SortOrder,
+    ): PagingSource<Int, ArticleFeedView> = getArticles(source, filter, sortOrder)
+
+    /** A loader of the whole list under a filter tab of the article lists; each call runs the query again. */
+    fun articles(source: Source, filter: ArticlesViewModel.Filter, sortOrder: SortOrder): () -> List<ArticleItem> {
+        val sql = sql(source, ArticleDaoQueryHelper.ArticlesFilter.valueOf(filter.name), sortOrder)
+        return { articleDao.getArticleFeedViews(SimpleSQLiteQuery(sql)).map { ArticleItem.from(it) } }
+    }
+
+    private companion object {
+        const val SELECT = "select feeds.name as feedName, feeds.domain as domain, feeds.iconUrl as iconUrl, " +
+            "articles.link as link, articles.title as title, articles.description as description, " +
+            "articles.content as content, articles.coverImage as coverImage, articles.image as image, " +
+            "articles.feedId as feedId, articles.author as author, articles.authorLink as authorLink, " +
+            "articles.publishDate as publishDate, articles.read as read, articles.favorite as favorite, " +
+            "articles.isSaved as isSaved, articles.commentsCount as commentsCount, " +
+            "articles.commentsUrl as commentsUrl, articles.hasLink as hasLink, " +
+            "articles.lastSyncTime as lastSyncTime, articles.audioUrl as audioUrl, " +
+            "articles.sortOrder as sortOrder, articles.playedMediaPosition as playedMediaPosition, " +
+            "articles.totalDuration as totalDuration from articles join feeds on (articles.feedId = feeds.id) "
+    }
+}
