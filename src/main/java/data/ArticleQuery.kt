@@ -72,7 +72,8 @@ class ArticleQuery(val articleDao: ArticleDao) {
         return { articleDao.getArticleFeedViews(SimpleSQLiteQuery(sql)).map { ArticleItem.from(it) } }
     }
 
-    private companion object {
+    companion object {
+        /** The columns of a list row (ArticleFeedView), from the articles and their feeds. */
         const val SELECT = "select feeds.name as feedName, feeds.domain as domain, feeds.iconUrl as iconUrl, " +
             "articles.link as link, articles.title as title, articles.description as description, " +
             "articles.content as content, articles.coverImage as coverImage, articles.image as image, " +

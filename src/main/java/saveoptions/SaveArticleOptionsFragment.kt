@@ -16,10 +16,10 @@ class SaveArticleOptionsFragment : BottomSheetFragment() {
 
     /** Receives the choice of the sheet. Implement either method: each defaults to the other. */
     interface Listener {
-        fun onSaveOptionSelected(position: Int, forced: Boolean, option: SaveMode) =
+        fun onSaveOptionSelected(position: Int, forced: Boolean, option: SaveMode): Unit =
             onSaveOptionChanged(position, forced, option)
 
-        fun onSaveOptionChanged(articleId: Int, saveArticle: Boolean, option: SaveMode) =
+        fun onSaveOptionChanged(articleId: Int, saveArticle: Boolean, option: SaveMode): Unit =
             onSaveOptionSelected(articleId, saveArticle, option)
     }
 

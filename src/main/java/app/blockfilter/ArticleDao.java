@@ -153,4 +153,68 @@ public abstract class ArticleDao extends EntityInserter<ArticleEntity> {
         deleteArticles(list);
         return count;
     }
+
+    /*
+     * "Mark above/below as read or unread" of the article lists: the articles of a list (a category's feeds, one
+     * feed or every subscribed feed; only starred ones if favorite = 1; only read or unread ones if read is set)
+     * in the list's order, from position offset on (next page) or before it (previous page), get the read
+     * state value.
+     */
+
+    public Completable nextPageByNewest(int value, int offset, Long categoryId, Long feedId, Integer favorite, Integer read) {
+        return markPage(value, offset, true, ArticleDaoQueryHelper.SortOrder.Newest, categoryId, feedId, favorite, read);
+    }
+
+    public Completable nextPageByOldest(int value, int offset, Long categoryId, Long feedId, Integer favorite, Integer read) {
+        return markPage(value, offset, true, ArticleDaoQueryHelper.SortOrder.Oldest, categoryId, feedId, favorite, read);
+    }
+
+    public Completable nextPageByDefault(int value, int offset, Long categoryId, Long feedId, Integer favorite, Integer read) {
+        return markPage(value, offset, true, ArticleDaoQueryHelper.SortOrder.Default, categoryId, feedId, favorite, read);
+    }
+
+    public Completable previousPageByNewest(int value, int offset, Long categoryId, Long feedId, Integer favorite, Integer read) {
+        return markPage(value, offset, false, ArticleDaoQueryHelper.SortOrder.Newest, categoryId, feedId, favorite, read);
+    }
+
+    public Completable previousPageByOldest(int value, int offset, Long categoryId, Long feedId, Integer favorite, Integer read) {
+        return markPage(value, offset, false, ArticleDaoQueryHelper.SortOrder.Oldest, categoryId, feedId, favorite, read);
+    }
+
+    public Completable previousPageByDefault(int value, int offset, Long categoryId, Long feedId, Integer favorite, Integer read) {
+        return markPage(value, offset, false, ArticleDaoQueryHelper.SortOrder.Default, categoryId, feedId, favorite, read);
+    }
+
+    private Completable markPage(int value, int offset, boolean fromOffset, ArticleDaoQueryHelper.SortOrder sortOrder,
+                                 Long categoryId, Long feedId, Integer favorite, Integer read) {
+        return Completable.defer(() -> {
+            ArticleDaoQueryHelper helper = new ArticleDaoQueryHelper(this);
+            StringBuilder sql = new StringBuilder(data.ArticleQuery.SELECT);
+            ArticleDaoQueryHelper.Source source = feedId != null ? new ArticleDaoQueryHelper.Source.Feed(feedId)
+                    : categoryId != null ? new ArticleDaoQueryHelper.Source.Category(categoryId)
+                    : ArticleDaoQueryHelper.Source.All.INSTANCE;
+            helper.appendSource(sql, source);
+            if (favorite != null) {
+                sql.append("and articles.favorite = ").append(favorite.intValue()).append(' ');
+            }
+            if (read != null) {
+                sql.append("and articles.read = ").append(read.intValue()).append(' ');
+            }
+            helper.appendSortOrder(sql, sortOrder);
+            int start = Math.max(offset, 0);
+            if (fromOffset) {
+                sql.append("limit -1 offset ").append(start);
+            } else {
+                sql.append("limit ").append(start);
+            }
+            List<String> links = new java.util.ArrayList<>();
+            for (ArticleFeedView view : getArticleFeedViews(new androidx.sqlite.db.SimpleSQLiteQuery(sql.toString()))) {
+                links.add(view.getLink());
+            }
+            if (links.isEmpty()) {
+                return Completable.complete();
+            }
+            return value == 1 ? markAsRead(links) : markUnread(links);
+        });
+    }
 }

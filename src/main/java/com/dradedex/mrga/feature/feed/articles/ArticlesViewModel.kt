@@ -624,10 +624,10 @@ class ArticlesViewModel constructor(
   }
 
   /** Marks the articles above [position] as read (1) or unread (0). */
-  fun markAbove(read: Int, position: Int) = markLinks(read, currentLinks().take(position))
+  fun markAbove(read: Int, position: Int) = loadPreviousPage(read, position)
 
   /** Marks the articles below [position] as read (1) or unread (0). */
-  fun markBelow(read: Int, position: Int) = markLinks(read, currentLinks().drop(position + 1))
+  fun markBelow(read: Int, position: Int) = loadNextPage(read, position)
 
   /** Marks every article of the list as read. */
   fun markAllRead() = markLinks(1, currentLinks())
