@@ -56,6 +56,11 @@ val ArticlesViewModel.ActionsViewState.count: Int get() = noOfItems
 /** Whether saving the selection offers the choice of saving its media too. */
 val ArticlesViewModel.ActionsViewState.showSaveOptions: Boolean get() = hasAtleastOneMedia
 
+/** Adds a subscription to the screen's disposables. */
+operator fun CompositeDisposable.plusAssign(disposable: io.reactivex.rxjava3.disposables.Disposable) {
+    add(disposable)
+}
+
 /** Adds an RxJava 2 subscription (the list's scroll events) to the screen's RxJava 3 disposables. */
 operator fun CompositeDisposable.plusAssign(disposable: io.reactivex.disposables.Disposable) {
     add(io.reactivex.rxjava3.disposables.Disposable.fromAction { disposable.dispose() })

@@ -23,6 +23,27 @@ object LocalBackupRestoreAgent {
     lateinit var samplePrefName: String
     lateinit var prefix: String
 
+    /** The folder of the local backups: the same as [prefix]. */
+    var backupFolderName: String
+        get() = prefix
+        set(value) {
+            prefix = value
+        }
+
+    /** The name of the database that backups hold: the same as [dbName]. */
+    var databaseName: String
+        get() = dbName
+        set(value) {
+            dbName = value
+        }
+
+    /** The name of the preference file that backups hold: the same as [samplePrefName]. */
+    var preferenceFileName: String
+        get() = samplePrefName
+        set(value) {
+            samplePrefName = value
+        }
+
     fun initialise(prefix: String, dbName: String, samplePrefName: String) {
         this.prefix = prefix
         this.dbName = dbName

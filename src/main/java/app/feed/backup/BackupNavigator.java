@@ -16,7 +16,7 @@ import java.util.List;
 public final class BackupNavigator {
     public Fragment fragment;
     public BaseActivity activity;
-    public androidx.appcompat.app.d_2 progressDialog;
+    public androidx.appcompat.app.AlertDialog progressDialog;
     public final List<RemoteBackupAgent> agendaOptions = RemoteBackupAgent.Companion.getAgents();
     public final LocalBackupRestoreAgent backupSource = LocalBackupRestoreAgent.INSTANCE;
 
@@ -44,5 +44,21 @@ public final class BackupNavigator {
         }
 
         return activity;
+    }
+
+    /** Finishes a local backup or restore: reports its result (the archive's password, or "" without one). */
+    public final void handleActivityResult(int requestCode, int resultCode, Intent data, String password) {
+        handleActivityResult(this, requestCode, resultCode, data, password);
+    }
+
+    /** The owner of the coroutines that handle the pickers' results: the Feed tab, else the activity. */
+    public final androidx.lifecycle.LifecycleOwner getLifecycleOwner() {
+        return fragment != null ? fragment : getActivity();
+    }
+
+    /** Handles the result of a backup or restore picker (local or cloud). */
+    public final Object onActivityResult(int requestCode, int resultCode, Intent data,
+                                         kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return new ActivityResultLambda(this, requestCode, resultCode, data).invoke(continuation);
     }
 }

@@ -27,6 +27,9 @@ class ProGateConsumer(
     private val context: Any,
     private val owner: Any,
 ) : Consumer<Any> {
+    /** Mode 0: the Feed tab's "restore data" button, which offers the cloud storage choices to pro users. */
+    constructor(state: Any, host: Any, context: Any, owner: Any) : this(0, state, host, context, owner)
+
     override fun accept(o: Any) {
         when (mode) {
             0 -> {

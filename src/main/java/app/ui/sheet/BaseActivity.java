@@ -24,6 +24,11 @@ public class BaseActivity extends AppCompatActivity {
     private SharedPreferences prefs;
 
     /** The app's default preferences (settings, theme, purchase state). */
+    /** The app's default preferences (the same as {@link #getPrefs()}). */
+    public SharedPreferences getSharedPreferences() {
+        return getPrefs();
+    }
+
     public SharedPreferences getPrefs() {
         if (prefs == null) {
             prefs = PreferenceManager.getDefaultSharedPreferences(this);
