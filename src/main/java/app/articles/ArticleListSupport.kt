@@ -74,3 +74,9 @@ fun <VM : ViewModel> Fragment.createViewModelLazy(
 ): Lazy<VM> = lazy {
     ViewModelProvider(storeProducer(), factoryProducer?.invoke() ?: defaultViewModelProviderFactory)[viewModelClass.java]
 }
+
+/** Shows a page of articles: the adapters are paging adapters of any row, and their rows are articles. */
+@Suppress("UNCHECKED_CAST")
+suspend fun ArticlesAdapter.submitData(data: androidx.paging.PagingData<ArticleView>) {
+    (this as androidx.paging.PagingDataAdapter<Any, *>).submitData(data as androidx.paging.PagingData<Any>)
+}

@@ -31,4 +31,14 @@ public final class ActivityFragmentAdapter extends FragmentStateAdapter {
     public int getItemCount() {
         return this.fragments.size();
     }
+
+    /** The pages as the pager's tabs show them. */
+    public final Tabs tabs = new Tabs();
+
+    /** The pages as the pager's tabs show them: {@link #refresh()} shows pages added since. */
+    public final class Tabs {
+        public void refresh() {
+            notifyDataSetChanged();
+        }
+    }
 }

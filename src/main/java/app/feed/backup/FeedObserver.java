@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Objects;
 
 // Handles the feed screen's UI events; kind selects which one.
-public final class FeedObserver implements af.f_2 {
+public final class FeedObserver implements io.reactivex.rxjava3.functions.Consumer<Object> {
     public final FeedFragment fragment;
     public final int kind;
 
@@ -38,7 +38,7 @@ public final class FeedObserver implements af.f_2 {
     }
 
     @Override
-    public final void e(Object value) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0: {
                 FeedFragment fragment = this.fragment;
