@@ -80,3 +80,11 @@ fun <VM : ViewModel> Fragment.createViewModelLazy(
 suspend fun ArticlesAdapter.submitData(data: androidx.paging.PagingData<ArticleView>) {
     (this as androidx.paging.PagingDataAdapter<Any, *>).submitData(data as androidx.paging.PagingData<Any>)
 }
+
+/** The intent that plays an article's YouTube video (in picture-in-picture where the user allows it). */
+fun com.dradedex.mrga.feature.youtube.PipVideoActivity.Companion.createIntent(
+    activity: android.app.Activity,
+    prefs: android.content.SharedPreferences,
+    videoId: String?,
+    link: String,
+): android.content.Intent = createPipIntent(activity, prefs, videoId, link)
