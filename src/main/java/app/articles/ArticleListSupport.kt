@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.paging.PagingData
+import androidx.paging.map
 import com.dradedex.mrga.feature.feed.articles.ArticleFeedView
 import com.dradedex.mrga.feature.feed.articles.ArticlesViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -88,3 +90,7 @@ fun com.dradedex.mrga.feature.youtube.PipVideoActivity.Companion.createIntent(
     videoId: String?,
     link: String,
 ): android.content.Intent = createPipIntent(activity, prefs, videoId, link)
+
+/** The page with each article turned into a list row by [collector] (the "all articles" list's mapping). */
+fun PagingData<ArticleFeedView>.map(collector: AllArticlesFlowCollector): PagingData<ArticleView> =
+    map { view: ArticleFeedView -> collector(view) }
