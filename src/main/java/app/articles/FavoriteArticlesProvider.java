@@ -1,11 +1,13 @@
 package app.articles;
 
+import androidx.paging.PagingSource;
+import com.dradedex.mrga.feature.feed.articles.ArticleFeedView;
 import com.dradedex.mrga.feature.feed.articles.ArticlesViewModel;
 import app.blockfilter.ArticleDaoQueryHelper;
-import functions.Function0;
-import lambdas.FunctionLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FavoriteArticlesProvider extends FunctionLambda implements Function0 {
+public final class FavoriteArticlesProvider extends Lambda<PagingSource<Integer, ArticleFeedView>> implements Function0<PagingSource<Integer, ArticleFeedView>> {
     public final ArticlesViewModel viewModel;
 
     public FavoriteArticlesProvider(ArticlesViewModel viewModel) {
@@ -14,7 +16,7 @@ public final class FavoriteArticlesProvider extends FunctionLambda implements Fu
     }
 
     @Override // functions.Function0
-    public Object invoke() {
+    public PagingSource<Integer, ArticleFeedView> invoke() {
         return this.viewModel.articleQuery.getArticles(ArticlesViewModel.createQuery(this.viewModel), ArticleDaoQueryHelper.ArticlesFilter.Favorite, this.viewModel.sortOrder);
     }
 }
