@@ -94,3 +94,11 @@ fun com.dradedex.mrga.feature.youtube.PipVideoActivity.Companion.createIntent(
 /** The page with each article turned into a list row by [collector] (the "all articles" list's mapping). */
 fun PagingData<ArticleFeedView>.map(collector: AllArticlesFlowCollector): PagingData<ArticleView> =
     map { view: ArticleFeedView -> collector(view) }
+
+/** The "all articles" page flow as the list's collector builds it: first the pages, then the view model. */
+fun ArticleStateMapFlowOne(upstream: kotlinx.coroutines.flow.Flow<PagingData<ArticleFeedView>>): (ArticlesViewModel) -> ArticleStateMapFlowOne =
+    { viewModel -> ArticleStateMapFlowOne(upstream, viewModel) }
+
+/** The "unread articles" page flow as the list's collector builds it: first the pages, then the view model. */
+fun ArticleStateMapFlowTwo(upstream: kotlinx.coroutines.flow.Flow<PagingData<ArticleFeedView>>): (ArticlesViewModel) -> ArticleStateMapFlowTwo =
+    { viewModel -> ArticleStateMapFlowTwo(upstream, viewModel) }
