@@ -1,7 +1,7 @@
 package app.articles;
 
 /** Supplies the fragment's active adapter. */
-public final class ArticleAdapterProvider extends hg.i_2 implements gg.a_2 {
+public final class ArticleAdapterProvider extends kotlin.jvm.internal.Lambda<ArticlesAdapter> implements kotlin.jvm.functions.Function0<ArticlesAdapter> {
     public final ArticleListFragment fragment;
 
     public ArticleAdapterProvider(ArticleListFragment articleListFragment) {
@@ -10,7 +10,7 @@ public final class ArticleAdapterProvider extends hg.i_2 implements gg.a_2 {
     }
 
     @Override
-    public Object d() {
+    public ArticlesAdapter invoke() {
         return fragment.getActiveAdapter();
     }
 }

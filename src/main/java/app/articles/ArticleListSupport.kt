@@ -102,3 +102,14 @@ fun ArticleStateMapFlowOne(upstream: kotlinx.coroutines.flow.Flow<PagingData<Art
 /** The "unread articles" page flow as the list's collector builds it: first the pages, then the view model. */
 fun ArticleStateMapFlowTwo(upstream: kotlinx.coroutines.flow.Flow<PagingData<ArticleFeedView>>): (ArticlesViewModel) -> ArticleStateMapFlowTwo =
     { viewModel -> ArticleStateMapFlowTwo(upstream, viewModel) }
+
+/** The unread list's step on each page: clears the selection, as its R8 step (UnreadArticlesFlowCollector) does. */
+fun UnreadArticlesFlowCollector(viewModel: ArticlesViewModel): suspend () -> Unit =
+    { ArticlesViewModel.clearSelectionIfAny(viewModel) }
+
+/** The "all articles" list's step on each page: clears the selection, as its R8 step (AllArticlesFlowCollector2) does. */
+fun AllArticlesFlowCollector2(viewModel: ArticlesViewModel): suspend () -> Unit =
+    { ArticlesViewModel.clearSelectionIfAny(viewModel) }
+
+/** Whether the stored set of domains holds this one. */
+fun com.f2prateek.rx.preferences3.Preference<Set<String>>.contains(domain: String?): Boolean = get().contains(domain)

@@ -32,7 +32,7 @@ import okhttp3.HttpUrl;
 import mappers.Functions;
 import io.reactivex.rxjava3.core.Observable;
 import operators.ValueOperator;
-import preferences.Preference;
+import com.f2prateek.rx.preferences3.Preference;
 import preferences.RealPreference;
 import com.f2prateek.rx.preferences3.RxSharedPreferences;
 import preferences.SetConverters;
