@@ -113,3 +113,7 @@ fun AllArticlesFlowCollector2(viewModel: ArticlesViewModel): suspend () -> Unit 
 
 /** Whether the stored set of domains holds this one. */
 fun com.f2prateek.rx.preferences3.Preference<Set<String>>.contains(domain: String?): Boolean = get().contains(domain)
+
+/** The favorites list's row mapping, by the name its page flow uses: the same as [FavoriteArticlesFlowCollector2]. */
+fun FavoriteArticlesFlowCollector(viewModel: ArticlesViewModel): suspend (ArticleFeedView) -> ArticleView =
+    { view -> FavoriteArticlesFlowCollector2(viewModel)(view) }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import util.snapToPosition
 
@@ -20,7 +21,7 @@ class ArticlesCollectCoroutine(private val fragment: ArticlesFragment) : suspend
             FavoriteArticlesProvider(viewModel),
         ).flow
         val mappedFlow = ArticleStateMapFlowThree(pagerFlow, viewModel).flowOn(Dispatchers.IO)
-        val favoriteArticles = tg.y_2(mappedFlow.onStart(FavoriteArticlesDelay()), FavoriteArticlesFlowAction(viewModel))
+        val favoriteArticles = mappedFlow.onStart(FavoriteArticlesDelay()).onEach(FavoriteArticlesFlowAction(viewModel))
             .cachedIn(viewModel.viewModelScope)
         favoriteArticles.collectLatest { pagingData ->
             fragment.articlesAdapter.submitData(pagingData)
