@@ -602,7 +602,7 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
                 val link = value as String
                 val position = getActiveAdapter().getItems().indexOfFirst { it.link == link }
                 if (position >= 0) {
-                    showConfirmDialog(getString(R.string.removing_from_saved)) {
+                    showConfirmDialog(getString(R.string.remove_from_saved_confirm)) {
                         viewModel.save(position, true, getActiveAdapter().getArticle(position), false)
                     }
                 }

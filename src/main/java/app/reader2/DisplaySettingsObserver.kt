@@ -9,10 +9,10 @@ class DisplaySettingsObserver(
     private val fragment: DisplaySettingsFragment,
     /** Selects which handler runs (0..8). */
     private val kind: Int,
-) : io.reactivex.rxjava3.functions.Consumer<Any?> {
+) : io.reactivex.rxjava3.functions.Consumer<Any> {
 
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             0 -> {
                 val showPro = value as Boolean
