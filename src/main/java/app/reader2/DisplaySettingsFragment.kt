@@ -19,7 +19,7 @@ class DisplaySettingsFragment : InjectableFragment() {
     lateinit var binding: DisplaySettingsBinding
 
     @Inject
-    lateinit var rxPreferences: f4.f_2
+    lateinit var rxPreferences: com.f2prateek.rx.preferences3.RxSharedPreferences
 
     @Inject
     lateinit var prefs: SharedPreferences
