@@ -74,15 +74,6 @@ class ArticleQuery(val articleDao: ArticleDao) {
 
     companion object {
         /** The columns of a list row (ArticleFeedView), from the articles and their feeds. */
-        const val SELECT = "select feeds.name as feedName, feeds.domain as domain, feeds.iconUrl as iconUrl, " +
-            "articles.link as link, articles.title as title, articles.description as description, " +
-            "articles.content as content, articles.coverImage as coverImage, articles.image as image, " +
-            "articles.feedId as feedId, articles.author as author, articles.authorLink as authorLink, " +
-            "articles.publishDate as publishDate, articles.read as read, articles.favorite as favorite, " +
-            "articles.isSaved as isSaved, articles.commentsCount as commentsCount, " +
-            "articles.commentsUrl as commentsUrl, articles.hasLink as hasLink, " +
-            "articles.lastSyncTime as lastSyncTime, articles.audioUrl as audioUrl, " +
-            "articles.sortOrder as sortOrder, articles.playedMediaPosition as playedMediaPosition, " +
-            "articles.totalDuration as totalDuration from articles join feeds on (articles.feedId = feeds.id) "
+        const val SELECT = ArticleDaoQueryHelper.SELECT
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Observer;
  * A relay that passes each value to the observers subscribed at that time (a PublishRelay that can be
  * constructed with {@code new}): a queue of events between a producer and its screens or services.
  */
-public final class FileQueue<T> extends Relay<T> {
+public class FileQueue<T> extends Relay<T> {
     private final PublishRelay<T> relay = PublishRelay.create();
 
     @Override

@@ -189,7 +189,7 @@ public abstract class ArticleDao extends EntityInserter<ArticleEntity> {
                                  Long categoryId, Long feedId, Integer favorite, Integer read) {
         return Completable.defer(() -> {
             ArticleDaoQueryHelper helper = new ArticleDaoQueryHelper(this);
-            StringBuilder sql = new StringBuilder(data.ArticleQuery.SELECT);
+            StringBuilder sql = new StringBuilder(ArticleDaoQueryHelper.SELECT);
             ArticleDaoQueryHelper.Source source = feedId != null ? new ArticleDaoQueryHelper.Source.Feed(feedId)
                     : categoryId != null ? new ArticleDaoQueryHelper.Source.Category(categoryId)
                     : ArticleDaoQueryHelper.Source.All.INSTANCE;

@@ -5,6 +5,17 @@ package app.blockfilter;
  * and the search run through the ArticleDao. Each clause ends with a space.
  */
 public final class ArticleDaoQueryHelper {
+    /** The columns of a list row (ArticleFeedView), from the articles and their feeds. */
+    public static final String SELECT = "select feeds.name as feedName, feeds.domain as domain, feeds.iconUrl as iconUrl, " +
+            "articles.link as link, articles.title as title, articles.description as description, " +
+            "articles.content as content, articles.coverImage as coverImage, articles.image as image, " +
+            "articles.feedId as feedId, articles.author as author, articles.authorLink as authorLink, " +
+            "articles.publishDate as publishDate, articles.read as read, articles.favorite as favorite, " +
+            "articles.isSaved as isSaved, articles.commentsCount as commentsCount, " +
+            "articles.commentsUrl as commentsUrl, articles.hasLink as hasLink, " +
+            "articles.lastSyncTime as lastSyncTime, articles.audioUrl as audioUrl, " +
+            "articles.sortOrder as sortOrder, articles.playedMediaPosition as playedMediaPosition, " +
+            "articles.totalDuration as totalDuration from articles join feeds on (articles.feedId = feeds.id) ";
 
     /** Which articles of the source are listed. */
     public enum ArticlesFilter {
