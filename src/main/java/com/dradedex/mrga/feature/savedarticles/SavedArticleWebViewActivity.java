@@ -82,4 +82,9 @@ public final class SavedArticleWebViewActivity extends HiltWebViewActivityBase {
         DisposableKt.add(disposables, ViewUtilsKt.loadFileAsync(filepath).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DispatchCallback(this)));
     }
+
+    /** The root of the content view, whose window's system bars the bookmark toggle hides or shows. */
+    public View rootLayout() {
+        return findViewById(android.R.id.content);
+    }
 }

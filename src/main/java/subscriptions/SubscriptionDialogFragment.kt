@@ -1,0 +1,4 @@
+package subscriptions
+
+/** The feed list's name for the "add subscriptions" sheet. */
+typealias SubscriptionDialogFragment = bc.SubscriptionDialogFragment
