@@ -13,14 +13,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import app.background.BackgroundWorker
-import app.opml.OpmlImportObserver
-import app.opml.UnitSupplier
+import app.opml.InvalidOpmlException
+import app.opml.OpmlImportData
 import app.ui.EventBus
 import app.ui.ResultEvent
 import app.ui.sheet.BottomSheetFragment
 import app.ui2.ChangeObserver
 import com.dradedex.mrga.feature.newfeed.opml.OpmlImportActivity
 import com.dradedex.plenary.R
+import com.google.android.material.snackbar.Snackbar
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -80,21 +81,23 @@ open class SubscriptionDialogFragment : BottomSheetFragment() {
         if (requestCode == 100 && resultCode == RESULT_OK) {
             val uri = data?.data ?: return
             val activity = requireActivity()
-            Single.fromCallable(BackgroundWorker(activity.contentResolver, uri))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
-                    OpmlImportObserver(
-                        {
-                            EventBus.post(ResultEvent(it))
+            disposables.add(
+                Single.fromCallable(BackgroundWorker(activity.contentResolver, uri))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        { data ->
+                            EventBus.post(ResultEvent(data as OpmlImportData))
                             activity.startActivity(OpmlImportActivity.newIntent(activity))
                             dismissAllowingStateLoss()
                         },
-                        disposables,
-                        activity,
-                        UnitSupplier.INSTANCE,
-                    ),
-                )
+                        { error ->
+                            // As the feed list does: an invalid OPML file says why, any other failure "Invalid file".
+                            val message = (error as? InvalidOpmlException)?.message ?: "Invalid file"
+                            Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show()
+                        },
+                    )
+            )
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }

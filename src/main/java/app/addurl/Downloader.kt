@@ -245,4 +245,11 @@ val stringFetchService: ContentApi
         context.registerReceiver(deleteReceiver, intentFilter)
     }
 
+
+    /** A download in progress: its job and the title of the feed it belongs to. */
+    class ActiveDownload(val job: Job, val feedTitle: String)
+
+    /** The downloads in progress, by link. */
+    val activeDownloads: Map<String, ActiveDownload>
+        get() = downloadJobs.mapValues { (_, value) -> ActiveDownload(value.first, value.second) }
 }

@@ -6,4 +6,10 @@ data class NotificationProgressData(
     val title: String,
     val feedName: String?,
     val subProgress: Int
-)
+) {
+    /** The page being saved (its key among the active downloads). */
+    val link: String get() = url
+
+    /** The download's progress in percent; -1 once it failed. */
+    val progress: Int get() = subProgress
+}

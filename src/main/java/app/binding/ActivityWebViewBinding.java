@@ -1,6 +1,8 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
@@ -20,6 +22,13 @@ public final class ActivityWebViewBinding implements ViewBinding {
     public final View webView;
     public final MaterialButton fabSubscribe;
 
+    // a feed row of the widget configuration's source list (item_widget_config_feed)
+    public final TextView tvFeedName;
+    public final ImageView ivSelected;
+    public final ImageView ivIcon;
+    public final TextView tvUrl;
+    public final TextView tvDescription;
+
     private ActivityWebViewBinding(View rootView) {
         this.rootView = rootView;
         this.toolbar = rootView.findViewById(R.id.toolbar);
@@ -27,6 +36,11 @@ public final class ActivityWebViewBinding implements ViewBinding {
         this.srlWebView = rootView.findViewById(R.id.srlWebView);
         this.webView = rootView.findViewById(R.id.webView);
         this.fabSubscribe = rootView.findViewById(R.id.fabSubscribe);
+        this.tvFeedName = rootView.findViewById(R.id.tvFeedName);
+        this.ivSelected = rootView.findViewById(R.id.ivSelected);
+        this.ivIcon = rootView.findViewById(R.id.ivIcon);
+        this.tvUrl = rootView.findViewById(R.id.tvUrl);
+        this.tvDescription = rootView.findViewById(R.id.tvDescription);
     }
 
     public static ActivityWebViewBinding bind(View rootView) {

@@ -178,4 +178,21 @@ public final class DialogBinding implements ViewBinding {
         return getConstraintLayout();
     }
   }
+
+  /** The name of the widget configuration's category row ({@link #bind}). */
+  public TextView third;
+
+  public DialogBinding(ConstraintLayout root, View first, ImageView second, TextView third) {
+    kind = 3;
+    this.root = root;
+    this.first = first;
+    this.second = second;
+    this.third = third;
+  }
+
+  /** Binds a category row of the widget configuration's source list: its check mark and its name. */
+  public static DialogBinding bind(View view) {
+    return new DialogBinding((ConstraintLayout) view, view.findViewById(R.id.ivIcon),
+        (ImageView) view.findViewById(R.id.ivSelected), (TextView) view.findViewById(R.id.tvFeedName));
+  }
 }

@@ -1,6 +1,6 @@
 package app.widget.configuration
 
-import app.ui.sheet.Keyed
+import app.ui.sheet.KeyedItem as Keyed
 import app.ui.sheet.Selectable
 
 sealed class FeedListItem(override val key: Any) : Keyed, Selectable {

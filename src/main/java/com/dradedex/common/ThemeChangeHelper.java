@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import base.BaseActivity;
+import app.ui.sheet.BaseActivity;
 
 import disposables.CompositeDisposable;
 

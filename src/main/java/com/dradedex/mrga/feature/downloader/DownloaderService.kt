@@ -161,4 +161,15 @@ class DownloaderService : InjectableService() {
 
         return START_STICKY
     }
+
+    /** The downloader whose progress this service shows. */
+    fun downloader(): Downloader = downloader
+
+    /** The notification builders of the downloads in progress, by link. */
+    val builders: MutableMap<String, NotificationCompat.Builder>
+        get() = pendingDownloads
+
+    /** The accent colour of the download notices. */
+    val notificationColor: Int
+        get() = themeColor
 }

@@ -39,4 +39,9 @@ public enum ChannelType {
   public final int getImportance() {
     return importance;
   }
+
+  /** The notification channel's id (the download notices' name for {@link #getId}). */
+  public final String channelId() {
+    return id;
+  }
 }

@@ -1,0 +1,6 @@
+@file:JvmName("Initials")
+
+package app.ui
+
+/** The initials of [name] (see [String.getInitials]), for the letter avatar of a feed without an icon. */
+fun getInitials(name: String): String = name.getInitials()
