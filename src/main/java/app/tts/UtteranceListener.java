@@ -19,6 +19,26 @@ public final class UtteranceListener extends UtteranceProgressListener {
     public final Ref.IntRef progress;
     public final List<String> utteranceIds;
 
+    /** Reports each finished chunk to {@code observer} (a subject), as the emitter constructor does. */
+    public UtteranceListener(io.reactivex.rxjava3.core.Observer<Pair<String, File>> observer, List<? extends Pair<String, ? extends File>> list, Ref.IntRef progressCounter, List<String> utteranceIdList) {
+        this(new Emitter<Pair<String, File>>() {
+            @Override
+            public void onNext(Pair<String, File> value) {
+                observer.onNext(value);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                observer.onError(error);
+            }
+
+            @Override
+            public void onComplete() {
+                observer.onComplete();
+            }
+        }, list, progressCounter, utteranceIdList);
+    }
+
     public UtteranceListener(Emitter<Pair<String, File>> emitter, List<? extends Pair<String, ? extends File>> list, Ref.IntRef progressCounter, List<String> utteranceIdList) {
         this.emitter = emitter;
         this.items = (List<Pair<String, File>>) (List) list;

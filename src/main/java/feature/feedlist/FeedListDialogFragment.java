@@ -84,4 +84,9 @@ public final class FeedListDialogFragment extends BaseFeedListFragment {
     static {
         DEFAULT_STYLE = 0;
     }
+
+    /** Closes the sheet (when there are no feeds to list it hands over to the subscription sheet). */
+    public void dismissDialog() {
+        dismiss();
+    }
 }

@@ -23,4 +23,8 @@ class SavedArticleTagsModel(
   override fun onCleared() {
     disposables.clear()
   }
+
+  /** The tag tabs' state (the tags observer's name for [state]). */
+  val viewState: MutableLiveData<ViewState>
+    get() = state
 }
