@@ -98,6 +98,11 @@ public class TextShapeDrawable extends ShapeDrawable {
         /** A rounded rectangle with {@code text} on {@code color}. */
         TextShapeDrawable buildRoundRect(String text, int color, int borderRadius);
 
+        /** The drawable's width in pixels (-1, the default: its bounds' width). */
+        TextShapeBuilder width(int width);
+
+        /** The drawable's height in pixels (-1, the default: its bounds' height). */
+        TextShapeBuilder height(int height);
     }
 
     /**
@@ -125,6 +130,14 @@ public class TextShapeDrawable extends ShapeDrawable {
             this.color = color;
             this.text = text;
             return new TextShapeDrawable(this);
+        }
+        public TextShapeBuilder width(int width) {
+            this.width = width;
+            return this;
+        }
+        public TextShapeBuilder height(int height) {
+            this.height = height;
+            return this;
         }
         private DefaultTextShapeBuilder(Context context) {
             this.context = context;

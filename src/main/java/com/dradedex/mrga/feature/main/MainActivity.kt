@@ -39,6 +39,12 @@ class MainActivity : BaseActivity(), BaseActivity.OnNavigationListener {
                          selectedTab: Tab): Intent = Intent(ctx, MainActivity::class.java).apply {
             putExtra("SELECTED_TAB", selectedTab.name)
         }
+
+        /** The main screen on [tab] (the media notification's name for [createIntent]). */
+        fun getIntent(ctx: Context, tab: MainTab): Intent = createIntent(ctx, tab)
+
+        /** The main screen on the tab that [action] names (a notification's content intent). */
+        fun getContentIntent(ctx: Context, action: Action): Intent = createIntent(ctx, MainTab.valueOf(action.name))
     }
 
     private fun showTab(index: Int) {

@@ -7,3 +7,4 @@ enum class MainTab(val index: Int) {
 
 typealias Tab = MainTab
 typealias NavigationTab = MainTab
+typealias MainScreen = MainTab

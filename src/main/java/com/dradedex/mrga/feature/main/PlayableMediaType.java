@@ -1,9 +1,15 @@
 package com.dradedex.mrga.feature.main;
 
-/** Where a played media comes from: a feed's article, a saved article, or an article cached for preview. */
+/**
+ * Where a played media comes from: a feed's article (played from its cached preview) or a saved article.
+ * The media service names them Cached and Saved; the players and feeds name them FEED and SAVED.
+ */
 public enum PlayableMediaType {
-    FEED, SAVED, Cached;
+    Cached, Saved;
 
-    /** The name the media service uses for {@link #SAVED}. */
-    public static final PlayableMediaType Saved = SAVED;
+    /** A feed's article: the media service opens its cached preview. */
+    public static final PlayableMediaType FEED = Cached;
+
+    /** A saved article. */
+    public static final PlayableMediaType SAVED = Saved;
 }

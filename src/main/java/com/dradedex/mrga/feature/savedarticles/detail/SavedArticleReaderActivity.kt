@@ -64,6 +64,10 @@ class SavedArticleReaderActivity : SavedArticleReaderBaseActivity() {
 
         fun getIntent(context: Context, link: String, width: Int): Intent = createIntent(context, link, width)
 
+        /** The reader of a text-to-speech notification's saved article [link] (the player's content intent). */
+        fun getContentIntent(context: Context, link: String, highlightId: Int): Intent =
+            createIntent(context, link, highlightId)
+
         /** Shows [html] in [textView] with the saved images, tappable links and tappable images. */
         @JvmStatic
         fun setHtmlText(activity: SavedArticleReaderActivity, textView: TextView, html: String) {
