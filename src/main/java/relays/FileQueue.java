@@ -22,6 +22,11 @@ public final class FileQueue<T> extends Relay<T> {
         relay.accept(value);
     }
 
+    /** Sets a new state: passes it to the observers (the same as {@link #accept}). */
+    public void set(T value) {
+        relay.accept(value);
+    }
+
     @Override
     public boolean hasObservers() {
         return relay.hasObservers();

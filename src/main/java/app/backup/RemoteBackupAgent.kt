@@ -55,6 +55,18 @@ interface RemoteBackupAgent {
         listener: BackupListener? = null,
     )
 
+    /**
+     * Sets the agent up for the backups: the backup files' prefix, the cloud folder, the database and the
+     * preferences file that a backup holds (the alarm's name for [upload] without a listener).
+     */
+    fun configure(
+        context: Context,
+        backupFilePrefix: String,
+        cloudParentFolderName: String,
+        dbName: String,
+        samplePrefName: String,
+    ) = upload(context, backupFilePrefix, cloudParentFolderName, dbName, samplePrefName, null)
+
     companion object {
         private const val KEY_PASSWORD = "b_p"
         private const val KEY_WIFI_ONLY = "b_w_o"
@@ -96,6 +108,10 @@ interface RemoteBackupAgent {
         @JvmStatic
         fun getBackupFrequency(context: Context): String =
             PreferenceManager.getDefaultSharedPreferences(context).getString(KEY_FREQUENCY, DEFAULT_FREQUENCY) ?: DEFAULT_FREQUENCY
+
+        /** Days between automatic backups, as the backup alarm reads them ([getBackupFrequency]). */
+        @JvmStatic
+        fun getStoredAccount(context: Context): String = getBackupFrequency(context)
 
         /** Days a cloud backup is kept ("0" keeps every backup). */
         @JvmStatic

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseActivity;
 
-import components.ComponentProvider;
+import app.di.ComponentProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 

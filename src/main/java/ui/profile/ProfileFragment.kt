@@ -78,12 +78,12 @@ class ProfileFragment : BaseFragment() {
 
     fun copyToClipboard(url: String) {
         clipboardManager.primaryClip = ClipData.newPlainText("Plenary link", url)
-        Snackbar.m(
+        Snackbar.make(
             requireActivity().findViewById(android.R.id.content),
             R.string.link_copied_to_clipboard,
             0
-        ).h(null)
-            .o()
+        ).setAnchorView(null as android.view.View?)
+            .show()
     }
 
     override fun onCreateView(
@@ -116,7 +116,7 @@ class ProfileFragment : BaseFragment() {
         CompositeDisposable::add.invoke(
             disposables,
             binding.tvSettings.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(ProfileClickAction(this, 0), cf.a_2.e, cf.a_2.c, cf.a_2.d)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(ProfileClickAction(this, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         )
         CompositeDisposable::add.invoke(
             disposables,

@@ -32,4 +32,19 @@ public abstract class BaseWebActivity extends BaseActivity implements GeneratedC
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
+
+    /** The screen's subscriptions (the server state and the clicks), cleared when it is destroyed. */
+    public final io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
+
+    /** Whether the screen is shown in the night (dark) configuration. */
+    public boolean isNightMode() {
+        int nightMode = getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
+        return nightMode == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposable.clear();
+        super.onDestroy();
+    }
 }
