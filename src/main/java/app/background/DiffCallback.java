@@ -7,7 +7,7 @@ import com.dradedex.mrga.store.entities.CategoryEntity;
 import entity.SavedArticle;
 import payload.ChangePayload;
 
-public final class DiffCallback extends DiffUtil.ItemCallback {
+public final class DiffCallback<T> extends DiffUtil.ItemCallback<T> {
     // 0 compares categories, any other value compares saved articles
     public final int kind;
 

@@ -175,7 +175,7 @@ class ChangeObserver private constructor(val kind: Int, val target: Any) : io.re
                                 val notificationChannelId = ChannelType.ArticlesDownload.channelId()
                                 val builder = NotificationCompat.Builder(k, notificationChannelId)
                                 builder.addAction(NotificationCompat.Action(R.drawable.ic_close, "Cancel", cancelPendingIntent))
-                                builder.mNotification.icon = R.drawable.ic_status_bar
+                                builder.setSmallIcon(R.drawable.ic_status_bar)
                                 builder.setContentTitle(postTitle)
                                 builder.setShowWhen(false)
                                 builder.setOngoing(true)

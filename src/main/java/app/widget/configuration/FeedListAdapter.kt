@@ -13,15 +13,15 @@ import app.ui.sheet.FeedDiffCallback
 import com.bumptech.glide.RequestManager
 import com.dradedex.plenary.R
 import feature.view.widgets.TextShapeDrawable
-import j3.h_2
+import com.bumptech.glide.request.RequestOptions as h_2
 import managetags.ui.ManageTagsClickListener
 
 class FeedListAdapter(private val requestManager: RequestManager) : ListAdapter<
         FeedListItem,
         RecyclerView.ViewHolder>(FeedDiffCallback()) {
 
-    val _mutableSelection = s9.c_2<FeedListItem>()
-    val selection: ve.l_2<FeedListItem> = if_.r_2(
+    val _mutableSelection = com.jakewharton.rxrelay3.PublishRelay.create<FeedListItem>()
+    val selection: io.reactivex.rxjava3.core.Observable<FeedListItem> = io.reactivex.rxjava3.internal.operators.observable.ObservableHide(
         _mutableSelection
     )
 
@@ -85,11 +85,11 @@ class FeedListAdapter(private val requestManager: RequestManager) : ListAdapter<
                         getInitials(item.name), AvatarColors.colorFor(item.id)
                     )
             requestManager.load(item.iconUrl)
-                .s(drawable)
-                .j(drawable)
-                .F_2(
+                .placeholder(drawable)
+                .error(drawable)
+                .apply(
                     h_2
-                        .E()
+                        .circleCropTransform()
                 ).into(holder.iconView)
         } else if (holder is CategoryViewHolder) {
             item as FeedListItem.Category
