@@ -64,4 +64,14 @@ public enum ReaderTheme {
     public boolean isDark() {
         return this == DARK;
     }
+
+    /** The page colour; the dark theme turns pure black when {@code black} is set (the web theme passes night mode). */
+    public int getBackgroundColor(boolean black, Context context) {
+        return this == DARK && black ? Color.BLACK : background;
+    }
+
+    /** The colour of chips and code blocks; darker on the dark theme's pure black page ({@code black}). */
+    public int getSurfaceColor(boolean black, Context context) {
+        return this == DARK && black ? Color.rgb(33, 33, 33) : surface;
+    }
 }
