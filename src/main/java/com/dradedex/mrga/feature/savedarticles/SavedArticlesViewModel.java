@@ -46,6 +46,8 @@ public final class SavedArticlesViewModel extends ViewModel {
     @NonNull public final CompositeDisposable disposables = new CompositeDisposable(0);
     public final MutableLiveData<ViewState> stateLive = new MutableLiveData<>();
     public final MutableLiveData<Integer> emptyPositionLive = new MutableLiveData<>();
+    /** How many saved articles are selected (the size of {@code selectedItemLinks}, set by its observer). */
+    public final MutableLiveData<Integer> savedCount = new MutableLiveData<>();
     
     public enum Filter {
         All(R.drawable.ic_bookmark_border, R.string.no_saved_articles,
