@@ -62,6 +62,7 @@ public abstract class AppComponentBase
   implements LauncherActivityInjector,
   com.dradedex.mrga.feature.main.MainActivityInjector,
   app.settings.tts.TtsSettingsActivityInjector,
+  com.dradedex.mrga.feature.notifications.NotificationSettingsActivityInjector,
   com.dradedex.mrga.feature.youtube.VideoActivityInjector,
   AboutActivityInjector,
   TopicPickerCallback,
