@@ -33,6 +33,19 @@ fun ArticleView(
 fun <T : Any> subscribePreview(single: Single<T>, onError: (Throwable) -> Unit, onSuccess: (T) -> Unit): Disposable =
     single.subscribeBy(onError = onError, onSuccess = onSuccess)
 
+/**
+ * Subscribes to the single that collects a preview's articles (a list single whose element type the
+ * compiler only knows from below) and hands them over as a list.
+ */
+@JvmName("subscribePreviewArticles")
+fun subscribePreview(
+    single: Single<out Collection<*>>,
+    onError: (Throwable) -> Unit,
+    onSuccess: (List<app.articles.ArticleView>) -> Unit,
+): Disposable =
+    single.map { articles -> articles.map { it as app.articles.ArticleView } }
+        .subscribeBy(onError = onError, onSuccess = onSuccess)
+
 private val FEED_DATE_FORMATS = listOf(
     "EEE, dd MMM yyyy HH:mm:ss zzz", "EEE, dd MMM yyyy HH:mm:ss Z", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
 )
