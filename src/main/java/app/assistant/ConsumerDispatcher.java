@@ -78,7 +78,7 @@ import kotlin.collections.CollectionsKt;
  * Shared consumer for many screens; {@link #kind} selects which captured pair
  * ({@link #first}, {@link #second}) is used and how the emitted value is handled.
  */
-public final class ConsumerDispatcher implements Consumer<Object> {
+public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.functions.Consumer<Object> {
     public final int kind;
     public final Object first;
     public final Object second;

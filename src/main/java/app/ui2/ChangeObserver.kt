@@ -69,7 +69,7 @@ import app.saved.list.SavedArticlesAdapter
 import app.saved.list.SavedArticlesEvent
 import app.logging.logDebug
 
-class ChangeObserver private constructor(val kind: Int, val target: Any) : io.reactivex.rxjava3.functions.Consumer<Any> {
+class ChangeObserver private constructor(val kind: Int, val target: Any) : io.reactivex.rxjava3.functions.Consumer<Any?> {
     constructor(k: Fragment) : this(7, k)
     constructor(k: Preference) : this(14, k)
     constructor(k: SwitchPreferenceCompat) : this(13, k)
