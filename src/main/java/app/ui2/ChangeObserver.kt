@@ -136,7 +136,7 @@ class ChangeObserver private constructor(val kind: Int, val target: Any) : io.re
             }
             4 -> {
                 val k = target as NorreLorViewModel
-                val list = o1 as List<*>
+                val list = o1 as List<entity.NorreLorEntity>
                 k.norreLor.setValue(list)
             }
             5 -> {
