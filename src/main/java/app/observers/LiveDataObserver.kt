@@ -84,13 +84,13 @@ class LiveDataObserver private constructor(val kind: Int, val owner: Any) : Obse
                 findViewById<RecyclerView>(R.id.rvCountrySources).applyLayoutAnimation(prefs)
             }
             1 -> with(owner as GNewsLangRegionActivity) {
-                t as List<String>
+                t as List<com.dradedex.mrga.feature.assistant.googlenews.lang.LangRegion>
                 adapter.submitList(t)
                 findViewById<RecyclerView>(R.id.rvLangRegions)
                     .applyLayoutAnimation(prefs, R.anim.layout_animation_fall_down_quick)
             }
             2 -> with(owner as GNewsTopicActivity) {
-                t as List<String>
+                t as List<app.topic.Topic>
                 adapter.submitList(t)
                 findViewById<GridRecyclerView>(R.id.rvTopics).applyLayoutAnimation(prefs)
             }

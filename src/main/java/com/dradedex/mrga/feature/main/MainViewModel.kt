@@ -41,7 +41,7 @@ class MainViewModel(
                     lastPlayedMedia.resumeFrom,
                     lastPlayedMedia.mediaType,
                 )
-                PlaybackStore.mediaEvents.accept(PlayMediaEvent(player = player, media = lastPlayedMedia))
+                PlaybackStore.mediaEvents.accept(PlayMediaEvent(player, lastPlayedMedia))
             }
         }
     }
