@@ -128,4 +128,32 @@ public final class TopItemBinding implements ViewBinding {
         return getConstraintLayout();
     }
   }
+
+  // The names of the feed search's list (SearchFeedsAdapter).
+
+  public static TopItemBinding inflateTopNewsletter(LayoutInflater inflater, ViewGroup parent,
+                                                    boolean attachToParent) {
+    return inflateNewsletter(inflater, parent, attachToParent);
+  }
+
+  public static TopItemBinding inflateTopSubreddit(LayoutInflater inflater, ViewGroup parent,
+                                                   boolean attachToParent) {
+    return inflateSubreddit(inflater, parent, attachToParent);
+  }
+
+  public ImageView getIvIcon() {
+    return icon;
+  }
+
+  public TextView getTvDescription() {
+    return description;
+  }
+
+  public TextView getTvTitle() {
+    return title;
+  }
+
+  public TextView getTvUrl() {
+    return url;
+  }
 }

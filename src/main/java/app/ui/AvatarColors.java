@@ -16,4 +16,9 @@ public final class AvatarColors {
         colorCache.put(providerId, color);
         return color;
     }
+
+    /** The colour of an int key (a name's hash, a feed's id), the same as for the equal long key. */
+    public static int colorFor(int id) {
+        return colorFor((long) id);
+    }
 }

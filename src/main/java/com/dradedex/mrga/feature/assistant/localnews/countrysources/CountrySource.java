@@ -41,4 +41,33 @@ public final class CountrySource {
     public String toString() {
         return "CountrySource(countryId=" + countryId + ", sourceName=" + sourceName + ", sourceDomain=" + sourceDomain + ')';
     }
+
+    // The names the feed search's list (SearchFeedsAdapter) reads.
+
+    public String getName() {
+        return sourceName;
+    }
+
+    /** The source's own feed; empty where the source has none. */
+    public String getUrl() {
+        return primaryFeedUrl;
+    }
+
+    /** Shown where the source has no feed of its own: the page that lists its feeds. */
+    public String getFallbackUrl() {
+        return rssInfoUrl;
+    }
+
+    public String getDomain() {
+        return sourceDomain;
+    }
+
+    public String getIconUrl() {
+        return sourceImageUrl;
+    }
+
+    /** Whether the source can be subscribed to directly (it has a feed), rather than browsed. */
+    public boolean isSubscribed() {
+        return primaryFeedUrl != null && !primaryFeedUrl.isEmpty();
+    }
 }
