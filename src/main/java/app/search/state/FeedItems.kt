@@ -34,3 +34,7 @@ fun SearchFeedsActivity.hasPremium(): Boolean = hasPro()
 
 /** The settings the assistants read. */
 fun SearchFeedsActivity.assistantConfig(): android.content.SharedPreferences = prefs
+
+/** A recommended feed's kind (blog, podcast...), as the feed search's list reads it. */
+val categories.CategoryAndFeeds.CategoryFeed.sourceType: com.dradedex.mrga.store.entities.SourceType
+    get() = feedType

@@ -31,7 +31,7 @@ import app.search.state.SearchSources
 
 class SearchFeedsViewModel(
     private val feedDao: FeedDao,
-    private val feedCategoryMappingDao: FeedCategoryMappingDao,
+    val feedCategoryMappingDao: FeedCategoryMappingDao,
     private val onlineSearchService: SearchApi,
     categoryDao: CategoryDao,
     assetReader: AssetReader,
@@ -141,6 +141,57 @@ class SearchFeedsViewModel(
             withContext(Dispatchers.Main) {
                 _events.value = newState
             }
+        }
+    }
+
+    // The search screen's calls (SearchFeedsConsumer): the local search as the query changes, the
+    // online search once it is submitted, and the subscribe switch of a recommended feed.
+
+    private var lastQuery = ""
+
+    fun updateQueryText(query: CharSequence, isSubmitted: Boolean) {
+        val text = query.toString().trim()
+        if (text != lastQuery) {
+            search(text)
+        }
+        if (isSubmitted && text.isNotEmpty()) {
+            searchOnline(text)
+        }
+    }
+
+    /** Lists the app's own sources that match the query: assistants, local news, Reddit, Substack, recommended feeds. */
+    fun search(query: CharSequence) {
+        val text = query.toString().trim()
+        lastQuery = text
+        val sources = sourcesList
+        if (text.isEmpty() || sources == null) {
+            _events.value = emptyList()
+            return
+        }
+        val assistants: List<FeedEvent> = FeedSource.values()
+            .filter { it.name.replace('_', ' ').contains(text, ignoreCase = true) }
+            .map { app.search.state.AssistantResult(it) }
+        val countrySources: List<FeedEvent> = sources.countrySources
+            .filter { app.search.state.QueryFilter(text, 3).test(it) }
+            .map { app.search.state.CountrySources(it) }
+        val newsletters: List<FeedEvent> = sources.newsFeeds
+            .filter { app.search.state.QueryFilter(text, 4).test(it) }
+            .map { app.search.state.NewsLetterSources(it) }
+        val subreddits: List<FeedEvent> = sources.newsLetters
+            .filter { app.search.state.QueryFilter(text, 0).test(it) }
+            .map { app.search.state.RedditSources(it) }
+        val feeds: List<FeedEvent> = sources.categoryAndFeeds.flatMap { category ->
+            category.feeds.filter { it.matches(text) }.map { app.search.state.DefaultFeeds(it, category.id) }
+        }
+        _events.value = app.search.state.ResultsMerger<List<FeedEvent>, List<FeedEvent>, List<FeedEvent>,
+            List<FeedEvent>, List<FeedEvent>, List<FeedEvent>>()
+            .merge(feeds, countrySources, assistants, newsletters, subreddits)
+    }
+
+    /** Subscribes to, or unsubscribes from, a recommended feed of the results. */
+    fun updateFeed(event: app.search.state.DefaultFeeds) {
+        viewModelScope.launch(Dispatchers.IO) {
+            app.search.state.updateFeed(event, this@SearchFeedsViewModel)
         }
     }
 }
