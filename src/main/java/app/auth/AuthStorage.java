@@ -44,4 +44,9 @@ public final class AuthStorage implements AuthHeaderSource, CredentialRepository
             domain = domain.substring(dot + 1);
         }
     }
+
+    /** Stores the credentials for a domain (the create-feed screen's name for {@link #saveCredentials}). */
+    public void register(String domain, String username, String password) {
+        preferences.edit().putString(domain.toLowerCase(Locale.ROOT), Credentials.basic(username, password)).apply();
+    }
 }

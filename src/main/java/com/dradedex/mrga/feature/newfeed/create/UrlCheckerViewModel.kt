@@ -98,4 +98,36 @@ class UrlCheckerViewModel(
         val existing = feedInfo.value.getOrNull() ?: return
         feedInfo.accept(Result.success(existing.copy(blockedKeywords = list)))
     }
+
+    // Added for the create-feed screen and the check's steps (DispatchCallback, FeedDocumentMapper,
+    // UrlCheckErrorHandler): the download, the entry point of a check, and the state they share.
+
+    /** The mime types of the <link> elements that point at a page's feed. */
+    @JvmField
+    val feedLinkTypes: List<String> = feedMimeTypes
+
+    /** The feed address found on a page that is not a feed itself; the screen checks it next. */
+    @JvmField
+    val alternateFeedUrl: BehaviorRelay<String> = BehaviorRelay.create()
+
+    /** The results of the checks: the feed found at the URL, or why there is none. */
+    val results: Observable<Result<FeedResult>> = feedInfo.hide()
+
+    /** The result of the last check, if one has finished. */
+    val currentResult: Result<FeedResult>?
+        get() = feedInfo.value
+
+    /** Downloads the page at the URL (on the caller's scheduler). */
+    fun fetchDocument(url: String): Single<org.jsoup.nodes.Document> =
+        Single.fromPublisher(xmlService.fetchDocument(url).toFlowable())
+
+    /** Checks the URL the user entered: whether it is a feed, or a page that links to one. */
+    fun checkUrl(url: String) {
+        urlState.accept(url)
+        fetchFeed(url)
+    }
+
+    /** Where a check's outcome is reported (the check's observer, ChangeObserver, passes the feed on). */
+    val checkResults: BehaviorRelay<Result<FeedResult>>
+        get() = feedInfo
 }

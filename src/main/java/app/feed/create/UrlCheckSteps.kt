@@ -1,0 +1,28 @@
+package app.feed.create
+
+import com.dradedex.mrga.feature.newfeed.create.UrlCheckerViewModel
+
+// The create-feed view model's steps under the names and named arguments it calls them with.
+
+/** Reads the downloaded page of [url] as a feed (or finds the feed it links to) with the keyword filters. */
+fun FeedDocumentMapper(
+    url: String,
+    blockedKeywords: List<String>,
+    allowedKeywords: List<String>,
+    viewModel: UrlCheckerViewModel,
+    vararg none: Unit,
+): io.reactivex.functions.Function<org.jsoup.nodes.Document, FeedResult> {
+    val mapper = FeedDocumentMapper(url, blockedKeywords, allowedKeywords, viewModel)
+    return io.reactivex.functions.Function { document -> mapper.apply_2(document) as FeedResult }
+}
+
+/** Reports a failed check of [url] to the view model (an alternate feed link, a login, or the error). */
+fun UrlCheckErrorHandler(
+    viewModel: UrlCheckerViewModel,
+    url: String,
+    allowAuthRetry: Boolean,
+    vararg none: Unit,
+): io.reactivex.functions.Consumer<Throwable> {
+    val handler = UrlCheckErrorHandler(viewModel, allowAuthRetry, url)
+    return io.reactivex.functions.Consumer { error -> handler.e(error) }
+}
