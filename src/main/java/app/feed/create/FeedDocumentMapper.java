@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FeedDocumentMapper implements af.j_2 {
+public final class FeedDocumentMapper implements io.reactivex.functions.Function {
     public final String url;
     public final List blockedKeywords;
     public final List allowedKeywords;
@@ -23,7 +23,7 @@ public final class FeedDocumentMapper implements af.j_2 {
     }
 
     @Override
-    public final Object apply_2(Object obj) {
+    public final Object apply(Object obj) {
         try {
             String url = this.url;
             List blockedKeywords = this.blockedKeywords;

@@ -5,7 +5,7 @@ import com.dradedex.mrga.feature.newfeed.create.UrlCheckerViewModel;
 import feature.view.widgets.UiUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UrlCheckErrorHandler implements af.f_2 {
+public final class UrlCheckErrorHandler implements io.reactivex.functions.Consumer {
     public final UrlCheckerViewModel viewModel;
     public final boolean allowAuthRetry;
     public final String url;
@@ -17,7 +17,7 @@ public final class UrlCheckErrorHandler implements af.f_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void accept(Object obj) {
         UrlCheckerViewModel viewModel = this.viewModel;
         boolean allowAuthRetry = this.allowAuthRetry;
         String url = this.url;

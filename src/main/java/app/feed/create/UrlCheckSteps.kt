@@ -13,7 +13,7 @@ fun FeedDocumentMapper(
     vararg none: Unit,
 ): io.reactivex.functions.Function<org.jsoup.nodes.Document, FeedResult> {
     val mapper = FeedDocumentMapper(url, blockedKeywords, allowedKeywords, viewModel)
-    return io.reactivex.functions.Function { document -> mapper.apply_2(document) as FeedResult }
+    return io.reactivex.functions.Function { document -> mapper.apply(document) as FeedResult }
 }
 
 /** Reports a failed check of [url] to the view model (an alternate feed link, a login, or the error). */
@@ -24,5 +24,5 @@ fun UrlCheckErrorHandler(
     vararg none: Unit,
 ): io.reactivex.functions.Consumer<Throwable> {
     val handler = UrlCheckErrorHandler(viewModel, allowAuthRetry, url)
-    return io.reactivex.functions.Consumer { error -> handler.e(error) }
+    return io.reactivex.functions.Consumer { error -> handler.accept(error) }
 }

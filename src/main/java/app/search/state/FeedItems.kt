@@ -38,3 +38,16 @@ fun SearchFeedsActivity.assistantConfig(): android.content.SharedPreferences = p
 /** A recommended feed's kind (blog, podcast...), as the feed search's list reads it. */
 val categories.CategoryAndFeeds.CategoryFeed.sourceType: com.dradedex.mrga.store.entities.SourceType
     get() = feedType
+
+// The search screen keeps its view model in a lazy holder (SearchFeedsActivity.viewModel); its click handler
+// calls the view model through it.
+
+private val Lazy<*>.searchFeedsModel: com.dradedex.mrga.feature.searchfeeds.SearchFeedsViewModel
+    get() = value as com.dradedex.mrga.feature.searchfeeds.SearchFeedsViewModel
+
+internal fun Lazy<*>.search(query: CharSequence) = searchFeedsModel.search(query)
+
+internal fun Lazy<*>.updateQueryText(query: CharSequence, isSubmitted: Boolean) =
+    searchFeedsModel.updateQueryText(query, isSubmitted)
+
+internal fun Lazy<*>.updateFeed(event: DefaultFeeds) = searchFeedsModel.updateFeed(event)

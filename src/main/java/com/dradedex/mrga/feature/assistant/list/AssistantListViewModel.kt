@@ -19,7 +19,7 @@ import f9.CountryLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import td.Types
+import com.squareup.moshi.Types
 
 /**
  * Responsible for loading all the events and popular sites
