@@ -26,9 +26,19 @@ public final class TopItemBinding implements ViewBinding {
 
   public final TextView url;
 
+  // The views under the names of the layouts' ids (the lists' view holders read these).
+  public final ImageView ivIcon;
+  public final TextView tvDescription;
+  public final TextView tvTitle;
+  public final TextView tvUrl;
+
   public TopItemBinding(ConstraintLayout root, ImageView icon, TextView description,
                         TextView title, TextView url, int kind) {
     this.kind = kind;
+    this.ivIcon = icon;
+    this.tvDescription = description;
+    this.tvTitle = title;
+    this.tvUrl = url;
     if (kind != 1) {
       if (kind != 2) {
         this.root = root;
@@ -139,21 +149,5 @@ public final class TopItemBinding implements ViewBinding {
   public static TopItemBinding inflateTopSubreddit(LayoutInflater inflater, ViewGroup parent,
                                                    boolean attachToParent) {
     return inflateSubreddit(inflater, parent, attachToParent);
-  }
-
-  public ImageView getIvIcon() {
-    return icon;
-  }
-
-  public TextView getTvDescription() {
-    return description;
-  }
-
-  public TextView getTvTitle() {
-    return title;
-  }
-
-  public TextView getTvUrl() {
-    return url;
   }
 }

@@ -18,6 +18,10 @@ import app.binding.DialogBinding;
 
 public final class SubstackCategoryAdapter extends BaseAdapter<SubstackCategory, DialogBinding, SubstackCategoryAdapter.CategoryViewHolder> {
 
+    /** The items the user taps (the screen opens the category, or adds the newsletter's feed). */
+    public final com.jakewharton.rxrelay3.PublishRelay<SubstackCategory> clicks = com.jakewharton.rxrelay3.PublishRelay.create();
+
+
     public final class CategoryViewHolder extends BaseViewHolder<SubstackCategory, DialogBinding> {
         public final TextView title;
 
@@ -50,6 +54,12 @@ public final class SubstackCategoryAdapter extends BaseAdapter<SubstackCategory,
         }
         DialogBinding binding = new DialogBinding(card, card, titleView);
         CategoryViewHolder viewHolder = new CategoryViewHolder(binding);
+        card.setOnClickListener(v -> {
+            int position = viewHolder.getBindingAdapterPosition();
+            if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
+                clicks.accept(getItem(position));
+            }
+        });
         return viewHolder;
     }
 }

@@ -18,6 +18,10 @@ import app.binding.TopItemBinding;
 
 public final class SubstackNewsletterAdapter extends BaseAdapter<SubstackNewsletter, TopItemBinding, SubstackNewsletterAdapter.NewsletterViewHolder> {
 
+    /** The items the user taps (the screen opens the category, or adds the newsletter's feed). */
+    public final com.jakewharton.rxrelay3.PublishRelay<SubstackNewsletter> clicks = com.jakewharton.rxrelay3.PublishRelay.create();
+
+
     public final class NewsletterViewHolder extends BaseViewHolder<SubstackNewsletter, TopItemBinding> {
         public final ImageView icon;
         public final TextView description;
@@ -57,6 +61,12 @@ public final class SubstackNewsletterAdapter extends BaseAdapter<SubstackNewslet
     public BaseViewHolder<SubstackNewsletter, TopItemBinding> onCreateViewHolder(ViewGroup parent, LayoutInflater inflater) {
         TopItemBinding binding = TopItemBinding.inflateNewsletter(inflater, parent, false);
         NewsletterViewHolder viewHolder = new NewsletterViewHolder(binding);
+        binding.getRoot().setOnClickListener(v -> {
+            int position = viewHolder.getBindingAdapterPosition();
+            if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
+                clicks.accept(getItem(position));
+            }
+        });
         return viewHolder;
     }
 }

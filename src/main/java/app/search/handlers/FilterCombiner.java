@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public final class FilterCombiner implements af.c_2 {
+public final class FilterCombiner implements io.reactivex.functions.BiFunction {
    public final SearchViewModel viewModel;
 
    public FilterCombiner(SearchViewModel viewModel) {
@@ -18,7 +18,7 @@ public final class FilterCombiner implements af.c_2 {
    }
 
    @Override
-   public final Object a(Object feedsValue, Object domainsValue) {
+   public final Object apply(Object feedsValue, Object domainsValue) {
       SearchViewModel viewModel = this.viewModel;
       List feeds = (List)feedsValue;
       List domains = (List)domainsValue;

@@ -10,9 +10,9 @@ import com.dradedex.mrga.feature.search.SearchViewModel
 class SearchEventHandler(
     val viewModel: SearchViewModel,
     val kind: Int
-) : af.f_2<Any>
+) : io.reactivex.functions.Consumer<Any>
 {
-    override fun e(event: Any?)
+    override fun accept(event: Any?)
     {
         if (kind == 0) {
             val source = event as SearchViewModel.SearchSource

@@ -56,7 +56,7 @@ class SearchFragment : HiltFragmentBase(), SaveArticleOptionsFragment.Listener {
         private const val defaultRank = 0
     }
 
-    private val searchViewModel: SearchViewModel
+    val searchViewModel: SearchViewModel
         get() = viewModel
 
     private fun openArticle(

@@ -88,6 +88,11 @@ class SearchViewModel(
             fun fromDisplayName(displayName: String): FilterType? {
                 return values().firstOrNull { it.displayName == displayName }
             }
+
+            /** The filter of a query's column name ("domain", "feedName"). */
+            fun fromQueryKeyName(queryKeyName: String): FilterType? {
+                return values().firstOrNull { it.queryKeyName == queryKeyName }
+            }
         }
     }
 
@@ -188,4 +193,45 @@ class SearchViewModel(
         }
     }
 
+    // The names under which the search tab's handlers (SearchEventHandler, FilterSelectedCoroutine, the
+    // filter button's ClickListener) and the fragment reach the state above.
+
+    val mutableFeedPosition: MutableLiveData<Int?>
+        get() = feedPosition
+    val mutableSavedState: MutableLiveData<SavedArticlesSearchState>
+        get() = savedState
+    val pageInfoSubject: PublishRelay<PageInfo>
+        get() = pageQueue
+    val searchInputSubject: PublishRelay<CharSequence>
+        get() = searchQueue
+    val loadDisposables: CompositeDisposable
+        get() = loadDisposable
+    val feedArticleDao: ArticleDaoQueryHelper
+        get() = articleDao
+    val executor: ExecutorService
+        get() = searchExecutor
+    val filterChangeSubject: PublishRelay<FilterSelection>
+        get() = filterSubject
+
+    /** The tab the user picked (articles or saved articles). */
+    val sourceSubject: io.reactivex.subjects.PublishSubject<SearchSource> =
+        io.reactivex.subjects.PublishSubject.create<SearchSource>().also { subject ->
+            disposable += subject.subscribe(searchSource)
+        }
+
+    /** Pull-to-refresh of the results. */
+    val refreshSubject: PublishRelay<Unit> = PublishRelay.create()
+
+    /** The positions of the results being saved. */
+    val pendingSaves: Observable<Int> = savedPositionQueue.flatMapIterable { it }
+
+    /** The positions of the results whose saving finished. */
+    val savedPositions: PublishRelay<Int> = PublishRelay.create()
+
+    /** Searches as the user types: each text goes to the search handler (the articles' and saved articles' searches). */
+    fun bindSearchQueries(queries: Observable<CharSequence>) {
+        disposable += queries
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SearchEventHandler(this, 3), ErrorHandlers.logError)
+    }
 }

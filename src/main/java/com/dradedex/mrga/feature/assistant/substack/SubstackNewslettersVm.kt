@@ -37,7 +37,7 @@ class SubstackNewslettersVm(private val assetReader: AssetReader, savedStateHand
                 .map { list -> (list as List<SubstackNewsletter>).filter { category == null || it.categoryId == category.id } }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onError = { newsletters.value = emptyList() }, onSuccess = NewslettersLoadedHandler(this))
+                .subscribeBy(onError = { newsletters.value = emptyList() }, onSuccess = { list -> newsletters.value = list; allNewsletters = list })
         )
     }
 
