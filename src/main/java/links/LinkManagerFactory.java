@@ -5,6 +5,4 @@ package links;
  * gives each screen its implementation; callers cast to it for the intent builders.
  */
 public interface LinkManagerFactory {
-    /** The opener of one link; its intent builders open it the way the user chose. */
-    app.di.LinkManagerFactoryImpl.LinkManager createFragment(android.content.Context context, String url);
 }

@@ -24,11 +24,6 @@ public class LinkManagerFactoryImpl implements LinkManagerFactory {
         return new LinkManager(context, url);
     }
 
-    @Override
-    public LinkManager createFragment(Context context, String url) {
-        return create(context, url);
-    }
-
     public static final class LinkManager {
         public final Context context;
         public final String url;
@@ -69,16 +64,6 @@ public class LinkManagerFactoryImpl implements LinkManagerFactory {
         }
 
         public Intent toIntent(String title) {
-            return buildOpenIntent(title);
-        }
-
-        /** The intent that opens the link (the feed search's name for it). */
-        public Intent withUrl(String title) {
-            return buildOpenIntent(title);
-        }
-
-        /** The intent that opens the link (the Wikipedia assistant's name for it, as R8 left it). */
-        public Intent y(String title) {
             return buildOpenIntent(title);
         }
     }

@@ -51,3 +51,6 @@ internal fun Lazy<*>.updateQueryText(query: CharSequence, isSubmitted: Boolean) 
     searchFeedsModel.updateQueryText(query, isSubmitted)
 
 internal fun Lazy<*>.updateFeed(event: DefaultFeeds) = searchFeedsModel.updateFeed(event)
+
+/** The intent that opens the link the way the user chose (the feed search's name for it). */
+internal fun app.di.LinkManagerFactoryImpl.LinkManager.withUrl(title: String): android.content.Intent = buildOpenIntent(title)

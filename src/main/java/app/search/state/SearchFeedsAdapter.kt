@@ -303,6 +303,10 @@ class SearchFeedsAdapter(
         val icon: ImageView = view.findViewById(R.id.ivIcon)
         val switchIcon: ImageView = view.findViewById(R.id.switchFeedRight)
         val podcastIcon: ImageView = view.findViewById(R.id.ivPodcast)
+
+        /** The list this row belongs to (its click handler toggles the feed there). */
+        val adapter: SearchFeedsAdapter
+            get() = this@SearchFeedsAdapter
     }
 
     inner class NoResultsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
