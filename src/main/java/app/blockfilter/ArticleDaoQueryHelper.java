@@ -125,4 +125,27 @@ public final class ArticleDaoQueryHelper {
                 break;
         }
     }
+
+    // The search tab's queries (SearchEventHandler).
+
+    /** The DAO the queries run through. */
+    public ArticleDao getDao() {
+        return articleDao;
+    }
+
+    /**
+     * The next page (100) of the articles whose title, feed, description or content contains the text, newest
+     * first, after the {@code offset} articles already listed.
+     */
+    public io.reactivex.rxjava3.core.Flowable<java.util.List<app.search.handlers.SearchArticleDbResult>> searchArticles(
+            String text, int offset) {
+        String term = text.replace("'", "''");
+        StringBuilder sql = new StringBuilder("select feeds.name as feedName, feeds.domain as domain, feeds.iconUrl as iconUrl, articles.* "
+                + "from articles join feeds on (articles.feedId = feeds.id) ");
+        sql.append("where (title like '%").append(term).append("%' or feeds.name like '%").append(term)
+                .append("%' or articles.description like '%").append(term).append("%' or content like '%").append(term).append("%') ");
+        appendSortOrder(sql, SortOrder.Newest);
+        sql.append("limit 100 offset ").append(Math.max(offset, 0));
+        return articleDao.searchArticles(new androidx.sqlite.db.SimpleSQLiteQuery(sql.toString()));
+    }
 }
