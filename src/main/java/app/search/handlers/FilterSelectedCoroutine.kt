@@ -11,23 +11,23 @@ suspend fun filterSelected(filters: Map<String, List<FilterSelectionItem>>, view
 
     withContext(Dispatchers.Main.immediate) {
 
-        val current = viewModel.mutableFeedState.d()
+        val current = viewModel.mutableFeedState.getValue()
         val searchTerm = current?.searchTerm ?: ""
 
         viewModel.filterOptions = mappedFilters.filterValues {
             it.isNotEmpty()
         }
 
-        viewModel.loadDisposables.c()
+        viewModel.loadDisposables.clear()
 
-        viewModel.mutableFeedState.j(SearchViewModel.FeedSearchState(emptyList(), searchTerm))
+        viewModel.mutableFeedState.setValue(SearchViewModel.FeedSearchState(emptyList(), searchTerm))
 
         if (searchTerm.isEmpty() && viewModel.filterOptions.values.flatten().isEmpty()) {
-            viewModel.mutableFeedPosition.j(-1)
+            viewModel.mutableFeedPosition.setValue(-1)
         } else {
-            viewModel.mutableFeedPosition.j(0)
+            viewModel.mutableFeedPosition.setValue(0)
 
-            viewModel.pageInfoSubject.e(SearchViewModel.PageInfo(searchTerm, 0))
+            viewModel.pageInfoSubject.accept(SearchViewModel.PageInfo(searchTerm, 0))
         }
     }
 }

@@ -52,4 +52,9 @@ public final class FilterSelectionItem {
         return "FilterSelectionItem(name=" + this.name + ", displayString="
                 + this.displayString + ", isSelected=" + this.isSelected + ')';
     }
+
+    /** The value the search's filter query compares (the feed's name or the site). */
+    public String getValue() {
+        return name;
+    }
 }

@@ -16,20 +16,20 @@ class SearchEventHandler(
     {
         if (kind == 0) {
             val source = event as SearchViewModel.SearchSource
-            viewModel.mutableFeedPosition.j(source.ordinal)
+            viewModel.mutableFeedPosition.setValue(source.ordinal)
 
             if (source.ordinal == 0) {
-                val filterSelectionState = viewModel.mutableFilterState.d()!!
-                viewModel.mutableFilterState.j(
+                val filterSelectionState = viewModel.mutableFilterState.getValue()!!
+                viewModel.mutableFilterState.setValue(
                     filterSelectionState.copy(options = filterSelectionState.options, isAvailable = true)
                 )
             }
         } else if (kind == 1) {
             val filters = event as Map<String, List<FilterSelectionItem>>
-            val filterSelectionState = viewModel.mutableFilterState.d()!!
+            val filterSelectionState = viewModel.mutableFilterState.getValue()!!
 
             val hasSelectedItems = filters.any { it.value.isNotEmpty() }
-            viewModel.mutableFilterState.j(
+            viewModel.mutableFilterState.setValue(
                     SearchViewModel.FilterSelectionState(filters, hasSelectedItems)
             )
         } else if (kind == 2) {
@@ -95,36 +95,36 @@ class SearchEventHandler(
             )
         } else if (kind == 3) {
             val text = event as CharSequence
-            viewModel.loadDisposables.c()
+            viewModel.loadDisposables.clear()
 
             if (text.trim().isEmpty()) {
                 if (viewModel.filterOptions.isNotEmpty()) {
-                    viewModel.mutableFeedPosition.j(0)
-                    viewModel.pageInfoSubject.e(SearchViewModel.PageInfo("", 0))
+                    viewModel.mutableFeedPosition.setValue(0)
+                    viewModel.pageInfoSubject.accept(SearchViewModel.PageInfo("", 0))
                 } else {
-                    viewModel.mutableFeedPosition.j(-1)
-                    viewModel.mutableFeedState.j(
+                    viewModel.mutableFeedPosition.setValue(-1)
+                    viewModel.mutableFeedState.setValue(
                             SearchViewModel.FeedSearchState(emptyList(), "")
                     )
                 }
 
-                viewModel.mutableSavedState.j(
+                viewModel.mutableSavedState.setValue(
                         SearchViewModel.SavedArticlesSearchState(emptyList(), "")
                 )
             } else {
-                if (viewModel.mutableFeedPosition.d() == -1) {
-                    viewModel.mutableFeedPosition.j(SearchViewModel.SearchSource.Feed.ordinal)
+                if (viewModel.mutableFeedPosition.getValue() == -1) {
+                    viewModel.mutableFeedPosition.setValue(SearchViewModel.SearchSource.Feed.ordinal)
                 }
 
-                viewModel.pageInfoSubject.e(SearchViewModel.PageInfo(text.toString().trim(), 0))
-                viewModel.searchInputSubject.e(text)
+                viewModel.pageInfoSubject.accept(SearchViewModel.PageInfo(text.toString().trim(), 0))
+                viewModel.searchInputSubject.accept(text)
             }
         } else if (kind == 4) {
             val feedState = event as SearchViewModel.FeedSearchState
-            viewModel.mutableFeedState.j(feedState)
+            viewModel.mutableFeedState.setValue(feedState)
         } else {
             val savedState = event as SearchViewModel.SavedArticlesSearchState
-            viewModel.mutableSavedState.j(savedState)
+            viewModel.mutableSavedState.setValue(savedState)
         }
     }
 }

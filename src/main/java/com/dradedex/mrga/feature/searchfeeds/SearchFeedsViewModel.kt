@@ -86,7 +86,7 @@ class SearchFeedsViewModel(
         val prevState = _events.value?.toMutableList()
         if (prevState != null) {
             prevState.removeAll { it is OnlineSearchPrompt || it is ResultsSpacer }
-            prevState.add(Loading)
+            prevState.add(Loading.INSTANCE)
             _events.value = prevState
         }
 
@@ -125,7 +125,7 @@ class SearchFeedsViewModel(
                         newState.addAll(oldState)
                         newState
                             .removeAll { it is Loading }
-                        newState.add(ResultsSpacer)
+                        newState.add(ResultsSpacer.INSTANCE)
                     }
                 }
             } else {
@@ -135,7 +135,7 @@ class SearchFeedsViewModel(
                     newState.addAll(oldState)
                     newState
                         .removeAll { it is Loading }
-                    newState.add(ResultsSpacer)
+                    newState.add(ResultsSpacer.INSTANCE)
                 }
             }
             withContext(Dispatchers.Main) {
