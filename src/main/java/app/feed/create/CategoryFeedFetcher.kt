@@ -1,7 +1,7 @@
 package app.feed.create
 
-import rx.Callback
-import rx.Function
+import io.reactivex.functions.BiConsumer as Callback
+import io.reactivex.functions.Function
 import com.dradedex.mrga.feature.newfeed.create.CategoriesViewModel
 import entity.FeedCategoryMappingEntity
 
