@@ -234,4 +234,19 @@ class SearchViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SearchEventHandler(this, 3), ErrorHandlers.logError)
     }
+
+    /**
+     * Saves the article of a result row, or removes it from saved (the fragment's row actions name it by its id:
+     * its link, or its position in the results); [forceDownload] saves it with its feed's details.
+     */
+    fun onSaveClick(isChecked: Boolean, articleId: Any?, forceDownload: Boolean) {
+        val results = mutableFeedState.value?.results ?: return
+        val position = when (articleId) {
+            is Number -> articleId.toInt()
+            else -> results.indexOfFirst { it.articleView?.link == articleId }
+        }
+        if (position in results.indices) {
+            onSaveClick(isChecked, position, forceDownload)
+        }
+    }
 }

@@ -12,6 +12,17 @@ public final class CountrySource {
     public final String primaryFeedUrl;
     public final String sourceDomain;
 
+    // The names the feed search reads (its list, SearchFeedsAdapter, and its filter, QueryFilter).
+    public final String name;
+    /** The source's own feed; empty where the source has none. */
+    public final String url;
+    public final String domain;
+    public final String iconUrl;
+    /** The line under the source's name: its site. */
+    public final String description;
+    /** The sources carry no language or region of their own; the search matches none. */
+    public final String locale;
+
     public CountrySource(int countryId, String sourceName, String sourceImageUrl, String rssInfoUrl,
                          String primaryFeedUrl, String sourceDomain) {
         this.countryId = countryId;
@@ -20,6 +31,12 @@ public final class CountrySource {
         this.rssInfoUrl = rssInfoUrl;
         this.primaryFeedUrl = primaryFeedUrl;
         this.sourceDomain = sourceDomain;
+        this.name = sourceName;
+        this.url = primaryFeedUrl;
+        this.domain = sourceDomain;
+        this.iconUrl = sourceImageUrl;
+        this.description = sourceDomain;
+        this.locale = "";
     }
 
     @Override
@@ -44,26 +61,9 @@ public final class CountrySource {
 
     // The names the feed search's list (SearchFeedsAdapter) reads.
 
-    public String getName() {
-        return sourceName;
-    }
-
-    /** The source's own feed; empty where the source has none. */
-    public String getUrl() {
-        return primaryFeedUrl;
-    }
-
     /** Shown where the source has no feed of its own: the page that lists its feeds. */
     public String getFallbackUrl() {
         return rssInfoUrl;
-    }
-
-    public String getDomain() {
-        return sourceDomain;
-    }
-
-    public String getIconUrl() {
-        return sourceImageUrl;
     }
 
     /** Whether the source can be subscribed to directly (it has a feed), rather than browsed. */
