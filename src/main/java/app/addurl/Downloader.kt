@@ -245,4 +245,6 @@ val stringFetchService: ContentApi
         context.registerReceiver(deleteReceiver, intentFilter)
     }
 
+    /** Removes these articles from saved (the search tab's name for [removeSaved]). */
+    suspend fun delete(links: List<String>) = removeSaved(links)
 }

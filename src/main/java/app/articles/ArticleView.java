@@ -242,4 +242,9 @@ public final class ArticleView implements Serializable {
                 .append(", playedMediaPosition=").append(playedMediaPosition).append(", totalDuration=")
                 .append(totalDuration).append(')').toString();
     }
+
+    /** The article's id in the article lists and the preview's paging: its link. */
+    public String getArticleId() {
+        return link;
+    }
 }

@@ -51,4 +51,17 @@ public final class FilterSelection {
         return "FilterSelection(filterOptionGroups=" + this.filterOptionGroups
                 + ", result=" + this.result + ')';
     }
+
+    /** How many filter options are selected, as the search tab's filter badge shows it. */
+    public String getCountString() {
+        int count = 0;
+        for (List<FilterSelectionItem> group : filterOptionGroups.values()) {
+            for (FilterSelectionItem item : group) {
+                if (item.isSelected) {
+                    count++;
+                }
+            }
+        }
+        return String.valueOf(count);
+    }
 }

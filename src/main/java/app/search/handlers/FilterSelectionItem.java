@@ -57,4 +57,9 @@ public final class FilterSelectionItem {
     public String getValue() {
         return name;
     }
+
+    /** "1" for a selected option, else "0" (the filter badge counts the selected ones). */
+    public String getCountString() {
+        return isSelected ? "1" : "0";
+    }
 }

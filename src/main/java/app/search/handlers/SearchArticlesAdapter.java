@@ -218,4 +218,9 @@ public final class SearchArticlesAdapter extends ListAdapter<ArticleItem, Recycl
             titleView = view.findViewById(R.id.tvSearchHeader);
         }
     }
+
+    /** The articles of the list (the search tab's name for {@link #getItems()}). */
+    public List<ArticleView> getMArticlesData() {
+        return getItems();
+    }
 }

@@ -249,4 +249,8 @@ class SearchViewModel(
             onSaveClick(isChecked, position, forceDownload)
         }
     }
+
+    /** The filter options by group (feed, site), each marked selected or not. */
+    val filterOptionGroups: Map<String, List<FilterSelectionItem>>
+        get() = mutableFilterState.value?.options ?: emptyMap()
 }
