@@ -169,6 +169,9 @@ val stringFetchService: ContentApi
          /** Removes these saved articles (the article list's "remove from saved"). */
          suspend fun removeSaved(links: List<String>) = removeFromDownload(links)
 
+         /** Removes these articles from saved (the search tab's name for [removeSaved]). */
+         suspend fun delete(links: List<String>) = removeSaved(links)
+
          suspend fun removeFromDownload(links: List<String>) {
             links.forEach { link ->
                 articleTagMappingDao.deleteByLinkSuspend(link)
@@ -245,6 +248,4 @@ val stringFetchService: ContentApi
         context.registerReceiver(deleteReceiver, intentFilter)
     }
 
-    /** Removes these articles from saved (the search tab's name for [removeSaved]). */
-    suspend fun delete(links: List<String>) = removeSaved(links)
 }
