@@ -26,9 +26,19 @@ public final class TopItemBinding implements ViewBinding {
 
   public final TextView url;
 
+  // The views under the names of the layouts' ids (the lists' view holders read these).
+  public final ImageView ivIcon;
+  public final TextView tvDescription;
+  public final TextView tvTitle;
+  public final TextView tvUrl;
+
   public TopItemBinding(ConstraintLayout root, ImageView icon, TextView description,
                         TextView title, TextView url, int kind) {
     this.kind = kind;
+    this.ivIcon = icon;
+    this.tvDescription = description;
+    this.tvTitle = title;
+    this.tvUrl = url;
     if (kind != 1) {
       if (kind != 2) {
         this.root = root;
@@ -127,5 +137,17 @@ public final class TopItemBinding implements ViewBinding {
       default:
         return getConstraintLayout();
     }
+  }
+
+  // The names of the feed search's list (SearchFeedsAdapter).
+
+  public static TopItemBinding inflateTopNewsletter(LayoutInflater inflater, ViewGroup parent,
+                                                    boolean attachToParent) {
+    return inflateNewsletter(inflater, parent, attachToParent);
+  }
+
+  public static TopItemBinding inflateTopSubreddit(LayoutInflater inflater, ViewGroup parent,
+                                                   boolean attachToParent) {
+    return inflateSubreddit(inflater, parent, attachToParent);
   }
 }

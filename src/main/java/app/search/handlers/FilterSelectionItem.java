@@ -52,4 +52,14 @@ public final class FilterSelectionItem {
         return "FilterSelectionItem(name=" + this.name + ", displayString="
                 + this.displayString + ", isSelected=" + this.isSelected + ')';
     }
+
+    /** The value the search's filter query compares (the feed's name or the site). */
+    public String getValue() {
+        return name;
+    }
+
+    /** "1" for a selected option, else "0" (the filter badge counts the selected ones). */
+    public String getCountString() {
+        return isSelected ? "1" : "0";
+    }
 }
