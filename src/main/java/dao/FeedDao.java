@@ -32,4 +32,13 @@ public abstract class FeedDao extends EntityInserter<FeedEntity> {
      * there or not, by name.
      */
     public abstract Single<List<CategoryAndFeeds.CategoryFeed>> getCategoryFeeds(long categoryId);
+
+    /** The subscribed feeds, for a sync of all of them. */
+    public abstract Single<List<FeedEntity>> getAllFeeds();
+
+    /** The feeds of a category, for a sync of that category. */
+    public abstract Single<List<FeedEntity>> getFeedsInCategory(long categoryId);
+
+    /** The feed with the given id (a list of one, or empty), for a sync of that feed. */
+    public abstract Single<List<FeedEntity>> getFeedsById(long feedId);
 }

@@ -23,6 +23,23 @@ class SaveArticleOptionsFragment : BottomSheetFragment() {
             onSaveOptionSelected(articleId, saveArticle, option)
     }
 
+    /** The listener given to [newInstance]; the parent fragment takes its place after a re-creation. */
+    private var listener: Listener? = null
+
+    companion object {
+        /** A sheet for saving the article [articleId] ([title], of the feed [feedId]); the choice goes to [listener]. */
+        @JvmStatic
+        fun newInstance(listener: Listener, articleId: Int, title: String?, feedId: Long): SaveArticleOptionsFragment =
+            SaveArticleOptionsFragment().apply {
+                this.listener = listener
+                arguments = Bundle().apply {
+                    putInt("articleId", articleId)
+                    putString("title", title)
+                    putLong("feedId", feedId)
+                }
+            }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_save_article_options, container, false)
 
@@ -34,6 +51,12 @@ class SaveArticleOptionsFragment : BottomSheetFragment() {
 
     private fun choose(option: SaveMode) {
         val args = arguments ?: Bundle()
+        if (args.containsKey("articleId")) {
+            // Opened for one article by its id: save it with the chosen option.
+            (listener ?: parentFragment as? Listener)?.onSaveOptionChanged(args.getInt("articleId"), true, option)
+            dismiss()
+            return
+        }
         (parentFragment as? Listener)?.onSaveOptionSelected(args.getInt("position", -1), args.getBoolean("forced"), option)
         dismiss()
     }

@@ -217,4 +217,7 @@ public abstract class ArticleDao extends EntityInserter<ArticleEntity> {
             return value == 1 ? markAsRead(links) : markUnread(links);
         });
     }
+
+    /** The titles of all stored articles: the sync filters only the items not stored yet. */
+    public abstract List<String> getAllTitles();
 }

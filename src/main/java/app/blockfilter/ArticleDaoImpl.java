@@ -556,4 +556,10 @@ public final class ArticleDaoImpl extends ArticleDao {
         return DaoSupport.suspend(database, continuation, "delete from articles where favorite = 0 and isSaved = 0 "
                 + "and link not in (select link from articles order by publishDate desc limit ?)", max);
     }
+
+    @Override
+    public List<String> getAllTitles() {
+        database.assertNotSuspendingTransaction();
+        return DaoSupport.list(database, DaoSupport.STRING, "select title from articles");
+    }
 }

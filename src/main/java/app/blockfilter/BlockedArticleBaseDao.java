@@ -51,4 +51,7 @@ public abstract class BlockedArticleBaseDao extends EntityInserter<NorreLorEntit
     public abstract void insertOrReplace(NorreLorEntity... items);
 
     public abstract Object deleteAll(Continuation<? super Unit> $completion);
+
+    /** Forgets the filtered articles with these titles (the sync found that they now pass the filters). */
+    public abstract void delete(List<String> titles);
 }

@@ -419,4 +419,33 @@ public final class BlockedArticleDao extends BlockedArticleBaseDao {
             }
         }, continuation);
     }
+
+    @Override
+    public void delete(List<String> titles) {
+        if (titles.isEmpty()) {
+            return;
+        }
+        this.database.assertNotSuspendingTransaction();
+        final StringBuilder builder = new StringBuilder();
+        builder.append("delete from norrelor where title in (");
+        StringUtil.appendPlaceholders(builder, titles.size());
+        builder.append(")");
+        final SupportSQLiteStatement statement = this.database.compileStatement(builder.toString());
+        int index = 1;
+        for (String title : titles) {
+            if (title == null) {
+                statement.bindNull(index);
+            } else {
+                statement.bindString(index, title);
+            }
+            index++;
+        }
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
 }

@@ -323,4 +323,19 @@ public final class FeedDaoImpl extends CategoryDao2 {
                 + "join feedcategorymappings m on m.feedId = feeds.id where m.categoryId = ? and m.isDefault = 1 "
                 + "order by feeds.name", categoryId);
     }
+
+    @Override
+    public Single<List<FeedEntity>> getAllFeeds() {
+        return observeAllList();
+    }
+
+    @Override
+    public Single<List<FeedEntity>> getFeedsInCategory(long categoryId) {
+        return observeByParent(categoryId);
+    }
+
+    @Override
+    public Single<List<FeedEntity>> getFeedsById(long feedId) {
+        return observeByFeed(feedId);
+    }
 }

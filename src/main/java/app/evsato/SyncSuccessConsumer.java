@@ -29,7 +29,20 @@ public final class SyncSuccessConsumer implements Consumer {
     long feedId = this.feedId;
     boolean notifyOnSuccess = this.notifyOnSuccess;
     boolean notifyOnError = this.notifyOnError;
+    if (serviceCallback != null) {
+      serviceCallback.accept(obj);
+      return;
+    }
     List it = (List) obj;
     SyncService.statusSubject.accept(new SyncState.InProgress(timestamp, feedId, notifyOnSuccess, notifyOnError));
+  }
+
+  /** Set by the service's own form: the sync's result goes to the service (ServiceCallback of that kind). */
+  private ServiceCallback serviceCallback;
+
+  /** The consumer of a sync's result in SyncService: kind 0 refreshes the widgets with the synced feeds. */
+  public SyncSuccessConsumer(SyncService service, int kind) {
+    this(0L, -1L, false, false);
+    this.serviceCallback = new ServiceCallback(service, kind);
   }
 }

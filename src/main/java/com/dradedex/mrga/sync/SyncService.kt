@@ -42,6 +42,10 @@ class SyncService : SyncServiceBase() {
         val statusSubject = s9.b_2<SyncState>()
         val statusObservable: ve.l_2<SyncState> = if_.r_2(statusSubject)
 
+        /** The states of the syncs (in progress, completed), as the article lists follow them. */
+        val syncStatus: io.reactivex.rxjava3.core.Observable<SyncState>
+            get() = statusObservable
+
         fun startSync(
             ctx: Context,
             categoryId: Long = -1,
@@ -200,4 +204,15 @@ class SyncService : SyncServiceBase() {
         notificationManagerCompat.a(10000)
         stopForeground(true)
     }
+
+    /** The database and DAOs under the names that the sync's steps (EvsaToStep) use. */
+    val databse: RssDatabase
+        get() = database
+
+    val articlesDao: ArticleDao
+        get() = articleDao
+
+    /** The articles blocked by the feeds' keyword filters. */
+    val norreLorDao: BlockedArticleBaseDao
+        get() = syncStore
 }

@@ -1,0 +1,15 @@
+package app.evsato
+
+import entity.FeedEntity
+import feed.FeedItem
+
+/** The feed's blocked keywords (none when unset), as the sync's keyword filter reads them. */
+val FeedEntity.blockedKeywordsList: List<String>
+    get() = blockedKeywords ?: emptyList()
+
+/** The feed's allowed keywords (none when unset): when there are some, an item must match one of them. */
+val FeedEntity.allowedKeywordsList: List<String>
+    get() = allowedKeywords ?: emptyList()
+
+/** The item's title, empty when the feed gave none. */
+fun FeedItem.title(): String = title ?: ""
