@@ -21,6 +21,9 @@ import java.util.List;
 
 import app.saved.SavedFragment;
 import app.settings.tts.TtsSettingsFragment;
+import com.dradedex.mrga.feature.newfeed.create.UrlCheckerViewModel;
+import io.reactivex.SingleSource;
+import org.jsoup.nodes.Document;
 import feature.view.widgets.UiUtils;
 import io.reactivex.rxjava3.functions.Consumer;
 import notifications.NotificationSettingsFragment;
@@ -32,11 +35,13 @@ import notifications.NotificationSettingsFragment;
  * <li>{@link SavedFragment}: names each tag tab after its tag;</li>
  * <li>{@link TtsSettingsFragment}: "more settings" opens the system's text-to-speech settings;</li>
  * <li>{@link NotificationSettingsFragment}: quick actions in notifications are a premium option;</li>
- * <li>{@link SavedArticleWebViewActivity}: shows the saved page once its file is read.</li>
+ * <li>{@link SavedArticleWebViewActivity}: shows the saved page once its file is read;</li>
+ * <li>{@link UrlCheckerViewModel}: fetches the page at the URL being checked.</li>
  * </ul>
  */
 public final class DispatchCallback implements TabLayoutMediator.TabConfigurationStrategy,
-        Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener, Consumer<Object> {
+        Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener, Consumer<Object>,
+        io.reactivex.functions.Function<String, SingleSource<Document>> {
 
     public final int kind;
     public final Object owner;
@@ -59,6 +64,17 @@ public final class DispatchCallback implements TabLayoutMediator.TabConfiguratio
     public DispatchCallback(SavedArticleWebViewActivity activity) {
         this.kind = 3;
         this.owner = activity;
+    }
+
+    public DispatchCallback(UrlCheckerViewModel viewModel) {
+        this.kind = 4;
+        this.owner = viewModel;
+    }
+
+    /** The URL checker's step: the document at the URL (RxJava 2, as the checker's stream is). */
+    @Override
+    public SingleSource<Document> apply(String url) {
+        return ((UrlCheckerViewModel) owner).fetchDocument(url);
     }
 
     @Override

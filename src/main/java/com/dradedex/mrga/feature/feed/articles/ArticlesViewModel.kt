@@ -650,4 +650,14 @@ class ArticlesViewModel constructor(
     addCloseable { screenDisposables.dispose() }
     currentFilter = Filter.values()[defaultPrefs.getString("feed_default_filter", "1")!!.toInt()]
   }
+
+  /** The DI graph's form: the list queries go through the query helper's DAO. */
+  constructor(
+    articleDao: ArticleDao,
+    downloader: ArticleDownloader,
+    queryHelper: app.blockfilter.ArticleDaoQueryHelper,
+    deletedArticlesDao: KeyedListDao,
+    playerFactory: PlayerFactory,
+    defaultPrefs: SharedPreferences
+  ) : this(articleDao, downloader, ArticleQuery(queryHelper.articleDao), deletedArticlesDao, playerFactory, defaultPrefs)
 }
