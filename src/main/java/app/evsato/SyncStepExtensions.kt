@@ -1,5 +1,6 @@
 package app.evsato
 
+import app.parser.ParsedFeed
 import entity.FeedEntity
 import feed.FeedItem
 
@@ -10,6 +11,10 @@ val FeedEntity.blockedKeywordsList: List<String>
 /** The feed's allowed keywords (none when unset): when there are some, an item must match one of them. */
 val FeedEntity.allowedKeywordsList: List<String>
     get() = allowedKeywords ?: emptyList()
+
+/** The items of a fetched feed, in document order. */
+val ParsedFeed.listItems: List<FeedItem>?
+    get() = items
 
 /** The item's title, empty when the feed gave none. */
 fun FeedItem.title(): String = title ?: ""

@@ -85,6 +85,9 @@ import androidx.work.ExistingPeriodicWorkPolicy;
 public class App extends GeneratedApplication {
 
     public static int activeActivities;
+
+    /** The screens alive now (created and not destroyed yet), as the picture-in-picture video reads it. */
+    public static int activityCount;
     public static boolean editFeedOpen;
     public static Locale currentLocale;
     public SharedPreferences preferences;
@@ -252,6 +255,7 @@ public class App extends GeneratedApplication {
             @Override
             public void onActivityCreated(Activity activity, Bundle instance) {
                 activeActivities++;
+                activityCount = activeActivities;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
                         ThemeResolver.isUseSystemThemeBackup(getPrefs())) {
@@ -343,6 +347,7 @@ public class App extends GeneratedApplication {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 activeActivities--;
+                activityCount = activeActivities;
             }
         });
         final int oldVersion = getPrefs().getInt("app_version", -1);

@@ -77,4 +77,18 @@ class FeedViewModel(
         /** The categories shown as tabs. */
         data class Loaded(@JvmField val categories: List<CategoryEntity>) : UiState()
     }
+
+    /** The tab state as the categories' observer (ChangeObserver) sets it. */
+    val viewState: MutableLiveData<UiState>
+        get() = uiState
+
+    /** The settings of the Feed tab (whether the "All" tab shows). */
+    val sharedPreferences: SharedPreferences
+        get() = prefs
+
+    /** The observer's name for the tab states. */
+    object ViewState {
+        @Suppress("FunctionName")
+        fun Content(categories: List<CategoryEntity>): UiState = UiState.Content(categories)
+    }
 }

@@ -76,4 +76,7 @@ class ReaderViewModel(
             ReaderSaveClick(alreadySaved, this@ReaderViewModel, url)()
         }
     }
+
+    /** Whether the reader is shown in landscape, as the screen's orientation stream reports it. */
+    val landscapeMode: com.jakewharton.rxrelay3.BehaviorRelay<Boolean> = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(false)
 }
