@@ -9,4 +9,9 @@ public interface LinkManagerFactory {
     default app.di.LinkManagerFactoryImpl.LinkManager createFragment(android.app.Activity activity, String url) {
         return new app.di.LinkManagerFactoryImpl.LinkManager((data.WidgetConfigurationStore) null, url, activity);
     }
+
+    /** The opener of a link from a screen, as the preview's intercepted requests ask for it. */
+    default app.di.LinkManagerFactoryImpl.LinkManager create(android.app.Activity activity, String url) {
+        return createFragment(activity, url);
+    }
 }

@@ -677,4 +677,9 @@ public final class SavedArticlesAdapter
         this.displaySettings = settings;
         this.a.b();
     }
+
+    /** The list's events (clicks, long clicks, favourite, tag, share), for the list's screens. */
+    public EventRelay<UiEvent> getEvents() {
+        return clickRelay;
+    }
 }
