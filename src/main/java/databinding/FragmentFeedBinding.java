@@ -33,6 +33,8 @@ public final class FragmentFeedBinding implements ViewBinding {
     public final LayoutArticleActionsBinding clActions;
     /** The same action bar as {@link #clActions}, by the name the article lists use. */
     public final LayoutArticleActionsBinding layoutActions;
+    /** The same action bar with its count of selected articles, as the selection's observer updates it. */
+    public final app.binding.ContentBinding content;
 
     private FragmentFeedBinding(View root, AppBarLayout appBarLayout, TabLayout tabLayout, ViewPager2 viewpager,
                                 ExpandableFabLayout expandableFabLayout, ExpandableFab fabMain, FabOption fabManage,
@@ -50,6 +52,9 @@ public final class FragmentFeedBinding implements ViewBinding {
         this.emptyView = emptyView;
         this.clActions = clActions;
         this.layoutActions = clActions;
+        android.widget.LinearLayout bar = (android.widget.LinearLayout) clActions.getRoot();
+        this.content = new app.binding.ContentBinding(bar, bar.findViewById(R.id.tvSelected), clActions.ivDelete,
+                clActions.ivFavorite, clActions.ivRead, clActions.ivSave);
     }
 
     private static <T extends View> T required(View root, int id) {

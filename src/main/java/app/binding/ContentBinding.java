@@ -279,4 +279,27 @@ public final class ContentBinding implements ViewBinding {
     this.seventh = null;
     this.eighth = eighth;
   }
+
+  /** The count of selected articles in the Feed tab's action bar; null in the other layouts. */
+  public Object tvSelected;
+
+  /**
+   * The Feed tab's bar of actions on the selected articles ({@code layout_article_actions.xml}): {@code root}
+   * the bar, {@code tvSelected} the count, {@code fourth} delete, {@code fifth} favourite, {@code seventh}
+   * read and {@code eighth} save.
+   */
+  public ContentBinding(LinearLayout root, TextView tvSelected, ImageView delete, ImageView favorite,
+                        ImageView read, ImageView save) {
+    kind = 9;
+    this.root = root;
+    this.second = root;
+    this.first = null;
+    this.third = null;
+    this.fourth = delete;
+    this.fifth = favorite;
+    this.sixth = null;
+    this.seventh = read;
+    this.eighth = save;
+    this.tvSelected = tvSelected;
+  }
 }
