@@ -215,4 +215,14 @@ class SyncService : SyncServiceBase() {
     /** The articles blocked by the feeds' keyword filters. */
     val norreLorDao: BlockedArticleBaseDao
         get() = syncStore
+
+    /**
+     * The end of a sync (with or without new articles to notify): the widgets show the synced articles, the
+     * sync's notification goes and the service stops.
+     */
+    fun onSyncFinished() {
+        app.widget.WidgetUpdater.refreshAllWidgets(this, notifier)
+        cancelSyncNotification()
+        stopSelf()
+    }
 }
