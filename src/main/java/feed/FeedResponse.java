@@ -1,13 +1,12 @@
 package feed;
 
-import java.util.Collections;
 import java.util.List;
 
-/** The items of a fetched feed, as the sync saves them (app.parser.ParsedFeed is the parser's full form). */
+/** The items of a fetched feed, as the sync saves them (the parser gives an app.parser.ParsedFeed). */
 public class FeedResponse {
     public final List<FeedItem> items;
 
     public FeedResponse(List<FeedItem> items) {
-        this.items = items == null ? null : Collections.unmodifiableList(items);
+        this.items = items;
     }
 }

@@ -144,4 +144,9 @@ public final class EvsaToRunnable implements Runnable {
       list.addAll(arrayList8);
     }
   }
+
+  /** The sync's form: saves the (keyword-filtered) items of a fetched feed. */
+  public EvsaToRunnable(app.parser.ParsedFeed parsedFeed, FeedEntity feedEntity, SyncService syncService, long j, List list) {
+    this(parsedFeed == null ? null : new FeedResponse(parsedFeed.items), feedEntity, syncService, j, list);
+  }
 }

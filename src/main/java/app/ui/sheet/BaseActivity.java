@@ -2,14 +2,11 @@ package app.ui.sheet;
 
 import android.content.SharedPreferences;
 
-import android.os.Bundle;
-
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.preference.PreferenceManager;
 
 import app.util2.ReaderPrefs;
-import com.dradedex.common.ThemeChangeHelper;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
@@ -51,25 +48,6 @@ public class BaseActivity extends AppCompatActivity {
     /** Whether the pro-only parts of a screen are open to the user. */
     public boolean isReady() {
         return isPremium();
-    }
-
-    /**
-     * Applies theme changes to the screen: a theme picked in the settings reaches it through its
-     * {@code themeChanges}, and a screen that comes back after the theme changed is re-created.
-     */
-    private ThemeChangeHelper themeChangeHelper;
-
-    public ThemeChangeHelper getThemeChangeHelper() {
-        if (themeChangeHelper == null) {
-            themeChangeHelper = new ThemeChangeHelper(getPrefs(), this);
-        }
-        return themeChangeHelper;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        getThemeChangeHelper();
     }
 
     @Override

@@ -1,0 +1,15 @@
+package app.settings
+
+import app.ui.sheet.BaseActivity
+import com.dradedex.common.ThemeChangeHelper
+import java.util.WeakHashMap
+
+private val themeChangeHelpers = WeakHashMap<BaseActivity, ThemeChangeHelper>()
+
+/**
+ * The screen's theme-change helper, made on first use and kept as long as the screen: a theme picked in the
+ * settings reaches the screen through its `themeChanges`, and the screen is re-created when it comes back
+ * after the theme changed.
+ */
+val BaseActivity.themeChangeHelper: ThemeChangeHelper
+    get() = themeChangeHelpers.getOrPut(this) { ThemeChangeHelper(prefs, this) }
