@@ -213,4 +213,9 @@ public final class ArticleHelpers {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The application's component, which the widget providers and receivers inject themselves from. */
+    public static Object getEntryPoint(Context context) {
+        return entryPoint(context);
+    }
 }

@@ -67,4 +67,12 @@ public final class SearchViewQueryTextEventObservable extends m9.a_2<SearchViewQ
             view.setOnQueryTextListener(null);
         }
     }
+
+    /** The query changes without the query the view already holds: only what the user types from now on. */
+    public final class Skipped extends io.reactivex.rxjava3.core.Observable<SearchViewQueryTextEvent> {
+        @Override
+        protected void subscribeActual(io.reactivex.rxjava3.core.Observer<? super SearchViewQueryTextEvent> observer) {
+            skipInitialValue().subscribe(observer);
+        }
+    }
 }

@@ -119,4 +119,23 @@ class ManageCategoriesViewModel(
   class CategoryInUseException(
       val subscribedFeeds: Int,
   ) : Exception()
+
+  /** What the list screen shows, as its Java observers see it: loading, or the categories. */
+  sealed class ViewState {
+    object Loading : ViewState()
+
+    class Content(@JvmField val items: List<CategoryEntity>) : ViewState()
+  }
+
+  /** Asks the user to confirm deleting [category], which [count] subscribed feeds still use. */
+  class DeleteConfirmationState(
+      @JvmField val position: Int,
+      @JvmField val category: CategoryEntity,
+      @JvmField val count: Int,
+  )
+
+  /** Takes [category] off every feed filed under it, so that the category itself can go next. */
+  fun removeCategoryFromFeeds(category: CategoryEntity) {
+    feedCategoryMappingDao.deleteByCategoryId(category.id)
+  }
 }

@@ -271,4 +271,14 @@ public final class SegmentedControl extends LinearLayout {
 
     void onTabReselected(int index);
   }
+
+  /** Sets the label of the segment at [index]; the article list shows its counts this way. */
+  public final void setSegmentText(int index, String label) {
+    setTabText(index, label);
+  }
+
+  /** Selects the segment at [index], as a tap on it would. */
+  public final void selectSegment(int index, boolean animated) {
+    selectTab(index, animated);
+  }
 }

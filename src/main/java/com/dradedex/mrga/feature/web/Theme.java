@@ -134,4 +134,9 @@ public final class Theme {
         sb.append(')');
         return sb.toString();
     }
+
+    /** [color] ("#RRGGBB") with [alpha] percent opacity, as "#AARRGGBB"; the widgets fade with it. */
+    public final String colorWithAlpha(int alpha, String color) {
+        return withAlpha(alpha, color);
+    }
 }

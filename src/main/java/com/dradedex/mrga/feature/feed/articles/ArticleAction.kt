@@ -15,4 +15,7 @@ enum class ArticleAction(val value: String, @DrawableRes val drawable: Int) {
     companion object {
         fun fromValue(value: String): ArticleAction = values().first { it.value == value }
     }
+    /** The icon shown under a row while it is swiped for this action. */
+    val drawableRes: Int
+        @DrawableRes get() = drawable
 }
