@@ -19,11 +19,14 @@ public final class WidgetConfigurationStore {
     public static final String KEY_PREFIX = "prefs_widget_configuration_";
 
     public final SharedPreferences prefs;
+    /** The same preferences, under the name the article list's swipe settings read them by. */
+    public final SharedPreferences preferences;
     private final Moshi moshi;
     private JsonAdapter<WidgetConfiguration> configurationAdapter;
 
     public WidgetConfigurationStore(SharedPreferences prefs, Moshi moshi) {
         this.prefs = prefs;
+        this.preferences = prefs;
         this.moshi = moshi;
     }
 
@@ -60,5 +63,11 @@ public final class WidgetConfigurationStore {
     /** Whether the widgets show their premium content: false until a purchase completes. */
     public boolean isProUser() {
         return ReaderPrefs.isProUser(prefs);
+    }
+
+    /** The widget's stored configuration, or the default one while it has none yet. */
+    public WidgetConfiguration getConfiguration(int appWidgetId) {
+        WidgetConfiguration configuration = findConfiguration(appWidgetId);
+        return configuration != null ? configuration : WidgetConfiguration.DEFAULT;
     }
 }

@@ -6,4 +6,15 @@ public final class SelectedChange {
 
     private SelectedChange() {
     }
+
+    /** The observers' {@link SelectionPayload} stands for the same change. */
+    @Override
+    public boolean equals(Object other) {
+        return other == this || other instanceof SelectionPayload;
+    }
+
+    @Override
+    public int hashCode() {
+        return SelectedChange.class.hashCode();
+    }
 }

@@ -14,6 +14,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+
 import com.dradedex.mrga.feature.feed.articles.ArticleFeedView;
 import com.dradedex.mrga.feature.preview.ArticlePreviewViewModel;
 import com.dradedex.mrga.feature.reader.ReaderActivity;
@@ -265,5 +269,37 @@ public class ArticlePreviewFragment extends BaseHiltFragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+    }
+
+    /** Shows the audio's length and progress as soon as the attached player has loaded it. */
+    public final Player.Listener playerListener = new Player.Listener() {
+        @Override
+        public void onPlaybackStateChanged(int playbackState) {
+            if (playbackState == Player.STATE_READY) {
+                updatePlayerDuration();
+            }
+        }
+    };
+
+    /** Applies the podcast playback settings (skipping silences) to the player now attached. */
+    public void bindPreferences() {
+        if (binding == null) {
+            return;
+        }
+        Player player = binding.playerControlView.getPlayer();
+        if (player instanceof ExoPlayer) {
+            ((ExoPlayer) player).setSkipSilenceEnabled(getPrefs().getBoolean("podcast_skip_silence", false));
+        }
+    }
+
+    /** Shows the player's controls with the audio's length and position, kept on screen while it plays. */
+    public void updatePlayerDuration() {
+        if (binding == null) {
+            return;
+        }
+        PlayerControlView controls = binding.playerControlView;
+        binding.audioContainer.setVisibility(controls.getPlayer() == null ? View.GONE : View.VISIBLE);
+        controls.setShowTimeoutMs(0);
+        controls.show();
     }
 }

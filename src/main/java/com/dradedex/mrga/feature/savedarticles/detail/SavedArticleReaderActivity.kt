@@ -247,4 +247,31 @@ class SavedArticleReaderActivity : SavedArticleReaderBaseActivity() {
 
         override fun onDestroyActionMode(mode: ActionMode) {}
     }
+
+    /** Shows the audio's length and progress as soon as the attached player has loaded it. */
+    @JvmField
+    val playerListener: com.google.android.exoplayer2.Player.Listener =
+        object : com.google.android.exoplayer2.Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                if (playbackState == com.google.android.exoplayer2.Player.STATE_READY) {
+                    updatePlayerDuration()
+                }
+            }
+        }
+
+    /** Applies the podcast playback settings (skipping silences) to the player now attached. */
+    fun bindPreferences() {
+        val player = findViewById<com.google.android.exoplayer2.ui.PlayerControlView>(R.id.pcSavedAudioPlayer)?.player
+        if (player is com.google.android.exoplayer2.ExoPlayer) {
+            player.skipSilenceEnabled = preferences.getBoolean("podcast_skip_silence", false)
+        }
+    }
+
+    /** Shows the player's controls with the audio's length and position, kept on screen while it plays. */
+    fun updatePlayerDuration() {
+        val controls = findViewById<com.google.android.exoplayer2.ui.PlayerControlView>(R.id.pcSavedAudioPlayer) ?: return
+        controls.visibility = if (controls.player == null) android.view.View.GONE else android.view.View.VISIBLE
+        controls.showTimeoutMs = 0
+        controls.show()
+    }
 }
