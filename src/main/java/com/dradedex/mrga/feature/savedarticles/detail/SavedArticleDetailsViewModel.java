@@ -48,6 +48,8 @@ public final class SavedArticleDetailsViewModel extends ViewModel {
     public final FeedDao highlightsDao;
     public final SharedPreferences prefs;
     public final Downloader downloader;
+    /** The player of the article's audio, kept across configuration changes of the reader. */
+    public com.google.android.exoplayer2.Player player;
     
     public final MutableValue<SavedArticle> articleRelay;
     
