@@ -247,4 +247,31 @@ public final class ArticleView implements Serializable {
     public String getArticleId() {
         return link;
     }
+
+    /** While the article is being saved for offline reading: the row shimmers its save icon meanwhile. */
+    public boolean flagged;
+
+    public boolean getFlagged() {
+        return flagged;
+    }
+
+    public boolean getFavorite() {
+        return favorite;
+    }
+
+    public boolean isSaved() {
+        return isSaved;
+    }
+
+    public boolean getSelected() {
+        return selected;
+    }
+
+    public boolean getRead() {
+        return read;
+    }
+
+    public String getAudioUrl() {
+        return audioUrl;
+    }
 }

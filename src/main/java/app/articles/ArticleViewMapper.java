@@ -20,6 +20,10 @@ import java.util.regex.Pattern;
 public final class ArticleViewMapper {
     public static final Map<String, Drawable> drawableCache = new LinkedHashMap<>();
     public static final Map<String, Drawable> pendingDrawables = new LinkedHashMap<>();
+    /** The loaded article images (the same map as {@link #drawableCache}), cleared when the layout changes. */
+    public static final Map<String, Drawable> primaryCache = drawableCache;
+    /** The images still loading (the same map as {@link #pendingDrawables}), cleared when the layout changes. */
+    public static final Map<String, Drawable> secondaryCache = pendingDrawables;
     public static final int imageInsetPx = (int) UtilKt.dipToPx(2.0f);
 
     // Strips <img> tags, renders the HTML and cuts the result to 200 characters.

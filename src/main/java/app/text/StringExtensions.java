@@ -14,4 +14,12 @@ public final class StringExtensions {
         }
         return true;
     }
+
+    /** Whether [a] equals [b], ignoring case when [ignoreCase] (as Kotlin's String.equals(other, ignoreCase)). */
+    public static boolean equalsIgnoreCase(String a, String b, boolean ignoreCase) {
+        if (a == null) {
+            return b == null;
+        }
+        return ignoreCase ? a.equalsIgnoreCase(b) : a.equals(b);
+    }
 }

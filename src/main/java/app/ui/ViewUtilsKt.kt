@@ -339,3 +339,29 @@ fun String.extractYoutubeId(): String? {
     return Regex(pattern)
         .find(this)?.value
 }
+
+/** The number of grid columns on a phone (values/ui_integers.xml's span_count), from which the layouts start. */
+const val baseSpanCount = 2
+
+/** The initials of [name], for the letter avatar of a feed without an icon (see [getInitials]). */
+fun initials(name: String): String = name.getInitials()
+
+/**
+ * [RecyclerView.applyLayoutAnimation] as called from Java with Kotlin's default-argument mask: bit 2 of
+ * [mask] stands for "no animation given", which takes the default fall-down animation.
+ */
+fun applyDefaultLayoutAnimation(recyclerView: RecyclerView, prefs: SharedPreferences, @AnimRes animResId: Int, mask: Int) {
+    recyclerView.applyLayoutAnimation(prefs, if ((mask and 2) != 0) R.anim.layout_animation_fall_down else animResId)
+}
+
+/** [addSpanSizeLookup] under the name the country list calls it by: items of type 1 take [spanCount] columns. */
+fun setupCountWithGridLayout(adapter: RecyclerView.Adapter<*>, recyclerView: RecyclerView, spanCount: Int) =
+    addSpanSizeLookup(adapter, recyclerView, spanCount)
+
+/** The search view's query as the user types it, debounced (see [observeSearchQuery]). */
+fun queryTextChanges(searchView: SearchView, onQuery: (String) -> Unit): Disposable =
+    searchView.observeSearchQuery(onQuery)
+
+/** The search view's query as the user types it, debounced (see [observeSearchQuery]). */
+fun onQueryTextChanged(searchView: SearchView, onQuery: (String) -> Unit): Disposable =
+    searchView.observeSearchQuery(onQuery)

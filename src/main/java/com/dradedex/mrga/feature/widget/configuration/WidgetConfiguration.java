@@ -64,6 +64,12 @@ public final class WidgetConfiguration implements Parcelable {
     public final ArticlesFilter articlesFilter;
     public final int limit;
     public final boolean autoScroll;
+    /** The id of the widget's source (as {@link #id}), under the name the providers and the feed list use. */
+    public final long widgetId;
+    /** How often the widget refreshes, in minutes (as {@link #refreshIntervalInMins}). */
+    public final int syncIntervalInMins;
+    /** How many articles the widget shows (as {@link #limit}). */
+    public final int articlesLimit;
 
     public WidgetConfiguration(WidgetTheme theme, SourceType sourceType, long id, boolean showImage,
             boolean showContent, String name, int opacity, int refreshIntervalInMins, WidgetType widgetType,
@@ -80,6 +86,9 @@ public final class WidgetConfiguration implements Parcelable {
         this.articlesFilter = articlesFilter;
         this.limit = limit;
         this.autoScroll = autoScroll;
+        this.widgetId = id;
+        this.syncIntervalInMins = refreshIntervalInMins;
+        this.articlesLimit = limit;
     }
 
     /** The id of the widget's source: a category id (-1 for all articles) or a feed id, after [sourceType]. */
