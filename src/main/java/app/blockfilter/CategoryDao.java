@@ -76,4 +76,14 @@ public abstract class CategoryDao extends EntityInserter<CategoryEntity> {
     public List<CategoryEntity> getAll() {
         return getAllCategories();
     }
+
+    /** Deletes the category and its tags (the name the manage-categories screen uses). */
+    public void delete(long categoryId) {
+        deleteCategoryById(categoryId);
+    }
+
+    /** Every category, as it changes (the name the category choosers use). */
+    public Flowable<List<CategoryEntity>> observeAll() {
+        return observeAllCategories();
+    }
 }

@@ -68,4 +68,9 @@ public abstract class CategoryDao2 extends dao.FeedDao {
     public abstract Single<List<FeedEntity>> observeAllList();
 
     public abstract List<Long> getIds();
+
+    /** The subscribed feeds of a category, in the form the widget configuration lists them. */
+    public Single<List<WidgetFeed>> feedsForCategory(long categoryId) {
+        return observeDetails(categoryId);
+    }
 }
