@@ -18,6 +18,9 @@ public abstract class BaseItemAdapter<T, VH extends BaseViewHolder> extends Shee
     /** The tapped items. */
     public final PublishProcessor<T> clicks = PublishProcessor.create();
 
+    /** The tapped items (the same stream as {@link #clicks}, under the name the topic screens use). */
+    public final PublishProcessor<T> itemClicks = clicks;
+
     /** {@code defaults} is kept from the callers' form (Kotlin default-argument flags). */
     public BaseItemAdapter(int layoutRes, boolean animate, int animRes, SharedPreferences prefs, int defaults) {
         super(layoutRes, animate, animRes, prefs, defaults);

@@ -10,6 +10,9 @@ import android.view.animation.AnimationUtils;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.reactivex.rxjava3.processors.PublishProcessor;
 
 import java.util.Objects;
 
@@ -26,6 +29,9 @@ public abstract class BaseListAdapter<T, VH extends BaseViewHolder<T>> extends L
     private final SharedPreferences prefs;
     private int lastAnimated = -1;
 
+    /** The tapped items (the whole row is the tap target unless its holder handles taps itself). */
+    public final PublishProcessor<T> itemClicks = PublishProcessor.create();
+
     /** {@code defaults} is kept from the callers' form (Kotlin default-argument flags). */
     public BaseListAdapter(int layoutRes, boolean unused, int animRes, SharedPreferences prefs, int defaults) {
         super(new KeyedDiff<T>());
@@ -39,7 +45,16 @@ public abstract class BaseListAdapter<T, VH extends BaseViewHolder<T>> extends L
     @NonNull
     @Override
     public BaseViewHolder<T> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return createViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false));
+        BaseViewHolder<T> holder = createViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false));
+        if (!holder.itemView.hasOnClickListeners()) {
+            holder.itemView.setOnClickListener(v -> {
+                int position = holder.getBindingAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    itemClicks.onNext(getItem(position));
+                }
+            });
+        }
+        return holder;
     }
 
     @Override

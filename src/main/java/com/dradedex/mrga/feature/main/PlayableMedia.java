@@ -12,6 +12,8 @@ public final class PlayableMedia {
     public final String link;
     /** The audio's address: a URL, or the path of its stored file. */
     public final String audioUrl;
+    /** The same address, under the name the players' callers use. */
+    public final String url;
     public final PlayableMediaType type;
     public final String title;
     /** The feed's or author's name, shown under the title. */
@@ -31,6 +33,7 @@ public final class PlayableMedia {
         this.resumeFrom = resumeFrom;
         this.link = link;
         this.audioUrl = audioUrl;
+        this.url = audioUrl;
         this.type = type;
         this.title = title;
         this.description = description;

@@ -111,4 +111,7 @@ class ManageTagsViewModel(
                 onSuccess = { }
             )
     }
+
+    /** The tags' DAO, for the Java helpers that insert a tag. */
+    fun getTagDao(): TagDao = tagDao
 }

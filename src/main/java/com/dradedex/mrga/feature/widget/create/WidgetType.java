@@ -26,4 +26,19 @@ public enum WidgetType {
                 return R.layout.widget_list;
         }
     }
+
+    /** The picture of this kind of widget that its configuration screen shows. */
+    public int previewImage() {
+        switch (this) {
+            case GRID:
+                return R.drawable.widget_preview_grid;
+            case STACK:
+                return R.drawable.widget_preview_stack;
+            case FLIPPER:
+                return R.drawable.widget_preview_flipper;
+            case LIST:
+            default:
+                return R.drawable.widget_preview_list;
+        }
+    }
 }
