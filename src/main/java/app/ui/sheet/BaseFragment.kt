@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BaseFragment : Fragment() {
+    @JvmField
     val disposables = CompositeDisposable()
 
     fun isBaseActivityReady(): Boolean = (activity as BaseActivity).isReady()
@@ -12,4 +13,7 @@ abstract class BaseFragment : Fragment() {
         super.onDestroyView()
         disposables.clear()
     }
+
+    /** The view's subscriptions, cleared with the view (the getter form, for the Java screens that call it). */
+    fun getDisposables(): CompositeDisposable = disposables
 }

@@ -10,6 +10,7 @@ import feature.feedlist.FeedListDialogFragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 open class BottomSheetFragment : BottomSheetDialogFragment() {
+    @JvmField
     val disposables = CompositeDisposable()
     val draggable: Boolean = true
 
@@ -41,4 +42,7 @@ open class BottomSheetFragment : BottomSheetDialogFragment() {
         }
         dialog.behavior.isDraggable = draggable
     }
+
+    /** The sheet's subscriptions, cleared with its view (the getter form, for the Java sheets that call it). */
+    fun getDisposables(): CompositeDisposable = disposables
 }

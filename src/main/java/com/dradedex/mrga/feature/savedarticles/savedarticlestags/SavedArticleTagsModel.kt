@@ -8,12 +8,16 @@ import com.dradedex.mrga.store.entities.TagEntity
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class SavedArticleTagsModel(
+    @JvmField
     val tagDao: TagDao,
+    @JvmField
     val articleTagMappingDao: ArticleTagMappingDao
 ) :
     ViewModel() {
 
+  @JvmField
   val disposables = CompositeDisposable()
+  @JvmField
   val state = MutableLiveData<ViewState>()
 
   sealed class ViewState {
@@ -27,4 +31,10 @@ class SavedArticleTagsModel(
   /** The tag tabs' state (the tags observer's name for [state]). */
   val viewState: MutableLiveData<ViewState>
     get() = state
+
+  // The getter forms, for the Java callers that call them (the others read the fields).
+  fun getTagDao(): TagDao = tagDao
+  fun getArticleTagMappingDao(): ArticleTagMappingDao = articleTagMappingDao
+  fun getDisposables(): CompositeDisposable = disposables
+  fun getState(): MutableLiveData<ViewState> = state
 }
