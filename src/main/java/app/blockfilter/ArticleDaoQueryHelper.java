@@ -159,4 +159,9 @@ public final class ArticleDaoQueryHelper {
         sql.append("limit 100 offset ").append(Math.max(offset, 0));
         return articleDao.searchArticles(new androidx.sqlite.db.SimpleSQLiteQuery(sql.toString()));
     }
+
+    /** Keeps the articles that [filter] lets through (the widgets' name for {@link #appendArticlesFilter}). */
+    public void appendFilter(StringBuilder sql, ArticlesFilter filter) {
+        appendArticlesFilter(sql, filter);
+    }
 }

@@ -81,4 +81,11 @@ class SyncAlarmReceiver : SyncAlarmReceiverBase() {
 
         scheduleSyncAlarm(context, 15, true)
     }
+
+    /** The scheduling of the sync alarm, under the name the application calls it by. */
+    object AlarmScheduler {
+        @JvmStatic
+        fun scheduleSyncAlarm(context: Context, delay: Long, force: Boolean) =
+            SyncAlarmReceiver.scheduleSyncAlarm(context, delay, force)
+    }
 }

@@ -102,5 +102,9 @@ class BackupAlarmReceiver : BroadcastReceiver() {
         }
       }
     }
+
+    /** Schedules the next automatic backup (App starts the chain this way). */
+    fun schedule(context: Context, intervalInMinutes: Long, force: Boolean) =
+      scheduleAlarm(context, intervalInMinutes, force)
   }
 }
