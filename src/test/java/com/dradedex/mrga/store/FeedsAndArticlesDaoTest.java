@@ -184,6 +184,25 @@ public class FeedsAndArticlesDaoTest {
         assertEquals("https://a.example/1", list.get(1).getLink());
     }
 
+    @Test
+    public void marksTheArticlesBelowAndAboveAPositionOfACategory() {
+        articles.insertArticles(Arrays.asList(
+                article("https://a.example/1", feedA, 1000L, false, false),
+                article("https://a.example/2", feedA, 2000L, false, false),
+                article("https://a.example/3", feedA, 3000L, false, false),
+                article("https://b.example/1", feedB, 4000L, false, false)));
+        // "mark below as read" from the second row of the News list, newest first
+        articles.nextPageByNewest(1, 1, news, null, null, null).blockingAwait();
+        assertFalse(articles.observeArticleReadState("https://a.example/3").blockingFirst());
+        assertTrue(articles.observeArticleReadState("https://a.example/2").blockingFirst());
+        assertTrue(articles.observeArticleReadState("https://a.example/1").blockingFirst());
+        assertFalse(articles.observeArticleReadState("https://b.example/1").blockingFirst());
+        // "mark above as unread" from the third row
+        articles.previousPageByNewest(0, 2, news, null, null, null).blockingAwait();
+        assertFalse(articles.observeArticleReadState("https://a.example/2").blockingFirst());
+        assertTrue(articles.observeArticleReadState("https://a.example/1").blockingFirst());
+    }
+
     private ArticleUpdateEntity update(String link, String title) {
         return new ArticleUpdateEntity(link, title, "d", "c", null, null, feedA, null, null,
                 Collections.singletonList("news"), new Date(5000L), null, null, null, null, 2000L, 0, true, 0, 0, 0);
