@@ -1,11 +1,13 @@
 package com.dradedex.mrga.feature.assistant.events
 
+import com.squareup.moshi.JsonClass
 import java.util.Date
 
 /**
  * A current news event from the backend (stored as JSON in the "events" preference): shown in the assistant hub
  * while it runs ([startDate] to [endDate]); [countryIds] name the countries it concerns, whose flag the hub shows.
  */
+@JsonClass(generateAdapter = true)
 data class Event(
     @JvmField val id: Int,
     @JvmField val title: String,
