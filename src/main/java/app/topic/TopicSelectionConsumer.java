@@ -47,6 +47,15 @@ public final class TopicSelectionConsumer implements Consumer {
         this.activity = activity;
     }
 
+    /** The topic screen hands its shared reference to the picked region's query value. */
+    public TopicSelectionConsumer(GNewsTopicActivity activity, kotlin.jvm.internal.Ref.ObjectRef<?> selected) {
+        this(activity, QueryHolder.of(selected));
+    }
+
+    public TopicSelectionConsumer(kotlin.jvm.internal.Ref.ObjectRef<?> selected, GNewsTopicActivity activity, int kind) {
+        this(QueryHolder.of(selected), activity, kind);
+    }
+
     @Override
     public final void accept(Object id) {
         switch (this.kind) {

@@ -49,4 +49,14 @@ public final class CategoryListItem implements Keyed {
         return "" + new StringBuilder("CategoryListItem(entity=").append(this.entity).append(", isSelected=").append(this.selected).append(
                 ')');
     }
+
+    /** Whether the row is ticked (the name the category pickers' readers use). */
+    public final boolean isSelected() {
+        return this.selected;
+    }
+
+    /** The category of the row. */
+    public final CategoryEntity getCategory() {
+        return this.entity;
+    }
 }

@@ -31,4 +31,32 @@ public final class ArticleItem {
         Intrinsics.throwUninitializedPropertyAccessException("category");
         throw null;
     }
+
+    private SearchResultArticle article;
+
+    /** The row's article as the save action handles it; its saving state lasts as long as the row. */
+    public final SearchResultArticle getArticle() {
+        if (article == null) {
+            article = new SearchResultArticle(getArticleView(), category);
+        }
+        return article;
+    }
+
+    public final SearchResultArticle article() {
+        return getArticle();
+    }
+
+    /** The group name of a header row (null for an article row). */
+    public final String getHeader() {
+        return title;
+    }
+
+    public final void setHeader(String header) {
+        this.title = header;
+    }
+
+    /** The group the row's article is listed under. */
+    public final String groupName() {
+        return category;
+    }
 }

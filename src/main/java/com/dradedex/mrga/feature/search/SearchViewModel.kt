@@ -253,4 +253,51 @@ class SearchViewModel(
     /** The filter options by group (feed, site), each marked selected or not. */
     val filterOptionGroups: Map<String, List<FilterSelectionItem>>
         get() = mutableFilterState.value?.options ?: emptyMap()
+
+    init {
+        // Saves the articles that onSaveClick queues, then reports the result rows whose saving finished.
+        disposable += downloadQueue.subscribe { inputs ->
+            viewModelScope.launch {
+                downloader.download(inputs.toTypedArray())
+                val results = mutableFeedState.value?.results.orEmpty()
+                inputs.forEach { input ->
+                    val position = results.indexOfFirst { it.articleView?.link == input.link }
+                    if (position >= 0) savedPositions.accept(position)
+                }
+            }
+        }
+    }
+
+    /** The feed results' state under the name the page merger (ActionDispatcher) reads it by. */
+    val feedSearchState: LiveData<FeedSearchState>
+        get() = feedState
+
+    // The states under the names of the search fragment's other version (SearchFragment tests the feed, saved,
+    // filter and position states against these).
+
+    /** The state of the feed results list. */
+    sealed class SearchViewModelViewState {
+        object Loading : SearchViewModelViewState()
+        data class Data(val items: List<ArticleItem>) : SearchViewModelViewState()
+        object Empty : SearchViewModelViewState()
+    }
+
+    /** The state of the saved-articles results list. */
+    sealed class SavedViewModelViewState {
+        object Loading : SavedViewModelViewState()
+        data class Data(val items: List<SavedArticle>) : SavedViewModelViewState()
+        object Empty : SavedViewModelViewState()
+    }
+
+    /** The state of the filter options. */
+    sealed class FilterViewModelSearchState {
+        object Loading : FilterViewModelSearchState()
+        data class Data(val options: Map<String, List<FilterSelectionItem>>) : FilterViewModelSearchState()
+    }
+
+    /** The results list position to scroll to. */
+    sealed class SearchViewState {
+        object Idle : SearchViewState()
+        data class Data(val position: Int) : SearchViewState()
+    }
 }

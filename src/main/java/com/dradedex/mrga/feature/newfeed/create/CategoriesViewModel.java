@@ -43,6 +43,11 @@ public final class CategoriesViewModel extends ViewModel {
         this.viewState.e(new ViewState(null, false, false, 7));
     }
 
+    /** The rows of the list now shown, or null before the categories are loaded. */
+    public final List<CategoryListItem> getCategoryItems() {
+        return this.categories;
+    }
+
     @Override
     public void onCleared() {
         this.disposables.c();
