@@ -10,9 +10,7 @@ operator fun Preference<Set<String>>.contains(domain: String?): Boolean = get().
  * shows the saving state of its article.
  */
 fun SearchArticlesAdapter.setPendingSave(index: Int, isPending: Boolean) {
-    val rows = currentList
-    if (index !in rows.indices) return
-    val row = rows[index]
+    val row = currentList.getOrNull(index) as? ArticleItem ?: return
     if (row.articleView == null) return
     row.article.isSaving = isPending
     notifyItemChanged(index)
