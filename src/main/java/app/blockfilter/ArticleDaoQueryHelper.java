@@ -160,6 +160,11 @@ public final class ArticleDaoQueryHelper {
         return articleDao.searchArticles(new androidx.sqlite.db.SimpleSQLiteQuery(sql.toString()));
     }
 
+    /** The first page of the articles matching the text (a new search; later pages go through searchArticles). */
+    public io.reactivex.rxjava3.core.Flowable<java.util.List<app.search.handlers.SearchArticleDbResult>> search(String text) {
+        return searchArticles(text, 0);
+    }
+
     /** Keeps the articles that [filter] lets through (the widgets' name for {@link #appendArticlesFilter}). */
     public void appendFilter(StringBuilder sql, ArticlesFilter filter) {
         appendArticlesFilter(sql, filter);
