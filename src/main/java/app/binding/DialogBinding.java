@@ -32,6 +32,9 @@ public final class DialogBinding implements ViewBinding {
   // The toolbar of the settings screens' layout (kind 1), else null.
   public Object toolbar;
 
+  // The title of a Substack category card (kind 5), else null.
+  public Object tvTitle;
+
   public DialogBinding(FrameLayout root, SpinKitView first, RecyclerView second) {
     kind = 2;
     this.root = root;
@@ -84,6 +87,7 @@ public final class DialogBinding implements ViewBinding {
     this.root = root;
     this.first = first;
     this.second = second;
+    this.tvTitle = second;
   }
 
   public DialogBinding(HaulerView root, HaulerView first, ViewPager2 second) {
