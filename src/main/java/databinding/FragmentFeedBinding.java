@@ -19,7 +19,7 @@ import com.nambimobile.widgets.efab.FabOption;
  * floating action menu, the empty view and the bar of actions on selected articles. The main button has the id
  * {@code fab_main}, which the article lists also look up.
  */
-public final class FragmentFeedBinding implements ViewBinding {
+public final class FragmentFeedBinding extends app.binding.FragmentBindingHolder implements ViewBinding {
     private final View root;
     public final AppBarLayout appBarLayout;
     public final TabLayout tabLayout;
@@ -40,6 +40,10 @@ public final class FragmentFeedBinding implements ViewBinding {
                                 ExpandableFabLayout expandableFabLayout, ExpandableFab fabMain, FabOption fabManage,
                                 FabOption fabAdd, FabOption fabRead, LayoutEmptyFeedBinding emptyView,
                                 LayoutArticleActionsBinding clActions) {
+        super(root, appBarLayout, tabLayout, viewpager, expandableFabLayout,
+                new app.binding.ContentBinding((android.widget.LinearLayout) emptyView.getRoot(),
+                        (android.widget.ScrollView) emptyView.getRoot().findViewById(R.id.svEmptyFeed)),
+                root.findViewById(R.id.llProgress));
         this.root = root;
         this.appBarLayout = appBarLayout;
         this.tabLayout = tabLayout;

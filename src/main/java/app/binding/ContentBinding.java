@@ -278,7 +278,11 @@ public final class ContentBinding implements ViewBinding {
     this.sixth = null;
     this.seventh = null;
     this.eighth = eighth;
+    this.emptyView = eighth;
   }
+
+  /** The scroll view of an empty view (the Feed tab's, {@code layout_empty_feed.xml}); null in the other layouts. */
+  public Object emptyView;
 
   /** The count of selected articles in the Feed tab's action bar; null in the other layouts. */
   public Object tvSelected;
