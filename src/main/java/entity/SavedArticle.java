@@ -25,6 +25,42 @@ public final class SavedArticle {
     public final int playedMediaPosition;
     public final int totalDuration;
 
+    // The names that the saved-article list, reader, player and search read (same values as the columns above).
+    /** The article's key: its link. */
+    public final String id;
+    /** Its address: its link. */
+    public final String url;
+    /** Its author: the byline. */
+    public final String author;
+    /** Its summary, shown under the title: the description. */
+    public final String content;
+    /** Its picture (the downloaded image file). */
+    public final String imageUrl;
+    /** Its audio (the downloaded audio file), under the names the players read. */
+    public final String audioUrl;
+    public final String mediaUrl;
+    /** Where its audio was stopped (milliseconds). */
+    public final int audioPosition;
+    public final boolean favorite;
+    public final boolean read;
+    /** The site it came from: the host of its base address (or of its link). */
+    public final String siteName;
+    /** The feed it came from: saved articles keep none, so null (readers fall back to {@link #siteName}). */
+    public final String feedTitle = null;
+
+    /** The host of an address without "www.", or null. */
+    private static String hostOf(String address) {
+        if (address == null) {
+            return null;
+        }
+        try {
+            String host = new java.net.URI(address.trim()).getHost();
+            return host != null && host.startsWith("www.") ? host.substring(4) : host;
+        } catch (java.net.URISyntaxException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+
     public SavedArticle(String link, String title, String description, String imageFilePath, String byline, String readableDataFilePath, String htmlDataFilePath, String baseUrl, boolean isFavorite, boolean isRead, Date createdAt, Date updatedAt, String audioFilePath) {
         this.link = link;
         this.title = title;
@@ -41,6 +77,18 @@ public final class SavedArticle {
         this.audioFilePath = audioFilePath;
         this.playedMediaPosition = 0;
         this.totalDuration = 0;
+        this.id = link;
+        this.url = link;
+        this.author = byline;
+        this.content = description;
+        this.imageUrl = imageFilePath;
+        this.audioUrl = audioFilePath;
+        this.mediaUrl = audioFilePath;
+        this.audioPosition = this.playedMediaPosition;
+        this.favorite = isFavorite;
+        this.read = isRead;
+        String site = hostOf(baseUrl);
+        this.siteName = site != null ? site : hostOf(link);
     }
 
     public SavedArticle(String link, String title, String description, String imageFilePath, String byline, String readableDataFilePath, String htmlDataFilePath, String baseUrl, boolean isFavorite, boolean isRead, Date createdAt, Date updatedAt, String audioFilePath, int playedMediaPosition, int totalDuration) {
@@ -59,6 +107,18 @@ public final class SavedArticle {
         this.audioFilePath = audioFilePath;
         this.playedMediaPosition = playedMediaPosition;
         this.totalDuration = totalDuration;
+        this.id = link;
+        this.url = link;
+        this.author = byline;
+        this.content = description;
+        this.imageUrl = imageFilePath;
+        this.audioUrl = audioFilePath;
+        this.mediaUrl = audioFilePath;
+        this.audioPosition = this.playedMediaPosition;
+        this.favorite = isFavorite;
+        this.read = isRead;
+        String site = hostOf(baseUrl);
+        this.siteName = site != null ? site : hostOf(link);
     }
 
     @Override

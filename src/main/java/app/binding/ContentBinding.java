@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -222,6 +224,8 @@ public final class ContentBinding implements ViewBinding {
         return getScrollView();
       case 5:
         return (ConstraintLayout) root;
+      case 10:
+        return (ConstraintLayout) root;
       default:
         return (LinearLayout) second;
     }
@@ -301,5 +305,115 @@ public final class ContentBinding implements ViewBinding {
     this.seventh = read;
     this.eighth = save;
     this.tvSelected = tvSelected;
+  }
+
+  /** The list of a page of the Saved tab (the same view as {@code fourth}); null in the other layouts. */
+  public Object rvSavedArticles;
+
+  /**
+   * A page of the Saved tab ({@code fragment_saved_articles.xml}): {@code second} the empty view's image,
+   * {@code third} the empty view, {@code fourth} (and {@code rvSavedArticles}) the list, {@code fifth} the
+   * selection bar's binding, {@code sixth} the empty view's message, {@code seventh} its title and
+   * {@code eighth} the filter tabs.
+   */
+  public ContentBinding(ConstraintLayout root, ImageView second, LinearLayout third, RecyclerView fourth,
+                        ContentBinding fifth, TextView sixth, TextView seventh, SegmentedControl eighth) {
+    kind = 10;
+    this.root = root;
+    this.first = null;
+    this.second = second;
+    this.third = third;
+    this.fourth = fourth;
+    this.fifth = fifth;
+    this.sixth = sixth;
+    this.seventh = seventh;
+    this.eighth = eighth;
+    this.rvSavedArticles = fourth;
+  }
+
+  /**
+   * The bar of actions on the selected saved articles ({@code layout_saved_article_actions.xml}): {@code root}
+   * the bar, {@code first} close, {@code third} delete, {@code fourth} favourite, {@code fifth} read and
+   * {@code sixth} the count.
+   */
+  public ContentBinding(LinearLayout root, ImageView close, ImageView delete, ImageView favorite, ImageView read,
+                        TextView count) {
+    kind = 11;
+    this.root = root;
+    this.second = root;
+    this.first = close;
+    this.third = delete;
+    this.fourth = favorite;
+    this.fifth = read;
+    this.sixth = count;
+    this.seventh = null;
+  }
+
+  public static ContentBinding inflateSavedArticles(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+    View view = inflater.inflate(R.layout.fragment_saved_articles, parent, false);
+    if (attach) {
+      parent.addView(view);
+    }
+    return bindSavedArticles(view);
+  }
+
+  public static ContentBinding bindSavedArticles(View view) {
+    int id = R.id.emptyView;
+    LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(view, id);
+    if (emptyView != null) {
+      id = R.id.ivEmptyView;
+      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(view, id);
+      if (emptyImage != null) {
+        id = R.id.rvSavedArticles;
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        if (list != null) {
+          id = R.id.savedSelectionBar;
+          View bar = ViewBindings.findChildViewById(view, id);
+          if (bar != null) {
+            ContentBinding barBinding = bindSavedSelectionBar(bar);
+            id = R.id.sgSavedFilter;
+            SegmentedControl filters = (SegmentedControl) ViewBindings.findChildViewById(view, id);
+            if (filters != null) {
+              id = R.id.tvEmptyMessage;
+              TextView message = (TextView) ViewBindings.findChildViewById(view, id);
+              if (message != null) {
+                id = R.id.tvEmptyText;
+                TextView title = (TextView) ViewBindings.findChildViewById(view, id);
+                if (title != null) {
+                  return new ContentBinding((ConstraintLayout) view, emptyImage, emptyView, list, barBinding,
+                          message, title, filters);
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+  }
+
+  public static ContentBinding bindSavedSelectionBar(View view) {
+    int id = R.id.ivClose;
+    ImageView close = (ImageView) ViewBindings.findChildViewById(view, id);
+    if (close != null) {
+      id = R.id.ivDelete;
+      ImageView delete = (ImageView) ViewBindings.findChildViewById(view, id);
+      if (delete != null) {
+        id = R.id.iv_favorite;
+        ImageView favorite = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (favorite != null) {
+          id = R.id.ivRead;
+          ImageView read = (ImageView) ViewBindings.findChildViewById(view, id);
+          if (read != null) {
+            id = R.id.tvNoOfItemsSelected;
+            TextView count = (TextView) ViewBindings.findChildViewById(view, id);
+            if (count != null) {
+              return new ContentBinding((LinearLayout) view, close, delete, favorite, read, count);
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
   }
 }

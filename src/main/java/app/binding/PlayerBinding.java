@@ -48,6 +48,8 @@ public final class PlayerBinding implements ViewBinding {
   public final Object titleText;
 
   public final int kind;
+  /** The Saved tab's add button (the same view as {@code forwardButton}); null in the other layouts. */
+  public Object fourth;
   public PlayerBinding(ConstraintLayout rootView, ImageView backwardButton,
       ImageView closeButton, ImageView fastForwardButton, ImageView playPauseButton,
       ImageView previewImage, ImageView settingsButton,
@@ -103,6 +105,7 @@ public final class PlayerBinding implements ViewBinding {
     this.settingsButton = settingsButton;
     this.domainText = domainText;
     this.titleText = titleText;
+    this.fourth = fastForwardButton;
   }
 
   public PlayerBinding(NestedCoordinatorLayout rootView, AppBarLayout backwardButton,

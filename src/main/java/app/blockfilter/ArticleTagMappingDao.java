@@ -53,4 +53,9 @@ public abstract class ArticleTagMappingDao extends EntityInserter<ArticleTagMapp
     public void replaceTags(String link, List<ArticleTagMappingEntity> tagMappings) {
         replaceTagsForLink(link, tagMappings);
     }
+
+    /** How many saved articles carry no tag (the name the Saved tab calls). */
+    public Flowable<Integer> o() {
+        return observeUnmappedCount();
+    }
 }

@@ -50,4 +50,9 @@ public abstract class TagDao extends EntityInserter<TagEntity> {
 
     /** The number of tags named {@code name} (0 or 1 when names are kept apart). */
     public abstract int countByName(String name);
+
+    /** The tags that saved articles carry, one page each on the Saved tab (the name the Saved tab calls). */
+    public Flowable<List<TagEntity>> n() {
+        return observeVisibleTags();
+    }
 }

@@ -682,4 +682,10 @@ public final class SavedArticlesAdapter
     public EventRelay<UiEvent> getEvents() {
         return clickRelay;
     }
+
+    /** Redraws the rows with new display settings (layout, actions, image shape, text size). */
+    public void updateSettings(SavedItemViewPrefs settings) {
+        this.displaySettings = settings;
+        notifyDataSetChanged();
+    }
 }

@@ -232,4 +232,104 @@ public final class SavedArticlesViewModel extends ViewModel {
     
         selectedItemLinks.setValue(updatedList);
     }
+
+    /** The ids of tag pages to drop (fed by the list's remove handler). */
+    public final com.jakewharton.rxrelay3.PublishRelay<Long> removeFolderIdRelay =
+            com.jakewharton.rxrelay3.PublishRelay.create();
+
+    /**
+     * The saved articles of a page, as {@link #loadArticles} picks them: -1 all, -2 those without a tag,
+     * else those with the tag {@code tagId}; {@code favorite} (1) and {@code read} (0 or 1) filter when not null.
+     */
+    public final io.reactivex.rxjava3.core.Flowable<List<SavedArticle>> observePage(long tagId, Integer favorite,
+            Integer read) {
+        if (tagId == -1) {
+            return savedArticleDao.observePage(favorite, read);
+        } else if (tagId == -2) {
+            return savedArticleDao.observeAllPage(favorite, read);
+        }
+        return savedArticleDao.observePageByFeed(tagId, favorite, read);
+    }
+
+    /** How many articles of the page are unread (the "Unread" filter's label). */
+    public final io.reactivex.rxjava3.core.Flowable<Long> observeUnreadCount(long tagId) {
+        return observePage(tagId, null, 0).map(articles -> (long) articles.size());
+    }
+
+    /** How many articles of the page are favourites (the "Favorites" filter's label). */
+    public final io.reactivex.rxjava3.core.Flowable<Long> observeFavoriteCount(long tagId) {
+        return observePage(tagId, 1, null).map(articles -> (long) articles.size());
+    }
+
+    /** The article shown at {@code position}, or null. */
+    @Nullable
+    public final SavedArticle articleAt(int position) {
+        ViewState state = stateLive.getValue();
+        if (state == null || position < 0 || position >= state.articles.size()) {
+            return null;
+        }
+        return state.articles.get(position);
+    }
+
+    /** Opens the article: in the reader when its readable text was saved, else its saved page. */
+    public final void openArticle(int position) {
+        SavedArticle article = articleAt(position);
+        if (article == null) {
+            return;
+        }
+        articleSubject.accept(article.readableDataFilePath != null
+                ? new app.saved.list.ArticleDetailRoute(article) : new app.saved.list.ArticleListRoute(article));
+    }
+
+    /** Makes the article a favourite, or no longer one. */
+    public final void toggleFavorite(int position) {
+        SavedArticle article = articleAt(position);
+        if (article == null) {
+            return;
+        }
+        List<String> links = java.util.Collections.singletonList(article.link);
+        disposables.add((article.isFavorite ? savedArticleDao.removeFavorites(links) : savedArticleDao.addFavorites(links))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
+                        io.reactivex.rxjava3.internal.functions.Functions.ERROR_CONSUMER));
+    }
+
+    /** The links of the selected articles. */
+    public final List<String> selectedLinks() {
+        Object links = selectedItemLinks.getValue();
+        return links == null ? new ArrayList<>() : new ArrayList<>((Collection<String>) links);
+    }
+
+    /** Makes the selected articles favourites. */
+    public final void favoriteSelected() {
+        List<String> links = selectedLinks();
+        if (links.isEmpty()) {
+            return;
+        }
+        disposables.add(savedArticleDao.addFavorites(links)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
+                        io.reactivex.rxjava3.internal.functions.Functions.ERROR_CONSUMER));
+    }
+
+    /** Marks the selected articles read. */
+    public final void markSelectedAsRead() {
+        List<String> links = selectedLinks();
+        if (links.isEmpty()) {
+            return;
+        }
+        disposables.add(io.reactivex.rxjava3.core.Completable.fromAction(() -> savedArticleDao.markAsRead(links))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
+                        io.reactivex.rxjava3.internal.functions.Functions.ERROR_CONSUMER));
+    }
+
+    /** Looks up the article's tags and asks for the tag picker ({@link #linkRelay}: its link and tag ids). */
+    public final void showTags(SavedArticle article) {
+        disposables.add(downloader.getArticleTagMappingDao().getTagsForLink(article.link).firstElement()
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ConsumerDispatcher(this, article.link),
+                        io.reactivex.rxjava3.internal.functions.Functions.ERROR_CONSUMER));
+    }
 }

@@ -49,11 +49,12 @@ public final class TagsActivity extends TagsActivityBase implements ClickTarget 
     public ListAdapter<TagListItem, ?> adapter;
     private TagsViewModel viewModel;
 
-    /** The screen for picking tags: {@code tags} start selected. */
-    public static Intent createIntent(Context context, List<TagEntity> tags, boolean returnSelection, String articleLink) {
+    /** The screen for picking tags: {@code tags} (the tags, or their ids) start selected. */
+    public static Intent createIntent(Context context, List<?> tags, boolean returnSelection, String articleLink) {
         long[] ids = new long[tags == null ? 0 : tags.size()];
         for (int i = 0; i < ids.length; i++) {
-            ids[i] = tags.get(i).id;
+            Object tag = tags.get(i);
+            ids[i] = tag instanceof TagEntity ? ((TagEntity) tag).id : ((Number) tag).longValue();
         }
         return new Intent(context, TagsActivity.class)
                 .putExtra(EXTRA_TAGS, ids)
