@@ -16,6 +16,11 @@ public final class PrefsRelayObservable<T> extends Flowable<T> {
         this.source = source;
     }
 
+    /** The items of an event stream (a relay), as they come; none are dropped. */
+    public PrefsRelayObservable(io.reactivex.rxjava3.core.ObservableSource<T> source) {
+        this(Flowable.fromObservable(source, io.reactivex.rxjava3.core.BackpressureStrategy.BUFFER));
+    }
+
     @Override
     protected void subscribeActual(Subscriber<? super T> subscriber) {
         source.subscribe(subscriber);

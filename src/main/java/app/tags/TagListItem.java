@@ -49,4 +49,14 @@ public final class TagListItem implements Keyed {
     builder.append(", isSelected=");
     return builder.append(this.selected).append(')').toString();
   }
+
+  /** Whether the tag is selected (the name the Kotlin callers read: {@code isSelected}). */
+  public boolean isSelected() {
+    return selected;
+  }
+
+  /** The tag (the name the Kotlin callers read: {@code tag}). */
+  public TagEntity getTag() {
+    return entity;
+  }
 }

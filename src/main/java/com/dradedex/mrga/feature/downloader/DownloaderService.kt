@@ -32,6 +32,7 @@ class DownloaderService : InjectableService() {
     companion object {
         const val DEFAULT_FLAGS = 0
 
+        @JvmStatic
         fun start(context: Context, links: MutableList<DownloadInput>) {
             Intent(context, DownloaderService::class.java).apply {
                 this.putParcelableArrayListExtra("links_to_download", ArrayList(links))

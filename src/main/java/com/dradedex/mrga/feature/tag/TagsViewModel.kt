@@ -42,6 +42,19 @@ class TagsViewModel(
     @JvmField
     val uiState: BehaviorRelay<UiState> = BehaviorRelay.create()
 
+    /**
+     * The tag rows and whether the article's tags were just stored, under the names of the merged list
+     * callbacks: [mutableState] follows [state], and a callback that gets a new list of rows updates it.
+     */
+    data class ViewState(@JvmField val items: List<TagListItem> = emptyList(), @JvmField val updated: Boolean = false)
+
+    @JvmField
+    val mutableState: BehaviorRelay<ViewState> = BehaviorRelay.createDefault(ViewState())
+
+    init {
+        disposables += state.subscribe { mutableState.accept(ViewState(it.items, it.updated)) }
+    }
+
     /** One-off messages (string resources) for the screen's snackbar. */
     @JvmField
     val messages = MutableLiveData<Int>()

@@ -44,6 +44,8 @@ public final class SavedArticleDetailsViewModel extends ViewModel {
     public final FeedItemDao savedArticleDao;
     public final ArticleTagMappingDao articleTagMappingDao;
     public final HistoryRepository historyRepository;
+    /** The history the reader records visits in (the name its merged callbacks use for {@link #historyRepository}). */
+    public final HistoryRepository tagDao;
     public final MediaPlayerFactory playerFactory;
     public final FeedDao highlightsDao;
     public final SharedPreferences prefs;
@@ -90,6 +92,7 @@ public final class SavedArticleDetailsViewModel extends ViewModel {
         this.savedArticleDao = savedArticleDao;
         this.articleTagMappingDao = articleTagMappingDao;
         this.historyRepository = historyRepository;
+        this.tagDao = historyRepository;
         this.playerFactory = playerFactory;
         this.highlightsDao = highlightsDao;
         this.prefs = prefs;
