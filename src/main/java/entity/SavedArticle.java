@@ -43,6 +43,8 @@ public final class SavedArticle {
     public final int audioPosition;
     public final boolean favorite;
     public final boolean read;
+    /** Whether its favourite icon shows selected (the name the list's favourite click reads): isFavorite. */
+    public final boolean selected;
     /** The site it came from: the host of its base address (or of its link). */
     public final String siteName;
     /** The feed it came from: saved articles keep none, so null (readers fall back to {@link #siteName}). */
@@ -87,6 +89,7 @@ public final class SavedArticle {
         this.audioPosition = this.playedMediaPosition;
         this.favorite = isFavorite;
         this.read = isRead;
+        this.selected = isFavorite;
         String site = hostOf(baseUrl);
         this.siteName = site != null ? site : hostOf(link);
     }
@@ -117,6 +120,7 @@ public final class SavedArticle {
         this.audioPosition = this.playedMediaPosition;
         this.favorite = isFavorite;
         this.read = isRead;
+        this.selected = isFavorite;
         String site = hostOf(baseUrl);
         this.siteName = site != null ? site : hostOf(link);
     }

@@ -44,6 +44,16 @@ public class SmallBangView extends FrameLayout {
         iconView = getChildAt(getChildCount() - 1);
     }
 
+    /** Plays the burst (the name the saved list's rows call; see {@link #likeAnimation}). */
+    public void playAnimation() {
+        likeAnimation();
+    }
+
+    /** Plays the burst (smallbang's shortened name, which the saved list's favourite binding calls). */
+    public void a() {
+        likeAnimation();
+    }
+
     /** Plays the burst: the circle grows, the dots scatter and the icon pops back to its size. */
     public void likeAnimation() {
         if (animatorSet != null) {

@@ -683,9 +683,8 @@ public final class SavedArticlesAdapter
         return clickRelay;
     }
 
-    /** Redraws the rows with new display settings (layout, actions, image shape, text size). */
-    public void updateSettings(SavedItemViewPrefs settings) {
-        this.displaySettings = settings;
-        notifyDataSetChanged();
+    /** The article shown at {@code position} (public, for the rows' click handlers). */
+    public SavedArticle getItem(int position) {
+        return getCurrentList().get(position);
     }
 }
