@@ -6,14 +6,3 @@ import util.readSavedArticleSettings as readSettings
 
 /** How saved-article lists draw their rows, from the settings (see [util.readSavedArticleSettings]). */
 fun RxSharedPreferences.readSavedArticleSettings(): SavedItemViewPrefs = readSettings()
-
-/**
- * Passes each change of the saved-article display settings to the list's adapters (the second may be
- * null), for as long as [disposables] lives (see [SavedArticleSettingsBinder]).
- */
-fun bindSavedArticleSettings(
-    rxPreferences: RxSharedPreferences,
-    disposables: io.reactivex.rxjava3.disposables.CompositeDisposable,
-    firstAdapter: app.saved.list.SavedArticlesAdapter,
-    secondAdapter: app.saved.list.SavedArticlesAdapter?,
-) = SavedArticleSettingsBinder.bind(rxPreferences, disposables, firstAdapter, secondAdapter)
