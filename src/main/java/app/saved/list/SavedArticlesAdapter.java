@@ -682,4 +682,9 @@ public final class SavedArticlesAdapter
     public EventRelay<UiEvent> getEvents() {
         return clickRelay;
     }
+
+    /** The article shown at {@code position} (public, for the rows' click handlers). */
+    public SavedArticle getItem(int position) {
+        return getCurrentList().get(position);
+    }
 }
