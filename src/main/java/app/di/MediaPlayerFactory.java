@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.dradedex.mrga.feature.main.FeedMediaService;
+import com.dradedex.mrga.feature.main.PlayableMediaSource;
 import com.dradedex.mrga.feature.main.PlayableMediaType;
 
 
@@ -56,6 +57,11 @@ public final class MediaPlayerFactory {
         this.context = context;
         this.cacheDataSourceFactory = cacheDataSourceFactory;
         this.savedArticleDao = savedArticleDao;
+    }
+
+    /** A player for a media opened from its article (the preview, the saved reader): it starts at the beginning. */
+    public final SimpleExoPlayer create(String parentArticleLink, String mediaUrl, PlayableMediaSource source, PlayableMediaType origin) {
+        return createPlayer(parentArticleLink, mediaUrl, 0L, origin);
     }
 
     public final SimpleExoPlayer createPlayer(final String parentArticleLink, String mediaUrl, final long startPositionMs, PlayableMediaType origin) {

@@ -28,7 +28,7 @@ import com.dradedex.mrga.feature.feed.articles.ArticleFeedView;
 import com.dradedex.mrga.feature.youtube.PipVideoActivity;
 import com.dradedex.plenary.R;
 
-import activity.BaseActivity;
+import app.ui.sheet.BaseActivity;
 
 import appcompat.AppCompatResources;
 

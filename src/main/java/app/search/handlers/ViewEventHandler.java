@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.articles.ArticleChangePayload;
 import app.articles.ArticleView;
 import app.feed.holder.FeedAction;
-import app.links.LinkManagerFactory;
+import links.LinkManagerFactory;
 import app.belberia.Dispatcher;
 import app.rx.Subscriptions;
 import app.saved.list.ArticleDetailRoute;

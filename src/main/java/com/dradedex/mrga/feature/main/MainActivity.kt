@@ -43,6 +43,9 @@ class MainActivity : BaseActivity(), BaseActivity.OnNavigationListener {
         /** The main screen on [tab] (the media notification's name for [createIntent]). */
         fun getIntent(ctx: Context, tab: MainTab): Intent = createIntent(ctx, tab)
 
+        /** The main screen on [tab] (the new-article notification's name for [createIntent]). */
+        fun newIntent(ctx: Context, tab: MainTab): Intent = createIntent(ctx, tab)
+
         /** The main screen on the tab that [action] names (a notification's content intent). */
         fun getContentIntent(ctx: Context, action: Action): Intent = createIntent(ctx, MainTab.valueOf(action.name))
     }

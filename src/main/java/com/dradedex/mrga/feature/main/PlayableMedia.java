@@ -19,6 +19,8 @@ public final class PlayableMedia {
     /** The feed's or author's name, shown under the title. */
     public final String description;
     public final PlayableMediaSource mediaSource;
+    /** The same source, under the name the article preview's player call uses. */
+    public final PlayableMediaSource metadata;
     public final String imageUrl;
     /** Where the playback resumes, in milliseconds. */
     public final long resumeFrom;
@@ -38,6 +40,7 @@ public final class PlayableMedia {
         this.title = title;
         this.description = description;
         this.mediaSource = mediaSource;
+        this.metadata = mediaSource;
         this.imageUrl = imageUrl;
     }
 
