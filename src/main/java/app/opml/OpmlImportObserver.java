@@ -4,19 +4,19 @@ import android.app.Activity;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import subscriptions.Subscriptions;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 
-import reactive.SingleObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import core.Unit;
+import kotlin.Unit;
 
-import disposables.ArticlePlayer;
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public final class OpmlImportObserver implements SingleObserver {
 
@@ -49,16 +49,16 @@ public final class OpmlImportObserver implements SingleObserver {
         }
 
         Snackbar n = Snackbar.make(this.activity.findViewById(android.R.id.content), msg, Snackbar.LENGTH_SHORT);
-        n.h(null);
-        n.o();
+        n.setAnchorView((android.view.View) null);
+        n.show();
 
         this.onFinish.invoke();
     }
 
     @Override
-    public void onSubscribe(ArticlePlayer d) {
+    public void onSubscribe(Disposable d) {
         Intrinsics.checkNotNullParameter(d, "d");
-        Subscriptions.add(disposables, d);
+        DisposableKt.plusAssign(disposables, d);
     }
 
     @Override
