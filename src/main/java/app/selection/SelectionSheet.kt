@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.assistant.ConsumerDispatcher
 import app.ui.sheet.BottomSheetFragment
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
@@ -38,7 +38,7 @@ class SelectionSheet : BottomSheetFragment() {
 
             init {
                 // taps are throttled so that a double tap picks once
-                disposables += RxView.clicks(view)
+                disposables += view.clicks()
                     .throttleFirst(500L, TimeUnit.MILLISECONDS)
                     .subscribe(ConsumerDispatcher(this@SelectionAdapter, this))
             }
