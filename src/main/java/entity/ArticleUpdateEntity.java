@@ -18,6 +18,12 @@ public final class ArticleUpdateEntity {
 
     public final String image;
 
+    /** The article's own picture (the feed item's image): the same value as {@link #image}, by the sync loader's name. */
+    public final String imageUrl;
+
+    /** The smaller cover picture, tried when there is no {@link #imageUrl}: the same value as {@link #coverImage}. */
+    public final String thumbnailUrl;
+
     public final long feedId;
 
     public final String author;
@@ -65,6 +71,8 @@ public final class ArticleUpdateEntity {
         this.content = content;
         this.coverImage = coverImage;
         this.image = image;
+        this.imageUrl = image;
+        this.thumbnailUrl = coverImage;
         this.feedId = feedId;
         this.author = author;
         this.authorLink = authorLink;

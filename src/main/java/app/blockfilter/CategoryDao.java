@@ -86,4 +86,10 @@ public abstract class CategoryDao extends EntityInserter<CategoryEntity> {
     public Flowable<List<CategoryEntity>> observeAll() {
         return observeAllCategories();
     }
+
+    /** Hides the category (soft delete): it stays in the table with isDeleted set. */
+    public abstract void markDeleted(long categoryId);
+
+    /** The id of the stored (not deleted) category named [name], or 0 when there is none. */
+    public abstract int countByName(String name);
 }

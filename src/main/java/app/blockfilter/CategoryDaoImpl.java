@@ -225,4 +225,14 @@ public final class CategoryDaoImpl extends CategoryDao {
         return DaoSupport.singleList(db, READER, "select * from categories where isDeleted = 0 and id in "
                 + "(select categoryId from feedcategorymappings where isDefault = 1)" + ORDER);
     }
+    @Override
+    public void markDeleted(long categoryId) {
+        DaoSupport.execute(db, "update categories set isDeleted = 1 where id = ?", categoryId);
+    }
+
+    @Override
+    public int countByName(String name) {
+        db.assertNotSuspendingTransaction();
+        return (int) DaoSupport.queryLong(db, "select id from categories where name = ? and isDeleted = 0 limit 1", name);
+    }
 }

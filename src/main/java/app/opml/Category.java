@@ -45,4 +45,13 @@ public final class Category {
                 ", categoryId=" + categoryId + ')';
     }
 
+    /** The category's id (the OPML import sets it to the stored category's id). */
+    public long getId() {
+        return categoryId;
+    }
+
+    public void setId(long id) {
+        categoryId = id;
+    }
+
 }

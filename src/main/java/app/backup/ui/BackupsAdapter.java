@@ -33,9 +33,16 @@ public final class BackupsAdapter extends ListAdapter<DisplayableFile, BackupsAd
     public final Function1<DisplayableFile, Unit> onItemClick;
     public final CompositeDisposable disposables;
 
+    /** The click listener under the name the merged click holder reads: the same function as {@link #onItemClick}. */
+    public final Function1<DisplayableFile, Unit> onFileClick;
+
+    /** The list's differ as the merged click holder reads it: its current list is the adapter's. */
+    public final Differ differ = new Differ();
+
     public BackupsAdapter(Function1<? super DisplayableFile, Unit> onItemClick, CompositeDisposable disposables) {
         super(new BackupItemDiffCallback());
         this.onItemClick = (Function1<DisplayableFile, Unit>) onItemClick;
+        this.onFileClick = this.onItemClick;
         this.disposables = disposables;
     }
 
@@ -89,6 +96,13 @@ public final class BackupsAdapter extends ListAdapter<DisplayableFile, BackupsAd
                 visibility = View.GONE;
             }
             textView.setVisibility(visibility);
+        }
+    }
+
+    /** Gives the files the adapter shows now (ListAdapter keeps its own AsyncListDiffer private). */
+    public final class Differ {
+        public java.util.List<DisplayableFile> getCurrentList() {
+            return BackupsAdapter.this.getCurrentList();
         }
     }
 }

@@ -138,4 +138,13 @@ class ManageCategoriesViewModel(
   fun removeCategoryFromFeeds(category: CategoryEntity) {
     feedCategoryMappingDao.deleteByCategoryId(category.id)
   }
+
+  /** Refuses to delete a category that [subscribedFeeds] subscribed feeds still use (the holders' delete step). */
+  class CategoryDeleteException(
+      @JvmField val subscribedFeeds: Int,
+  ) : Exception("Category is used by $subscribedFeeds subscribed feeds")
+
+  /** The categories' DAO, for the merged lambda holders that run this screen's steps outside the class. */
+  internal val daoOfCategories: CategoryDao
+    get() = categoryDao
 }
