@@ -1,14 +1,8 @@
 package app.dispatch
 
-import androidx.sqlite.db.SupportSQLiteDatabase
 import app.blockfilter.CategoryDao
 import com.dradedex.mrga.feature.managecategories.ManageCategoriesViewModel
 import com.dradedex.mrga.store.entities.CategoryEntity
-
-/** Runs [sql] with [bindArgs] bound to its `?`s (the holder's name for SupportSQLiteDatabase.execSQL). */
-internal fun SupportSQLiteDatabase.execSql(sql: String, bindArgs: Array<Any?>) {
-    execSQL(sql, bindArgs)
-}
 
 /** The manage-categories screen's DAO, as the holder's delete step uses it (the constructor property is private). */
 internal val ManageCategoriesViewModel.categoryDao: CategoryDao
