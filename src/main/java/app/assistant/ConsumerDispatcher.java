@@ -40,7 +40,7 @@ import com.dradedex.mrga.store.entities.TagEntity;
 import com.dradedex.plenary.R;
 
 import app.backup.DisplayableFile;
-import app.backup.list.BackupFilesAdapter;
+import app.backup.ui.BackupsAdapter;
 import app.binding.CreateFeedBinding;
 import app.binding.FeedFragmentBinding;
 import app.connection.state.ServiceState;
@@ -185,7 +185,7 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
         this.second = switchPreferenceCompat;
     }
 
-    public ConsumerDispatcher(BackupFilesAdapter backupFilesAdapter, BackupFilesAdapter.FileViewHolder fileViewHolder) {
+    public ConsumerDispatcher(BackupsAdapter backupFilesAdapter, BackupsAdapter.BackupViewHolder fileViewHolder) {
         this.kind = 6;
         this.first = backupFilesAdapter;
         this.second = fileViewHolder;
@@ -276,8 +276,8 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                 this$04.startActivityForResult(openCreateFeed3, 108);
                 return;
             case 6:
-                BackupFilesAdapter this$05 = (BackupFilesAdapter) this.first;
-                BackupFilesAdapter.FileViewHolder this$13 = (BackupFilesAdapter.FileViewHolder) this.second;
+                BackupsAdapter this$05 = (BackupsAdapter) this.first;
+                BackupsAdapter.BackupViewHolder this$13 = (BackupsAdapter.BackupViewHolder) this.second;
                 Unit it3 = (Unit) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$13, "this$1");

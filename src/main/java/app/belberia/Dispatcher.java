@@ -131,7 +131,7 @@ public final class Dispatcher implements SwipeRefreshLayout.OnRefreshListener, i
             default:
                 List list = (List) target;
                 ArticleUpdateEntity articleUpdateEntity = (ArticleUpdateEntity) obj;
-                SyncService.Companion companion = SyncService.Companion;
+                SyncService.ServiceLauncher companion = SyncService.ServiceLauncher;
                 Intrinsics.checkNotNullParameter(list, "$feedIds");
                 Intrinsics.checkNotNullParameter(articleUpdateEntity, "it");
                 return list.contains(articleUpdateEntity.feedId);
