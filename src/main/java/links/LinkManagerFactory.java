@@ -4,7 +4,7 @@ package links;
  * Opens links in the way the user chose (in-app browser, custom tab or external browser). The DI graph
  * gives each screen its implementation; callers cast to it for the intent builders.
  */
-public interface LinkManagerFactory extends linkmanager.LinkManagerFactory {
+public interface LinkManagerFactory {
     /** The opener of a link from a screen (the DI graph's factory builds it for the screen's activity). */
     default app.di.LinkManagerFactoryImpl.LinkManager createFragment(android.app.Activity activity, String url) {
         return new app.di.LinkManagerFactoryImpl.LinkManager((data.WidgetConfigurationStore) null, url, activity);

@@ -66,7 +66,8 @@ public abstract class BaseListAdapter<T, VH extends BaseViewHolder<T>> extends L
         }
     }
 
-    static final class KeyedDiff<T> extends DiffUtil.ItemCallback<T> {
+    /** Compares list items: {@link Keyed} items by their key, the others by equality. */
+    public static final class KeyedDiff<T> extends DiffUtil.ItemCallback<T> {
         @Override
         public boolean areItemsTheSame(@NonNull T oldItem, @NonNull T newItem) {
             if (oldItem instanceof Keyed && newItem instanceof Keyed) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import linkmanager.LinkManagerFactory;
+import links.LinkManagerFactory;
 
 public final class OpenLinkFunction extends Lambda implements Function0 {
         public final WebViewActivity activity;

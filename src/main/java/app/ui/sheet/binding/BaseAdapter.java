@@ -1,19 +1,15 @@
 package app.ui.sheet.binding;
 
-import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBinding;
 
-import java.util.Objects;
-
-import app.ui.sheet.Keyed;
+import app.ui.sheet.BaseListAdapter;
 import app.util2.ReaderPrefs;
 
 /**
@@ -30,7 +26,7 @@ public abstract class BaseAdapter<T, B extends ViewBinding, VH extends BaseViewH
 
     /** {@code unused} and {@code defaults} are kept from the callers' form (Kotlin default-argument flags). */
     public BaseAdapter(boolean unused, int animRes, SharedPreferences prefs, int defaults) {
-        super(new KeyedDiff<T>());
+        super(new BaseListAdapter.KeyedDiff<T>());
         this.animRes = animRes;
         this.prefs = prefs;
     }
@@ -49,22 +45,6 @@ public abstract class BaseAdapter<T, B extends ViewBinding, VH extends BaseViewH
         if (animRes != 0 && position > lastAnimated && prefs != null && ReaderPrefs.isListAnimEnabled(prefs)) {
             holder.itemView.startAnimation(AnimationUtils.loadAnimation(holder.getContext(), animRes));
             lastAnimated = position;
-        }
-    }
-
-    static final class KeyedDiff<T> extends DiffUtil.ItemCallback<T> {
-        @Override
-        public boolean areItemsTheSame(@NonNull T oldItem, @NonNull T newItem) {
-            if (oldItem instanceof Keyed && newItem instanceof Keyed) {
-                return Objects.equals(((Keyed) oldItem).key(), ((Keyed) newItem).key());
-            }
-            return oldItem.equals(newItem);
-        }
-
-        @SuppressLint("DiffUtilEquals")
-        @Override
-        public boolean areContentsTheSame(@NonNull T oldItem, @NonNull T newItem) {
-            return oldItem.equals(newItem);
         }
     }
 }
