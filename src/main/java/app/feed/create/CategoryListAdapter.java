@@ -48,4 +48,12 @@ public final class CategoryListAdapter extends SheetListAdapter<CategoryListItem
             this.checkBox.setOnClickListener(new ClickDispatcher(categoryListItem, CategoryListAdapter.this));
         }
     }
+
+    /** A row's checkbox was clicked: the category's selection follows it, and the change goes out. */
+    @Override
+    protected void onItemClicked(CategoryListItem item) {
+        item.selected = !item.selected;
+        selectionSubject.accept(item);
+        super.onItemClicked(item);
+    }
 }
