@@ -67,7 +67,7 @@ public class RecommendedFeedToggleTest {
 
         CategoryAndFeeds.CategoryFeed subscribed = toggle(viewModel, row, news);
         assertTrue(subscribed.subscribed);
-        assertEquals(Integer.valueOf(1), viewModel.getCount().getValue());
+        assertEquals(1, db.feedCategoryMappingDao().getFeedIds(news).blockingGet().size());
 
         assertFalse(toggle(viewModel, subscribed, news).subscribed);
     }
