@@ -6,91 +6,48 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.ListAdapter;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import com.jakewharton.rxrelay3.PublishRelay;
-
-import java.util.Objects;
-
-import app.ui.sheet.Keyed;
+import app.ui.sheet.BaseListAdapter;
+import app.ui.sheet.BindingListAdapter;
 
 /**
- * A list adapter of {@link Keyed} items shown through view bindings. Items with the same key are the same
- * item; when only their content differs the change is handed on as {@link ItemPayload#SELECTION}, so a
- * holder can update its check mark without redrawing. Taps on an item go to {@link #itemClicks}.
+ * The list sheets' {@link BindingListAdapter} under the name the language list extends: the subclass makes
+ * its rows in {@link #onCreateViewHolder(ViewGroup, LayoutInflater)}. Items with the same key are the same
+ * item; when only their content differs (a pick list changes only by its selection) the row gets the
+ * {@link ItemPayload#SELECTION} payload instead of a full rebind.
  */
-public abstract class BindingItemAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
-    /** Bit of {@code defaultsMask}: {@code hasStableIds} takes its default (stable ids). */
-    public static final int DEFAULT_STABLE_IDS = 1;
-    /** Bit of {@code defaultsMask}: {@code viewType} takes its default (0). */
-    public static final int DEFAULT_VIEW_TYPE = 2;
+public abstract class BindingItemAdapter<T, B extends ViewBinding, VH extends BindingViewHolder<T, B>>
+        extends BindingListAdapter<T, B, VH> {
 
-    public final SharedPreferences prefs;
-    public final int viewType;
-    public final PublishRelay<Object> itemClicks = PublishRelay.create();
-
-    /**
-     * @param hasStableIds whether items keep their ids (from their keys) across changes
-     * @param viewType the view type of every item
-     * @param prefs the app's preferences (list settings)
-     * @param defaultsMask which of the first two arguments take their defaults ({@link #DEFAULT_STABLE_IDS},
-     *                     {@link #DEFAULT_VIEW_TYPE}), as Kotlin callers with default arguments pass them
-     */
     public BindingItemAdapter(boolean hasStableIds, int viewType, SharedPreferences prefs, int defaultsMask) {
-        super(new KeyedDiff());
-        this.prefs = prefs;
-        this.viewType = (defaultsMask & DEFAULT_VIEW_TYPE) != 0 ? 0 : viewType;
-        setHasStableIds((defaultsMask & DEFAULT_STABLE_IDS) != 0 || hasStableIds);
+        super(hasStableIds, viewType, prefs, defaultsMask, new SelectionDiff<T>());
     }
 
-    /** Makes the holder of one item. */
-    public abstract BindingViewHolder onCreateViewHolder(ViewGroup parent, LayoutInflater inflater);
-
-    @NonNull
-    @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        BindingViewHolder holder = onCreateViewHolder(parent, LayoutInflater.from(parent.getContext()));
-        holder.itemView.setOnClickListener(v -> {
-            if (holder.item != null) {
-                itemClicks.accept(holder.item);
-            }
-        });
-        return holder;
-    }
+    /** Inflates and binds the view of one row. */
+    public abstract BindingViewHolder<T, B> onCreateViewHolder(ViewGroup parent, LayoutInflater inflater);
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        BindingViewHolder bindingHolder = (BindingViewHolder) holder;
-        Object item = getItem(position);
-        bindingHolder.item = item;
-        bindingHolder.bind(item);
+    public app.ui.sheet.BindingViewHolder<T, B> createHolder(ViewGroup parent, LayoutInflater inflater) {
+        return onCreateViewHolder(parent, inflater);
     }
 
-    @Override
-    public int getItemViewType(int position) {
-        return viewType;
-    }
+    /** The keyed comparison; a kept item whose content changed carries {@link ItemPayload#SELECTION}. */
+    static final class SelectionDiff<T> extends DiffUtil.ItemCallback<T> {
+        private final BaseListAdapter.KeyedDiff<T> keyed = new BaseListAdapter.KeyedDiff<>();
 
-    @Override
-    public long getItemId(int position) {
-        return hasStableIds() ? ((Keyed) getItem(position)).key().hashCode() : RecyclerView.NO_ID;
-    }
-
-    /** Same key = same item; a change within it is a selection change. */
-    static final class KeyedDiff extends DiffUtil.ItemCallback<Object> {
         @Override
-        public boolean areItemsTheSame(@NonNull Object oldItem, @NonNull Object newItem) {
-            return Objects.equals(((Keyed) oldItem).key(), ((Keyed) newItem).key());
+        public boolean areItemsTheSame(@NonNull T oldItem, @NonNull T newItem) {
+            return keyed.areItemsTheSame(oldItem, newItem);
         }
 
         @Override
-        public boolean areContentsTheSame(@NonNull Object oldItem, @NonNull Object newItem) {
-            return oldItem.equals(newItem);
+        public boolean areContentsTheSame(@NonNull T oldItem, @NonNull T newItem) {
+            return keyed.areContentsTheSame(oldItem, newItem);
         }
 
         @Override
-        public Object getChangePayload(@NonNull Object oldItem, @NonNull Object newItem) {
+        public Object getChangePayload(@NonNull T oldItem, @NonNull T newItem) {
             return ItemPayload.SELECTION;
         }
     }

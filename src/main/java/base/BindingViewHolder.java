@@ -1,19 +1,10 @@
 package base;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-/** A view holder over a view binding; {@link #bind} shows one item. */
-public abstract class BindingViewHolder<T, B extends ViewBinding> extends RecyclerView.ViewHolder {
-    public final B binding;
-
-    /** The item shown, set by {@link BindingItemAdapter} before {@link #bind}. */
-    public Object item;
-
+/** A row holder of a {@link BindingItemAdapter}: the list sheets' {@link app.ui.sheet.BindingViewHolder}. */
+public abstract class BindingViewHolder<T, B extends ViewBinding> extends app.ui.sheet.BindingViewHolder<T, B> {
     public BindingViewHolder(B binding) {
-        super(binding.getRoot());
-        this.binding = binding;
+        super(binding);
     }
-
-    public abstract void bind(Object item);
 }

@@ -37,7 +37,13 @@ public abstract class BindingListAdapter<T, B extends ViewBinding, VH extends Bi
      *                     arguments pass them
      */
     public BindingListAdapter(boolean hasStableIds, int viewType, SharedPreferences prefs, int defaultsMask) {
-        super(new BaseListAdapter.KeyedDiff<T>());
+        this(hasStableIds, viewType, prefs, defaultsMask, new BaseListAdapter.KeyedDiff<T>());
+    }
+
+    /** As above, with the adapter's own comparison of items (one that hands on change payloads). */
+    public BindingListAdapter(boolean hasStableIds, int viewType, SharedPreferences prefs, int defaultsMask,
+                              androidx.recyclerview.widget.DiffUtil.ItemCallback<T> diff) {
+        super(diff);
         this.prefs = prefs;
         this.viewType = (defaultsMask & DEFAULT_VIEW_TYPE) != 0 ? 0 : viewType;
         setHasStableIds((defaultsMask & DEFAULT_STABLE_IDS) != 0 || hasStableIds);
