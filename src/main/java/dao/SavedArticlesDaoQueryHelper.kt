@@ -9,7 +9,8 @@ class SavedArticlesDaoQueryHelper(private val savedArticleDao: FeedItemDao) {
 
     /** The saved articles whose title, description, author or address contains the term (all of them for none). */
     fun search(term: String): Flowable<List<SavedArticle>> =
-        Flowable.fromPublisher(savedArticleDao.observeAllPage(Int.MAX_VALUE, 0)).map { articles ->
+        // Every saved article: the page queries take the favourite and read filters (null = either), not a limit.
+        Flowable.fromPublisher(savedArticleDao.observePage(null, null)).map { articles ->
             if (term.isBlank()) {
                 articles
             } else {
