@@ -202,10 +202,15 @@ public final class SavedArticleDaoImpl extends FeedItemDao {
         return DaoSupport.suspendCount(database, continuation, "delete from savedarticles where link in (?*)", list);
     }
 
-    /** Deletes the saved articles that carry the tag; emits how many. */
+    /**
+     * Deletes the tag {@code id} unless a saved article still carries it; emits how many tags went. The tags
+     * screen then counts the tag's articles and asks before taking the tag off them (ManageTagsViewModel.deleteTag,
+     * called again after ConfirmDeleteClickListener has removed the mappings). The saved articles stay.
+     */
     @Override
     public Single<Integer> deleteById(long id) {
-        return DaoSupport.single(database, "delete from savedarticles where " + WITH_TAG, id);
+        return DaoSupport.single(database,
+                "delete from tags where id = ? and id not in (select tagId from savedarticletagmappings)", id);
     }
 
     @Override
