@@ -4,16 +4,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.dradedex.plenary.R;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
+import app.topic.DialogKeyListener;
 import editfeed.EditFeedCheckListener;
 
 /**
  * The podcast player's settings sheet, opened from the article preview's and the saved article's player: its
- * switch skips the silent parts ("podcast_skip_silence", which the players read as they start to play).
+ * switch skips the silent parts ("podcast_skip_silence", which the players read as they start to play);
+ * the back key closes it.
  */
-public final class ReadingSettingsDialog extends BottomSheetDialog {
+public class ReadingSettingsDialog extends reading.ReadingSettingsDialog {
     public final SharedPreferences preferences;
 
     public ReadingSettingsDialog(Context context, SharedPreferences preferences) {
@@ -26,5 +27,6 @@ public final class ReadingSettingsDialog extends BottomSheetDialog {
         skipSilence.setChecked(preferences.getBoolean("podcast_skip_silence", false));
         skipSilence.setOnCheckedChangeListener(new EditFeedCheckListener(this));
         setContentView(skipSilence);
+        setOnKeyListener(new DialogKeyListener(this));
     }
 }
