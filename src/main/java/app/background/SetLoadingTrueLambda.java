@@ -2,11 +2,11 @@ package app.background;
 
 import com.dradedex.mrga.feature.managecategories.ManageCategoriesViewModel;
 
-import functions.Function1;
-import lambdas.FunctionLambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class SetLoadingTrueLambda extends FunctionLambda implements Function1 {
+public final class SetLoadingTrueLambda extends Lambda implements Function1 {
     public final ManageCategoriesViewModel viewModel;
 
     public SetLoadingTrueLambda(ManageCategoriesViewModel viewModel) {
