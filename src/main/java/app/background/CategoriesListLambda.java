@@ -4,13 +4,13 @@ import com.dradedex.mrga.feature.managecategories.ManageCategoriesViewModel;
 
 import java.util.List;
 
-import functions.Function1;
-import lambdas.FunctionLambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import relays.MutableValue;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CategoriesListLambda extends FunctionLambda implements Function1 {
+public final class CategoriesListLambda extends Lambda implements Function1 {
     public final ManageCategoriesViewModel viewModel;
 
     public CategoriesListLambda(ManageCategoriesViewModel viewModel) {

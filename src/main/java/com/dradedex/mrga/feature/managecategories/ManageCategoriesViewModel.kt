@@ -1,6 +1,7 @@
 package com.dradedex.mrga.feature.managecategories
 
 import androidx.lifecycle.ViewModel
+import app.background.CategoriesListLambda
 import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
 import com.dradedex.mrga.store.entities.CategoryEntity
@@ -21,6 +22,9 @@ class ManageCategoriesViewModel(
 ) : ViewModel() {
   val state = BehaviorRelay.create<State>()
   @JvmField val loading = PublishRelay.create<Boolean>()
+
+  /** The list as the Java observers see it (loading, then the categories); [CategoriesListLambda] feeds it. */
+  @JvmField val mutableViewState = relays.MutableValue<ViewState>().apply { accept(ViewState.Loading) }
 
   private val deleteConfirmation = PublishRelay.create<DeleteConfirmationDialogState>()
   val deleteConfirmationFlow: Observable<DeleteConfirmationDialogState> = deleteConfirmation.hide()
@@ -50,7 +54,7 @@ class ManageCategoriesViewModel(
     disposables += categoryDao.observeCategories()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribeBy(onError = { }, onNext = { state.accept(State.Content(it)) })
+        .subscribeBy(onError = { }, onNext = { state.accept(State.Content(it)); CategoriesListLambda(this).invoke(it) })
   }
 
   /** True once the order the user dragged the categories into is saved. */
