@@ -5,7 +5,7 @@ import com.dradedex.mrga.feature.tag.managetags.ManageTagsViewModel;
 import com.dradedex.mrga.store.entities.CategoryEntity;
 import com.dradedex.mrga.store.entities.TagEntity;
 
-public final class DeleteItemRunnable implements af.a_2 {
+public final class DeleteItemRunnable implements io.reactivex.rxjava3.functions.Action {
     // 0 for a category, 1 for a tag
     public final int kind;
     public final Object owner;
@@ -33,16 +33,16 @@ public final class DeleteItemRunnable implements af.a_2 {
                 ManageCategoriesViewModel this$0 = (ManageCategoriesViewModel) this.owner;
                 int i = this.position;
                 CategoryEntity category = (CategoryEntity) this.item;
-                k3.f_2.e(this$0, "this$0");
-                k3.f_2.e(category, "$category");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "$category");
                 this$0.deleteCategory(i, category);
                 return;
             default:
                 ManageTagsViewModel this$02 = (ManageTagsViewModel) this.owner;
                 int i2 = this.position;
                 TagEntity tag = (TagEntity) this.item;
-                k3.f_2.e(this$02, "this$0");
-                k3.f_2.e(tag, "$tag");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "$tag");
                 this$02.deleteTag(i2, tag);
                 return;
         }
