@@ -9,9 +9,9 @@ import com.dradedex.mrga.feature.tts.PlayerOrigin;
 
 import entity.SavedArticle;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
-import html.HtmlText;
+import androidx.core.text.HtmlCompat;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -45,10 +45,10 @@ public final class ArticleTextMapper implements Function {
                 } else {
                     str = "";
                 }
-                String plainText = HtmlText.fromHtml(str).toPlainText();
+                String plainText = HtmlCompat.fromHtml(str, HtmlCompat.FROM_HTML_MODE_LEGACY).toString();
                 Bitmap bitmap = null;
                 try {
-                    bitmap = (Bitmap) requestManager.asBitmap().load(articleFeedView.getPreviewImage()).apply(RequestOptions.defaultOptions()).submit().get();
+                    bitmap = (Bitmap) requestManager.asBitmap().load(articleFeedView.getPreviewImage()).apply(RequestOptions.centerCropTransform()).submit().get();
                 } catch (Exception ignored) {
                 }
                 String str3 = articleFeedView.link;
@@ -64,10 +64,10 @@ public final class ArticleTextMapper implements Function {
                 Intrinsics.checkNotNullParameter(playerOrigin2, "$type");
                 Intrinsics.checkNotNullParameter(pair, "$dstr$savedArticle$data");
                 SavedArticle savedArticle = (SavedArticle) pair.getFirst();
-                String plainText2 = HtmlText.fromHtml((String) pair.getSecond()).toPlainText();
+                String plainText2 = HtmlCompat.fromHtml((String) pair.getSecond(), HtmlCompat.FROM_HTML_MODE_LEGACY).toString();
                 Bitmap bitmap2 = null;
                 try {
-                    bitmap2 = (Bitmap) requestManager2.asBitmap().load(savedArticle.imageUrl).apply(RequestOptions.defaultOptions()).submit().get();
+                    bitmap2 = (Bitmap) requestManager2.asBitmap().load(savedArticle.imageUrl).apply(RequestOptions.centerCropTransform()).submit().get();
                 } catch (Exception ignored) {
                 }
                 String str5 = savedArticle.link;
