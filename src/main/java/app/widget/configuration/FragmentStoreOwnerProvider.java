@@ -2,13 +2,13 @@ package app.widget.configuration;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import lambdas.FunctionLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment that owns the ViewModelStore.
  */
-public final class FragmentStoreOwnerProvider extends FunctionLambda implements Function0 {
+public final class FragmentStoreOwnerProvider extends Lambda implements Function0 {
   public final Fragment fragment;
 
   public FragmentStoreOwnerProvider(Fragment fragment) {
