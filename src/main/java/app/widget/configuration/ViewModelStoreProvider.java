@@ -3,13 +3,13 @@ package app.widget.configuration;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
-import lambdas.FunctionLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the ViewModelStore of the supplied owner.
  */
-public final class ViewModelStoreProvider extends FunctionLambda implements Function0 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
   public final Function0 ownerProvider;
 
   public ViewModelStoreProvider(Function0 ownerProvider) {
