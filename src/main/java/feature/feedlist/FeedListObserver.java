@@ -2,15 +2,15 @@ package feature.feedlist;
 
 import com.dradedex.mrga.feature.feedlist.FeedListDialogViewModel;
 
-import gg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hg.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import wf.p_2;
+import kotlin.Unit;
 
-public final class FeedListObserver extends i_2 implements l_2 {
+public final class FeedListObserver extends Lambda implements Function1 {
    public final FeedListDialogViewModel viewModel;
 
    public FeedListObserver(FeedListDialogViewModel model) {
@@ -19,9 +19,9 @@ public final class FeedListObserver extends i_2 implements l_2 {
    }
 
    @Override
-   public Object b(Object o) {
+   public Object invoke(Object o) {
       List list = (List) o;
-      this.viewModel.feeds.j(list);
-      return p_2.a;
+      this.viewModel.feeds.setValue(list);
+      return Unit.INSTANCE;
    }
 }
