@@ -2,4 +2,8 @@ package app.saved.list
 
 import entity.SavedArticle
 
-sealed class ArticleEvent(val article: SavedArticle)
+abstract class ArticleEvent(val article: SavedArticle)
+{
+    // The Java routes (ArticleDetailRoute, ArticleListRoute) pass a second, unused argument.
+    constructor(article: SavedArticle, @Suppress("UNUSED_PARAMETER") unused: Any?) : this(article)
+}
