@@ -26,7 +26,7 @@ import com.dradedex.mrga.feature.view.GridRecyclerView;
 import com.dradedex.mrga.feature.view.NestedCoordinatorLayout;
 import com.dradedex.plenary.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PlayerBinding implements ViewBinding {
   public final Object rootLayout;
@@ -143,49 +143,49 @@ public final class PlayerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivBackward;
-      ImageView backwardButton = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView backwardButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backwardButton == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView closeButton = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.ivForward;
-      ImageView fastForwardButton = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView fastForwardButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fastForwardButton == null) {
         break missingId;
       }
 
       id = R.id.ivPlayPause;
-      ImageView playPauseButton = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView playPauseButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playPauseButton == null) {
         break missingId;
       }
 
       id = R.id.ivPlayerPreview;
-      ImageView previewImage = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView previewImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = R.id.ivSettings;
-      ImageView settingsButton = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView settingsButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingsButton == null) {
         break missingId;
       }
 
       id = R.id.tv_domain;
-      TextView domainText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView domainText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (domainText == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerTitle;
-      TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
