@@ -1,25 +1,25 @@
 package app.saved;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
-import gg.a_2;
+import kotlin.jvm.functions.Function0;
 
-import hg.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment it was created with as the owner for the view model lookup.
  */
-public final class FragmentOwnerLambda extends i_2 implements a_2 {
+public final class FragmentOwnerLambda extends Lambda implements Function0 {
 
-    public final n_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentOwnerLambda(n_2 fragment) {
+    public FragmentOwnerLambda(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         return this.fragment;
     }
 }
