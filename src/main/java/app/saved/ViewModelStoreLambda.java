@@ -1,30 +1,30 @@
 package app.saved;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import gg.a_2;
+import kotlin.jvm.functions.Function0;
 
-import hg.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import k3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the view model store of the owner given by the wrapped producer.
  */
-public final class ViewModelStoreLambda extends i_2 implements a_2 {
+public final class ViewModelStoreLambda extends Lambda implements Function0 {
 
-    public final a_2 producer;
+    public final Function0 producer;
 
-    public ViewModelStoreLambda(a_2 producer) {
+    public ViewModelStoreLambda(Function0 producer) {
         super(0);
         this.producer = producer;
     }
 
     @Override
-    public final Object d() {
-        f0_2 viewModelStore = ((g0_2) this.producer.d()).q();
-        f_2.d(viewModelStore, "ownerProducer().viewModelStore");
+    public final Object invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.producer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }
