@@ -71,7 +71,7 @@ public final class QueryFilter implements Predicate, Function {
             case 1:
                 CharSequence charSequence2 = this.query;
                 Pair pair = (Pair) obj;
-                Iterable<String> iterable = (Iterable) pair.first;
+                Iterable<String> iterable = (Iterable) pair.getFirst();
                 if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {
                     return false;
                 }
