@@ -1,10 +1,9 @@
 package app.search.state;
 
-import android.support.v4.media.c_2;
 
 import com.dradedex.mrga.feature.assistant.list.FeedSource;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AssistantResult extends FeedEvent {
   public final FeedSource popularSite;
@@ -35,6 +34,6 @@ public final class AssistantResult extends FeedEvent {
 
   @Override
   public String toString() {
-    return c_2.a("AssistantResult(popularSite=").append(this.popularSite).append(')').toString();
+    return new StringBuilder("AssistantResult(popularSite=").append(this.popularSite).append(')').toString();
   }
 }
