@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ResultsMerger<T1, T2, T3, T4, T5, R> implements ResultsCombiner<T1, T2, T3, T4, T5, R> {
+public final class ResultsMerger<T1, T2, T3, T4, T5, Res> implements ResultsCombiner<T1, T2, T3, T4, T5, Res> {
     @Override // functions.ResultsCombiner
-    public final R merge(T1 t1, T2 t2, T3 t3, T4 t4, T5 t5) {
+    public final Res merge(T1 t1, T2 t2, T3 t3, T4 t4, T5 t5) {
         List list = (List) t5;
         List list2 = (List) t4;
         List list3 = (List) t3;
@@ -61,6 +61,6 @@ public final class ResultsMerger<T1, T2, T3, T4, T5, R> implements ResultsCombin
             arrayList.add(new NoResults(R.string.no_results_found_in_local_sources));
         }
         arrayList.add(ResultsFooter.INSTANCE);
-        return (R) arrayList;
+        return (Res) arrayList;
     }
 }
