@@ -10,7 +10,7 @@ import com.dradedex.plenary.R;
 
 import relay.FileQueue;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import sheet.SheetListAdapter;
 import sheet.SheetViewHolder;
@@ -25,7 +25,7 @@ public final class CategoryListAdapter extends SheetListAdapter<CategoryListItem
 
     @Override
     public SheetViewHolder<CategoryListItem> createViewHolder(View view) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return new CategoryViewHolder(view);
     }
 
@@ -41,7 +41,7 @@ public final class CategoryListAdapter extends SheetListAdapter<CategoryListItem
 
         @Override
         public void bind(CategoryListItem categoryListItem) {
-            Checks.checkParameter(categoryListItem, "category");
+            Intrinsics.checkNotNullParameter(categoryListItem, "category");
             this.checkBox.setText(categoryListItem.entity.name);
             this.checkBox.setOnCheckedChangeListener(null);
             this.checkBox.setChecked(categoryListItem.selected);
