@@ -12,9 +12,9 @@ import app.feed.create.CategoryListItem;
 import java.util.Iterator;
 import java.util.List;
 
-import k3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ye.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public final class CategoriesViewModel extends ViewModel {
     public String lastQuery;
@@ -22,8 +22,8 @@ public final class CategoriesViewModel extends ViewModel {
     public final CategoryDao categoryDao;
     public final FeedDao feedDao;
     public final FeedCategoryMappingDao feedCategoryMappingDao;
-    public final b_2 disposables;
-    public final s9.b_2<ViewState> viewState;
+    public final CompositeDisposable disposables;
+    public final com.jakewharton.rxrelay3.BehaviorRelay<ViewState> viewState;
     public final MutableLiveData<Integer> statusMessage;
 
     public CategoriesViewModel(
@@ -31,16 +31,16 @@ public final class CategoriesViewModel extends ViewModel {
         FeedDao feedDao,
         FeedCategoryMappingDao feedCategoryMappingDao
     ) {
-        f_2.e(categoryDao, "categoryDao");
-        f_2.e(feedDao, "feedDao");
-        f_2.e(feedCategoryMappingDao, "feedCategoryMappingDao");
+        Intrinsics.checkNotNullParameter(categoryDao, "categoryDao");
+        Intrinsics.checkNotNullParameter(feedDao, "feedDao");
+        Intrinsics.checkNotNullParameter(feedCategoryMappingDao, "feedCategoryMappingDao");
         this.categoryDao = categoryDao;
         this.feedDao = feedDao;
         this.feedCategoryMappingDao = feedCategoryMappingDao;
-        this.disposables = new b_2(0);
-        this.viewState = new s9.b_2<>();
+        this.disposables = new CompositeDisposable();
+        this.viewState = com.jakewharton.rxrelay3.BehaviorRelay.create();
         this.statusMessage = new MutableLiveData<>();
-        this.viewState.e(new ViewState(null, false, false, 7));
+        this.viewState.accept(new ViewState(null, false, false, 7));
     }
 
     /** The rows of the list now shown, or null before the categories are loaded. */
@@ -50,16 +50,16 @@ public final class CategoriesViewModel extends ViewModel {
 
     @Override
     public void onCleared() {
-        this.disposables.c();
+        this.disposables.dispose();
     }
 
     // Saving is enabled once at least one category is selected
     public final void updateSaveEnabled() {
         List<CategoryListItem> categories = this.categories;
         if (categories != null) {
-            s9.b_2<ViewState> viewState = this.viewState;
-            Object value = viewState.D();
-            f_2.d(value, "viewState.value");
+            com.jakewharton.rxrelay3.BehaviorRelay<ViewState> viewState = this.viewState;
+            Object value = viewState.getValue();
+            Intrinsics.checkNotNullExpressionValue(value, "viewState.value");
             ViewState state = (ViewState) value;
             boolean anySelected;
             if (!categories.isEmpty()) {
@@ -82,7 +82,7 @@ public final class CategoriesViewModel extends ViewModel {
                 anySelected = false;
             }
 
-            viewState.e(ViewState.copy(state, null, anySelected, false, 5));
+            viewState.accept(ViewState.copy(state, null, anySelected, false, 5));
         }
 
     }
@@ -105,9 +105,9 @@ public final class CategoriesViewModel extends ViewModel {
         // Each set bit of the mask replaces the matching argument with its default value
         public ViewState(List categories, boolean isSaveEnabled, boolean saveSuccess, int mask) {
             if ((mask & 1) != 0) {
-                categories = xf.l_2.j;
+                categories = kotlin.collections.CollectionsKt.emptyList();
             }
-            f_2.e(categories, "categories");
+            Intrinsics.checkNotNullParameter(categories, "categories");
             boolean saveEnabledValue = (mask & 2) != 0 ? false : isSaveEnabled;
             boolean saveSuccessValue = (mask & 4) != 0 ? false : saveSuccess;
             this.categories = categories;
@@ -122,7 +122,7 @@ public final class CategoriesViewModel extends ViewModel {
             }
             boolean saveEnabledValue = (mask & 2) != 0 ? state.isSaveEnabled : isSaveEnabled;
             boolean saveSuccessValue = (mask & 4) != 0 ? state.saveSuccess : saveSuccess;
-            f_2.e(categories, "categories");
+            Intrinsics.checkNotNullParameter(categories, "categories");
             return new ViewState(categories, saveEnabledValue, saveSuccessValue);
         }
 
@@ -135,7 +135,7 @@ public final class CategoriesViewModel extends ViewModel {
                 return false;
             }
             ViewState other = (ViewState) o;
-            if (!f_2.a(categories, other.categories)) {
+            if (!Intrinsics.areEqual(categories, other.categories)) {
                 return false;
             }
             if (isSaveEnabled != other.isSaveEnabled) {
