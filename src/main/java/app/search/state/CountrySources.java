@@ -1,10 +1,9 @@
 package app.search.state;
 
-import android.support.v4.media.c_2;
 
 import com.dradedex.mrga.feature.assistant.localnews.countrysources.CountrySource;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountrySources extends FeedEvent {
   public final CountrySource countrySource;
@@ -34,6 +33,6 @@ public final class CountrySources extends FeedEvent {
 
   @Override
   public String toString() {
-    return c_2.a("CountrySources(countrySource=").append(this.countrySource).append(')').toString();
+    return new StringBuilder("CountrySources(countrySource=").append(this.countrySource).append(')').toString();
   }
 }
