@@ -1,10 +1,9 @@
 package app.search.state;
 
-import android.support.v4.media.c_2;
 
 import feature.substack.SubstackNewsletter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NewsLetterSources extends FeedEvent {
   public final SubstackNewsletter substackNewsletter;
@@ -34,6 +33,6 @@ public final class NewsLetterSources extends FeedEvent {
 
   @Override
   public String toString() {
-    return c_2.a("NewsLetterSources(substackNewsletter=").append(this.substackNewsletter).append(')').toString();
+    return new StringBuilder("NewsLetterSources(substackNewsletter=").append(this.substackNewsletter).append(')').toString();
   }
 }
