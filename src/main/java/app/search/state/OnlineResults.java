@@ -1,10 +1,9 @@
 package app.search.state;
 
-import android.support.v4.media.c_2;
 
 import com.dradedex.mrga.feature.searchfeeds.OnlineSearchSingleResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnlineResults extends FeedEvent {
   public final OnlineSearchSingleResult onlineSearchSingleResult;
@@ -35,6 +34,6 @@ public final class OnlineResults extends FeedEvent {
 
   @Override
   public String toString() {
-    return c_2.a("OnlineResults(onlineSearchSingleResult=").append(this.onlineSearchSingleResult).append(')').toString();
+    return new StringBuilder("OnlineResults(onlineSearchSingleResult=").append(this.onlineSearchSingleResult).append(')').toString();
   }
 }
