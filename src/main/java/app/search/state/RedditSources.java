@@ -1,10 +1,9 @@
 package app.search.state;
 
-import android.support.v4.media.c_2;
 
 import reddit.FeedEntry;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RedditSources extends FeedEvent {
   public final FeedEntry redditFeed;
@@ -34,6 +33,6 @@ public final class RedditSources extends FeedEvent {
 
   @Override
   public String toString() {
-    return c_2.a("RedditSources(redditFeed=").append(this.redditFeed).append(')').toString();
+    return new StringBuilder("RedditSources(redditFeed=").append(this.redditFeed).append(')').toString();
   }
 }
