@@ -1,10 +1,9 @@
 package app.search.state;
 
-import android.support.v4.media.c_2;
 
 import app.network.AppendUtil;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryResults extends FeedEvent {
   public final String name;
@@ -35,6 +34,6 @@ public final class CategoryResults extends FeedEvent {
 
   @Override
   public String toString() {
-    return AppendUtil.appendAll(c_2.a("CategoryResults(name="), this.name, ')');
+    return AppendUtil.appendAll(new StringBuilder("CategoryResults(name="), this.name, ')');
   }
 }
