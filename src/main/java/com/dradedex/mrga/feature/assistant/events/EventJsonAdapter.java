@@ -10,14 +10,14 @@ import java.lang.reflect.Constructor;
 import java.util.Date;
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonWriter;
-import json.Types;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Types;
 
-import moshiutil.MoshiUtil;
+import com.squareup.moshi.internal.Util;
 
-import collections.Annotations;
+import java.util.Set;
 
 public final class EventJsonAdapter extends JsonAdapter<Event> {
     public volatile Constructor<Event> constructorRef;
@@ -31,7 +31,7 @@ public final class EventJsonAdapter extends JsonAdapter<Event> {
 
     public EventJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        Annotations empty = Annotations.EMPTY;
+        Set<java.lang.annotation.Annotation> empty = Util.NO_ANNOTATIONS;
         JsonAdapter adapter = moshi.adapter(Integer.TYPE, empty, "id");
         this.intAdapter = adapter;
         JsonAdapter<String> adapter2 = moshi.adapter(String.class, empty, "title");
@@ -74,7 +74,7 @@ public final class EventJsonAdapter extends JsonAdapter<Event> {
                                 num = valueOf;
                                 continue;
                             } else {
-                                throw MoshiUtil.unexpectedNull("id", "id", reader);
+                                throw Util.unexpectedNull("id", "id", reader);
                             }
                         case 1:
                             String str4 = this.stringAdapter.fromJson(reader);
@@ -84,7 +84,7 @@ public final class EventJsonAdapter extends JsonAdapter<Event> {
                                 str = str4;
                                 continue;
                             } else {
-                                throw MoshiUtil.unexpectedNull("title", "title", reader);
+                                throw Util.unexpectedNull("title", "title", reader);
                             }
                         case 2:
                             Integer valueOf2 = this.intAdapter.fromJson(reader);
@@ -94,7 +94,7 @@ public final class EventJsonAdapter extends JsonAdapter<Event> {
                                 num2 = valueOf2;
                                 continue;
                             } else {
-                                throw MoshiUtil.unexpectedNull("sortOrder", "sortOrder", reader);
+                                throw Util.unexpectedNull("sortOrder", "sortOrder", reader);
                             }
                         case 3:
                             list = list2;
@@ -109,7 +109,7 @@ public final class EventJsonAdapter extends JsonAdapter<Event> {
                                 date = date3;
                                 continue;
                             } else {
-                                throw MoshiUtil.unexpectedNull("startDate", "startDate", reader);
+                                throw Util.unexpectedNull("startDate", "startDate", reader);
                             }
                         case 5:
                             Date date4 = this.dateAdapter.fromJson(reader);
@@ -119,7 +119,7 @@ public final class EventJsonAdapter extends JsonAdapter<Event> {
                                 date2 = date4;
                                 continue;
                             } else {
-                                throw MoshiUtil.unexpectedNull("endDate", "endDate", reader);
+                                throw Util.unexpectedNull("endDate", "endDate", reader);
                             }
                         case 6:
                             list = list2;
@@ -129,7 +129,7 @@ public final class EventJsonAdapter extends JsonAdapter<Event> {
                         case 7:
                             List<Integer> fromJson = this.listOfIntAdapter.fromJson(reader);
                             if (fromJson == null) {
-                                throw MoshiUtil.unexpectedNull("countryIds", "countryIds", reader);
+                                throw Util.unexpectedNull("countryIds", "countryIds", reader);
                             } else {
                                 list = fromJson;
                                 i = i2;
@@ -147,28 +147,28 @@ public final class EventJsonAdapter extends JsonAdapter<Event> {
                         if (num != null) {
                             int intValue = num.intValue();
                             if (str == null) {
-                                throw MoshiUtil.missingProperty("title", "title", reader);
+                                throw Util.missingProperty("title", "title", reader);
                             } else if (num2 != null) {
                                 int intValue2 = num2.intValue();
                                 if (date == null) {
-                                    throw MoshiUtil.missingProperty("startDate", "startDate", reader);
+                                    throw Util.missingProperty("startDate", "startDate", reader);
                                 } else if (date2 == null) {
-                                    throw MoshiUtil.missingProperty("endDate", "endDate", reader);
+                                    throw Util.missingProperty("endDate", "endDate", reader);
                                 } else if (list2 != null) {
                                     return new Event(intValue, str, intValue2, str2, date, date2, str3, list2);
                                 } else {
-                                    throw MoshiUtil.missingProperty("countryIds", "countryIds", reader);
+                                    throw Util.missingProperty("countryIds", "countryIds", reader);
                                 }
                             } else {
-                                throw MoshiUtil.missingProperty("sortOrder", "sortOrder", reader);
+                                throw Util.missingProperty("sortOrder", "sortOrder", reader);
                             }
                         } else {
-                            throw MoshiUtil.missingProperty("id", "id", reader);
+                            throw Util.missingProperty("id", "id", reader);
                         }
                     } else {
                         Constructor<Event> constructor = this.constructorRef;
                         if (constructor == null) {
-                            constructor = Event.class.getDeclaredConstructor(new Class[]{Integer.TYPE, String.class, Integer.TYPE, String.class, Date.class, Date.class, String.class, List.class, Integer.TYPE, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER});
+                            constructor = Event.class.getDeclaredConstructor(new Class[]{Integer.TYPE, String.class, Integer.TYPE, String.class, Date.class, Date.class, String.class, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                             this.constructorRef = constructor;
                             Intrinsics.checkNotNullExpressionValue(constructor, "Event::class.java.getDec\u2026his.constructorRef = it }");
                         }
@@ -176,23 +176,23 @@ public final class EventJsonAdapter extends JsonAdapter<Event> {
                         if (num != null) {
                             objArr[0] = Integer.valueOf(num.intValue());
                             if (str == null) {
-                                throw MoshiUtil.missingProperty("title", "title", reader);
+                                throw Util.missingProperty("title", "title", reader);
                             }
                             objArr[1] = str;
                             if (num2 != null) {
                                 objArr[2] = Integer.valueOf(num2.intValue());
                                 objArr[3] = str2;
                                 if (date == null) {
-                                    throw MoshiUtil.missingProperty("startDate", "startDate", reader);
+                                    throw Util.missingProperty("startDate", "startDate", reader);
                                 }
                                 objArr[4] = date;
                                 if (date2 == null) {
-                                    throw MoshiUtil.missingProperty("endDate", "endDate", reader);
+                                    throw Util.missingProperty("endDate", "endDate", reader);
                                 }
                                 objArr[5] = date2;
                                 objArr[6] = str3;
                                 if (list2 == null) {
-                                    throw MoshiUtil.missingProperty("countryIds", "countryIds", reader);
+                                    throw Util.missingProperty("countryIds", "countryIds", reader);
                                 }
                                 objArr[7] = list2;
                                 objArr[8] = Integer.valueOf(i2);
@@ -200,9 +200,9 @@ public final class EventJsonAdapter extends JsonAdapter<Event> {
                                 Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                                 return newInstance;
                             }
-                            throw MoshiUtil.missingProperty("sortOrder", "sortOrder", reader);
+                            throw Util.missingProperty("sortOrder", "sortOrder", reader);
                         }
-                        throw MoshiUtil.missingProperty("id", "id", reader);
+                        throw Util.missingProperty("id", "id", reader);
                     }
                 }
             }
@@ -212,7 +212,7 @@ public final class EventJsonAdapter extends JsonAdapter<Event> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Event event) {
+    public void toJson(JsonWriter writer, Event event) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (event != null) {
             writer.beginObject();
