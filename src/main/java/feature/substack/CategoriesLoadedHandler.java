@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-public final class CategoriesLoadedHandler extends Lambda implements Function1<List<? extends SubstackCategory>, Unit> {
+public final class CategoriesLoadedHandler extends Lambda<Unit> implements Function1<List<? extends SubstackCategory>, Unit> {
     public final SubstackCategoriesVm viewModel;
 
     public CategoriesLoadedHandler(SubstackCategoriesVm substackCategoriesVm) {

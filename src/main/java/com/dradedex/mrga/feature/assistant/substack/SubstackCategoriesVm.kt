@@ -18,7 +18,7 @@ class SubstackCategoriesVm(private val assetReader: AssetReader) : ViewModel() {
     private val disposables = CompositeDisposable()
 
     @JvmField
-    val categories = MutableLiveData<List<SubstackCategory>>()
+    val categories = MutableLiveData<List<@JvmWildcard SubstackCategory>>()
 
     init {
         @Suppress("UNCHECKED_CAST")
