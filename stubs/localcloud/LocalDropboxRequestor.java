@@ -83,6 +83,9 @@ public final class LocalDropboxRequestor extends HttpRequestor {
         switch (endpoint) {
             case "users/get_current_account":
                 return respond(200, account(), null);
+            case "auth/token/revoke":
+                // signing out: the local token has nothing to revoke (the SDK reads "null" as no result)
+                return new Response(200, new ByteArrayInputStream("null".getBytes(StandardCharsets.UTF_8)), new HashMap<>());
             case "files/list_folder": {
                 File dir = resolve(root, arg.getString("path"));
                 if (!dir.isDirectory()) return notFound();
@@ -164,7 +167,7 @@ public final class LocalDropboxRequestor extends HttpRequestor {
 
     private static JSONObject account() throws JSONException {
         return new JSONObject()
-                .put("account_id", "dbid:AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA")
+                .put("account_id", "dbid:AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA")
                 .put("name", new JSONObject().put("given_name", "Local").put("surname", "User")
                         .put("familiar_name", "Local").put("display_name", "Local User").put("abbreviated_name", "LU"))
                 .put("email", "local@localhost")
