@@ -11,8 +11,8 @@ import com.bumptech.glide.RequestBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.sheet.BaseAdapter;
-import app.ui.sheet.BaseViewHolder;
+import app.ui.sheet.binding.BaseAdapter;
+import app.ui.sheet.binding.BaseViewHolder;
 
 import app.binding.TopItemBinding;
 
