@@ -12,7 +12,7 @@ import app.click.ClickDispatcher;
 import com.google.android.material.card.MaterialCardView;
 import com.dradedex.plenary.R;
 
-import k3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuggestionAdapter extends BaseListAdapter<DisplayText, SuggestionAdapter.SuggestionViewHolder> {
 
@@ -29,7 +29,7 @@ public final class SuggestionAdapter extends BaseListAdapter<DisplayText, Sugges
         @Override
         public final void bind(Object obj) {
             DisplayText displayText = (DisplayText) obj;
-            f_2.e(displayText, "t");
+            Intrinsics.checkNotNullParameter(displayText, "t");
             this.titleView.setText(displayText.text);
         }
     }
@@ -40,7 +40,7 @@ public final class SuggestionAdapter extends BaseListAdapter<DisplayText, Sugges
 
     @Override
     public final BaseViewHolder<DisplayText> onCreateViewHolder(View view) {
-        f_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return new SuggestionViewHolder(view);
     }
 }
