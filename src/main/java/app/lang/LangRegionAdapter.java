@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dradedex.mrga.feature.assistant.googlenews.lang.LangRegion;
 import com.dradedex.plenary.R;
 
-import app.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.sheet.BaseListAdapter;
 import app.ui.sheet.BaseViewHolder;
 
@@ -18,7 +18,7 @@ public final class LangRegionAdapter extends BaseListAdapter<LangRegion, LangReg
 
     @Override
     public BaseViewHolder<LangRegion> createViewHolder(View v) {
-        Checks.checkNotNullParameter(v, "view");
+        Intrinsics.checkNotNullParameter(v, "view");
         return new LangRegionAdapter.ViewHolder(v);
     }
 
@@ -28,13 +28,13 @@ public final class LangRegionAdapter extends BaseListAdapter<LangRegion, LangReg
         public ViewHolder(View view) {
             super(view);
             TextView textView = view.findViewById(R.id.tvDisplayName);
-            Checks.checkNotNullExpressionValue(textView, "view.tvDisplayName");
+            Intrinsics.checkNotNullExpressionValue(textView, "view.tvDisplayName");
             this.displayNameView = textView;
         }
 
         @Override
         public void bind(LangRegion langRegion) {
-            Checks.checkNotNullParameter(langRegion, "langRegion");
+            Intrinsics.checkNotNullParameter(langRegion, "langRegion");
             this.displayNameView.setText(langRegion.displayName);
         }
     }
