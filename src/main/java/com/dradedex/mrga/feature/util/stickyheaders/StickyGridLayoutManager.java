@@ -27,31 +27,29 @@ public class StickyGridLayoutManager extends GridLayoutManager {
   }
 
   @Override
-  public void A0(RecyclerView.Recycler recycler) {
-    super.A0(recycler);
+  public void removeAndRecycleAllViews(RecyclerView.Recycler recycler) {
+    super.removeAndRecycleAllViews(recycler);
 
     StickyHeaderPositioner header = stickyHelper.positioner;
     if (header != null) header.detachHeader(header.headerPosition);
   }
 
   @Override
-  public int G0(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-    int scrolled = super.G0(dx, recycler, state);
+  public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
     stickyHelper.onHorizontalScroll(scrolled);
     return scrolled;
   }
 
   @Override
-  public int I0(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
-    M1();
-    E1();
+  public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
 
     int scrolled;
-    if (q == HORIZONTAL) {
+    if (getOrientation() == HORIZONTAL) {
       scrolled = 0;
     }
     else {
-      scrolled = super.w1(dy, recycler, state);
+      scrolled = super.scrollVerticallyBy(dy, recycler, state);
     }
 
     stickyHelper.onVerticalScroll(scrolled);
@@ -60,13 +58,13 @@ public class StickyGridLayoutManager extends GridLayoutManager {
   }
 
   @Override
-  public void g0(RecyclerView view) {
+  public void onAttachedToWindow(RecyclerView view) {
     stickyHelper.attach(view);
   }
 
   @Override
-  public void t0(RecyclerView.Recycler recycler, RecyclerView.State state) {
-    super.t0(recycler, state);
+  public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+    super.onLayoutChildren(recycler, state);
     stickyHelper.updateHeaderPositions();
 
     if (stickyHelper != null) {
