@@ -2,10 +2,10 @@ package ui.search;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.util.f_2;
-import ve.p_2;
+import com.jakewharton.rxbinding4.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observer;
 
-public final class SearchViewQueryTextEventObservable extends m9.a_2<SearchViewQueryTextEvent> {
+public final class SearchViewQueryTextEventObservable extends com.jakewharton.rxbinding4.InitialValueObservable<SearchViewQueryTextEvent> {
 
     public final SearchView searchView;
 
@@ -14,28 +14,28 @@ public final class SearchViewQueryTextEventObservable extends m9.a_2<SearchViewQ
     }
 
     @Override
-    public SearchViewQueryTextEvent D() {
+    protected SearchViewQueryTextEvent getInitialValue() {
         SearchView searchView = this.searchView;
         CharSequence query = searchView.getQuery();
         return new SearchViewQueryTextEvent(searchView, query, false);
     }
 
     @Override
-    public void E(p_2<? super SearchViewQueryTextEvent> observer) {
-        if (!f_2.f(observer)) {
+    protected void subscribeListener(Observer<? super SearchViewQueryTextEvent> observer) {
+        if (!Preconditions.checkMainThread(observer)) {
             return;
         }
         Listener listener = new Listener(searchView, observer);
-        observer.c(listener);
+        observer.onSubscribe(listener);
         searchView.setOnQueryTextListener(listener);
     }
 
-    public static final class Listener extends we.a_2 implements SearchView.OnQueryTextListener {
+    public static final class Listener extends io.reactivex.rxjava3.android.MainThreadDisposable implements SearchView.OnQueryTextListener {
 
         public final SearchView view;
-        public final p_2<? super SearchViewQueryTextEvent> observer;
+        public final Observer<? super SearchViewQueryTextEvent> observer;
 
-        public Listener(SearchView view, p_2<? super SearchViewQueryTextEvent> observer) {
+        public Listener(SearchView view, Observer<? super SearchViewQueryTextEvent> observer) {
             super();
             this.view = view;
             this.observer = observer;
@@ -43,8 +43,8 @@ public final class SearchViewQueryTextEventObservable extends m9.a_2<SearchViewQ
 
         @Override
         public boolean onQueryTextChange(String s) {
-            if (!c()) {
-                observer.f(new SearchViewQueryTextEvent(view, s, false));
+            if (!isDisposed()) {
+                observer.onNext(new SearchViewQueryTextEvent(view, s, false));
                 return true;
             }
             return false;
@@ -52,18 +52,18 @@ public final class SearchViewQueryTextEventObservable extends m9.a_2<SearchViewQ
 
         @Override
         public boolean onQueryTextSubmit(String query) {
-            if (!c()) {
-                p_2<? super SearchViewQueryTextEvent> observer = this.observer;
+            if (!isDisposed()) {
+                Observer<? super SearchViewQueryTextEvent> observer = this.observer;
                 SearchView searchView = this.view;
                 CharSequence queryText = searchView.getQuery();
-                observer.f(new SearchViewQueryTextEvent(searchView, queryText, true));
+                observer.onNext(new SearchViewQueryTextEvent(searchView, queryText, true));
                 return true;
             }
             return false;
         }
 
         @Override
-        public void d() {
+        protected void onDispose() {
             view.setOnQueryTextListener(null);
         }
     }
