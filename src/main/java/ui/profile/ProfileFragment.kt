@@ -14,7 +14,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.sheet.BaseActivity
+import base.BaseActivity
 import com.google.android.material.snackbar.Snackbar
 import com.dradedex.mrga.feature.main.MainActivity
 import com.dradedex.mrga.feature.main.NavigationTab
@@ -23,22 +23,14 @@ import app.binding.ProfileBinding
 import links.LinkManagerFactory
 import app.ui2.NavigationClickListener
 import me.ibrahimsn.lib.SmoothBottomBar
-import app.ui.finishIfInvalidKeyStore
+import util.finishIfInvalidKeyStore
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.content.res.AppCompatResources
-import androidx.core.content.ContextCompat
-import com.f2prateek.rx.preferences3.Preference
-import com.f2prateek.rx.preferences3.RxSharedPreferences
-import com.jakewharton.rxbinding4.view.clicks
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ProfileFragment : BaseFragment() {
 
     @Inject
-    lateinit var rxPreferences: RxSharedPreferences
+    lateinit var rxPreferences: f4.f_2
 
     @Inject
     lateinit var linkManagerFactory: LinkManagerFactory
@@ -46,30 +38,30 @@ class ProfileFragment : BaseFragment() {
     lateinit var binding: ProfileBinding
 
     val greenColor by lazy {
-        ContextCompat.getColor(requireContext(), R.color.green_500_alpha_100)
+        b0.a_2.b(requireContext(), R.color.green_500_alpha_100)
     }
 
     val checkIcon by lazy {
-        AppCompatResources.getDrawable(
+        g.a_2.b(
             requireActivity(),
             R.drawable.ic_check_circle
         )!!.mutate()
     }
 
     val redColor by lazy {
-        ContextCompat.getColor(requireContext(), R.color.red_a200_alpha_100)
+        b0.a_2.b(requireContext(), R.color.red_a200_alpha_100)
     }
 
     val lockIcon by lazy {
-        AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_lock)!!.mutate()
+        g.a_2.b(requireActivity(), R.drawable.ic_lock)!!.mutate()
     }
 
     val clipboardManager by lazy {
-        ContextCompat.getSystemService(requireContext(), ClipboardManager::class.java) as ClipboardManager
+        b0.a_2.c(requireContext(), ClipboardManager::class.java) as ClipboardManager
     }
 
     val appWidgetManager by lazy {
-        ContextCompat.getSystemService(requireContext(), AppWidgetManager::class.java) as AppWidgetManager
+        b0.a_2.c(requireContext(), AppWidgetManager::class.java) as AppWidgetManager
     }
 
     val redditFeedUrl = "https://www.reddit.com/r/SampleFeeds/.rss"
@@ -78,12 +70,12 @@ class ProfileFragment : BaseFragment() {
 
     fun copyToClipboard(url: String) {
         clipboardManager.primaryClip = ClipData.newPlainText("Plenary link", url)
-        Snackbar.make(
+        Snackbar.m(
             requireActivity().findViewById(android.R.id.content),
             R.string.link_copied_to_clipboard,
             0
-        ).setAnchorView(null as android.view.View?)
-            .show()
+        ).h(null)
+            .o()
     }
 
     override fun onCreateView(
@@ -100,7 +92,7 @@ class ProfileFragment : BaseFragment() {
         val activity = this.activity as BaseActivity
 
         binding.tvRateUs.also { textView ->
-            val d = AppCompatResources.getDrawable(activity, R.drawable.ic_google_play)
+            val d = g.a_2.b(activity, R.drawable.ic_google_play)
             d?.setTint(textView.currentTextColor)
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(d, null, null, null)
             textView.setOnClickListener(NavigationClickListener(activity))
@@ -113,151 +105,151 @@ class ProfileFragment : BaseFragment() {
             tv.text = "v4.6.2"; tv.append(Html.fromHtml(htmlVer)); tv.movementMethod = LinkMovementMethod.getInstance(); tv.gravity = Gravity.CENTER_HORIZONTAL
         }
         // Each click stream is throttled to 400 ms and handled on the main thread
-        CompositeDisposable::add.invoke(
+        sf.a_2.g(
             disposables,
-            binding.tvSettings.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(ProfileClickAction(this, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+            q9.a_2(binding.tvSettings).A(400L, TimeUnit.MILLISECONDS)
+                .t(xe.a_2.a()).x(ProfileClickAction(this, 0), cf.a_2.e, cf.a_2.c, cf.a_2.d)
         )
-        CompositeDisposable::add.invoke(
+        sf.a_2.g(
             disposables,
-            binding.tvBackupRestore.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileClickAction(this, 11))
+            q9.a_2(binding.tvBackupRestore).A(400L, TimeUnit.MILLISECONDS)
+                .t(xe.a_2.a())
+                .x(ProfileClickAction(this, 11), cf.a_2.e, cf.a_2.c, cf.a_2.d)
         )
-        CompositeDisposable::add.invoke(
+        sf.a_2.g(
             disposables,
-            binding.tvManageFeed.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileClickAction(this, 16))
+            q9.a_2(binding.tvManageFeed).A(400L, TimeUnit.MILLISECONDS)
+                .t(xe.a_2.a())
+                .x(ProfileClickAction(this, 16), cf.a_2.e, cf.a_2.c, cf.a_2.d)
         )
-        CompositeDisposable::add.invoke(
+        sf.a_2.g(
             disposables,
-            binding.tvManageCategories.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileClickAction(this, 17))
+            q9.a_2(binding.tvManageCategories).A(400L, TimeUnit.MILLISECONDS)
+                .t(xe.a_2.a())
+                .x(ProfileClickAction(this, 17), cf.a_2.e, cf.a_2.c, cf.a_2.d)
         )
-        CompositeDisposable::add.invoke(
+        sf.a_2.g(
             disposables,
-            binding.tvShareApp.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileClickAction(this, 18))
+            q9.a_2(binding.tvShareApp).A(400L, TimeUnit.MILLISECONDS)
+                .t(xe.a_2.a())
+                .x(ProfileClickAction(this, 18), cf.a_2.e, cf.a_2.c, cf.a_2.d)
         )
-        CompositeDisposable::add.invoke(
+        sf.a_2.g(
             disposables,
-            binding.tvManageNotifs.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileClickAction(this, 19))
+            q9.a_2(binding.tvManageNotifs).A(400L, TimeUnit.MILLISECONDS)
+                .t(xe.a_2.a())
+                .x(ProfileClickAction(this, 19), cf.a_2.e, cf.a_2.c, cf.a_2.d)
         )
-        CompositeDisposable::add.invoke(
+        sf.a_2.g(
             disposables,
-            binding.tvManageTags.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileClickAction(this, 20))
+            q9.a_2(binding.tvManageTags).A(400L, TimeUnit.MILLISECONDS)
+                .t(xe.a_2.a())
+                .x(ProfileClickAction(this, 20), cf.a_2.e, cf.a_2.c, cf.a_2.d)
         )
-        CompositeDisposable::add.invoke(
+        sf.a_2.g(
             disposables,
-            binding.tvCreateWidget.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileClickAction(this, 21))
+            q9.a_2(binding.tvCreateWidget).A(400L, TimeUnit.MILLISECONDS)
+                .t(xe.a_2.a())
+                .x(ProfileClickAction(this, 21), cf.a_2.e, cf.a_2.c, cf.a_2.d)
         )
-        CompositeDisposable::add.invoke(
+        sf.a_2.g(
             disposables,
-            binding.tvChangeLanguage.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileClickAction(this, 22))
+            q9.a_2(binding.tvChangeLanguage).A(400L, TimeUnit.MILLISECONDS)
+                .t(xe.a_2.a())
+                .x(ProfileClickAction(this, 22), cf.a_2.e, cf.a_2.c, cf.a_2.d)
         )
-        CompositeDisposable::add.invoke(
+        sf.a_2.g(
             disposables,
-            binding.tvHighlights.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileClickAction(this, 23))
+            q9.a_2(binding.tvHighlights).A(400L, TimeUnit.MILLISECONDS)
+                .t(xe.a_2.a())
+                .x(ProfileClickAction(this, 23), cf.a_2.e, cf.a_2.c, cf.a_2.d)
         )
-        CompositeDisposable::add.invoke(
+        sf.a_2.g(
             disposables,
-            binding.tvNorreLor.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileClickAction(this, 1))
+            q9.a_2(binding.tvNorreLor).A(400L, TimeUnit.MILLISECONDS)
+                .t(xe.a_2.a())
+                .x(ProfileClickAction(this, 1), cf.a_2.e, cf.a_2.c, cf.a_2.d)
         )
-        CompositeDisposable::add.invoke(
+        sf.a_2.g(
             disposables,
-            binding.tvFillForm.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileClickAction(this, 2))
+            q9.a_2(binding.tvFillForm).A(400L, TimeUnit.MILLISECONDS)
+                .t(xe.a_2.a())
+                .x(ProfileClickAction(this, 2), cf.a_2.e, cf.a_2.c, cf.a_2.d)
         )
-        CompositeDisposable::add.invoke(
+        sf.a_2.g(
             disposables,
-            binding.tvHelpUsTranslate.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileClickAction(this, 3))
+            q9.a_2(binding.tvHelpUsTranslate).A(400L, TimeUnit.MILLISECONDS)
+                .t(xe.a_2.a())
+                .x(ProfileClickAction(this, 3), cf.a_2.e, cf.a_2.c, cf.a_2.d)
         )
-        CompositeDisposable::add.invoke(
+        sf.a_2.g(
             disposables,
-            binding.ivTwitterOpen.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileClickAction(this, 4))
+            q9.a_2(binding.ivTwitterOpen).A(400L, TimeUnit.MILLISECONDS)
+                .t(xe.a_2.a())
+                .x(ProfileClickAction(this, 4), cf.a_2.e, cf.a_2.c, cf.a_2.d)
         )
-        CompositeDisposable::add.invoke(
+        sf.a_2.g(
             disposables,
-            binding.ivRedditOpen.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileClickAction(this, 5))
+            q9.a_2(binding.ivRedditOpen).A(400L, TimeUnit.MILLISECONDS)
+                .t(xe.a_2.a())
+                .x(ProfileClickAction(this, 5), cf.a_2.e, cf.a_2.c, cf.a_2.d)
         )
-        CompositeDisposable::add.invoke(
+        sf.a_2.g(
             disposables,
-            binding.ivMediumOpen.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileClickAction(this, 6))
+            q9.a_2(binding.ivMediumOpen).A(400L, TimeUnit.MILLISECONDS)
+                .t(xe.a_2.a())
+                .x(ProfileClickAction(this, 6), cf.a_2.e, cf.a_2.c, cf.a_2.d)
         )
-        CompositeDisposable::add.invoke(
+        sf.a_2.g(
             disposables,
-            binding.ivTwitterCopy.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileClickAction(this, 7))
+            q9.a_2(binding.ivTwitterCopy).A(400L, TimeUnit.MILLISECONDS)
+                .t(xe.a_2.a())
+                .x(ProfileClickAction(this, 7), cf.a_2.e, cf.a_2.c, cf.a_2.d)
         )
-        CompositeDisposable::add.invoke(
+        sf.a_2.g(
             disposables,
-            binding.ivRedditCopy.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileClickAction(this, 8))
+            q9.a_2(binding.ivRedditCopy).A(400L, TimeUnit.MILLISECONDS)
+                .t(xe.a_2.a())
+                .x(ProfileClickAction(this, 8), cf.a_2.e, cf.a_2.c, cf.a_2.d)
         )
-        CompositeDisposable::add.invoke(
+        sf.a_2.g(
             disposables,
-            binding.ivMediumCopy.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileClickAction(this, 9))
+            q9.a_2(binding.ivMediumCopy).A(400L, TimeUnit.MILLISECONDS)
+                .t(xe.a_2.a())
+                .x(ProfileClickAction(this, 9), cf.a_2.e, cf.a_2.c, cf.a_2.d)
         )
-        CompositeDisposable::add.invoke(
+        sf.a_2.g(
             disposables,
-            binding.ivRedditFeed.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileClickAction(this, 10))
+            q9.a_2(binding.ivRedditFeed).A(400L, TimeUnit.MILLISECONDS)
+                .t(xe.a_2.a())
+                .x(ProfileClickAction(this, 10), cf.a_2.e, cf.a_2.c, cf.a_2.d)
         )
-        CompositeDisposable::add.invoke(
+        sf.a_2.g(
             disposables,
-            binding.ivMediumFeed.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileClickAction(this, 12))
+            q9.a_2(binding.ivMediumFeed).A(400L, TimeUnit.MILLISECONDS)
+                .t(xe.a_2.a())
+                .x(ProfileClickAction(this, 12), cf.a_2.e, cf.a_2.c, cf.a_2.d)
         )
-        CompositeDisposable::add.invoke(
+        sf.a_2.g(
             disposables,
-            binding.tvContactUs.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileClickAction(this, 13))
-        )
-
-        CompositeDisposable::add.invoke(
-            disposables,
-            binding.llBuyPremium.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileClickAction(this, 14))
+            q9.a_2(binding.tvContactUs).A(400L, TimeUnit.MILLISECONDS)
+                .t(xe.a_2.a())
+                .x(ProfileClickAction(this, 13), cf.a_2.e, cf.a_2.c, cf.a_2.d)
         )
 
-        CompositeDisposable::add.invoke(
+        sf.a_2.g(
             disposables,
-            (rxPreferences.getBoolean("pref_has_pro", false) as Preference<Boolean>)
-                .asObservable()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileClickAction(this, 15))
+            q9.a_2(binding.llBuyPremium).A(400L, TimeUnit.MILLISECONDS)
+                .t(xe.a_2.a())
+                .x(ProfileClickAction(this, 14), cf.a_2.e, cf.a_2.c, cf.a_2.d)
+        )
+
+        sf.a_2.g(
+            disposables,
+            (rxPreferences.a("pref_has_pro", false) as f4.c_2<Boolean>)
+                .e
+                .t(xe.a_2.a())
+                .x(ProfileClickAction(this, 15), cf.a_2.e, cf.a_2.c, cf.a_2.d)
         )
     }
 
@@ -271,7 +263,7 @@ class ProfileFragment : BaseFragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        (requireActivity() as AppCompatActivity).finishIfInvalidKeyStore()
+        (requireActivity() as f.h_2).finishIfInvalidKeyStore()
         // Request 101 succeeded: switch the bottom bar to the feed tab
         if (requestCode == 101 && resultCode == Activity.RESULT_OK){
             (requireActivity() as? MainActivity)?.findViewById<SmoothBottomBar>(R.id.nav_view)?.itemActiveIndex =
