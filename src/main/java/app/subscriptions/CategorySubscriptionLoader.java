@@ -23,7 +23,7 @@ public final class CategorySubscriptionLoader implements BiConsumer, Function {
         ManageSubscriptionsViewModel viewModel = this.viewModel;
         CategoryEntity entity = (CategoryEntity) obj;
         // Loads the category's feeds and maps them together with the category
-        return viewModel.feedDao.observeWithFeeds(entity.id).map(new CategoryPairMapper(entity, 1));
+        return viewModel.feedDao.getFeedsByCategoryId(entity.id).k().i(new CategoryPairMapper(entity, 1));
     }
 
     @Override
