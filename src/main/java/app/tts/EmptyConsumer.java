@@ -1,6 +1,6 @@
 package app.tts;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import functions.Consumer;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
