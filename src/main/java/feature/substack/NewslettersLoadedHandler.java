@@ -4,13 +4,13 @@ import com.dradedex.mrga.feature.assistant.substack.SubstackNewslettersVm;
 
 import java.util.List;
 
-import gg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import wf.Unit;
+import kotlin.Unit;
 
-public final class NewslettersLoadedHandler extends Lambda implements Function1<List<? extends SubstackNewsletter>, Unit> {
+public final class NewslettersLoadedHandler extends Lambda<Unit> implements Function1<List<? extends SubstackNewsletter>, Unit> {
     public final SubstackNewslettersVm viewModel;
 
     public NewslettersLoadedHandler(SubstackNewslettersVm substackNewslettersVm) {
@@ -22,7 +22,7 @@ public final class NewslettersLoadedHandler extends Lambda implements Function1<
     public final Unit invoke(List<? extends SubstackNewsletter> list) {
         List<? extends SubstackNewsletter> list2 = list;
         SubstackNewslettersVm substackNewslettersVm = this.viewModel;
-        substackNewslettersVm.newsletters.j(list2);
+        substackNewslettersVm.newsletters.setValue(list2);
         substackNewslettersVm.allNewsletters = list2;
         return Unit.INSTANCE;
     }

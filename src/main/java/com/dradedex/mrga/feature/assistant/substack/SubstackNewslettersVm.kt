@@ -25,10 +25,10 @@ class SubstackNewslettersVm(private val assetReader: AssetReader, savedStateHand
     val category: SubstackCategory? = savedStateHandle.get<SubstackCategory>("category")
 
     @JvmField
-    val newsletters = MutableLiveData<List<SubstackNewsletter>>()
+    val newsletters = MutableLiveData<List<@JvmWildcard SubstackNewsletter>>()
 
     @JvmField
-    var allNewsletters: List<SubstackNewsletter> = emptyList()
+    var allNewsletters: List<@JvmWildcard SubstackNewsletter> = emptyList()
 
     init {
         @Suppress("UNCHECKED_CAST")
@@ -37,7 +37,7 @@ class SubstackNewslettersVm(private val assetReader: AssetReader, savedStateHand
                 .map { list -> (list as List<SubstackNewsletter>).filter { category == null || it.categoryId == category.id } }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onError = { newsletters.value = emptyList() }, onSuccess = { list -> newsletters.value = list; allNewsletters = list })
+                .subscribeBy(onError = { newsletters.value = emptyList() }, onSuccess = { list -> NewslettersLoadedHandler(this).invoke(list) })
         )
     }
 
