@@ -2,7 +2,7 @@ package app.search.state;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultDiffCallback extends DiffUtil.ItemCallback<FeedEvent> {
   @Override

@@ -22,6 +22,8 @@ public final class CountrySource {
     public final String description;
     /** The sources carry no language or region of their own; the search matches none. */
     public final String locale;
+    /** The source's identity in the lists (the feed search's diffing): its country and its site. */
+    public final String id;
 
     public CountrySource(int countryId, String sourceName, String sourceImageUrl, String rssInfoUrl,
                          String primaryFeedUrl, String sourceDomain) {
@@ -37,6 +39,7 @@ public final class CountrySource {
         this.iconUrl = sourceImageUrl;
         this.description = sourceDomain;
         this.locale = "";
+        this.id = countryId + "/" + sourceDomain;
     }
 
     @Override
