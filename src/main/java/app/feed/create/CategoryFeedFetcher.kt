@@ -7,7 +7,7 @@ import entity.FeedCategoryMappingEntity
 
 class CategoryFeedFetcher(private val viewModel: CategoriesViewModel) : Function<Long, Any?>, Callback<List<CategoryListItem>, Throwable> {
     override fun apply(feedId: Long): Any? {
-        val selectedCategories = viewModel.viewState.value.categories.filter { it.selected }
+        val selectedCategories = viewModel.viewState.value!!.categories.filter { it.selected }
         val newMappings = selectedCategories.map {
             FeedCategoryMappingEntity(
                 recentlyUpdated = true,
@@ -22,8 +22,8 @@ class CategoryFeedFetcher(private val viewModel: CategoriesViewModel) : Function
     override fun accept(categories: List<CategoryListItem>?, error: Throwable?) {
         // Only a successful load replaces the listed categories
         if (error == null) {
-            val categoriesNew = viewModel.viewState.value.copy(categories = categories!!)
-            viewModel.viewState.value = categoriesNew
+            val categoriesNew = viewModel.viewState.value!!.copy(categories = categories!!)
+            viewModel.viewState.accept(categoriesNew)
         }
     }
 }
