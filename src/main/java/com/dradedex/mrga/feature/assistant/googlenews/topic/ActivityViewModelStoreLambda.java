@@ -3,13 +3,13 @@ package com.dradedex.mrga.feature.assistant.googlenews.topic;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityViewModelStoreLambda extends FunctionLambda implements Function0 {
+public final class ActivityViewModelStoreLambda extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ActivityViewModelStoreLambda(ComponentActivity componentActivity) {
@@ -20,7 +20,7 @@ public final class ActivityViewModelStoreLambda extends FunctionLambda implement
     @Override
     public Object invoke() {
         ViewModelStore store = this.activity.getViewModelStore();
-        Intrinsics.checkExpressionNotNull(store, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 }
