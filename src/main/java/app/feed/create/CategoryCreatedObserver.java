@@ -2,19 +2,19 @@ package app.feed.create;
 
 import com.dradedex.mrga.feature.newfeed.create.CategoriesViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import lambda.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-import relay.MutableValue;
+import com.jakewharton.rxrelay3.BehaviorRelay;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CategoryCreatedObserver extends FunctionLambda implements Function1 {
+public final class CategoryCreatedObserver extends Lambda implements Function1 {
     public final CategoriesViewModel viewModel;
 
     public CategoryCreatedObserver(CategoriesViewModel categoriesViewModel) {
@@ -25,10 +25,10 @@ public final class CategoryCreatedObserver extends FunctionLambda implements Fun
     @Override
     public Object invoke(Object obj) {
         List list = (List) obj;
-        MutableValue<CategoriesViewModel.ViewState> mutableValue = this.viewModel.viewState;
+        BehaviorRelay<CategoriesViewModel.ViewState> mutableValue = this.viewModel.viewState;
         Object value = mutableValue.getValue();
-        Checks.checkNotNull(value);
-        mutableValue.setValue(CategoriesViewModel.ViewState.copy$default((CategoriesViewModel.ViewState) value, null, false, true, 3));
+        Intrinsics.checkNotNull(value);
+        mutableValue.accept(CategoriesViewModel.ViewState.copy$default((CategoriesViewModel.ViewState) value, null, false, true, 3));
         return Unit.INSTANCE;
     }
 }

@@ -126,6 +126,11 @@ public final class CategoriesViewModel extends ViewModel {
             return new ViewState(categories, saveEnabledValue, saveSuccessValue);
         }
 
+        /** {@link #copy} under the name the other version's callers use (CategoryCreatedObserver). */
+        public static ViewState copy$default(ViewState state, List categories, boolean isSaveEnabled, boolean saveSuccess, int mask) {
+            return copy(state, categories, isSaveEnabled, saveSuccess, mask);
+        }
+
         @Override
         public boolean equals(Object o) {
             if (this == o) {
