@@ -5,11 +5,11 @@ import com.dradedex.plenary.R;
 
 import java.util.List;
 
-import relay.MutableValue;
+import com.jakewharton.rxrelay3.BehaviorRelay;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class CategoriesLoadObserver implements Consumer {
 
@@ -28,22 +28,22 @@ public final class CategoriesLoadObserver implements Consumer {
             case 0:
                 CategoriesViewModel categoriesViewModel = this.viewModel;
                 List list = (List) obj;
-                Checks.checkParameter(categoriesViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(categoriesViewModel, "this$0");
                 categoriesViewModel.categories = list;
-                MutableValue<CategoriesViewModel.ViewState> mutableValue = categoriesViewModel.viewState;
-                Checks.checkExpression(list, "it");
-                mutableValue.setValue(new CategoriesViewModel.ViewState(list, false, false, 6));
+                BehaviorRelay<CategoriesViewModel.ViewState> mutableValue = categoriesViewModel.viewState;
+                Intrinsics.checkNotNullExpressionValue(list, "it");
+                mutableValue.accept(new CategoriesViewModel.ViewState(list, false, false, 6));
                 categoriesViewModel.updateSaveEnabled();
                 return;
             default:
                 CategoriesViewModel categoriesViewModel2 = this.viewModel;
                 Long l = (Long) obj;
-                Checks.checkParameter(categoriesViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(categoriesViewModel2, "this$0");
                 if (l == null || l.longValue() != -1) {
-                    categoriesViewModel2.statusMessage.j(R.string.category_creation_success);
+                    categoriesViewModel2.statusMessage.setValue(R.string.category_creation_success);
                     return;
                 } else {
-                    categoriesViewModel2.statusMessage.j(R.string.category_already_exists);
+                    categoriesViewModel2.statusMessage.setValue(R.string.category_already_exists);
                     return;
                 }
         }
