@@ -6,10 +6,9 @@ import com.dradedex.mrga.store.entities.CategoryEntity;
 import org.reactivestreams.Publisher;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
+import analytics.PreselectionMapper;
 import app.feed.create.CategoryListItem;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.functions.Function;
@@ -17,7 +16,7 @@ import io.reactivex.rxjava3.functions.Function;
 /**
  * Turns the stored categories into the rows of the categories screen. On the first load the categories the
  * screen was opened with (the feed's current ones) are selected; on a later load (a category was added) the
- * rows keep the selection the user made.
+ * rows keep the selection the user made ({@link PreselectionMapper}, the pickers' rule).
  */
 public final class CategoryLoader implements Function<List<CategoryEntity>, Publisher<List<CategoryListItem>>> {
     public final CategoriesViewModel viewModel;
@@ -30,22 +29,18 @@ public final class CategoryLoader implements Function<List<CategoryEntity>, Publ
 
     @Override
     public Publisher<List<CategoryListItem>> apply(List<CategoryEntity> categories) {
-        Set<Long> selectedIds = new HashSet<>();
-        List<CategoryListItem> current = viewModel.categories;
-        if (current == null) {
-            for (long id : preSelectedCategoryIds) {
-                selectedIds.add(id);
-            }
-        } else {
-            for (CategoryListItem item : current) {
+        List<Long> selectedIds = new ArrayList<>();
+        if (viewModel.categories != null) {
+            for (CategoryListItem item : viewModel.categories) {
                 if (item.selected) {
                     selectedIds.add(item.entity.id);
                 }
             }
         }
+        PreselectionMapper selection = new PreselectionMapper(selectedIds, viewModel, preSelectedCategoryIds);
         List<CategoryListItem> items = new ArrayList<>(categories.size());
         for (CategoryEntity category : categories) {
-            items.add(new CategoryListItem(category, selectedIds.contains(category.id)));
+            items.add((CategoryListItem) selection.apply(new CategoryListItem(category, false)));
         }
         return Flowable.just(items);
     }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import sheet.SheetViewHolder;
+import app.ui.sheet.BaseViewHolder;
 
 /** J28: in the category picker of a new feed, ticking a category selects it and tells the screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class CategoryListAdapterTest {
         adapter.submitList(List.of(news));
         TestObserver<CategoryListItem> changes = adapter.selectionChanges.test();
 
-        SheetViewHolder<CategoryListItem> holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        BaseViewHolder<CategoryListItem> holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
         adapter.onBindViewHolder(holder, 0);
         CategoryListAdapter.CategoryViewHolder row = (CategoryListAdapter.CategoryViewHolder) holder;
         assertEquals("News", row.checkBox.getText().toString());
