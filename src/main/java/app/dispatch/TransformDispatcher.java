@@ -74,7 +74,7 @@ public final class TransformDispatcher implements k6.h_2, a5.n_2, h9.f_2, l7.b_2
 
     @Override
     public boolean apply(Object obj) {
-        return !(obj instanceof a6.b_2);
+        return !(obj instanceof com.google.android.exoplayer2.text.span.LanguageFeatureSpan);
     }
 
     @Override

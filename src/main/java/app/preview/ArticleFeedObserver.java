@@ -39,10 +39,10 @@ import content.ContextCompat;
 
 import app.di.ActivityFragmentFactory;
 
-import exoplayer.ExoPlayer;
-import app.callbacks.PlaybackParameters;
-import exoplayer.Player;
-import exoplayer.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import imageoptions.RequestOptions;
 

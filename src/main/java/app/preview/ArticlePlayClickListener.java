@@ -13,8 +13,8 @@ import com.dradedex.mrga.feature.preview.ArticlePreviewViewModel;
 import app.di.ActivityFragmentFactory;
 import app.di.MediaPlayerFactory;
 
-import exoplayer.Player;
-import exoplayer.SimpleExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import links.LinkManagerFactory;
 
