@@ -1,0 +1,27 @@
+// Stand-in for kotlin.jvm.internal.Intrinsics under the first commit's renamed name app.runtime.Checks: hands each check on.
+package app.runtime;
+
+public final class Checks {
+    private Checks() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void checkNotNullParameter(Object value, String paramName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    public static String stringPlus(String self, Object other) {
+        return kotlin.jvm.internal.Intrinsics.stringPlus(self, other);
+    }
+
+    public static void throwUninitializedPropertyAccessException(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for kotlin.jvm.internal.Intrinsics under the first commit's renamed name runtime.Intrinsics: hands each check on.
+package runtime;
+
+public final class Intrinsics {
+    private Intrinsics() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+
+    public static void checkExpressionValueIsNotNull(Object value, String expression) {
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(value, expression);
+    }
+
+    public static void checkNotNull(Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void checkNotNullParameter(Object value, String paramName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    public static String stringPlus(String self, Object other) {
+        return kotlin.jvm.internal.Intrinsics.stringPlus(self, other);
+    }
+
+    public static void throwUninitializedPropertyAccessException(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+}
