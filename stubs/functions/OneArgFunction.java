@@ -1,0 +1,5 @@
+// Stand-in for kotlin.jvm.functions.Function1 under the first commit's renamed name functions.OneArgFunction.
+package functions;
+
+public interface OneArgFunction<P1, R> extends kotlin.jvm.functions.Function1<P1, R> {
+}
