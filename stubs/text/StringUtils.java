@@ -1,0 +1,13 @@
+// Stand-in for kotlin.text.StringsKt under the first commit's renamed name text.StringUtils: trim.
+package text;
+
+import kotlin.text.StringsKt;
+
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static CharSequence trim(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+}
