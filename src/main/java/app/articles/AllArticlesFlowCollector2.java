@@ -13,8 +13,8 @@ import coroutines.Continuation;
 public final class AllArticlesFlowCollector2 extends SuspendLambda implements Function2 {
     public final ArticlesViewModel viewModel;
 
-    public AllArticlesFlowCollector2(ArticlesViewModel articlesViewModel, Continuation<? super AllArticlesFlowCollector2> continuation) {
-        super(2, (Continuation) continuation);
+    public AllArticlesFlowCollector2(ArticlesViewModel articlesViewModel, kotlin.coroutines.Continuation<? super AllArticlesFlowCollector2> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = articlesViewModel;
     }
 
@@ -26,9 +26,9 @@ public final class AllArticlesFlowCollector2 extends SuspendLambda implements Fu
     @Override
     public Object invoke(Object obj, Object obj2) {
         ArticleFlowItem articleFlowItem = (ArticleFlowItem) obj;
-        Continuation continuation = (Continuation) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         AllArticlesFlowCollector2 allArticlesFlowCollector2 = new AllArticlesFlowCollector2(this.viewModel, continuation);
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         allArticlesFlowCollector2.invokeSuspend(unit);
         return unit;
     }

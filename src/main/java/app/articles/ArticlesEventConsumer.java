@@ -63,11 +63,11 @@ public final class ArticlesEventConsumer implements Consumer, io.reactivex.funct
                 } else if (syncState instanceof SyncState.InProgress) {
                     long j2 = viewModel2.feedId;
                     final long countForFeed2 = j2 != -1 ? viewModel2.articleDao.countForFeed(j2) : viewModel2.articleDao.countAll();
-                    Function0 function0 = viewModel2.articlesSource;
+                    kotlin.jvm.functions.Function0 function0 = viewModel2.articlesSource;
                     List invoke = function0 == null ? null : (List) function0.invoke();
                     if ((invoke != null && invoke.size() == 0) && countForFeed2 == 0) {
-                        CoroutineScope viewModelScope = ViewBindings.getViewModelScope(viewModel2);
-                        CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
+                        kotlinx.coroutines.CoroutineScope viewModelScope = ViewBindings.getViewModelScope(viewModel2);
+                        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
                         BuildersKt.launch$default(viewModelScope, MainDispatcherLoader.dispatcher, 0, new SyncServiceCollector(viewModel2, null), 2, null);
                     }
                 }

@@ -131,7 +131,7 @@ public final class ArticlesFragmentObserver implements af.f_2 {
                     gg.p_2 block;
                     // Cancel the running collection and start the one for the new filter.
                     if (mapped != 1) {
-                        qg.f1_2 job = fragment.filterJob;
+                        kotlinx.coroutines.Job job = fragment.filterJob;
                         if (mapped != 2) {
                             if (job != null) {
                                 job.f(null);
@@ -146,7 +146,7 @@ public final class ArticlesFragmentObserver implements af.f_2 {
                             block = new SecondFilterCollector(fragment, null);
                         }
                     } else {
-                        qg.f1_2 job = fragment.filterJob;
+                        kotlinx.coroutines.Job job = fragment.filterJob;
                         if (job != null) {
                             job.f(null);
                         }

@@ -13,7 +13,7 @@ public final class ArticlesRefreshSignal extends hg.i_2 implements gg.a_2 {
 
     @Override
     public Object d() {
-        wf.p_2 unit = wf.p_2.a;
+        kotlin.Unit unit = wf.p_2.a;
         this.viewModel.completionSource.e(unit);
         return unit;
     }

@@ -110,7 +110,7 @@ public final class ManageCategoriesObserver implements af.f_2 {
                         return;
                     }
                     ManageCategoriesActivity this$03 = this.activity;
-                    p_2 unit = (p_2) obj;
+                    kotlin.Unit unit = (kotlin.Unit) obj;
                     int i7 = ManageCategoriesActivity.REQUEST_CODE;
                     k3.f_2.e(this$03, "this$0");
                     ManageCategoriesViewModel viewModel = this$03.getViewModel();

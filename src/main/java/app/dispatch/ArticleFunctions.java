@@ -130,7 +130,7 @@ public final class ArticleFunctions implements Consumer, ExtractorsFactory, Code
                 CategoryAndFeeds categoryAndFeeds = (CategoryAndFeeds) obj;
                 return !categoryAndFeeds.feeds.isEmpty();
             default:
-                Pair pair = (Pair) obj;
+                kotlin.Pair pair = (kotlin.Pair) obj;
                 SyncService.Companion companion = SyncService.Companion;
                 return ((Response) pair.second).isSuccessful();
         }
@@ -158,7 +158,7 @@ public final class ArticleFunctions implements Consumer, ExtractorsFactory, Code
                 if (Strings.isBlank(sequence) || !Patterns.WEB_URL.matcher(sequence).matches()) {
                     z = false;
                 }
-                return new Pair(Boolean.valueOf(z), z ? String.format("https://www.reddit.com/domain/%s/.rss", Arrays.copyOf(new Object[]{sequence}, 1)) : null);
+                return new kotlin.Pair(Boolean.valueOf(z), z ? String.format("https://www.reddit.com/domain/%s/.rss", Arrays.copyOf(new Object[]{sequence}, 1)) : null);
             case 13:
                 List list3 = (List) obj;
                 boolean allRead = true;
@@ -230,13 +230,13 @@ public final class ArticleFunctions implements Consumer, ExtractorsFactory, Code
                 }
                 return arrayList2;
             case 21:
-                Pair pair = (Pair) obj;
+                kotlin.Pair pair = (kotlin.Pair) obj;
                 long j = ((CategoryEntity) pair.second).id;
                 String str3 = ((CategoryEntity) pair.second).name;
                 Object obj4 = pair.first;
                 return new CategoryAndFeeds(j, str3, (List) obj4);
             case 22:
-                Pair pair2 = (Pair) obj;
+                kotlin.Pair pair2 = (kotlin.Pair) obj;
                 return new AssistantResult((FeedSource) pair2.second);
             case 23:
                 List list9 = (List) obj;

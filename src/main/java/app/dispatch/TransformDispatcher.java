@@ -125,7 +125,7 @@ public final class TransformDispatcher implements k6.h_2, a5.n_2, h9.f_2, l7.b_2
                         } else {
                             notBlank = false;
                         }
-                        return new wf.h_2(Boolean.valueOf(notBlank), str5);
+                        return new kotlin.Pair(Boolean.valueOf(notBlank), str5);
                     case 13:
                         SubstackNewsletter substackNewsletter = (SubstackNewsletter) obj;
                         k3.f_2.e(substackNewsletter, "it");

@@ -89,7 +89,7 @@ public final class LorveToFragment extends BottomSheetFragment {
         View clickView = rootView == null ? null : rootView.findViewById(R.id.tvShare);
         Intrinsics.checkNotNullExpressionValue(clickView, "tvShare");
         Intrinsics.checkParameterIsNotNull(clickView, "$this$clicks");
-        Observable<Unit> objectObservable = new ViewClicksObservable(clickView);
+        Observable<kotlin.Unit> objectObservable = new ViewClicksObservable(clickView);
         Subscriptions.add(compositeDisposable, objectObservable.throttleFirst(400L, TimeUnit.MILLISECONDS)
                 .subscribe(new ArticleOptionClickHandler(this, 0), ErrorHandlers.ERROR_CONSUMER,
                         ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));

@@ -53,12 +53,12 @@ public final class PremiumUpdateHandler
 
         switch (n) {
             default:
-                Unit unit = (Unit) object;
+                kotlin.Unit unit = (kotlin.Unit) object;
                 int defaultValue = PremiumPlansFragment.DEFAULT_VALUE;
                 Intrinsics.e((Object) fragment, "this$0");
                 PremiumPlansFragment.Plan selectedPlan = fragment.selectedPlanSubject.D();
 
-                Pair list = (Pair) (selectedPlan == PremiumPlansFragment.Plan.Lifetime ? fragment.getListener().getLifetimeProducts() : fragment.getListener().getSubscriptionProducts()).D();
+                kotlin.Pair list = (kotlin.Pair) (selectedPlan == PremiumPlansFragment.Plan.Lifetime ? fragment.getListener().getLifetimeProducts() : fragment.getListener().getSubscriptionProducts()).D();
                 if (list == null) return;
 
                 Iterator iterator = ((Iterable) list.k).iterator();
@@ -91,28 +91,28 @@ public final class PremiumUpdateHandler
 
 
             case 8:
-                unit = (Unit) object;
+                unit = (kotlin.Unit) object;
                 defaultValue = PremiumPlansFragment.DEFAULT_VALUE;
                 Intrinsics.e((Object) fragment, "this$0");
                 fragment.selectedPlanSubject.e(PremiumPlansFragment.Plan.Lifetime);
                 return;
 
             case 7:
-                unit = (Unit) object;
+                unit = (kotlin.Unit) object;
                 defaultValue = PremiumPlansFragment.DEFAULT_VALUE;
                 Intrinsics.e((Object) fragment, "this$0");
                 fragment.selectedPlanSubject.e(PremiumPlansFragment.Plan.Yearly);
                 return;
 
             case 6:
-                unit = (Unit) object;
+                unit = (kotlin.Unit) object;
                 defaultValue = PremiumPlansFragment.DEFAULT_VALUE;
                 Intrinsics.e((Object) fragment, "this$0");
                 fragment.selectedPlanSubject.e(PremiumPlansFragment.Plan.Quarterly);
                 return;
 
             case 5:
-                unit = (Unit) object;
+                unit = (kotlin.Unit) object;
                 defaultValue = PremiumPlansFragment.DEFAULT_VALUE;
                 Intrinsics.e((Object) fragment, "this$0");
                 fragment.selectedPlanSubject.e(PremiumPlansFragment.Plan.Monthly);
@@ -269,7 +269,7 @@ public final class PremiumUpdateHandler
                 return;
 
             case 2:
-                Triple triple = (Triple) object;
+                kotlin.Triple triple = (kotlin.Triple) object;
                 defaultValue = PremiumPlansFragment.DEFAULT_VALUE;
                 Intrinsics.e((Object) fragment, "this$0");
                 Iterable lifetimeProducts = (List) triple.j;
@@ -540,7 +540,7 @@ public final class PremiumUpdateHandler
 
 
             case 1:
-                triple = (Triple) object;
+                triple = (kotlin.Triple) object;
                 defaultValue = PremiumPlansFragment.DEFAULT_VALUE;
                 Intrinsics.e((Object) fragment, "this$0");
                 premiumBinding = fragment.binding;

@@ -38,7 +38,7 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
             MutableValue relay = activity.skuDetailsRelay;
             Boolean failed = billingResult.getResponseCode() != 0 ? true : fallback;
             Intrinsics.checkNotNull(list);
-            relay.accept(new Pair<>(failed, list));
+            relay.accept(new kotlin.Pair<>(failed, list));
             return;
             }
         default: {
@@ -49,7 +49,7 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
             MutableValue relay = activity.otherSkuDetailsRelay;
             Boolean failed = billingResult.getResponseCode() != 0 ? true : fallback;
             Intrinsics.checkNotNull(list);
-            relay.accept(new Pair<>(failed, list));
+            relay.accept(new kotlin.Pair<>(failed, list));
             return;
             }
         }

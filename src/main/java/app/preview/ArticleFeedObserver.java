@@ -147,7 +147,7 @@ public final class ArticleFeedObserver implements Consumer<Object> {
                     fragment.bindPreview(article, fragment.isAdvancedView());
                     fragment.getBinding().tvTitle.setText(article.title);
                     Date publishDate = article.publishDate;
-                    Unit dateShown;
+                    kotlin.Unit dateShown;
                     if (publishDate == null) {
                         dateShown = null;
                     } else {

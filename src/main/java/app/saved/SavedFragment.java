@@ -43,7 +43,7 @@ public final class SavedFragment extends HiltFragment {
 
     public PlayerBinding binding;
 
-    public final wf.d_2 viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
 
     public final SavedArticleTagsModel getViewModel() {
         return (SavedArticleTagsModel) viewModelLazy.getValue();

@@ -41,7 +41,7 @@ public final class TagsActivityConsumer implements Consumer {
     TagsActivity tagsActivity = this.activity;
     switch (mode) {
       case 0:
-        Unit unit = (Unit) obj;
+        kotlin.Unit unit = (kotlin.Unit) obj;
         int showInit = TagsActivity.I;
         Intrinsics.e(tagsActivity, "this$0");
         View inflate = LayoutInflater.from(tagsActivity).inflate(R.layout.dialog_add_tag, null);

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class FeedListDialogFragment extends BaseFeedListFragment {
     public static final int DEFAULT_STYLE;
-    public final wf.d_2 viewModel$delegate;
+    public final kotlin.Lazy viewModel$delegate;
     public FeedListAdapter adapter;
     public DialogBinding binding;
     public SharedPreferences prefs;

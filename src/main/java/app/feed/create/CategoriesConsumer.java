@@ -49,7 +49,7 @@ public final class CategoriesConsumer implements Consumer {
                 return;
             case 1:
                 CategoriesActivity categoriesActivity2 = this.activity;
-                Unit unit = (Unit) obj;
+                kotlin.Unit unit = (kotlin.Unit) obj;
                 int i2 = CategoriesActivity.DEFAULT_CODE;
                 Checks.checkParameter(categoriesActivity2, "this$0");
                 final View inflate = LayoutInflater.from(categoriesActivity2).inflate(R.layout.dialog_add_category, null);

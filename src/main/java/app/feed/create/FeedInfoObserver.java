@@ -58,7 +58,7 @@ public final class FeedInfoObserver implements Consumer {
                 return;
             case 1:
                 CreateFeedActivity createFeedActivity = this.activity;
-                Unit unit = (Unit) value;
+                kotlin.Unit unit = (kotlin.Unit) value;
                 CreateFeedActivity.Companion companion = CreateFeedActivity.companion;
                 Intrinsics.checkNotNullParameter(createFeedActivity, "this$0");
                 FeedInfoState feedInfoState = createFeedActivity.getViewModel().feedInfo.getValue();
@@ -285,7 +285,7 @@ public final class FeedInfoObserver implements Consumer {
                 throw null;
             case 3:
                 CreateFeedActivity createFeedActivity3 = this.activity;
-                Unit unit2 = (Unit) value;
+                kotlin.Unit unit2 = (kotlin.Unit) value;
                 CreateFeedActivity.Companion companion3 = CreateFeedActivity.companion;
                 Intrinsics.checkNotNullParameter(createFeedActivity3, "this$0");
                 FeedInfoState feedInfoState3 = createFeedActivity3.getViewModel().feedInfo.getValue();
@@ -305,7 +305,7 @@ public final class FeedInfoObserver implements Consumer {
                 return;
             default:
                 CreateFeedActivity createFeedActivity4 = this.activity;
-                Unit unit3 = (Unit) value;
+                kotlin.Unit unit3 = (kotlin.Unit) value;
                 CreateFeedActivity.Companion companion4 = CreateFeedActivity.companion;
                 Intrinsics.checkNotNullParameter(createFeedActivity4, "this$0");
                 FeedInfoState feedInfoState4 = createFeedActivity4.getViewModel().feedInfo.getValue();

@@ -32,7 +32,7 @@ public final class ActionConsumer implements Consumer {
         switch (index) {
             case 0: {
                 FeedViewHolder holder1 = holder;
-                Unit it = (Unit) p0;
+                kotlin.Unit it = (kotlin.Unit) p0;
                 final FeedViewHolder holder = holder1;
 
                 Intrinsics.checkNotNullParameter(holder, "this$0");
@@ -52,7 +52,7 @@ public final class ActionConsumer implements Consumer {
             }
             case 1: {
                 FeedViewHolder holder1 = holder;
-                Unit it = (Unit) p0;
+                kotlin.Unit it = (kotlin.Unit) p0;
                 final FeedViewHolder holder = holder1;
 
                 Intrinsics.checkNotNullParameter(holder, "this$0");
@@ -73,7 +73,7 @@ public final class ActionConsumer implements Consumer {
             }
             case 2: {
                 FeedViewHolder holder1 = holder;
-                Unit it = (Unit) p0;
+                kotlin.Unit it = (kotlin.Unit) p0;
                 final FeedViewHolder holder = holder1;
 
                 Intrinsics.checkNotNullParameter(holder, "this$0");
@@ -86,7 +86,7 @@ public final class ActionConsumer implements Consumer {
             }
             case 3: {
                 FeedViewHolder holder1 = holder;
-                Unit it = (Unit) p0;
+                kotlin.Unit it = (kotlin.Unit) p0;
                 final FeedViewHolder holder = holder1;
 
                 Intrinsics.checkNotNullParameter(holder, "this$0");
@@ -105,7 +105,7 @@ public final class ActionConsumer implements Consumer {
             }
             case 4: {
                 FeedViewHolder holder1 = holder;
-                Unit it = (Unit) p0;
+                kotlin.Unit it = (kotlin.Unit) p0;
                 final FeedViewHolder holder = holder1;
 
                 Intrinsics.checkNotNullParameter(holder, "this$0");
@@ -119,7 +119,7 @@ public final class ActionConsumer implements Consumer {
             }
             case 5: {
                 FeedViewHolder holder1 = holder;
-                Unit it = (Unit) p0;
+                kotlin.Unit it = (kotlin.Unit) p0;
                 final FeedViewHolder holder = holder1;
 
                 Intrinsics.checkNotNullParameter(holder, "this$0");
@@ -133,7 +133,7 @@ public final class ActionConsumer implements Consumer {
             }
             case 6: {
                 FeedViewHolder holder1 = holder;
-                Unit it = (Unit) p0;
+                kotlin.Unit it = (kotlin.Unit) p0;
                 final FeedViewHolder holder = holder1;
 
                 Intrinsics.checkNotNullParameter(holder, "this$0");
@@ -146,7 +146,7 @@ public final class ActionConsumer implements Consumer {
             }
             case 7: {
                 FeedViewHolder holder1 = holder;
-                Unit it = (Unit) p0;
+                kotlin.Unit it = (kotlin.Unit) p0;
                 final FeedViewHolder holder = holder1;
 
                 Intrinsics.checkNotNullParameter(holder, "this$0");
@@ -157,7 +157,7 @@ public final class ActionConsumer implements Consumer {
             }
             default: {
                 FeedViewHolder feedViewHolder = holder;
-                Unit it = (Unit) p0;
+                kotlin.Unit it = (kotlin.Unit) p0;
                 final FeedViewHolder holder = feedViewHolder;
 
                 Intrinsics.checkNotNullParameter(holder, "this$0");

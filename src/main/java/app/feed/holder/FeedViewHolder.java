@@ -277,7 +277,7 @@ public abstract class FeedViewHolder extends RecyclerView.ViewHolder {
         }
 
         Date pubDate = article.pubDate;
-        Unit unit;
+        kotlin.Unit unit;
         if (pubDate != null) {
             getDateView().setVisibility(View.VISIBLE);
             getDateView().setText(DateUtils.getRelativeTimeSpanString(pubDate.getTime()));

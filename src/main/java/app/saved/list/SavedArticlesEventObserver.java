@@ -62,7 +62,7 @@ public final class SavedArticlesEventObserver implements Consumer {
             }
             case 1: {
                 SavedArticlesFragment fragment = this.fragment;
-                Unit unit = (Unit) o;
+                kotlin.Unit unit = (kotlin.Unit) o;
                 int defaultTab = SavedArticlesFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AlertDialogBuilder builder = new AlertDialogBuilder(fragment.A0());
@@ -77,7 +77,7 @@ public final class SavedArticlesEventObserver implements Consumer {
             }
             case 2: {
                 SavedArticlesFragment fragment = this.fragment;
-                Unit unit = (Unit) o;
+                kotlin.Unit unit = (kotlin.Unit) o;
                 int defaultTab = SavedArticlesFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SavedArticlesViewModel viewModel = fragment.getViewModel();
@@ -89,7 +89,7 @@ public final class SavedArticlesEventObserver implements Consumer {
                 if (last >= 0) {
                     while (true) {
                         int next = i + 1;
-                        viewModel.selectedIndexRelay.accept(new Pair<>(i, Boolean.FALSE));
+                        viewModel.selectedIndexRelay.accept(new kotlin.Pair<>(i, Boolean.FALSE));
                         if (next > last) {
                             break;
                         }
@@ -117,7 +117,7 @@ public final class SavedArticlesEventObserver implements Consumer {
             }
             case 4: {
                 SavedArticlesFragment fragment = this.fragment;
-                Pair pair = (Pair) o;
+                kotlin.Pair pair = (kotlin.Pair) o;
                 int defaultTab = SavedArticlesFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (!((Boolean) pair.second).booleanValue()) {
@@ -149,7 +149,7 @@ public final class SavedArticlesEventObserver implements Consumer {
             }
             case 7: {
                 SavedArticlesFragment fragment = this.fragment;
-                Pair pair = (Pair) o;
+                kotlin.Pair pair = (kotlin.Pair) o;
                 int defaultTab = SavedArticlesFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String name = (String) pair.first;

@@ -27,7 +27,7 @@ public final class FeedListMapper implements af.j_2 {
             case 0:
                 FeedListViewModel feedListViewModel = this.feedListViewModel;
                 int i = this.widgetId;
-                wf.h_2 pair = (wf.h_2) obj;
+                kotlin.Pair pair = (kotlin.Pair) obj;
                 k3.f_2.e(feedListViewModel, "this$0");
                 k3.f_2.e(pair, "$dstr$feeds$category");
                 List list = (List) pair.j;
@@ -55,7 +55,7 @@ public final class FeedListMapper implements af.j_2 {
                 k3.f_2.e(viewModel, "this$0");
                 k3.f_2.e(feeds, "it");
                 WidgetConfiguration current = viewModel.configurationStore.getConfiguration(appWidgetId);
-                return new wf.h_2(feeds, Boolean.valueOf(current.sourceType == SourceType.Feed || (current.sourceType == SourceType.Category && current.widgetId != -1)));
+                return new kotlin.Pair(feeds, Boolean.valueOf(current.sourceType == SourceType.Feed || (current.sourceType == SourceType.Category && current.widgetId != -1)));
         }
     }
 }

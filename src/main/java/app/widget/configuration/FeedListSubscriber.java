@@ -14,7 +14,7 @@ public final class FeedListSubscriber extends hg.i_2 implements gg.l_2 {
 
     @Override
     public Object b(Object obj) {
-        wf.h_2 pair = (wf.h_2) obj;
+        kotlin.Pair pair = (kotlin.Pair) obj;
         List feeds = (List) pair.j;
         boolean hasSelection = ((Boolean) pair.k).booleanValue();
         s9.b_2<FeedListViewModel.Event> state = this.feedListViewModel.state;

@@ -20,7 +20,7 @@ public final class PremiumStarter implements af.f_2 {
         switch (this.variant) {
             case 0:
                 Activity activity = this.widgetConfigurationActivity;
-                wf.p_2 unit = (wf.p_2) obj;
+                kotlin.Unit unit = (kotlin.Unit) obj;
                 k3.f_2.e(activity, "this$0");
                 PremiumFeature premiumFeature = PremiumFeature.Widgets;
                 k3.f_2.e(premiumFeature, "initFeature");
@@ -30,7 +30,7 @@ public final class PremiumStarter implements af.f_2 {
                 return;
             default:
                 Activity hostActivity = this.widgetConfigurationActivity;
-                wf.p_2 event = (wf.p_2) obj;
+                kotlin.Unit event = (kotlin.Unit) obj;
                 k3.f_2.e(hostActivity, "this$0");
                 PremiumFeature feature = PremiumFeature.Widgets;
                 k3.f_2.e(feature, "initFeature");

@@ -35,7 +35,7 @@ import app.util.ViewBindings;
 public final class WidgetPreviewFragment extends HiltWidgetPrefsFragment {
     public static final int DEFAULT_INDEX = 0;
 
-    public final Lazy<WidgetSettingsFragment> prefsFragment =
+    public final kotlin.Lazy<WidgetSettingsFragment> prefsFragment =
             Lazies.lazy(new PrefsFragmentFactory());
 
     public ActivityWebViewBinding binding;

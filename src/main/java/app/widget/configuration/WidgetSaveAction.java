@@ -46,7 +46,7 @@ public final class WidgetSaveAction implements af.f_2 {
         Intent intent = this.resultValue;
         int appWidgetId = this.appWidgetId;
         AppWidgetManager appWidgetManager = this.appWidgetManager;
-        wf.p_2 unit = (wf.p_2) obj;
+        kotlin.Unit unit = (kotlin.Unit) obj;
         k3.f_2.e(feedListFragment, "$feedListFragment");
         k3.f_2.e(feedPrefsFragment, "$widgetPreviewPrefsFragment");
         k3.f_2.e(widgetConfigurationActivity, "this$0");

@@ -82,13 +82,13 @@ public final class SavedArticlesViewModel extends ViewModel {
     public final FileQueue<ArticleEvent> articleSubject = new FileQueue<>();
     public final MutableValue<Long> idRelay = new MutableValue<>();
     public final MutableValue<Long> folderIdRelay = new MutableValue<>();
-    public final FileQueue<Pair<Integer, Boolean>> selectedIndexRelay = new FileQueue<>();
+    public final FileQueue<kotlin.Pair<Integer, Boolean>> selectedIndexRelay = new FileQueue<>();
     public final MutableValue<List<String>> selectedItemLinks = new MutableValue<>();
     
     public final LiveData<ViewState> stateLiveData = stateLive;
     public final MutableLiveData<Integer> emptyPositionLiveData = emptyPositionLive;
     
-    public final FileQueue<Pair<String, List<Long>>> linkRelay = new FileQueue<>();
+    public final FileQueue<kotlin.Pair<String, List<Long>>> linkRelay = new FileQueue<>();
     
     public ArticlePlayer subscription;
     
@@ -224,10 +224,10 @@ public final class SavedArticlesViewModel extends ViewModel {
     
         ArrayList<String> mutable = (ArrayList<String>) updatedList;
         if (! mutable.remove(link)) {
-            selectedIndexRelay.setValue(new Pair<>(position, true));
+            selectedIndexRelay.setValue(new kotlin.Pair<>(position, true));
             mutable.add(savedArticle.link);
         } else {
-            selectedIndexRelay.setValue(new Pair<>(position, false));
+            selectedIndexRelay.setValue(new kotlin.Pair<>(position, false));
         }
     
         selectedItemLinks.setValue(updatedList);
