@@ -1,0 +1,14 @@
+// Stand-in for androidx.webkit.WebViewFeature under the first commit's renamed name e.c_2:
+// c = isFeatureSupported.
+package e;
+
+import androidx.webkit.WebViewFeature;
+
+public final class c_2 {
+    private c_2() {
+    }
+
+    public static boolean c(String feature) {
+        return WebViewFeature.isFeatureSupported(feature);
+    }
+}

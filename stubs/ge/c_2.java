@@ -1,0 +1,16 @@
+// Stand-in for com.takisoft.preferencex.PreferenceFragmentCompat under the first commit's renamed name ge.c_2:
+// S0 = onCreatePreferencesFix.
+package ge;
+
+import android.os.Bundle;
+
+import com.takisoft.preferencex.PreferenceFragmentCompat;
+
+public abstract class c_2 extends PreferenceFragmentCompat {
+    public abstract void S0(Bundle savedInstanceState, String rootKey);
+
+    @Override
+    public void onCreatePreferencesFix(Bundle savedInstanceState, String rootKey) {
+        S0(savedInstanceState, rootKey);
+    }
+}

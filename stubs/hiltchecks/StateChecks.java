@@ -1,0 +1,14 @@
+// Stand-in for dagger.hilt.internal.Preconditions under the first commit's renamed name hiltchecks.StateChecks:
+// checkState, handed on.
+package hiltchecks;
+
+import dagger.hilt.internal.Preconditions;
+
+public final class StateChecks {
+    private StateChecks() {
+    }
+
+    public static void checkState(boolean expression, String errorMessage) {
+        Preconditions.checkState(expression, errorMessage);
+    }
+}

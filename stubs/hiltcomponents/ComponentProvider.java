@@ -1,0 +1,7 @@
+// Stand-in for dagger.hilt.internal.GeneratedComponentManager under the first commit's renamed name
+// hiltcomponents.ComponentProvider: what a Hilt base class is, the holder of its generated component.
+package hiltcomponents;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public interface ComponentProvider extends GeneratedComponentManager<Object> {}

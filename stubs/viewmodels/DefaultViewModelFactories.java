@@ -1,0 +1,17 @@
+// Stand-in for dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories under the first commit's renamed
+// name viewmodels.DefaultViewModelFactories: getActivityFactory, handed on.
+package viewmodels;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+public final class DefaultViewModelFactories {
+    private DefaultViewModelFactories() {
+    }
+
+    public static ViewModelProvider.Factory getActivityFactory(ComponentActivity activity,
+            ViewModelProvider.Factory delegateFactory) {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+                .getActivityFactory(activity, delegateFactory);
+    }
+}
