@@ -46,7 +46,7 @@ import markup.HtmlParsing;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import parser.TreeBuilder;
-import request.FutureTarget;
+import com.bumptech.glide.request.FutureTarget;
 import request.RequestOptions;
 import runtime.Intrinsics;
 import select.Collector;

@@ -33,7 +33,7 @@ import extractor.ExtractorsFactory;
 import extractor.ExtractorsFactoryDefaults;
 import feedsearch.FeedSearchResponse;
 import feedsearch.FeedSearchResult;
-import http.Response;
+import okhttp3.Response;
 import indexing.IndexChecks;
 import items.ArticleItem;
 import app.lang.LangRegionComparatorSecondary;
@@ -44,8 +44,8 @@ import rx.Function;
 import rx.Predicate;
 import app.search.handlers.SearchArticleDbResult;
 import session.SessionEvents;
-import sqlite.Database;
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import stream.StreamExtractor;
 import text.Strings;
 import tts.TtsItem;
@@ -140,10 +140,10 @@ public final class ArticleFunctions implements Consumer, ExtractorsFactory, Code
     public Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                Database database = (Database) obj;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) obj;
                 return database.getAttachedDbs();
             case 1:
-                OpenHelper openHelper = (OpenHelper) obj;
+                SupportSQLiteOpenHelper openHelper = (SupportSQLiteOpenHelper) obj;
                 return openHelper.getDatabase();
             case 9:
                 List list = (List) obj;

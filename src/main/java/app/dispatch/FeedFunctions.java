@@ -35,7 +35,7 @@ import app.search.state.DefaultFeeds;
 import rx.Function;
 import rx.Predicate;
 import source.SourceList;
-import sqlite.Database;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import stream.ElementaryStreamExtractor;
 import tts.TtsItem;
 import tuples.Pair;
@@ -128,7 +128,7 @@ public final class FeedFunctions implements ListenerSet.Event, ExtractorsFactory
     public Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                Database database = (Database) obj;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) obj;
                 return database.isIntegrityOk();
             case 9:
                 List list = (List) obj;

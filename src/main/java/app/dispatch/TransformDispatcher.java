@@ -107,7 +107,7 @@ public final class TransformDispatcher implements k6.h_2, a5.n_2, h9.f_2, l7.b_2
     public Object apply_2(Object obj) {
         int kind = this.kind;
         if (kind == 0) {
-            return ((m1.b_2) obj).U();
+            return ((androidx.sqlite.db.SupportSQLiteDatabase) obj).U();
         }
         if (kind != 27) {
             if (kind != 28) {

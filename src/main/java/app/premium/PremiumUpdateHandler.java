@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import ka.BillingFlow;
+import com.android.billingclient.api.BillingClient;
 import ka.BillingFlowParams;
 
 import k3.Intrinsics;
@@ -82,7 +82,7 @@ public final class PremiumUpdateHandler
 
                 if (skuDetails == null) return;
 
-                BillingFlow billingFlow = fragment.getListener().getBillingFlow();
+                BillingClient billingFlow = fragment.getListener().getBillingFlow();
 
                 Objects.requireNonNull(billingFlow);
                 billingFlow.execute(new BillingFlowParams(skuDetails, billingFlow));

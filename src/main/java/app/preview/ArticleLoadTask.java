@@ -1,7 +1,7 @@
 package app.preview;
 
 import androidx.fragment.app.k0_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dradedex.mrga.feature.feed.articles.ArticleFeedView;
 
@@ -22,7 +22,7 @@ public final class ArticleLoadTask extends hg.i_2 implements gg.a_2 {
     @Override // gg.a_2
     public Object d() {
         LinkManagerFactory articleFragment = this.this$0.getLinkManagerFactory();
-        q_2 activity = this.this$0.y0();
+        FragmentActivity activity = this.this$0.y0();
         String link = this.this$0$1.link;
         k0_2 l10 = ((ActivityFragmentFactory) articleFragment).create(activity, link);
         this.this$0.M0(l10.z(this.this$0$1.title));

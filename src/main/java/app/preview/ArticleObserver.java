@@ -3,7 +3,7 @@ package app.preview;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.u_2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -39,7 +39,7 @@ public final class ArticleObserver implements u_2 {
                 return;
             }
             default: {
-                n_2 fragment = this.f$0;
+                Fragment fragment = this.f$0;
                 String link = (String) obj;
                 SavedArticleReaderActivity.Companion companion = SavedArticleReaderActivity.Companion;
                 Context context = fragment.A0();

@@ -116,8 +116,8 @@ public final class ArticleHelpers {
 
     public static Object entryPoint(Context context) {
         Application application = Contexts.getApplication(context.getApplicationContext());
-        if (application instanceof ComponentProvider) {
-            return ((ComponentProvider) application).getComponent();
+        if (application instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            return ((dagger.hilt.internal.GeneratedComponentManager) application).getComponent();
         }
 
         throw new IllegalArgumentException(String.format(

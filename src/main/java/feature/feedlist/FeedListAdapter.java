@@ -70,7 +70,7 @@ public final class FeedListAdapter extends BindingListAdapter<FeedListItem.Feed,
             this.feedNameView.setText(item.title);
             this.descriptionView.setText(item.description);
             this.urlView.setText(item.url);
-            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) GlideExtensions.applyDrawable(
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) GlideExtensions.applyDrawable(
                     com.bumptech.glide.c_2.f(this.iconView).p(item.iconUrl), drawableOval)).j(drawableOval))
                     .L(this.iconView);
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.y0_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.DialogBinding;
@@ -35,7 +35,7 @@ public final class FeedListDialogFragment extends BaseFeedListFragment {
         // The view model store is taken from this fragment.
         gg.a_2 ownerProducer = () -> this;
         this.viewModel$delegate = y0_2.a(this, v_2.a(FeedListDialogViewModel.class),
-                () -> ((g0_2) ownerProducer.d()).q(), null);
+                () -> ((ViewModelStoreOwner) ownerProducer.d()).q(), null);
     }
 
     public static final FeedListDialogFragment newInstance(long categoryId) {

@@ -26,7 +26,7 @@ public final class AccountConnectCallback implements BackupListener {
 
     @Override
     public void onFailure() {
-        f.p_2 progressDialog = this.onCancel.progressDialog;
+        androidx.appcompat.app.AppCompatDialog progressDialog = this.onCancel.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -36,7 +36,7 @@ public final class AccountConnectCallback implements BackupListener {
 
     @Override
     public void onComplete() {
-        f.p_2 progressDialog = this.onCancel.progressDialog;
+        androidx.appcompat.app.AppCompatDialog progressDialog = this.onCancel.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

@@ -29,29 +29,29 @@ public final class FeedDocumentMapper implements io.reactivex.functions.Function
             List blockedKeywords = this.blockedKeywords;
             List allowedKeywords = this.allowedKeywords;
             UrlCheckerViewModel viewModel = this.viewModel;
-            org.jsoup.nodes.h_2 document = (org.jsoup.nodes.f_2) obj;
+            org.jsoup.nodes.Element document = (org.jsoup.nodes.Document) obj;
             Intrinsics.checkNotNullParameter(url, "$url");
             Intrinsics.checkNotNullParameter(blockedKeywords, "$blockedKeywords");
             Intrinsics.checkNotNullParameter(allowedKeywords, "$allowedKeywords");
             Intrinsics.checkNotNullParameter(viewModel, "this$0");
             Intrinsics.checkNotNullParameter(document, "document");
-            si.c_2 rssElements = document.a0("rss");
-            si.c_2 feedElements = document.a0("feed");
-            si.c_2 rdfElements = document.a0("rdf:RDF");
+            org.jsoup.select.Elements rssElements = document.a0("rss");
+            org.jsoup.select.Elements feedElements = document.a0("feed");
+            org.jsoup.select.Elements rdfElements = document.a0("rdf:RDF");
             boolean noRss = rssElements.isEmpty();
             String alternateUrl = "";
             Object alternateLink = null;
             if (noRss && feedElements.isEmpty() && rdfElements.isEmpty()) {
                 // Not a feed document: look for a <link> whose type marks it as a feed
-                Iterator<org.jsoup.nodes.h_2> iterator = document.a0("link").iterator();
+                Iterator<org.jsoup.nodes.Element> iterator = document.a0("link").iterator();
                 while (iterator.hasNext()) {
-                    org.jsoup.nodes.j_2 candidate = iterator.next();
+                    org.jsoup.nodes.Node candidate = iterator.next();
                     if (viewModel.feedLinkTypes.contains(candidate.c("type"))) {
                         alternateLink = candidate;
                         break;
                     }
                 }
-                org.jsoup.nodes.j_2 alternateLinkNode = (org.jsoup.nodes.h_2) alternateLink;
+                org.jsoup.nodes.Node alternateLinkNode = (org.jsoup.nodes.Element) alternateLink;
                 if (alternateLinkNode != null) {
                     String href = alternateLinkNode.c("href");
                     if (href != null) {
@@ -62,7 +62,7 @@ public final class FeedDocumentMapper implements io.reactivex.functions.Function
             }
             document.l0("entry").d();
             document.l0("item").d();
-            org.jsoup.nodes.h_2 root;
+            org.jsoup.nodes.Element root;
             if (!rssElements.isEmpty()) {
                 root = rssElements.c();
             } else if (!feedElements.isEmpty()) {
@@ -70,7 +70,7 @@ public final class FeedDocumentMapper implements io.reactivex.functions.Function
             } else {
                 root = rdfElements.c();
             }
-            si.c_2 titleElements;
+            org.jsoup.select.Elements titleElements;
             if (root == null) {
                 titleElements = null;
             } else {
@@ -81,9 +81,9 @@ public final class FeedDocumentMapper implements io.reactivex.functions.Function
             }
             String description;
             if (root != null) {
-                si.c_2 descriptionElements = root.a0("description");
-                si.c_2 subtitleElements = root.a0("subtitle");
-                org.jsoup.nodes.h_2 first;
+                org.jsoup.select.Elements descriptionElements = root.a0("description");
+                org.jsoup.select.Elements subtitleElements = root.a0("subtitle");
+                org.jsoup.nodes.Element first;
                 String rawDescription;
                 if (!descriptionElements.isEmpty()) {
                     first = descriptionElements.c();
@@ -114,12 +114,12 @@ public final class FeedDocumentMapper implements io.reactivex.functions.Function
             if (root == null) {
                 imageUrl = null;
             } else {
-                si.c_2 logoElements = root.a0("logo");
-                si.c_2 webfeedsIconElements = root.a0("webfeeds:icon");
-                si.c_2 iconElements = root.a0("icon");
+                org.jsoup.select.Elements logoElements = root.a0("logo");
+                org.jsoup.select.Elements webfeedsIconElements = root.a0("webfeeds:icon");
+                org.jsoup.select.Elements iconElements = root.a0("icon");
                 ArrayList imageElements = root.a0("image");
                 ArrayList itunesImageElements = root.a0("itunes:image");
-                org.jsoup.nodes.h_2 first;
+                org.jsoup.nodes.Element first;
                 String rawImageUrl;
                 if (!logoElements.isEmpty()) {
                     first = logoElements.c();
@@ -145,8 +145,8 @@ public final class FeedDocumentMapper implements io.reactivex.functions.Function
                                 break;
                             }
                             image = iterator.next();
-                        } while (((org.jsoup.nodes.h_2) image).a0("url").isEmpty());
-                        org.jsoup.nodes.h_2 imageElement = (org.jsoup.nodes.h_2) image;
+                        } while (((org.jsoup.nodes.Element) image).a0("url").isEmpty());
+                        org.jsoup.nodes.Element imageElement = (org.jsoup.nodes.Element) image;
                         ArrayList urlElements;
                         if (imageElement == null) {
                             urlElements = null;
@@ -158,7 +158,7 @@ public final class FeedDocumentMapper implements io.reactivex.functions.Function
                         } else {
                             // Texts of all url elements, separated by spaces
                             StringBuilder builder = pi.b_2.b();
-                            for (org.jsoup.nodes.h_2 urlElement : (ArrayList<org.jsoup.nodes.h_2>) urlElements) {
+                            for (org.jsoup.nodes.Element urlElement : (ArrayList<org.jsoup.nodes.Element>) urlElements) {
                                 if (builder.length() != 0) {
                                     builder.append(" ");
                                 }
@@ -176,10 +176,10 @@ public final class FeedDocumentMapper implements io.reactivex.functions.Function
                                 break;
                             }
                             image = iterator.next();
-                            href = ((org.jsoup.nodes.h_2) image).c("href");
+                            href = ((org.jsoup.nodes.Element) image).c("href");
                             Intrinsics.checkNotNullExpressionValue(href, "it.attr(\"href\")");
                         } while (href.length() <= 0);
-                        org.jsoup.nodes.j_2 imageNode = (org.jsoup.nodes.h_2) image;
+                        org.jsoup.nodes.Node imageNode = (org.jsoup.nodes.Element) image;
                         if (imageNode != null) {
                             rawImageUrl = imageNode.c("href");
                         } else {
@@ -200,7 +200,7 @@ public final class FeedDocumentMapper implements io.reactivex.functions.Function
             }
             String homepage;
             if (root != null) {
-                org.jsoup.nodes.h_2 linkElement = root.a0("link").c();
+                org.jsoup.nodes.Element linkElement = root.a0("link").c();
                 if (linkElement != null) {
                     String link = linkElement.n0();
                     Intrinsics.checkNotNullExpressionValue(link, "link");
@@ -224,7 +224,7 @@ public final class FeedDocumentMapper implements io.reactivex.functions.Function
             if (root != null) {
                 ArrayList allElements = si.a_2.a(new si.d_2.a_2(), root);
                 ArrayList tagNames = new ArrayList<>(xf.g_2.A(allElements, 10));
-                for (org.jsoup.nodes.h_2 element : (ArrayList<org.jsoup.nodes.h_2>) allElements) {
+                for (org.jsoup.nodes.Element element : (ArrayList<org.jsoup.nodes.Element>) allElements) {
                     tagNames.add(element.m.j);
                 }
                 if (!tagNames.isEmpty()) {
@@ -238,7 +238,7 @@ public final class FeedDocumentMapper implements io.reactivex.functions.Function
                     }
                 }
             }
-            org.jsoup.nodes.h_2 titleElement = titleElements.c();
+            org.jsoup.nodes.Element titleElement = titleElements.c();
             String rawTitle;
             String parsedTitle;
             if (titleElement != null && (rawTitle = titleElement.n0()) != null) {

@@ -28,7 +28,7 @@ public final class UrlCheckErrorHandler implements io.reactivex.functions.Consum
         Intrinsics.checkNotNullParameter(error, "<this>");
         if (error instanceof NotRssUrlException) {
             viewModel.alternateFeedUrl.e(((NotRssUrlException) error).url);
-        } else if (error instanceof xi.h_2 && !allowAuthRetry && ((xi.h_2) error).j == 401) {
+        } else if (error instanceof retrofit2.HttpException && !allowAuthRetry && ((retrofit2.HttpException) error).j == 401) {
             viewModel.feedInfo.e(new wf.i_2<>(UiUtils.createFailure(new CategoryException(url))));
             return;
         }

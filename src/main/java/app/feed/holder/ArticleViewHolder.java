@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.Group;
 
@@ -19,7 +19,7 @@ public final class ArticleViewHolder extends FeedViewHolder {
 
     public final TextView titleView;
     public final TextView timeView;
-    public final y_2 contentView;
+    public final AppCompatTextView contentView;
 
     public final ImageView articleImage;
     public final ImageView openWebViewIcon;
@@ -82,7 +82,7 @@ public final class ArticleViewHolder extends FeedViewHolder {
     }
 
     @Override
-    public y_2 getContentText() {
+    public AppCompatTextView getContentText() {
         return contentView;
     }
 

@@ -35,7 +35,7 @@ import viewevents.RxViews;
 
 import feature.view.widgets.TextShapeDrawable;
 
-import shimmer.ShimmerDrawable;
+import com.facebook.shimmer.ShimmerDrawable;
 
 import textcompat.TextFuture;
 
@@ -86,7 +86,7 @@ public abstract class FeedViewHolder extends RecyclerView.ViewHolder {
 
     public abstract TextView getBodyView();
 
-    public abstract androidx.constraintlayout.widget.a_2 getLayout();
+    public abstract androidx.constraintlayout.widget.ConstraintHelper getLayout();
 
     public abstract AppCompatTextView getDescriptionView();
 

@@ -152,7 +152,7 @@ public final class SavedArticlesAdapter
             placeholder = ((TextShapeDrawable.DefaultTextShapeBuilder) builder).buildOval(initials,
                     AvatarColors.colorFor(savedArticle.id.hashCode()));
         }
-        com.bumptech.glide.i_2<Drawable> request = com.bumptech.glide.c_2.f(holder.getArticleImage())
+        com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.c_2.f(holder.getArticleImage())
                 .p(savedArticle.imageUrl);
         if (Intrinsics.areEqual(imageType, "1")) {
             int radius = ArticleViewMapper.imageInsetPx;
@@ -430,7 +430,7 @@ public final class SavedArticlesAdapter
 
         public abstract View getReadFilterView();
 
-        public abstract androidx.appcompat.widget.y_2 getContentView();
+        public abstract androidx.appcompat.widget.AppCompatTextView getContentView();
 
         public abstract TextView getDomainView();
 
@@ -446,7 +446,7 @@ public final class SavedArticlesAdapter
         public final ImageView favoriteIcon;
         public final ImageView selectedImage;
         public final View readFilterView;
-        public final androidx.appcompat.widget.y_2 contentView;
+        public final androidx.appcompat.widget.AppCompatTextView contentView;
         public final TextView titleView;
         public final TextView domainView;
         public final ImageView articleImage;
@@ -460,7 +460,7 @@ public final class SavedArticlesAdapter
             TextView tvTitle = binding.tvTitle;
             Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
             titleView = tvTitle;
-            androidx.appcompat.widget.y_2 tvContent = binding.tvContent;
+            androidx.appcompat.widget.AppCompatTextView tvContent = binding.tvContent;
             Intrinsics.checkNotNullExpressionValue(tvContent, "binding.tvContent");
             contentView = tvContent;
             ImageView ivArticle = binding.ivArticle;
@@ -526,7 +526,7 @@ public final class SavedArticlesAdapter
         }
 
         @Override
-        public androidx.appcompat.widget.y_2 getContentView() {
+        public androidx.appcompat.widget.AppCompatTextView getContentView() {
             return this.contentView;
         }
 
@@ -561,7 +561,7 @@ public final class SavedArticlesAdapter
         public final ImageView shareIcon;
         public final ImageView favoriteIcon;
         public final ImageView selectedImage;
-        public final androidx.appcompat.widget.y_2 contentView;
+        public final androidx.appcompat.widget.AppCompatTextView contentView;
         public final TextView titleView;
         public final TextView domainView;
         public final ImageView articleImage;
@@ -577,7 +577,7 @@ public final class SavedArticlesAdapter
             TextView tvTitle = (TextView) binding.tvTitle;
             Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
             titleView = tvTitle;
-            androidx.appcompat.widget.y_2 tvContent = (NoScrollTextView) binding.tvContent;
+            androidx.appcompat.widget.AppCompatTextView tvContent = (NoScrollTextView) binding.tvContent;
             Intrinsics.checkNotNullExpressionValue(tvContent, "binding.tvContent");
             contentView = tvContent;
             ImageView ivArticle = (ImageView) binding.ivArticle;
@@ -643,7 +643,7 @@ public final class SavedArticlesAdapter
         }
 
         @Override
-        public androidx.appcompat.widget.y_2 getContentView() {
+        public androidx.appcompat.widget.AppCompatTextView getContentView() {
             return this.contentView;
         }
 

@@ -218,7 +218,7 @@ public final class AppWidgetService extends AppWidgetServiceBase {
                         default:
                             break;
                     }
-                    views.setImageViewBitmap(R.id.iv_article, (Bitmap) ((j3.f_2) requestBuilder.submit()).get());
+                    views.setImageViewBitmap(R.id.iv_article, (Bitmap) ((com.bumptech.glide.request.FutureTarget) requestBuilder.submit()).get());
                     return views;
                 } catch (InterruptedException ie) {
                     // the image stays unset
