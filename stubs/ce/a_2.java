@@ -1,5 +1,6 @@
 // Stand-in for StfalconImageViewer's builder data (the stand-in BuilderData in stubs) under the first commit's
-// renamed name ce.a_2: a = backgroundColor, b = overlayView, d = usePageIndicator; h = images (the dialog hands them on).
+// renamed name ce.a_2: a = backgroundColor, b = overlayView, d = usePageIndicator; h = images (the dialog hands them
+// on).
 package ce;
 
 import android.graphics.Color;

@@ -1,5 +1,6 @@
 // Stand-in for dagger.hilt.internal.GeneratedComponentManager under the first commit's renamed name
-// components.ComponentProvider: what a Hilt base class is, the holder of its generated component (getComponent = generatedComponent).
+// components.ComponentProvider: what a Hilt base class is, the holder of its generated component (getComponent =
+// generatedComponent).
 package components;
 
 import dagger.hilt.internal.GeneratedComponentManager;

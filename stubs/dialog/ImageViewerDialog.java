@@ -1,5 +1,6 @@
-// Stand-in for StfalconImageViewer's ImageViewerDialog (the stand-in in stubs) under the first commit's renamed
-// name dialog.ImageViewerDialog: animateOpen = whether it animates its opening; it hands the builder's fields on before it shows.
+// Stand-in for StfalconImageViewer's ImageViewerDialog (the stand-in in stubs) under the first commit's renamed name
+// dialog.ImageViewerDialog: animateOpen = whether it animates its opening; it hands the builder's fields on before it
+// shows.
 package dialog;
 
 import android.content.Context;

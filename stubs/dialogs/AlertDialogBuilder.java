@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.material.dialog.MaterialAlertDialogBuilder under the first commit's renamed name
-// dialogs.AlertDialogBuilder: setTitle returns it; params = the dialog's parameters (cancelable, message, iconId), which R8 left
-// the caller to write and which create hands on.
+// dialogs.AlertDialogBuilder: setTitle returns it; params = the dialog's parameters (cancelable, message, iconId),
+// which R8 left the caller to write and which create hands on.
 package dialogs;
 
 import android.content.Context;

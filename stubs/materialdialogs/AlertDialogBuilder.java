@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.material.dialog.MaterialAlertDialogBuilder under the first commit's renamed name
-// materialdialogs.AlertDialogBuilder: setTitle returns it; params = the dialog's parameters (message, iconId), which R8 left
-// the caller to write and which create hands on.
+// materialdialogs.AlertDialogBuilder: setTitle returns it; params = the dialog's parameters (message, iconId), which
+// R8 left the caller to write and which create hands on.
 package materialdialogs;
 
 import android.content.Context;

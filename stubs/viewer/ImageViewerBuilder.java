@@ -1,5 +1,6 @@
 // Stand-in for StfalconImageViewer's builder data (the stand-in BuilderData in stubs) under the first commit's
-// renamed name viewer.ImageViewerBuilder: animated = usePageIndicator, transitionView = imageView (the dialog hands them on).
+// renamed name viewer.ImageViewerBuilder: animated = usePageIndicator, transitionView = imageView (the dialog hands
+// them on).
 package viewer;
 
 import android.widget.ImageView;

@@ -1,5 +1,6 @@
-// Stand-in for dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories under the first commit's renamed
-// name viewmodel.ViewModelFactories: wrap = getFragmentFactory, getActivityFactory, forActivity = getActivityFactory, forFragment = getFragmentFactory, getFragmentFactory, activityFactory = getActivityFactory (as an e0_2.b_2 where the caller returns one).
+// Stand-in for dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories under the first commit's renamed name
+// viewmodel.ViewModelFactories: getActivityFactory, forActivity and activityFactory = getActivityFactory; wrap and
+// forFragment = getFragmentFactory; getFragmentFactory = the same, as an e0_2.b_2 (its callers return one).
 package viewmodel;
 
 import androidx.activity.ComponentActivity;

@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.material.dialog.MaterialAlertDialogBuilder under the first commit's renamed name
-// x7.AlertDialogBuilder: m = setTitle, k = setPositiveButton, i = setNegativeButton, h = show; a = the dialog's parameters
-// (a = context, g = message, l = cancelable), which R8 left the caller to write and which create hands on.
+// x7.AlertDialogBuilder: m = setTitle, k = setPositiveButton, i = setNegativeButton, h = show; a = the dialog's
+// parameters (a = context, g = message, l = cancelable), which R8 left the caller to write and which create hands on.
 package x7;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
-// Stand-in for dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories under the first commit's renamed
-// name app.viewmodel.ViewModelFactories: activityFactory = getActivityFactory, fragmentFactory = getFragmentFactory, handed on.
+// Stand-in for dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories under the first commit's renamed name
+// app.viewmodel.ViewModelFactories: activityFactory = getActivityFactory, fragmentFactory = getFragmentFactory,
+// handed on.
 package app.viewmodel;
 
 import androidx.activity.ComponentActivity;

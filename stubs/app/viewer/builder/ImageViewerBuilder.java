@@ -1,5 +1,6 @@
 // Stand-in for StfalconImageViewer's builder data (the stand-in BuilderData in stubs) under the first commit's
-// renamed name app.viewer.builder.ImageViewerBuilder: shouldZoom = usePageIndicator, customOverlayView = overlayView, backgroundColorRes = backgroundColor, startView = imageView (the dialog hands them on).
+// renamed name app.viewer.builder.ImageViewerBuilder: shouldZoom = usePageIndicator, customOverlayView = overlayView,
+// backgroundColorRes = backgroundColor, startView = imageView (the dialog hands them on).
 package app.viewer.builder;
 
 import android.graphics.Color;

@@ -287,7 +287,7 @@ public final class ArticlesFragmentObserver implements af.f_2 {
                 }
             case 17:
                 {
-                    e1.f0_2 loadState = (e1.f0_2) o;
+                    androidx.paging.LoadState loadState = (androidx.paging.LoadState) o;
                     if (k3.f_2.a(loadState, e1.f0_2.b_2.b) && fragment.getActiveAdapter().getItems().isEmpty()) {
                         ((SpinKitView) fragment.binding.forwardButton).setVisibility(0);
                         ((GridRecyclerView) fragment.binding.playPauseButton).setVisibility(8);
@@ -300,7 +300,7 @@ public final class ArticlesFragmentObserver implements af.f_2 {
                 }
             case 18:
                 {
-                    e1.f0_2 loadState = (e1.f0_2) o;
+                    androidx.paging.LoadState loadState = (androidx.paging.LoadState) o;
                     if (loadState.a && fragment.getActiveAdapter().getItems().isEmpty()) {
                         ((LinearLayout) fragment.binding.backwardButton).setVisibility(0);
                         ((GridRecyclerView) fragment.binding.playPauseButton).setVisibility(8);
