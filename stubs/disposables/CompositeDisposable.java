@@ -1,0 +1,14 @@
+// Stand-in for io.reactivex.rxjava3.disposables.CompositeDisposable (final) under the first commit's renamed name
+// disposables.CompositeDisposable: the ye.b_2 wrapper, which hands each call on to a real one (app.rx.DisposableGroup
+// extends it).
+package disposables;
+
+public class CompositeDisposable extends ye.b_2 {
+    public CompositeDisposable(int unused) {
+        super(unused);
+    }
+
+    public void clear() {
+        real.clear();
+    }
+}

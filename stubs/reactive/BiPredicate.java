@@ -1,0 +1,6 @@
+// Stand-in for io.reactivex.rxjava3.functions.BiPredicate under the first commit's renamed name reactive.BiPredicate:
+// the same interface.
+package reactive;
+
+public interface BiPredicate<T1, T2> extends io.reactivex.rxjava3.functions.BiPredicate<T1, T2> {
+}

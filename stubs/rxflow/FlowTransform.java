@@ -1,0 +1,13 @@
+// Stand-in for io.reactivex.rxjava3.internal.operators.flowable.FlowableMap (final) under the first commit's renamed
+// name rxflow.FlowTransform: the ve.e_2 wrapper around a real one.
+package rxflow;
+
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableMap;
+
+public final class FlowTransform<T, R> extends ve.e_2<R> {
+    public FlowTransform(Flowable<T> source, Function<? super T, ? extends R> mapper) {
+        super(new FlowableMap<>(source, mapper));
+    }
+}

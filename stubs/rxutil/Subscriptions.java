@@ -1,0 +1,15 @@
+// Stand-in for io.reactivex.rxjava3.kotlin.DisposableKt under the first commit's renamed name rxutil.Subscriptions: add
+// is plusAssign (adds the disposable to the composite, a real CompositeDisposable or its ye.b_2 stand-ins).
+package rxutil;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.DisposableContainer;
+
+public final class Subscriptions {
+    private Subscriptions() {
+    }
+
+    public static void add(DisposableContainer composite, Disposable disposable) {
+        composite.add(disposable);
+    }
+}

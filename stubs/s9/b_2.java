@@ -1,0 +1,36 @@
+// Stand-in for com.jakewharton.rxrelay3.BehaviorRelay (final) under the first commit's renamed name s9.b_2: the
+// values.MutableValue wrapper (e is accept, D is getValue), with the renamed Observable members called on it.
+package s9;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+
+import ve.l_2;
+
+public class b_2<T> extends values.MutableValue<T> {
+    public b_2() {
+    }
+
+    public void e(T value) {
+        real.accept(value);
+    }
+
+    public T D() {
+        return real.getValue();
+    }
+
+    /** Observable.distinctUntilChanged. */
+    public l_2<T> l() {
+        return new l_2<>(distinctUntilChanged());
+    }
+
+    /** Observable.subscribe(onNext, onError, onComplete, onSubscribe). */
+    public Disposable x(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete,
+                        Consumer<? super Disposable> onSubscribe) {
+        LambdaObserver<T> observer = new LambdaObserver<>(onNext, onError, onComplete, onSubscribe);
+        subscribe(observer);
+        return observer;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for io.reactivex.rxjava3.kotlin.DisposableKt under the first commit's renamed name sf.DisposableUtils: add
+// is plusAssign (adds the disposable to the composite, a real CompositeDisposable or its ye.b_2 stand-ins).
+package sf;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.DisposableContainer;
+
+public final class DisposableUtils {
+    private DisposableUtils() {
+    }
+
+    public static void add(DisposableContainer composite, Disposable disposable) {
+        composite.add(disposable);
+    }
+}
