@@ -148,10 +148,10 @@ public final class RssErrorDialogFragment extends BaseAuthDialogFragment {
             textView.setText(getString(R.string.enter_credentials_for_site, formatArgs));
             TextInputEditText etUsername = (TextInputEditText) getBinding().etUsername;
             Intrinsics.checkNotNullExpressionValue(etUsername, "binding.etUsername");
-            Flow<CharSequence> usernameObservable = new TextChangeObservable(etUsername).debounce(400, TimeUnit.MILLISECONDS);
+            io.reactivex.rxjava3.core.Observable<CharSequence> usernameObservable = new TextChangeObservable(etUsername).debounce(400, TimeUnit.MILLISECONDS);
             TextInputEditText etPassword = (TextInputEditText) getBinding().etPassword;
             Intrinsics.checkNotNullExpressionValue(etPassword, "binding.etPassword");
-            Flow passwordObservable = new TextChangeObservable(etPassword).debounce(400, TimeUnit.MILLISECONDS);
+            io.reactivex.rxjava3.core.Observable passwordObservable = new TextChangeObservable(etPassword).debounce(400, TimeUnit.MILLISECONDS);
 
             CompositeDisposable compositeDisposable = this.disposables;
             Observables observables = Observables.INSTANCE;

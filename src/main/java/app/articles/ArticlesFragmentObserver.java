@@ -101,7 +101,7 @@ public final class ArticlesFragmentObserver implements af.f_2 {
                 }
             case 5:
                 {
-                    q9.c_2 scrollEvent = (q9.c_2) o;
+                    com.jakewharton.rxbinding4.view.ViewScrollChangeEvent scrollEvent = (com.jakewharton.rxbinding4.view.ViewScrollChangeEvent) o;
                     if (scrollEvent.c > scrollEvent.e) {
                         fragment.onScrolledDown();
                     } else {

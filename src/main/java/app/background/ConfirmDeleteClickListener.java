@@ -51,7 +51,7 @@ public final class ConfirmDeleteClickListener implements DialogInterface.OnClick
                 CategoryEntity category = state.category;
                 Objects.requireNonNull(viewModel);
                 k3.f_2.e(category, "category");
-                ye.b_2 disposables = viewModel.disposables;
+                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = viewModel.disposables;
                 DeleteCategoryCallable deleteCallable = new DeleteCategoryCallable(viewModel, category);
                 sf.a_2.g(disposables, new ff.b_2(deleteCallable).f(tf.a_2.c).d(new DeleteItemRunnable(viewModel, i3, category)));
                 return;

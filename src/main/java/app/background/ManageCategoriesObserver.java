@@ -119,7 +119,7 @@ public final class ManageCategoriesObserver implements af.f_2 {
                         List<CategoryEntity> currentList = listAdapter2.d.f;
                         k3.f_2.d(currentList, "adapter.currentList");
                         Objects.requireNonNull(viewModel);
-                        ye.b_2 disposables = viewModel.disposables;
+                        io.reactivex.rxjava3.disposables.CompositeDisposable disposables = viewModel.disposables;
                         r_2 source = new if_.p_2<>(currentList).C();
                         i1.d_2 identity = i1.d_2.w;
                         jf.j_2 mapped = new jf.j_2<>(source, identity);

@@ -195,7 +195,7 @@ public final class TransformDispatcher implements k6.h_2, a5.n_2, h9.f_2, l7.b_2
                         }
                         return arrayList;
                     case 20:
-                        q9.c_2 event = (q9.c_2) obj;
+                        com.jakewharton.rxbinding4.view.ViewScrollChangeEvent event = (com.jakewharton.rxbinding4.view.ViewScrollChangeEvent) obj;
                         SavedArticleReaderActivity.Companion companion = SavedArticleReaderActivity.Companion;
                         k3.f_2.e(event, "it");
                         int i8 = event.c;

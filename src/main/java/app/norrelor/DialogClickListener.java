@@ -58,7 +58,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 EditFeedActivity editFeedActivity = (EditFeedActivity) this.target;
                 EditFeedViewModel viewModel2 = editFeedActivity.getViewModel();
                 long feedId = editFeedActivity.feedId;
-                ye.b_2 compositeDisposable = viewModel2.disposables;
+                io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = viewModel2.disposables;
                 ff.b_2 firstTask = new ff.b_2(new ViewModelTaskRunnable(viewModel2, feedId, 0));
                 ff.b_2 secondTask = new ff.b_2(new ViewModelTaskRunnable(viewModel2, feedId, 1));
                 ve.a_2 tasks = new ff.a_2(firstTask, secondTask).f(tf.a_2.c);

@@ -555,7 +555,7 @@ public final class PremiumUpdateHandler
                 return;
 
             case 0:
-                c_2 event = (c_2) object;
+                io.reactivex.rxjava3.disposables.Disposable event = (io.reactivex.rxjava3.disposables.Disposable) object;
                 defaultValue = PremiumPlansFragment.DEFAULT_VALUE;
                 Intrinsics.e((Object) fragment, "this$0");
                 premiumBinding = fragment.binding;

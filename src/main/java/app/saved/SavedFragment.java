@@ -122,8 +122,8 @@ public final class SavedFragment extends HiltFragment {
         k3.f_2.d(forwardButton, "binding.fabAdd");
         final q9.a_2 viewClicksObservable = new q9.a_2(forwardButton);
         final ChangeObserver dispatch = new ChangeObserver(this);
-        final af.f_2<Throwable> logError = cf.a_2.e;
-        final af.a_2 emptyAction = cf.a_2.c;
+        final io.reactivex.rxjava3.functions.Consumer<Throwable> logError = cf.a_2.e;
+        final io.reactivex.rxjava3.functions.Action emptyAction = cf.a_2.c;
         sf.a_2.g(
                 disposables,
                 viewClicksObservable
@@ -142,9 +142,9 @@ public final class SavedFragment extends HiltFragment {
         ((ViewPager2) pagerBinding.titleText)
                 .setPageTransformer(new ScaleStackPageTransformer());
         SavedArticleTagsModel model = getViewModel();
-        ye.b_2 disposables1 = model.disposables;
-        e_2 tagsFlow = model.tagDao.n();
-        e_2 untaggedFlow = model.articleTagMappingDao.o();
+        io.reactivex.rxjava3.disposables.CompositeDisposable disposables1 = model.disposables;
+        io.reactivex.rxjava3.core.Flowable tagsFlow = model.tagDao.n();
+        io.reactivex.rxjava3.core.Flowable untaggedFlow = model.articleTagMappingDao.o();
         Mappers predicate = Mappers.UNTAGGED;
         Objects.requireNonNull(untaggedFlow);
         sf.a_2.g(disposables1,

@@ -17,7 +17,7 @@ public final class EventBus {
         bus.setValue(withType);
     }
 
-    public static final <T> Disposable subscribe(Class<T> ofType, Consumer<T> consumer) {
+    public static final <T> io.reactivex.rxjava3.disposables.Disposable subscribe(Class<T> ofType, Consumer<T> consumer) {
         return new ObservableSubscriber(new ObservableFilter(bus, new Dispatcher(ofType)), AppDispatchers.MAIN).subscribe(consumer, ErrorHandlers.ON_ERROR, ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER);
     }
 }

@@ -93,20 +93,20 @@ public final class ArticleHelpers {
     }
 
     public static final FeedItemViewPrefs createArticleSettings(RxSharedPreferences rxPreferences) {
-        Boolean showImage = (Boolean) ((RealPreference) rxPreferences.getBoolean("article_show_image", true)).get();
-        Boolean showContent = (Boolean) ((RealPreference) rxPreferences.getBoolean("article_show_content", true)).get();
+        Boolean showImage = (Boolean) ((com.f2prateek.rx.preferences3.Preference) rxPreferences.getBoolean("article_show_image", true)).get();
+        Boolean showContent = (Boolean) ((com.f2prateek.rx.preferences3.Preference) rxPreferences.getBoolean("article_show_content", true)).get();
 
-        Boolean showActions = (Boolean) ((RealPreference) rxPreferences.getBoolean("article_show_actions", true)).get();
+        Boolean showActions = (Boolean) ((com.f2prateek.rx.preferences3.Preference) rxPreferences.getBoolean("article_show_actions", true)).get();
 
-        Boolean hasPro = (Boolean) ((RealPreference) rxPreferences.getBoolean("pref_has_pro", false)).get();
+        Boolean hasPro = (Boolean) ((com.f2prateek.rx.preferences3.Preference) rxPreferences.getBoolean("pref_has_pro", false)).get();
 
         Set<String> externalDomains = getExternalDomainSet(rxPreferences);
 
-        String articleImageType = (String) ((RealPreference) rxPreferences.getString("article_view_image_type", "")).get();
-        String articleViewType = (String) ((RealPreference) rxPreferences.getString("article_view_type", "")).get();
+        String articleImageType = (String) ((com.f2prateek.rx.preferences3.Preference) rxPreferences.getString("article_view_image_type", "")).get();
+        String articleViewType = (String) ((com.f2prateek.rx.preferences3.Preference) rxPreferences.getString("article_view_type", "")).get();
 
         double fontSize = Double.parseDouble(
-                (String) ((RealPreference) rxPreferences.getString("article_view_font_size", "1")).get());
+                (String) ((com.f2prateek.rx.preferences3.Preference) rxPreferences.getString("article_view_font_size", "1")).get());
 
         return new FeedItemViewPrefs(articleViewType, showActions,
                 externalDomains, hasPro,
@@ -156,39 +156,39 @@ public final class ArticleHelpers {
                                              FeedItems secondAdapter) {
 
         disposables.add(
-                ((RealPreference) rxPreferences.getString("article_view_type", ""))
+                ((com.f2prateek.rx.preferences3.Preference) rxPreferences.getString("article_view_type", ""))
                         .observable
                         .subscribe(new PrefsUpdater(firstAdapter, secondAdapter, 0),
                                 Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
                                 Functions.EMPTY_CONSUMER));
 
-        disposables.add(((RealPreference) rxPreferences.getBoolean("article_show_actions", true))
+        disposables.add(((com.f2prateek.rx.preferences3.Preference) rxPreferences.getBoolean("article_show_actions", true))
                 .observable
                 .subscribe(new PrefsUpdater(firstAdapter, secondAdapter, 1),
                         Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
                         Functions.EMPTY_CONSUMER));
 
-        disposables.add(((RealPreference) rxPreferences.getBoolean("article_show_content", false))
+        disposables.add(((com.f2prateek.rx.preferences3.Preference) rxPreferences.getBoolean("article_show_content", false))
                 .observable
                 .subscribe(new PrefsUpdater(firstAdapter, secondAdapter, 2),
                         Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
                         Functions.EMPTY_CONSUMER));
 
-        disposables.add(((RealPreference) rxPreferences.getString("article_view_image_type", ""))
+        disposables.add(((com.f2prateek.rx.preferences3.Preference) rxPreferences.getString("article_view_image_type", ""))
                 .observable
                 .subscribe(new PrefsUpdater(firstAdapter, secondAdapter, 3),
                         Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
                         Functions.EMPTY_CONSUMER));
 
         Observable fontSizeObservable =
-                ((RealPreference) rxPreferences.getString("article_view_font_size", "1")).observable;
+                ((com.f2prateek.rx.preferences3.Preference) rxPreferences.getString("article_view_font_size", "1")).observable;
         Objects.requireNonNull(fontSizeObservable);
         disposables.add(new ValueOperator<>(fontSizeObservable, Functions.INSTANCE)
                 .subscribe(new PrefsUpdater(firstAdapter, secondAdapter, 4),
                         Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
                         Functions.EMPTY_CONSUMER));
 
-        disposables.add(((RealPreference) rxPreferences.getBoolean("pref_has_pro", false))
+        disposables.add(((com.f2prateek.rx.preferences3.Preference) rxPreferences.getBoolean("pref_has_pro", false))
                 .observable
                 .subscribe(new PrefsUpdater(firstAdapter, secondAdapter, 5),
                         Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
@@ -201,7 +201,7 @@ public final class ArticleHelpers {
                         Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
                         Functions.EMPTY_CONSUMER));
 
-        disposables.add(((RealPreference) rxPreferences.getBoolean("article_show_image", false))
+        disposables.add(((com.f2prateek.rx.preferences3.Preference) rxPreferences.getBoolean("article_show_image", false))
                 .observable
                 .subscribe(new PrefsUpdater(firstAdapter, secondAdapter, 7),
                         Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION,

@@ -344,23 +344,23 @@ public final class SavedArticlesAdapter
         }
 
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Consumer<Throwable> errorConsumer = ErrorHandlers.ERROR_CONSUMER;
-        Action emptyAction = ErrorHandlers.EMPTY_ACTION;
-        Consumer<Object> emptyConsumer = ErrorHandlers.EMPTY_CONSUMER;
+        io.reactivex.rxjava3.functions.Consumer<Throwable> errorConsumer = ErrorHandlers.ERROR_CONSUMER;
+        io.reactivex.rxjava3.functions.Action emptyAction = ErrorHandlers.EMPTY_ACTION;
+        io.reactivex.rxjava3.functions.Consumer<Object> emptyConsumer = ErrorHandlers.EMPTY_CONSUMER;
 
-        Observable shareClicks = ViewEvents.clicks(holder.getShareIcon())
+        io.reactivex.rxjava3.core.Observable shareClicks = ViewEvents.clicks(holder.getShareIcon())
                 .throttleFirst(400L, unit)
                 .observeOn(Schedulers.mainThread());
         Subscriptions.add(this.viewDisposables, shareClicks.subscribe(
                 new RecyclerClickConsumer(holder, this, 0), errorConsumer, emptyAction, emptyConsumer));
 
-        Observable favoriteClicks = ViewEvents.clicks(holder.getFavoriteIcon())
+        io.reactivex.rxjava3.core.Observable favoriteClicks = ViewEvents.clicks(holder.getFavoriteIcon())
                 .throttleFirst(500L, unit)
                 .observeOn(Schedulers.mainThread());
         Subscriptions.add(this.viewDisposables, favoriteClicks.subscribe(
                 new RecyclerClickConsumer(holder, this, 1), errorConsumer, emptyAction, emptyConsumer));
 
-        Observable tagsClicks = ViewEvents.clicks(holder.getTagsIcon())
+        io.reactivex.rxjava3.core.Observable tagsClicks = ViewEvents.clicks(holder.getTagsIcon())
                 .throttleFirst(500L, unit)
                 .observeOn(Schedulers.mainThread());
         Subscriptions.add(this.viewDisposables, tagsClicks.subscribe(
@@ -369,7 +369,7 @@ public final class SavedArticlesAdapter
         View view = holder.a;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         Intrinsics.checkNotNull(view, "$this$clicks");
-        Observable cardClicks = new ViewClicksObservable(view)
+        io.reactivex.rxjava3.core.Observable cardClicks = new ViewClicksObservable(view)
                 .throttleFirst(400L, unit)
                 .observeOn(Schedulers.mainThread());
         Subscriptions.add(this.viewDisposables, cardClicks.subscribe(
@@ -377,7 +377,7 @@ public final class SavedArticlesAdapter
 
         View longClickView = holder.a;
         Intrinsics.checkNotNullExpressionValue(longClickView, "itemView");
-        Observable longClicks = ViewEvents.longClicks(longClickView, null, 1, null)
+        io.reactivex.rxjava3.core.Observable longClicks = ViewEvents.longClicks(longClickView, null, 1, null)
                 .map(new HolderEventFunction(holder, 0))
                 .filter(new HolderEventFunction(holder, 1));
         Subscriptions.add(this.disposable, longClicks.subscribe(

@@ -90,7 +90,7 @@ public abstract class FeedFragment extends BaseActivity {
     ).attach();
 
     binding.ivWidgetPreview.setImageResource(getWidgetType().previewImage());
-    Flowable<Boolean> hasProFlow = ((BooleanPreference) rxPreferences.getBoolean("pref_has_pro", false)).observable;
+    Flowable<Boolean> hasProFlow = ((com.f2prateek.rx.preferences3.Preference) rxPreferences.getBoolean("pref_has_pro", false)).observable;
 
     DisposableKt.plusAssign(disposables,
         hasProFlow.subscribe(

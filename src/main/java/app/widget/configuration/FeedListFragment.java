@@ -123,7 +123,7 @@ public final class FeedListFragment extends HiltFeedListFragment {
     Observable state = ((FeedListViewModel) viewModel.getValue()).state;
     FeedListObserver stateObserver = new FeedListObserver(this, 0);
     Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
-    Callback onComplete = Functions.EMPTY_ACTION;
+    io.reactivex.rxjava3.functions.Action onComplete = Functions.EMPTY_ACTION;
     Consumer<Object> onSubscribe = Functions.EMPTY_CONSUMER;
     DisposableKt.addTo(disposables, state.subscribe(stateObserver, onError, onComplete, onSubscribe));
 

@@ -151,7 +151,7 @@ class SyncService : SyncServiceBase() {
         val showNotif = intent?.getBooleanExtra("show_notif", true) ?: true
         val appLaunchSync = intent?.getBooleanExtra("app_launch_sync", false) ?: false
 
-        val feeds: ve.r_2<List<FeedEntity>> =
+        val feeds: io.reactivex.rxjava3.core.Single<List<FeedEntity>> =
             if (categoryId == -1L && feedId == -1L) {
                 feedDao.getAllFeeds()
             } else if (feedId == -1L) {

@@ -90,7 +90,7 @@ public final class SavedArticlesViewModel extends ViewModel {
     
     public final FileQueue<Pair<String, List<Long>>> linkRelay = new FileQueue<>();
     
-    public ArticlePlayer subscription;
+    public io.reactivex.rxjava3.disposables.Disposable subscription;
     
     public SavedArticlesViewModel(FeedItemDao savedArticleDao, TagDao tagDao,
             Downloader downloader, MediaPlayerFactory playerFactory) {
@@ -192,7 +192,7 @@ public final class SavedArticlesViewModel extends ViewModel {
             num = 0;
         }
 
-        Flowable<List<SavedArticle>> flowable;
+        io.reactivex.rxjava3.core.Flowable<List<SavedArticle>> flowable;
         if (feedId == -1) {
             flowable = savedArticleDao.observePage(isFav, num);
         } else if (feedId == -2) {
@@ -201,11 +201,11 @@ public final class SavedArticlesViewModel extends ViewModel {
             flowable = savedArticleDao.observePageByFeed(feedId, isFav, num);
         }
 
-        ArticlePlayer playerSubscription;
+        io.reactivex.rxjava3.disposables.Disposable playerSubscription;
         if ((playerSubscription = subscription) != null) {
             playerSubscription.dispose();
         }
-        ArticlePlayer subscribedResult = flowable.map(Mappers.LIST).subscribeOn(Scheduling.IO).
+        io.reactivex.rxjava3.disposables.Disposable subscribedResult = flowable.map(Mappers.LIST).subscribeOn(Scheduling.IO).
                 observeOn(Schedulers.mainThread()).
                 subscribe(new ConsumerDispatcher(this, filter), ErrorLoggers.THROWABLE_LOGGER,
                         ErrorHandlers.COMPLETE_ACTION, NoOpAction.INSTANCE);

@@ -107,7 +107,7 @@ public final class SearchFeedsActivity extends SearchFeedsBaseActivity {
   }
 
   private void setupPushReceiver() {
-    DisposableKt.add(disposables, ((BooleanPreference) rxPreferences.getBoolean("pref_has_pro", Boolean.FALSE))
+    DisposableKt.add(disposables, ((com.f2prateek.rx.preferences3.Preference) rxPreferences.getBoolean("pref_has_pro", Boolean.FALSE))
       .values
       .subscribe(new SearchFeedsConsumer(this, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
   }

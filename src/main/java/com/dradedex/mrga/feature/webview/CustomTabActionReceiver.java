@@ -85,7 +85,7 @@ public final class CustomTabActionReceiver extends CustomTabActionReceiverBase {
                         DisposableBag bag = this.disposables;
                         BackgroundWorker worker = new BackgroundWorker(this, url);
                         // Work runs on the IO scheduler, results are delivered on the main thread
-                        AsyncSource source = new CallableSingle<>(worker, 1).subscribeOn(SchedulerProvider.IO);
+                        io.reactivex.rxjava3.core.SingleSource source = new CallableSingle<>(worker, 1).subscribeOn(SchedulerProvider.IO);
                         ThreadScheduler mainThread = MainThreadSchedulers.mainThread();
                         UiCallbackConsumer onSuccess = new UiCallbackConsumer(context, this, url);
                         EventConsumer onError = new EventConsumer(context);

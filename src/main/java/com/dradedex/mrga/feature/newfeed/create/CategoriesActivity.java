@@ -80,9 +80,9 @@ public final class CategoriesActivity extends CategoriesBaseActivity implements 
         }
 
         CategoryListAdapter categoryListAdapter = adapter = new CategoryListAdapter(getDependencies());
-        f_2<Throwable> onError = cf.a_2.e;
-        af.a_2 onComplete = cf.a_2.c;
-        f_2<Object> onSubscribe = cf.a_2.d;
+        io.reactivex.rxjava3.functions.Consumer<Throwable> onError = cf.a_2.e;
+        io.reactivex.rxjava3.functions.Action onComplete = cf.a_2.c;
+        io.reactivex.rxjava3.functions.Consumer<Object> onSubscribe = cf.a_2.d;
         sf.a_2.g(disposables,
                 categoryListAdapter.selectionChanges.x(new CategoriesConsumer(this, 0), onError, onComplete, onSubscribe));
 
@@ -133,7 +133,7 @@ public final class CategoriesActivity extends CategoriesBaseActivity implements 
 
         CategoriesViewModel model = getViewModel();
         ye.b_2 modelDisposables = model.disposables;
-        ve.e_2 allCategories = model.categoryDao.observeAll();
+        io.reactivex.rxjava3.core.Flowable allCategories = model.categoryDao.observeAll();
         CategoryLoader loader = new CategoryLoader(model, preSelectedCategoryIds);
         int bufferSize = ve.e_2.j;
         sf.a_2.g(modelDisposables, allCategories.g(loader, false, bufferSize, bufferSize).n(tf.a_2.c).j(xe.a_2.a())

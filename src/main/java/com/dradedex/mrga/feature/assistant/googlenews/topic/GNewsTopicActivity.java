@@ -106,14 +106,14 @@ public final class GNewsTopicActivity extends TopicBaseActivity {
         if (rxPreferences != null) {
             Moshi moshiInstance = this.moshi;
             if (moshiInstance != null) {
-                Flowable storedRegion = ((BooleanPreference) rxPreferences.getString("selected_lang_region", "")).values;
+                Flowable storedRegion = ((com.f2prateek.rx.preferences3.Preference) rxPreferences.getString("selected_lang_region", "")).values;
                 MoshiParseFunction parser = new MoshiParseFunction(moshiInstance, 0);
                 Objects.requireNonNull(storedRegion);
                 Flowable parsedRegion = new ObservableMap<>(storedRegion, parser);
                 TopicSelectionConsumer consumer = new TopicSelectionConsumer(this, selected);
-                Callback<Throwable> onError = Functions.onError;
+                io.reactivex.rxjava3.functions.Consumer<Throwable> onError = Functions.onError;
                 Action onComplete = Functions.emptyAction;
-                Callback<Object> onSubscribe = Functions.emptyConsumer;
+                io.reactivex.rxjava3.functions.Consumer<Object> onSubscribe = Functions.emptyConsumer;
                 DisposableKt.add(compositeDisposable, parsedRegion.subscribe(consumer, onError, onComplete, onSubscribe));
                 ((MaterialToolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new ActivityClickListener(this, 0));
                 CompositeDisposable clickDisposables = this.disposables;
