@@ -1,6 +1,7 @@
 // Stand-in for io.reactivex.rxjava3.internal.operators.single.SingleObserveOn under the first commit's renamed name
 // jf.ObserveOnOperator: its SchedulingObserver is the library's ObserveOnSingleObserver (package-private there), done
-// in plain code: it hands the upstream's success or error to the downstream observer on the given scheduler.
+// in plain code: it hands the upstream's success or error to the downstream observer on the given scheduler
+// (operators.ObserveOnSingle.ObserveOnObserver, the same under another renamed name, extends it).
 package jf;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -14,7 +15,7 @@ public final class ObserveOnOperator {
     private ObserveOnOperator() {
     }
 
-    public static final class SchedulingObserver<T> extends AtomicReference<Disposable>
+    public static class SchedulingObserver<T> extends AtomicReference<Disposable>
             implements SingleObserver<T>, Disposable, Runnable {
         private final SingleObserver<? super T> downstream;
         private final Scheduler scheduler;

@@ -1,15 +1,16 @@
 // Stand-in for io.reactivex.rxjava3.android.schedulers.AndroidSchedulers under the first commit's renamed name
-// mainthread.Schedulers: mainThread is mainThread.
+// mainthread.Schedulers: mainThread (handed on as the reactive.Scheduler stand-in).
 package mainthread;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Scheduler;
 
 public final class Schedulers {
+    private static final reactive.Scheduler MAIN_THREAD = new reactive.Scheduler(AndroidSchedulers::mainThread);
+
     private Schedulers() {
     }
 
-    public static Scheduler mainThread() {
-        return AndroidSchedulers.mainThread();
+    public static reactive.Scheduler mainThread() {
+        return MAIN_THREAD;
     }
 }

@@ -13,3 +13,7 @@ fun Completable.c(onComplete: () -> Unit): Disposable = subscribeBy(onComplete =
 fun DisposableContainer.g(disposable: Disposable) {
     add(disposable)
 }
+
+operator fun DisposableContainer.plusAssign(disposable: Disposable) {
+    add(disposable)
+}

@@ -38,6 +38,11 @@ public class l_2<T> extends Observable<T> {
         return new l_2<>(observeOn(scheduler));
     }
 
+    /** subscribeOn. */
+    public l_2<T> z(Scheduler scheduler) {
+        return new l_2<>(subscribeOn(scheduler));
+    }
+
     /** skip. */
     public l_2<T> v(long count) {
         return new l_2<>(skip(count));
@@ -56,6 +61,18 @@ public class l_2<T> extends Observable<T> {
     /** toList. */
     public r_2<List<T>> C() {
         return new r_2<>(toList());
+    }
+
+    /** debounce. */
+    public l_2<T> k(long timeout, TimeUnit unit) {
+        return new l_2<>(debounce(timeout, unit));
+    }
+
+    /** subscribe(onNext, onError, onComplete, onSubscribe): the library's four-argument subscribe, which the first
+     * commit also calls under its real name. */
+    public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete,
+                                Consumer<? super Disposable> onSubscribe) {
+        return x(onNext, onError, onComplete, onSubscribe);
     }
 
     /** subscribe(onNext, onError, onComplete, onSubscribe). */

@@ -1,5 +1,6 @@
 // Stand-in for io.reactivex.rxjava3.core.Single under the first commit's renamed name ve.r_2: wraps a source and hands
-// each renamed operator on to the real one (the renamed Single stand-ins extend it).
+// each renamed operator on to the real one (the renamed Single stand-ins extend it; it is also the reactive.SingleSource
+// that the first commit types one of them as).
 package ve;
 
 import io.reactivex.rxjava3.core.Scheduler;
@@ -9,7 +10,7 @@ import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.BiConsumer;
 
-public class r_2<T> extends Single<T> {
+public class r_2<T> extends Single<T> implements reactive.SingleSource<T> {
     private final SingleSource<T> source;
 
     public r_2(SingleSource<T> source) {

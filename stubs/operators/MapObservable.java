@@ -1,0 +1,13 @@
+// Stand-in for io.reactivex.rxjava3.internal.operators.observable.ObservableMap (final) under the first commit's
+// renamed name operators.MapObservable: the ve.l_2 wrapper around a real one.
+package operators;
+
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+
+public final class MapObservable<T, R> extends ve.l_2<R> {
+    public MapObservable(ObservableSource<T> source, Function<? super T, ? extends R> mapper) {
+        super(new ObservableMap<>(source, mapper));
+    }
+}

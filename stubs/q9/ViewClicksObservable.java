@@ -1,0 +1,15 @@
+// Stand-in for com.jakewharton.rxbinding4.view.ViewClickObservable under the first commit's renamed name
+// q9.ViewClicksObservable: the clicks of a view (RxView.clicks), emitting kotlin.Unit, as the ve.l_2 wrapper.
+package q9;
+
+import android.view.View;
+
+import com.jakewharton.rxbinding4.view.RxView;
+
+import kotlin.Unit;
+
+public final class ViewClicksObservable extends ve.l_2<Unit> {
+    public ViewClicksObservable(View view) {
+        super(RxView.clicks(view));
+    }
+}
