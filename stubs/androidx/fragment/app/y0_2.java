@@ -17,6 +17,7 @@ public final class y0_2 {
     public static <VM extends ViewModel> Lazy<VM> a(Fragment fragment, KClass<VM> viewModelClass,
             Function0<? extends ViewModelStore> storeProducer,
             Function0<? extends ViewModelProvider.Factory> factoryProducer) {
-        return FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer, factoryProducer);
+        return FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer,
+                () -> fragment.getDefaultViewModelCreationExtras(), factoryProducer);
     }
 }
