@@ -40,15 +40,15 @@ public final class EditFeedCheckListener implements CompoundButton.OnCheckedChan
                     editFeedActivity.savedSourceType = editFeedActivity.getBinding().switchPodcast.isChecked() ? SourceType.Podcast : SourceType.Blog;
                     EditText editText = editFeedActivity.getBinding().etName;
                     Object nameInfo = feedInfoState.value;
-                    kotlin.ResultKt.throwOnFailure(nameInfo);
+                    hd.a_2.r(nameInfo);
                     editText.setText(((FeedResult) nameInfo).name);
                     EditText editText2 = editFeedActivity.getBinding().etDescription;
                     Object descriptionInfo = feedInfoState.value;
-                    kotlin.ResultKt.throwOnFailure(descriptionInfo);
+                    hd.a_2.r(descriptionInfo);
                     editText2.setText(((FeedResult) descriptionInfo).description);
                     SwitchCompat switchCompat = editFeedActivity.getBinding().switchPodcast;
                     Object typeInfo = feedInfoState.value;
-                    kotlin.ResultKt.throwOnFailure(typeInfo);
+                    hd.a_2.r(typeInfo);
                     switchCompat.setChecked(((FeedResult) typeInfo).feedType == SourceType.Podcast);
                     return;
                 }

@@ -39,11 +39,11 @@ public final class EditFeedClickListener implements View.OnClickListener {
                 EditFeedActivity editFeedActivity = this.activity;
                 Object categoriesValue = editFeedActivity.getViewModel().categoriesViewState.getValue();
                 Iterable<CategoryEntity> iterable = (Iterable) categoriesValue;
-                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(xf.g_2.A(iterable, 10));
                 for (CategoryEntity categoryEntity : iterable) {
                     arrayList.add(Long.valueOf(categoryEntity.id));
                 }
-                long[] preSelectedIds = kotlin.collections.CollectionsKt.toLongArray(arrayList);
+                long[] preSelectedIds = xf.k_2.U(arrayList);
                 Intent intent = new Intent(editFeedActivity, CategoriesActivity.class);
                 intent.putExtra("PRE_SELECTED_CATEGORY_IDS", preSelectedIds);
                 editFeedActivity.startActivityForResult(intent, 103);
@@ -52,7 +52,7 @@ public final class EditFeedClickListener implements View.OnClickListener {
                 FeedInfoState feedInfoState = editFeedActivity2.getFeedInfoViewModel().feedInfo.getValue();
                 Object value = feedInfoState.value;
                 if (!(value instanceof FeedInfoState.FeedInfoError)) {
-                    kotlin.ResultKt.throwOnFailure(value);
+                    hd.a_2.r(value);
                     FeedResult feedResult = (FeedResult) value;
                     String iconUrl = feedResult.iconUrl;
                     List<String> allowedKeywords = feedResult.allowedKeywords;
@@ -60,10 +60,10 @@ public final class EditFeedClickListener implements View.OnClickListener {
                     EditFeedViewModel viewModel = editFeedActivity2.getViewModel();
                     long feedId = editFeedActivity2.feedId;
                     String url = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(editFeedActivity2.getBinding().etUrl.getText())).toString();
-                    String name = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(editFeedActivity2.getBinding().etName.getText())).toString();
+                    String name = pg.l_2.b0(String.valueOf(editFeedActivity2.getBinding().etName.getText())).toString();
                     Editable text = editFeedActivity2.getBinding().etDescription.getText();
                     String descriptionText;
-                    String description = (text == null || (descriptionText = text.toString()) == null) ? null : kotlin.text.StringsKt.trim((CharSequence) descriptionText).toString();
+                    String description = (text == null || (descriptionText = text.toString()) == null) ? null : pg.l_2.b0(descriptionText).toString();
                     boolean isNotifEnabled = editFeedActivity2.getBinding().switchNotification.isChecked();
                     boolean isPodcast = editFeedActivity2.getBinding().switchPodcast.isChecked();
                     FeedEntity currentFeed = viewModel.feedViewState.getValue();
@@ -76,9 +76,9 @@ public final class EditFeedClickListener implements View.OnClickListener {
                     ViewModelTaskRunnable updateCategories = new ViewModelTaskRunnable(viewModel, feedId, 2);
                     io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable categoriesCompletable = new io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable(updateCategories);
                     // Save the feed, then its category mappings, and report back on the main thread
-                    Completable saveCompletable = Completable.concatArray(editCompletable, categoriesCompletable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                    Completable saveCompletable = new ff.a_2(editCompletable, categoriesCompletable).f(tf.a_2.c);
                     Scheduler mainThread = AndroidSchedulers.mainThread();
-                    io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(compositeDisposable, new io.reactivex.rxjava3.internal.operators.completable.CompletableObserveOn(saveCompletable, mainThread).subscribe(new ViewModelFlagRunnable(viewModel, 1)));
+                    sf.a_2.g(compositeDisposable, new ff.d_2(saveCompletable, mainThread).subscribe(new ViewModelFlagRunnable(viewModel, 1)));
                 }
             } else {
                 EditFeedActivity editFeedActivity3 = this.activity;

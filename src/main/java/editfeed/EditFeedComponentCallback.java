@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dradedex.mrga.feature.editfeed.EditFeedActivity;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
+import contextaware.OnContextAvailableListener;
 
 public class EditFeedComponentCallback implements OnContextAvailableListener {
     public final HiltEditFeedActivity owner;

@@ -27,17 +27,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import androidschedulers.AndroidSchedulers;
 import app.click.ClickDispatcher;
 import app.errors.RssErrorDialogFragment;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import disposables.CompositeDisposable;
 import entity.FeedEntity;
 import app.feed.create.CategoryException;
 import app.feed.create.FeedResult;
 import app.feed.create.NotRssUrlException;
 import feedurl.UrlChangeConsumer;
-import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.internal.functions.Functions;
+import functions.Consumer;
+import internalfunctions.Functions;
 import core.FeedInfoState;
 import kotlin.Unit;
 import app.logging.Logs;
@@ -63,7 +63,7 @@ public final class EditFeedObserver implements Consumer {
                 FeedEntity feedEntity = (FeedEntity) obj;
                 editFeedActivity.getBinding().etUrl.setText(feedEntity.url);
                 editFeedActivity.getBinding().etName.setText(feedEntity.name);
-                com.bumptech.glide.Glide.with(editFeedActivity).load(feedEntity.iconUrl).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(editFeedActivity.getBinding().ivIcon);
+                com.bumptech.glide.c_2.b(editFeedActivity).o.h(editFeedActivity).p(feedEntity.iconUrl).F_2(j3.h_2.E()).L(editFeedActivity.getBinding().ivIcon);
                 editFeedActivity.getBinding().switchNotification.setChecked(feedEntity.isNotifEnabled);
                 editFeedActivity.getBinding().switchPodcast.setChecked(feedEntity.feedType == SourceType.Podcast);
                 editFeedActivity.getBinding().etDescription.setText(feedEntity.description);
@@ -71,9 +71,9 @@ public final class EditFeedObserver implements Consumer {
                 editFeedActivity.checkFeedUrl(indeterminateDrawable, feedEntity.url, feedEntity.allowedKeywords, feedEntity.blockedKeywords);
                 CompositeDisposable compositeDisposable = editFeedActivity.disposables;
                 TextInputEditText textInputEditText = editFeedActivity.getBinding().etUrl;
-                com.jakewharton.rxbinding4.InitialValueObservable<CharSequence> textChanges = com.jakewharton.rxbinding4.widget.RxTextView.textChanges(textInputEditText);
+                r9.c_2 textChanges = new r9.c_2(textInputEditText);
                 // Re-check the url 400 ms after the user stops typing, skipping the initial value
-                io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(compositeDisposable, textChanges.skipInitialValue()
+                sf.a_2.g(compositeDisposable, textChanges.new a_3()
                         .debounce(400L, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new UrlChangeConsumer(editFeedActivity, indeterminateDrawable), Functions.ON_ERROR_MISSING,
@@ -85,7 +85,7 @@ public final class EditFeedObserver implements Consumer {
                 FeedInfoState feedInfoState = editFeedActivity2.getFeedInfoViewModel().feedInfo.getValue();
                 Object blockedInfo = feedInfoState.value;
                 if (!(blockedInfo instanceof FeedInfoState.FeedInfoError)) {
-                    kotlin.ResultKt.throwOnFailure(blockedInfo);
+                    hd.a_2.r(blockedInfo);
                     FeedResult feedResult = (FeedResult) blockedInfo;
                     KeywordFilterType keywordsFilterType = KeywordFilterType.Blocked;
                     ArrayList arrayList = new ArrayList(feedResult.blockedKeywords);
@@ -132,9 +132,9 @@ public final class EditFeedObserver implements Consumer {
                     editFeedActivity4.getBinding().tilUrl.setEndIconTintList(ColorStateList.valueOf(-16711936));
                     editFeedActivity4.updateSaveButton();
                     Object fetchedInfo = feedInfoState2.value;
-                    kotlin.ResultKt.throwOnFailure(fetchedInfo);
+                    hd.a_2.r(fetchedInfo);
                     FeedResult feedResult2 = (FeedResult) fetchedInfo;
-                    com.bumptech.glide.Glide.with(editFeedActivity4).load(feedResult2.iconUrl).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(editFeedActivity4.getBinding().ivIcon);
+                    com.bumptech.glide.c_2.b(editFeedActivity4).o.h(editFeedActivity4).p(feedResult2.iconUrl).F_2(j3.h_2.E()).L(editFeedActivity4.getBinding().ivIcon);
                     if (editFeedActivity4.getBinding().switchUseFeedInfo.isChecked()) {
                         editFeedActivity4.getBinding().etName.setText(feedResult2.name);
                         editFeedActivity4.getBinding().etDescription.setText(feedResult2.description);
@@ -201,7 +201,7 @@ public final class EditFeedObserver implements Consumer {
                 FeedInfoState feedInfoState3 = editFeedActivity7.getFeedInfoViewModel().feedInfo.getValue();
                 Object allowedInfo = feedInfoState3.value;
                 if (!(allowedInfo instanceof FeedInfoState.FeedInfoError)) {
-                    kotlin.ResultKt.throwOnFailure(allowedInfo);
+                    hd.a_2.r(allowedInfo);
                     FeedResult feedResult3 = (FeedResult) allowedInfo;
                     KeywordFilterType keywordsFilterType2 = KeywordFilterType.Allowed;
                     ArrayList arrayList2 = new ArrayList(feedResult3.allowedKeywords);

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import hiltinternal.GeneratedComponentManager;
+import hiltlifecycle.DefaultViewModelFactories;
 
 public abstract class HiltEditFeedActivity extends BaseActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager hiltManager;

@@ -21,14 +21,14 @@ import app.binding.ItemFeedNotifBinding;
 import entity.FeedEntity;
 import feature.view.widgets.TextShapeDrawable;
 import highlights.DiffCallback;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import com.jakewharton.rxrelay3.PublishRelay;
-import io.reactivex.rxjava3.kotlin.DisposableKt;
+import subscriptions.Subscriptions;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.core.Flowable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import schedulers.Schedulers;
+import disposal.CompositeDisposable;
 import kotlin.Unit;
 
 import java.util.List;
@@ -100,18 +100,18 @@ public final class NotificationFeedAdapter
 
       final Flowable<Unit> rowClicks =
           RxView.clicks(binding.getRoot()).toFlowable(BackpressureStrategy.LATEST).throttleFirst(400L, TimeUnit.MILLISECONDS)
-              .observeOn(AndroidSchedulers.mainThread());
+              .observeOn(Schedulers.mainThread());
 
-      DisposableKt.plusAssign(disposables,
+      Subscriptions.add(disposables,
           rowClicks.subscribe(
               new FeedClickConsumer(this, NotificationFeedAdapter.this, 0),
               Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
 
       final Flowable<Unit> buttonClicks =
           RxView.clicks(this.notifButton).toFlowable(BackpressureStrategy.LATEST).throttleFirst(400L, TimeUnit.MILLISECONDS)
-              .observeOn(AndroidSchedulers.mainThread());
+              .observeOn(Schedulers.mainThread());
 
-      DisposableKt.plusAssign(disposables,
+      Subscriptions.add(disposables,
           buttonClicks.subscribe(
               new FeedClickConsumer(this, NotificationFeedAdapter.this, 1),
               Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));

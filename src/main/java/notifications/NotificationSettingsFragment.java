@@ -14,8 +14,8 @@ import app.ui2.ChangeObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.core.Observable;
 import com.f2prateek.rx.preferences3.RxSharedPreferences;
-import kotlin.jvm.internal.Intrinsics;
-import io.reactivex.rxjava3.kotlin.DisposableKt;
+import runtime.Intrinsics;
+import subscriptions.Subscriptions;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public final class NotificationSettingsFragment extends BaseSettingsFragment {
@@ -33,7 +33,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 
     quickActionsPref.setOnPreferenceChangeListener(new DispatchCallback(this));
 
-    DisposableKt.plusAssign(disposables,
+    Subscriptions.add(disposables,
         rxPreferences
             .getBoolean("pref_has_pro", Boolean.FALSE)
             .asObservable()
@@ -43,7 +43,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
     Intrinsics.checkNotNull(mediaFound);
     final SwitchPreferenceCompat mediaPref = (SwitchPreferenceCompat) mediaFound;
 
-    DisposableKt.plusAssign(disposables,
+    Subscriptions.add(disposables,
         rxPreferences
             .getBoolean(KEY_QUICK_ACTIONS, Boolean.FALSE)
             .asObservable()

@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.sheet.BaseActivity;
 
 public abstract class WebSettingsBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
-    public volatile ActivityComponentManager componentManager;
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -22,7 +22,7 @@ public abstract class WebSettingsBaseActivity extends BaseActivity implements Ge
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
                 }
             }
         }

@@ -14,7 +14,7 @@ public final class AllArticlesFlowCollector2 extends SuspendLambda implements Fu
     public final ArticlesViewModel viewModel;
 
     public AllArticlesFlowCollector2(ArticlesViewModel articlesViewModel, kotlin.coroutines.Continuation<? super AllArticlesFlowCollector2> continuation) {
-        super(2, (kotlin.coroutines.Continuation) continuation);
+        super(2, (Continuation) continuation);
         this.viewModel = articlesViewModel;
     }
 

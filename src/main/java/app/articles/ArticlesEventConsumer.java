@@ -1,6 +1,6 @@
 package app.articles;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import reactive.Consumer;
 import app.evsato.SyncState;
 import app.util.ViewBindings;
 import com.dradedex.mrga.feature.feed.articles.ArticlesViewModel;
@@ -14,7 +14,7 @@ import threadcontext.MainDispatcherLoader;
 
 import java.util.List;
 
-public final class ArticlesEventConsumer implements Consumer, io.reactivex.functions.Consumer {
+public final class ArticlesEventConsumer implements Consumer {
     public final int caseIndex;
     public final ArticlesViewModel viewModel;
 
@@ -63,7 +63,7 @@ public final class ArticlesEventConsumer implements Consumer, io.reactivex.funct
                 } else if (syncState instanceof SyncState.InProgress) {
                     long j2 = viewModel2.feedId;
                     final long countForFeed2 = j2 != -1 ? viewModel2.articleDao.countForFeed(j2) : viewModel2.articleDao.countAll();
-                    kotlin.jvm.functions.Function0 function0 = viewModel2.articlesSource;
+                    Function0 function0 = viewModel2.articlesSource;
                     List invoke = function0 == null ? null : (List) function0.invoke();
                     if ((invoke != null && invoke.size() == 0) && countForFeed2 == 0) {
                         kotlinx.coroutines.CoroutineScope viewModelScope = ViewBindings.getViewModelScope(viewModel2);

@@ -4,10 +4,10 @@ import androidx.paging.PagingSource;
 import com.dradedex.mrga.feature.feed.articles.ArticleFeedView;
 import com.dradedex.mrga.feature.feed.articles.ArticlesViewModel;
 import app.blockfilter.ArticleDaoQueryHelper;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import functions.Function0;
+import lambdas.FunctionLambda;
 
-public final class FavoriteArticlesProvider extends Lambda<PagingSource<Integer, ArticleFeedView>> implements Function0<PagingSource<Integer, ArticleFeedView>> {
+public final class FavoriteArticlesProvider extends FunctionLambda implements Function0 {
     public final ArticlesViewModel viewModel;
 
     public FavoriteArticlesProvider(ArticlesViewModel viewModel) {

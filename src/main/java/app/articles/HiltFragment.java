@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.Preconditions;
+import checks.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import injection.ComponentProvider;
 import app.ui.sheet.BaseFragment;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import viewmodel.ViewModelFactories;
 
-public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltFragment extends BaseFragment implements ComponentProvider {
     public ContextWrapper fragmentContextWrapper;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
@@ -91,6 +91,6 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
     }
 }

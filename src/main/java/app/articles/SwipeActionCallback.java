@@ -14,7 +14,7 @@ import compat.ContextCompat;
 import com.dradedex.mrga.feature.feed.articles.ArticleAction;
 import com.dradedex.plenary.R;
 import feature.view.widgets.UiUtils;
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 import intrinsics.Intrinsics;
 import data.WidgetConfigurationStore;
 

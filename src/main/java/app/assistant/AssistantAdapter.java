@@ -18,7 +18,7 @@ import app.ui.ViewUtilsKt;
 
 import feature.view.widgets.TextShapeDrawable;
 
-import kotlin.collections.EmptyList;
+import xf.l_2;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -37,8 +37,8 @@ public final class AssistantAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             newsLayout = (LinearLayout) view.findViewById(R.id.llNews);
             locked = (ImageView) view.findViewById(R.id.ivLocked);
             // Throttled clicks on the row are forwarded to the adapter's clicks
-            io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables,
-                    com.jakewharton.rxbinding4.view.RxView.clicks(view).throttleFirst(400L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            sf.a_2.g(disposables,
+                    new q9.a_2(view).A(400L, TimeUnit.MILLISECONDS).t(xe.a_2.a())
                     .subscribe(new ConsumerDispatcher(this, AssistantAdapter.this), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
         }
     }
@@ -67,8 +67,8 @@ public final class AssistantAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             image = (ImageView) view.findViewById(R.id.ivEvent);
             flag = (TextView) view.findViewById(R.id.tvFlag);
             // Throttled clicks on the row are forwarded to the adapter's clicks
-            io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables,
-                    com.jakewharton.rxbinding4.view.RxView.clicks(view).throttleFirst(400L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            sf.a_2.g(disposables,
+                    new q9.a_2(view).A(400L, TimeUnit.MILLISECONDS).t(xe.a_2.a())
                     .subscribe(new ConsumerDispatcher(this, AssistantAdapter.this), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
         }
     }
@@ -81,7 +81,7 @@ public final class AssistantAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public AssistantAdapter(io.reactivex.rxjava3.disposables.CompositeDisposable disposables, boolean premium) {
         super();
         this.disposables = disposables;
-        this.items = EmptyList.j;
+        this.items = l_2.j;
         this.premium = premium;
         this.clicks = com.jakewharton.rxrelay3.PublishRelay.create();
     }
@@ -117,7 +117,7 @@ public final class AssistantAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             viewType = 1;
         } else {
             if (!(item instanceof EventItem)) {
-                throw new kotlin.NoWhenBranchMatchedException();
+                throw new wf.g_2();
             }
 
             viewType = 2;

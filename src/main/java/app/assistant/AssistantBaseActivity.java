@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseActivity;
 
-public abstract class AssistantBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+public abstract class AssistantBaseActivity extends BaseActivity implements qe.b_2 {
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -18,7 +18,7 @@ public abstract class AssistantBaseActivity extends BaseActivity implements dagg
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
                 }
             }
         }

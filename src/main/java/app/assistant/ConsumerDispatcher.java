@@ -72,7 +72,7 @@ import com.google.android.exoplayer2.Player;
 
 import kotlin.Unit;
 
-import kotlin.collections.CollectionsKt;
+import xf.k_2;
 
 /**
  * Shared consumer for many screens; {@link #kind} selects which captured pair
@@ -216,8 +216,8 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                 AssistantAdapter.EventViewHolder subscribeOnClick = (AssistantAdapter.EventViewHolder) this.first;
                 AssistantAdapter this$1 = (AssistantAdapter) this.second;
                 Unit it = (Unit) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscribeOnClick, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$1, "this$1");
+                k3.f_2.e(subscribeOnClick, "this$0");
+                k3.f_2.e(this$1, "this$1");
                 if (subscribeOnClick.getBindingAdapterPosition() != -1) {
                     this$1.clicks.accept(this$1.items.get(subscribeOnClick.getBindingAdapterPosition()));
                     return;
@@ -227,8 +227,8 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                 AssistantAdapter.SiteViewHolder subscribeOnClick2 = (AssistantAdapter.SiteViewHolder) this.first;
                 AssistantAdapter this$12 = (AssistantAdapter) this.second;
                 Unit it2 = (Unit) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscribeOnClick2, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$12, "this$1");
+                k3.f_2.e(subscribeOnClick2, "this$0");
+                k3.f_2.e(this$12, "this$1");
                 if (subscribeOnClick2.getBindingAdapterPosition() != -1) {
                     this$12.clicks.accept(this$12.items.get(subscribeOnClick2.getBindingAdapterPosition()));
                     return;
@@ -238,8 +238,8 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                 PinterestActivity this$0 = (PinterestActivity) this.first;
                 TextView tvUrl = (TextView) this.second;
                 Unit unit = (Unit) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tvUrl, "$tvUrl");
+                k3.f_2.e(this$0, "this$0");
+                k3.f_2.e(tvUrl, "$tvUrl");
                 String urlString = tvUrl.getText().toString();
                 Intent openCreateFeed = new Intent(this$0, CreateFeedActivity.class);
                 openCreateFeed.putExtra("url", urlString);
@@ -249,16 +249,16 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                 WikipediaActivity this$02 = (WikipediaActivity) this.first;
                 TextView tvUrl2 = (TextView) this.second;
                 Unit unit2 = (Unit) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tvUrl2, "$tvUrl");
+                k3.f_2.e(this$02, "this$0");
+                k3.f_2.e(tvUrl2, "$tvUrl");
                 this$02.openCreateFeed(tvUrl2.getText().toString());
                 return;
             case 4:
                 WordPressAssistActivity this$03 = (WordPressAssistActivity) this.first;
                 TextView tvUrl3 = (TextView) this.second;
                 Unit unit3 = (Unit) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tvUrl3, "$tvUrl");
+                k3.f_2.e(this$03, "this$0");
+                k3.f_2.e(tvUrl3, "$tvUrl");
                 String urlString2 = tvUrl3.getText().toString();
                 Intent openCreateFeed2 = new Intent(this$03, CreateFeedActivity.class);
                 openCreateFeed2.putExtra("url", urlString2);
@@ -268,8 +268,8 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                 YoutubeAssistActivity this$04 = (YoutubeAssistActivity) this.first;
                 TextView tvUrl4 = (TextView) this.second;
                 Unit unit4 = (Unit) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tvUrl4, "$tvUrl");
+                k3.f_2.e(this$04, "this$0");
+                k3.f_2.e(tvUrl4, "$tvUrl");
                 String urlString3 = tvUrl4.getText().toString();
                 Intent openCreateFeed3 = new Intent(this$04, CreateFeedActivity.class);
                 openCreateFeed3.putExtra("url", urlString3);
@@ -279,43 +279,43 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                 BackupsAdapter this$05 = (BackupsAdapter) this.first;
                 BackupsAdapter.BackupViewHolder this$13 = (BackupsAdapter.BackupViewHolder) this.second;
                 Unit it3 = (Unit) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$13, "this$1");
+                k3.f_2.e(this$05, "this$0");
+                k3.f_2.e(this$13, "this$1");
                 Function1<DisplayableFile, Unit> onFileClick = this$05.onFileClick;
                 DisplayableFile file = this$05.differ.getCurrentList().get(this$13.getBindingAdapterPosition());
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(file, "getItem(adapterPosition)");
+                k3.f_2.d(file, "getItem(adapterPosition)");
                 onFileClick.invoke(file);
                 return;
             case 7:
                 EditFeedActivity this$06 = (EditFeedActivity) this.first;
                 Drawable progressBarDrawable = (Drawable) this.second;
                 CharSequence charSequence = (CharSequence) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$06, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressBarDrawable, "$progressBarDrawable");
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(charSequence, "it");
+                k3.f_2.e(this$06, "this$0");
+                k3.f_2.e(progressBarDrawable, "$progressBarDrawable");
+                k3.f_2.d(charSequence, "it");
                 this$06.updateStatus(progressBarDrawable, charSequence, null, null);
                 return;
             case 8:
                 Fragment fragment = (Fragment) this.first;
                 BackupNavigator this$07 = (BackupNavigator) this.second;
                 Unit it4 = (Unit) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "$fragment");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$07, "this$0");
+                k3.f_2.e(fragment, "$fragment");
+                k3.f_2.e(this$07, "this$0");
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FilePickerLambda(this$07, fragment, null));
                 return;
             case 9:
                 FeedMediaService this$08 = (FeedMediaService) this.first;
                 FeedMediaService.MediaNotificationListener notificationListener = (FeedMediaService.MediaNotificationListener) this.second;
                 PlayMediaEvent playMediaEvent = (PlayMediaEvent) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$08, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationListener, "$notificationListener");
+                k3.f_2.e(this$08, "this$0");
+                k3.f_2.e(notificationListener, "$notificationListener");
                 ChannelType channelType = ChannelType.PlaybackNotifications;
                 String id = channelType.getId();
                 this$08.player = new com.google.android.exoplayer2.ui.PlayerNotificationManager(this$08, id, 491, this$08, notificationListener, null, R.drawable.exo_notification_small_icon, R.drawable.exo_notification_play, R.drawable.exo_notification_pause, R.drawable.exo_notification_stop, R.drawable.ic_replay_10, R.drawable.ic_forward_10, R.drawable.exo_notification_previous, R.drawable.exo_notification_next, null, null);
                 this$08.currentMedia = playMediaEvent.media;
                 MediaSessionCompat mediaSessionCompat = this$08.mediaSessionCompat;
                 if (mediaSessionCompat == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mediaSessionCompat");
+                    k3.f_2.o("mediaSessionCompat");
                     throw null;
                 }
                 z4.a_2 connector = new z4.a_2(mediaSessionCompat);
@@ -359,7 +359,7 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                     connector.b();
                     MediaSessionCompat mediaSessionCompat2 = this$08.mediaSessionCompat;
                     if (mediaSessionCompat2 == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mediaSessionCompat");
+                        k3.f_2.o("mediaSessionCompat");
                         throw null;
                     }
                     MediaSessionCompat.Token token = mediaSessionCompat2.a.c();
@@ -374,17 +374,17 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                 SelectionSheet.SelectionAdapter selectionAdapter = (SelectionSheet.SelectionAdapter) this.first;
                 SelectionSheet.SelectionAdapter.SelectionViewHolder this$14 = (SelectionSheet.SelectionAdapter.SelectionViewHolder) this.second;
                 Unit unit5 = (Unit) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionAdapter, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$14, "this$1");
+                k3.f_2.e(selectionAdapter, "this$0");
+                k3.f_2.e(this$14, "this$1");
                 selectionAdapter.positionClicks.accept(this$14.getBindingAdapterPosition());
                 return;
             case 11:
                 ArrayAdapter adapter = (ArrayAdapter) this.first;
                 CreateFeedActivity this$09 = (CreateFeedActivity) this.second;
                 String str = (String) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "$adapter");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$09, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "it");
+                k3.f_2.e(adapter, "$adapter");
+                k3.f_2.e(this$09, "this$0");
+                k3.f_2.d(str, "it");
                 boolean t = kotlin.text.StringsKt.isBlank(str);
                 adapter.clear();
                 if (!t) {
@@ -395,7 +395,7 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                         ((MaterialAutoCompleteTextView) createFeedBinding.urlInput).showDropDown();
                         return;
                     } else {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        k3.f_2.o("binding");
                         throw null;
                     }
                 }
@@ -404,21 +404,21 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                 NotificationSettingsFragment this$010 = (NotificationSettingsFragment) this.first;
                 SwitchPreferenceCompat quickActionsPref = (SwitchPreferenceCompat) this.second;
                 Boolean bool = (Boolean) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$010, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quickActionsPref, "$quickActionsPref");
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
+                k3.f_2.e(this$010, "this$0");
+                k3.f_2.e(quickActionsPref, "$quickActionsPref");
+                k3.f_2.d(bool, "it");
                 quickActionsPref.setSummary(quickActionsPref.getContext().getString(bool.booleanValue() ? R.string.quick_actions_in_notifications_summary : R.string.quick_actions_in_notifications_summary_locked));
                 return;
             case 13:
                 ArticleFeedView article = (ArticleFeedView) this.first;
                 ArticlePreviewFragment this$011 = (ArticlePreviewFragment) this.second;
                 PlayMediaEvent playMediaEvent3 = (PlayMediaEvent) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(article, "$article");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$011, "this$0");
+                k3.f_2.e(article, "$article");
+                k3.f_2.e(this$011, "this$0");
                 PlayableMedia playingMedia = playMediaEvent3.media;
                 Player player = playMediaEvent3.player;
-                if (kotlin.text.StringsKt.equals(playingMedia.link, article.link, true)) {
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(this$011.getBinding().playerControlView.getPlayer(), player)) {
+                if (pg.h_2.s(playingMedia.link, article.link, true)) {
+                    if (k3.f_2.a(this$011.getBinding().playerControlView.getPlayer(), player)) {
                         return;
                     }
                     player.addListener(this$011.playerListener);
@@ -459,39 +459,39 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                 ReaderActivity this$012 = (ReaderActivity) this.first;
                 ObjectRef link3 = (ObjectRef) this.second;
                 Unit unit6 = (Unit) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$012, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(link3, "$link");
+                k3.f_2.e(this$012, "this$0");
+                k3.f_2.e(link3, "$link");
                 FeedFragmentBinding feedFragmentBinding = this$012.binding;
                 if (feedFragmentBinding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 View view = feedFragmentBinding.progressBar;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.progressBar");
+                k3.f_2.d(view, "binding.progressBar");
                 view.setVisibility(0);
                 FeedFragmentBinding feedFragmentBinding2 = this$012.binding;
                 if (feedFragmentBinding2 == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 View view2 = feedFragmentBinding2.clError;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "binding.clError");
+                k3.f_2.d(view2, "binding.clError");
                 view2.setVisibility(8);
                 FeedFragmentBinding feedFragmentBinding3 = this$012.binding;
                 if (feedFragmentBinding3 == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 View view3 = feedFragmentBinding3.nsvContent;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "binding.nsvContent");
+                k3.f_2.d(view3, "binding.nsvContent");
                 view3.setVisibility(8);
                 FeedFragmentBinding feedFragmentBinding4 = this$012.binding;
                 if (feedFragmentBinding4 == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 View view4 = feedFragmentBinding4.bottomAppBar;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view4, "binding.bottomAppBar");
+                k3.f_2.d(view4, "binding.bottomAppBar");
                 view4.setVisibility(8);
                 this$012.getViewModel().loadArticle((String) link3.element);
                 return;
@@ -499,11 +499,11 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                 SavedArticlesViewModel this$015 = (SavedArticlesViewModel) this.first;
                 String link4 = (String) this.second;
                 List<TagEntity> it5 = (List) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$015, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(link4, "$link");
+                k3.f_2.e(this$015, "this$0");
+                k3.f_2.e(link4, "$link");
                 com.jakewharton.rxrelay3.PublishRelay linkRelay = this$015.linkRelay;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it5, "tags");
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(it5, 10));
+                k3.f_2.d(it5, "tags");
+                ArrayList arrayList = new ArrayList(xf.g_2.A(it5, 10));
                 for (TagEntity tagEntity : it5) {
                     arrayList.add(Long.valueOf(tagEntity.id));
                 }
@@ -513,21 +513,21 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                 SavedArticlesViewModel this$016 = (SavedArticlesViewModel) this.first;
                 SavedArticlesViewModel.Filter filter = (SavedArticlesViewModel.Filter) this.second;
                 List it6 = (List) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$016, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filter, "$filter");
+                k3.f_2.e(this$016, "this$0");
+                k3.f_2.e(filter, "$filter");
                 MutableLiveData<SavedArticlesViewModel.ViewState> stateLive = this$016.stateLive;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it6, "it");
+                k3.f_2.d(it6, "it");
                 stateLive.setValue(new SavedArticlesViewModel.ViewState(it6, filter));
                 return;
             case 17:
                 SavedArticleDetailsViewModel this$017 = (SavedArticleDetailsViewModel) this.first;
                 String str3 = (String) this.second;
                 List<SavedArticle> it7 = (List) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$017, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "$link");
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it7, "it");
+                k3.f_2.e(this$017, "this$0");
+                k3.f_2.e(str3, "$link");
+                k3.f_2.d(it7, "it");
                 if (!it7.isEmpty()) {
-                    SavedArticle article2 = (SavedArticle) CollectionsKt.first(it7);
+                    SavedArticle article2 = (SavedArticle) k_2.G(it7);
                     this$017.articleRelay.accept(article2);
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this$017), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkArticleAsRead(this$017, str3, null));
                     String articleLink = article2.link;
@@ -535,7 +535,7 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                     if (str4 == null) {
                         str4 = "";
                     }
-                    io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(this$017.disposables, this$017.tagDao.addVisit(articleLink, str4, HistoryEntity.VisitType.SavedArticle));
+                    sf.a_2.g(this$017.disposables, this$017.tagDao.addVisit(articleLink, str4, HistoryEntity.VisitType.SavedArticle));
                     return;
                 }
                 return;
@@ -543,12 +543,12 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                 SavedArticle article4 = (SavedArticle) this.first;
                 SavedArticleReaderActivity this$018 = (SavedArticleReaderActivity) this.second;
                 PlayMediaEvent playMediaEvent4 = (PlayMediaEvent) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(article4, "$article");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$018, "this$0");
+                k3.f_2.e(article4, "$article");
+                k3.f_2.e(this$018, "this$0");
                 PlayableMedia playingMedia2 = playMediaEvent4.media;
                 Player player3 = playMediaEvent4.player;
-                if (kotlin.text.StringsKt.equals(playingMedia2.link, article4.link, true)) {
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(((PlayerControlView) this$018.findViewById(R.id.pcSavedAudioPlayer)).getPlayer(), player3)) {
+                if (pg.h_2.s(playingMedia2.link, article4.link, true)) {
+                    if (k3.f_2.a(((PlayerControlView) this$018.findViewById(R.id.pcSavedAudioPlayer)).getPlayer(), player3)) {
                         return;
                     }
                     player3.addListener(this$018.playerListener);
@@ -587,17 +587,17 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                 Activity this_handleEmptyViewClicks = (Activity) this.first;
                 SharedPreferences prefs = (SharedPreferences) this.second;
                 Unit unit7 = (Unit) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_handleEmptyViewClicks, "$this_handleEmptyViewClicks");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prefs, "$prefs");
+                k3.f_2.e(this_handleEmptyViewClicks, "$this_handleEmptyViewClicks");
+                k3.f_2.e(prefs, "$prefs");
                 this_handleEmptyViewClicks.startActivity(ReaderPrefs.createCountryIntent(this_handleEmptyViewClicks, prefs));
                 return;
             default:
                 WebServerService this$019 = (WebServerService) this.first;
                 Intent intent = (Intent) this.second;
                 ServiceState it8 = (ServiceState) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$019, "this$0");
+                k3.f_2.e(this$019, "this$0");
                 Notification notification;
-                if (kotlin.jvm.internal.Intrinsics.areEqual(it8, ServiceState.Idle.INSTANCE)) {
+                if (k3.f_2.a(it8, ServiceState.Idle.INSTANCE)) {
                     ChannelType channelType2 = ChannelType.Server;
                     androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(this$019, channelType2.getId());
                     builder.setSmallIcon(R.drawable.ic_status_bar);
@@ -608,14 +608,14 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                     builder.setColor(this$019.accentColor);
                     builder.setProgress(0, 0, true);
                     notification = builder.build();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(notification, "Builder(this, Notificati\u2026   }\n            .build()");
+                    k3.f_2.d(notification, "Builder(this, Notificati\u2026   }\n            .build()");
                 } else if (it8 instanceof ServiceState.Running) {
                     String content = this$019.getString(R.string.server_running_message, this$019.getIpAddress());
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(content, "getString(R.string.serve\u2026_message, getIpAddress())");
+                    k3.f_2.d(content, "getString(R.string.serve\u2026_message, getIpAddress())");
                     String title2 = this$019.getString(R.string.server_running);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title2, "getString(R.string.server_running)");
+                    k3.f_2.d(title2, "getString(R.string.server_running)");
                     ChannelType channelType3 = ChannelType.Server;
-                    androidx.core.app.NotificationCompat.Builder builder2 = new androidx.core.app.NotificationCompat.Builder(this$019, channelType3.getId());
+                    a0.k_2 builder2 = new a0.k_2(this$019, channelType3.getId());
                     builder2.setSmallIcon(R.drawable.ic_status_bar);
                     builder2.setContentTitle(title2);
                     builder2.setContentText(content);
@@ -633,14 +633,14 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                     intent2.setAction("ACTION_STOP");
                     intent2.putExtra("force_stop", false);
                     PendingIntent stopIntent = PendingIntent.getService(this$019, 1000, intent2, 134217728);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stopIntent, "getService(\n            \u2026_UPDATE_CURRENT\n        )");
+                    k3.f_2.d(stopIntent, "getService(\n            \u2026_UPDATE_CURRENT\n        )");
                     builder2.addAction(R.drawable.ic_pause, string, stopIntent);
                     builder2.setColor(this$019.accentColor);
                     notification = builder2.build();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(notification, "Builder(this, Notificati\u2026   }\n            .build()");
-                } else if (kotlin.jvm.internal.Intrinsics.areEqual(it8, ServiceState.Stopped.INSTANCE)) {
+                    k3.f_2.d(notification, "Builder(this, Notificati\u2026   }\n            .build()");
+                } else if (k3.f_2.a(it8, ServiceState.Stopped.INSTANCE)) {
                     ChannelType channelType4 = ChannelType.Server;
-                    androidx.core.app.NotificationCompat.Builder builder3 = new androidx.core.app.NotificationCompat.Builder(this$019, channelType4.getId());
+                    a0.k_2 builder3 = new a0.k_2(this$019, channelType4.getId());
                     builder3.setSmallIcon(R.drawable.ic_status_bar);
                     builder3.setContentTitle(this$019.getString(R.string.server_stopped));
                     builder3.setContentIntent(this$019.getContentIntent());
@@ -650,11 +650,11 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                     intent3.setAction("ACTION_START");
                     intent3.putExtra("force_stop", false);
                     PendingIntent startRestartIntent = PendingIntent.getService(this$019, 1001, intent3, 134217728);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(startRestartIntent, "getService(\n            \u2026_UPDATE_CURRENT\n        )");
+                    k3.f_2.d(startRestartIntent, "getService(\n            \u2026_UPDATE_CURRENT\n        )");
                     builder3.addAction(R.drawable.ic_replay, string2, startRestartIntent);
                     builder3.setColor(this$019.accentColor);
                     Notification stoppedNotification = builder3.build();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stoppedNotification, "Builder(this, Notificati\u2026   }\n            .build()");
+                    k3.f_2.d(stoppedNotification, "Builder(this, Notificati\u2026   }\n            .build()");
                     this$019.getResponseCache().notify(100, stoppedNotification);
                     boolean booleanExtra = intent == null ? false : intent.getBooleanExtra("force_stop", false);
                     this$019.stopForeground(booleanExtra);

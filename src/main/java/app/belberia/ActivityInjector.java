@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dradedex.mrga.feature.subscriptions.recommendations.feed.BelbeRiaActivity;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
+import contextaware.OnContextAvailableListener;
 
 public class ActivityInjector implements OnContextAvailableListener {
         public final InjectableActivity activity;

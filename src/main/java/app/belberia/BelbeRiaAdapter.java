@@ -22,8 +22,8 @@ import app.ui.sheet.BaseViewHolder;
 import categories.CategoryAndFeeds;
 import feature.view.widgets.TextShapeDrawable;
 import com.jakewharton.rxrelay3.PublishRelay;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
+import runtime.Intrinsics;
+import text.StringExtensions;
 
 public final class BelbeRiaAdapter extends BaseAdapter<CategoryAndFeeds.CategoryFeed, BelbeRiaAdapter.RecommendedFeedViewHolder> implements app.click.HolderClickHandler {
     public final PublishRelay<CategoryAndFeeds.CategoryFeed> clicks = PublishRelay.create();
@@ -127,7 +127,7 @@ public void bind(Object o) {
     switchView.setImageResource(drawableRes);
     urlView.setText(feed.url);
     String feedDescription = feed.description;
-    if (feedDescription == null || StringsKt.isBlank(feedDescription)) {
+    if (feedDescription == null || StringExtensions.isBlank(feedDescription)) {
         descriptionView.setVisibility(8);
     } else {
         descriptionView.setVisibility(0);

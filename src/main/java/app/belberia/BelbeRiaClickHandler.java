@@ -12,11 +12,11 @@ import app.feed.create.FeedResult;
 import browser.DefaultLinkManagerFactory;
 import categories.CategoryAndFeeds;
 import kotlin.collections.EmptyList;
-import io.reactivex.rxjava3.functions.Consumer;
-import kotlinx.coroutines.BuildersKt;
+import consumers.Consumer;
+import app.widget.configuration.Builders;
 import links.LinkManagerFactory;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.lifecycle.ViewModelKt;
+import runtime.Intrinsics;
+import scopes.ViewModelScopes;
 import kotlin.text.StringsKt;
 
 public final class BelbeRiaClickHandler implements Consumer {
@@ -53,7 +53,7 @@ public final class BelbeRiaClickHandler implements Consumer {
         CategoryEntity category = this$0.category;
         if (category != null) {
             long categoryId = category.id;
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateSubscriptionTask(categoryFeed, viewModel, categoryId, null));
+            Builders.launch(ViewModelScopes.viewModelScope(viewModel), null, 0, new UpdateSubscriptionTask(categoryFeed, viewModel, categoryId, null), 3, null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("category");
             throw null;

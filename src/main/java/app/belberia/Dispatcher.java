@@ -25,7 +25,7 @@ import com.dradedex.plenary.R;
 import entity.ArticleUpdateEntity;
 import app.feed.backup.FeedFragment;
 
-import io.reactivex.rxjava3.internal.operators.flowable.FlowableMap;
+import gf.q_2;
 
 import java.io.File;
 import java.util.List;
@@ -151,7 +151,7 @@ public final class Dispatcher implements SwipeRefreshLayout.OnRefreshListener, i
                 String text = (String) triple.getSecond();
                 File file = (File) triple.getThird();
                 SynthesizeCallable callable = new SynthesizeCallable(textToSpeech, text, file, index);
-                return new io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable<>(callable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                return new if_.o_2<>(callable).z(tf.a_2.c);
             }
             default: {
                 FeedListViewModel feedListViewModel = (FeedListViewModel) target;
@@ -160,7 +160,7 @@ public final class Dispatcher implements SwipeRefreshLayout.OnRefreshListener, i
                 Intrinsics.checkNotNullParameter(categoryEntity, "categoryEntity");
                 io.reactivex.rxjava3.core.Flowable feeds = feedListViewModel.feedDao.feedsForCategory(categoryEntity.id).toFlowable();
                 CategoryPairMapper mapper = new CategoryPairMapper(categoryEntity, 2);
-                return new FlowableMap<>(feeds, mapper);
+                return new q_2<>(feeds, mapper);
             }
         }
     }

@@ -3,11 +3,11 @@ package app.belberia;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseActivity;
-import dagger.hilt.internal.GeneratedComponentManager;
+import components.ComponentProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import viewmodels.DefaultViewModelFactories;
 
-public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class InjectableActivity extends BaseActivity implements ComponentProvider {
 
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();

@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Activity;
 
-import app.di.LinkManagerFactoryImpl.LinkManager;
+import androidx.fragment.app.k0_2;
 
 import links.LinkManagerFactory;
 

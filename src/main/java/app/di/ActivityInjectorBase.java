@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import dagger.hilt.internal.GeneratedComponent;
+import hilt.GeneratedComponent;
 import shortcut.ShortcutReceiverInjector;
 import feature.webview.hooks.CustomTabReceiverComponent;
 import app.widget.FeedWidgetFlipperInjector;

@@ -277,7 +277,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
 
   public Provider<KeyedListDao> syncDao;
 
-  public Provider<Object> articleDeletionWorkerProvider;
+  public vf.a_2<Object> articleDeletionWorkerProvider;
 
   public Provider<Object> dailyBackupWorkerProvider;
 
@@ -285,11 +285,11 @@ public final class AppComponentImpl extends ActivityInjectorBase {
 
   public Provider<BlockedArticleBaseDao> notificationDao;
 
-  public Provider<Object> dailyJobsWorkerProvider;
+  public vf.a_2<Object> dailyJobsWorkerProvider;
 
-  public Provider<Object> dataSyncWorkerProvider;
+  public vf.a_2<Object> dataSyncWorkerProvider;
 
-  public Provider<Object> syncWorkerProvider;
+  public vf.a_2<Object> syncWorkerProvider;
 
   public Provider<FeedItemDao> savedArticleDao;
 
@@ -392,23 +392,23 @@ public final class AppComponentImpl extends ActivityInjectorBase {
     this.interceptingRetrofit = DoubleCheck.provider(interceptingRetrofitSource);
     Provider cloudServiceSource = new AppSwitchingProvider<>(this, 29);
     this.cloudService = DoubleCheck.provider(cloudServiceSource);
-    Provider htmlRetrofitSource = new AppSwitchingProvider<>(this, 32);
+    vf.a_2 htmlRetrofitSource = new AppSwitchingProvider<>(this, 32);
     this.htmlRetrofit = DoubleCheck.provider(htmlRetrofitSource);
     Provider podcastServiceSource = new AppSwitchingProvider<>(this, 31);
     this.podcastService = DoubleCheck.provider(podcastServiceSource);
     Provider feedRepositorySource = new AppSwitchingProvider<>(this, 26);
     this.feedRepository = DoubleCheck.provider(feedRepositorySource);
-    Provider preferencesStoreSource = new AppSwitchingProvider<>(this, 33);
+    vf.a_2 preferencesStoreSource = new AppSwitchingProvider<>(this, 33);
     this.preferencesStore = DoubleCheck.provider(preferencesStoreSource);
     Provider readDaoSource = new AppSwitchingProvider<>(this, 34);
     this.readDao = DoubleCheck.provider(readDaoSource);
     Provider statsDaoSource = new AppSwitchingProvider<>(this, 35);
     this.statsDao = DoubleCheck.provider(statsDaoSource);
-    Provider cacheStoreSource = new AppSwitchingProvider<>(this, 38);
+    vf.a_2 cacheStoreSource = new AppSwitchingProvider<>(this, 38);
     this.cacheStore = DoubleCheck.provider(cacheStoreSource);
-    Provider dataSourceFactorySource = new AppSwitchingProvider<>(this, 39);
+    vf.a_2 dataSourceFactorySource = new AppSwitchingProvider<>(this, 39);
     this.dataSourceFactory = DoubleCheck.provider(dataSourceFactorySource);
-    Provider cacheDataSourceFactorySource = new AppSwitchingProvider<>(appComponent, 37);
+    vf.a_2 cacheDataSourceFactorySource = new AppSwitchingProvider<>(appComponent, 37);
     this.cacheDataSourceFactory = DoubleCheck.provider(cacheDataSourceFactorySource);
     Provider podcastRepositorySource = new AppSwitchingProvider<>(appComponent, 36);
     this.podcastRepository = DoubleCheck.provider(podcastRepositorySource);
@@ -416,13 +416,13 @@ public final class AppComponentImpl extends ActivityInjectorBase {
     this.rssParser = DoubleCheck.provider(rssParserSource);
     Provider rssParserAdapterSource = new AppSwitchingProvider<>(appComponent, 42);
     this.rssParserAdapter = DoubleCheck.provider(rssParserAdapterSource);
-    Provider rssRetrofitSource = new AppSwitchingProvider<>(appComponent, 41);
+    vf.a_2 rssRetrofitSource = new AppSwitchingProvider<>(appComponent, 41);
     this.rssRetrofit = DoubleCheck.provider(rssRetrofitSource);
     Provider syncApiServiceSource = new AppSwitchingProvider<>(appComponent, 40);
     this.syncApiService = DoubleCheck.provider(syncApiServiceSource);
     Provider accountServiceSource = new AppSwitchingProvider<>(appComponent, 44);
     this.accountService = DoubleCheck.provider(accountServiceSource);
-    Provider sourcesRetrofitSource = new AppSwitchingProvider<>(appComponent, 46);
+    vf.a_2 sourcesRetrofitSource = new AppSwitchingProvider<>(appComponent, 46);
     this.sourcesRetrofit = DoubleCheck.provider(sourcesRetrofitSource);
     Provider sourcesServiceSource = new AppSwitchingProvider<>(appComponent, 45);
     this.sourcesService = DoubleCheck.provider(sourcesServiceSource);
@@ -448,13 +448,13 @@ public final class AppComponentImpl extends ActivityInjectorBase {
   public void injectApp(App app) {
     app.processLifeCycleObserver = processLifecycleObserver.get();
     app.defaultPreferences = defaultPreferences.get();
-    Provider<Object> articleDeletionWorker = this.articleDeletionWorkerProvider;
+    vf.a_2<Object> articleDeletionWorker = this.articleDeletionWorkerProvider;
     Provider<Object> dailyBackupWorker = this.dailyBackupWorkerProvider;
-    Provider<Object> dailyJobsWorker = dailyJobsWorkerProvider;
-    Provider<Object> dataSyncWorker = dataSyncWorkerProvider;
-    Provider<Object> syncWorker = syncWorkerProvider;
-    Objects.requireNonNull(articleDeletionWorker, "com.dradedex.mrga.feature.deletion.ArticleDeletionWorker");
-    Objects.requireNonNull(dailyBackupWorker, "com.dradedex.mrga.feature.backuprestore.DailyBackupWorker");
+    vf.a_2<Object> dailyJobsWorker = dailyJobsWorkerProvider;
+    vf.a_2<Object> dataSyncWorker = dataSyncWorkerProvider;
+    vf.a_2<Object> syncWorker = syncWorkerProvider;
+    f9.s_2.c("com.dradedex.mrga.feature.deletion.ArticleDeletionWorker", articleDeletionWorker);
+    f9.s_2.c("com.dradedex.mrga.feature.backuprestore.DailyBackupWorker", dailyBackupWorker);
     Objects.requireNonNull(dailyJobsWorker, "com.dradedex.mrga.feature.deletion.DailyJobsWorker");
     Objects.requireNonNull(dataSyncWorker, "com.dradedex.mrga.sync.DataSyncWorker");
     Objects.requireNonNull(syncWorker, "com.dradedex.mrga.sync.SyncWorker");
@@ -511,7 +511,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
     return new WidgetConfigurationStore(defaultPreferences.get(), moshi.get());
   }
 
-  public static final class AppSwitchingProvider<T> implements Provider<T> {
+  public static final class AppSwitchingProvider<T> implements vf.a_2<T> {
     public final AppComponentImpl appComponent;
 
     public final int id;
@@ -628,14 +628,14 @@ public final class AppComponentImpl extends ActivityInjectorBase {
           {
             AppComponentImpl component = appComponent;
             Moshi moshi = component.moshi.get();
-            Lazy okHttpClient = DoubleCheck.lazy(component.okHttpClient);
+            ke.a_2 okHttpClient = re.a_2.a(component.okHttpClient);
             AppModule module = AppModule.INSTANCE;
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.client((OkHttpClient) okHttpClient.get());
             builder.baseUrl("https://localhost/");
-            MoshiConverterFactory converterFactory = MoshiConverterFactory.create(moshi);
+            zi.a_2 converterFactory = new zi.a_2(moshi, false, false, false);
             builder.addConverterFactory(converterFactory);
-            RxJava3CallAdapterFactory callAdapterFactory = RxJava3CallAdapterFactory.create();
+            yi.g_2 callAdapterFactory = yi.g_2.b();
             builder.addCallAdapterFactory(callAdapterFactory);
             return (T) builder.build();
           }
@@ -741,7 +741,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
           }
         case 29:
           {
-            Lazy retrofit = DoubleCheck.lazy(appComponent.interceptingRetrofit);
+            ke.a_2 retrofit = re.a_2.a(appComponent.interceptingRetrofit);
             AppModule module = AppModule.INSTANCE;
             ArticleApi articleApi = ((Retrofit) retrofit.get()).create(ArticleApi.class);
             Objects.requireNonNull(articleApi, "Cannot return null from a non-@Nullable @Provides method");
@@ -751,7 +751,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
           {
             AppComponentImpl component = appComponent;
             Moshi moshi = component.moshi.get();
-            Lazy okHttpClientLazy = DoubleCheck.lazy(component.okHttpClient);
+            ke.a_2 okHttpClientLazy = re.a_2.a(component.okHttpClient);
             AppModule module = AppModule.INSTANCE;
             OkHttpClient baseClient = (OkHttpClient) okHttpClientLazy.get();
             // Copy of the shared client with one extra interceptor
@@ -769,7 +769,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
           }
         case 31:
           {
-            Lazy retrofit = DoubleCheck.lazy(appComponent.htmlRetrofit);
+            ke.a_2 retrofit = re.a_2.a(appComponent.htmlRetrofit);
             AppModule module = AppModule.INSTANCE;
             ContentApi contentApi = ((Retrofit) retrofit.get()).create(ContentApi.class);
             Objects.requireNonNull(contentApi, "Cannot return null from a non-@Nullable @Provides method");
@@ -777,14 +777,14 @@ public final class AppComponentImpl extends ActivityInjectorBase {
           }
         case 32:
           {
-            Lazy okHttpClient = DoubleCheck.lazy(appComponent.okHttpClient);
+            ke.a_2 okHttpClient = re.a_2.a(appComponent.okHttpClient);
             AppModule module = AppModule.INSTANCE;
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.client((OkHttpClient) okHttpClient.get());
             builder.baseUrl("https://localhost/");
-            ScalarsConverterFactory scalarsConverterFactory = ScalarsConverterFactory.create();
+            aj.k_2 scalarsConverterFactory = new aj.k_2();
             builder.d.add(scalarsConverterFactory);
-            RxJava3CallAdapterFactory callAdapterFactory = RxJava3CallAdapterFactory.create();
+            yi.g_2 callAdapterFactory = yi.g_2.b();
             builder.addCallAdapterFactory(callAdapterFactory);
             return (T) builder.build();
           }
@@ -838,7 +838,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
               StatFs statFs = new StatFs(absolutePath);
               cacheSize = statFs.getBlockCountLong() * statFs.getBlockSizeLong() / 25;
             } catch (IllegalArgumentException ignored) {}
-            long boundedSize = Math.min(cacheSize, 209715200L);
+            long boundedSize = ld.i_2.k(cacheSize, 209715200L);
             long finalSize = boundedSize >= 5242880L ? boundedSize : minimumSize;
             LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(finalSize);
             ExoDatabaseProvider databaseProvider = new ExoDatabaseProvider(context);
@@ -851,7 +851,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
           }
         case 40:
           {
-            Lazy retrofit = DoubleCheck.lazy(appComponent.rssRetrofit);
+            ke.a_2 retrofit = re.a_2.a(appComponent.rssRetrofit);
             AppModule module = AppModule.INSTANCE;
             FeedService feedService = ((Retrofit) retrofit.get()).create(FeedService.class);
             Objects.requireNonNull(feedService, "Cannot return null from a non-@Nullable @Provides method");
@@ -860,7 +860,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
         case 41:
           {
             AppComponentImpl component = appComponent;
-            Lazy okHttpClient = DoubleCheck.lazy(component.okHttpClient);
+            ke.a_2 okHttpClient = re.a_2.a(component.okHttpClient);
             RssParserAdapter parserAdapter = component.rssParserAdapter.get();
             RssConverterFactory rssConverterFactory = new RssConverterFactory(parserAdapter);
             AppModule module = AppModule.INSTANCE;
@@ -868,7 +868,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
             builder.client((OkHttpClient) okHttpClient.get());
             builder.baseUrl("https://localhost/");
             builder.d.add(rssConverterFactory);
-            RxJava3CallAdapterFactory callAdapterFactory = RxJava3CallAdapterFactory.create();
+            yi.g_2 callAdapterFactory = yi.g_2.b();
             builder.addCallAdapterFactory(callAdapterFactory);
             return (T) builder.build();
           }
@@ -889,7 +889,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
           }
         case 45:
           {
-            Lazy retrofit = DoubleCheck.lazy(appComponent.sourcesRetrofit);
+            ke.a_2 retrofit = re.a_2.a(appComponent.sourcesRetrofit);
             AppModule module = AppModule.INSTANCE;
             HtmlApi htmlApi = ((Retrofit) retrofit.get()).create(HtmlApi.class);
             Objects.requireNonNull(htmlApi, "Cannot return null from a non-@Nullable @Provides method");
@@ -897,14 +897,14 @@ public final class AppComponentImpl extends ActivityInjectorBase {
           }
         case 46:
           {
-            Lazy okHttpClient = DoubleCheck.lazy(appComponent.okHttpClient);
+            ke.a_2 okHttpClient = re.a_2.a(appComponent.okHttpClient);
             AppModule module = AppModule.INSTANCE;
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.client((OkHttpClient) okHttpClient.get());
             builder.baseUrl("https://localhost/");
             ResponseBodyConverterFactory converterFactory = new ResponseBodyConverterFactory();
             builder.addConverterFactory(converterFactory);
-            RxJava3CallAdapterFactory callAdapterFactory = RxJava3CallAdapterFactory.create();
+            yi.g_2 callAdapterFactory = yi.g_2.b();
             builder.addCallAdapterFactory(callAdapterFactory);
             return (T) builder.build();
           }
@@ -996,7 +996,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
       return (ViewModelLifecycle) managerProvider.get();
     }
 
-    public static final class SwitchingProvider<T> implements Provider<T> {
+    public static final class SwitchingProvider<T> implements vf.a_2<T> {
       public SwitchingProvider(AppComponentImpl appComponent,
           ActivityRetainedCImpl retainedComponent, int id) {}
 
@@ -1016,85 +1016,85 @@ public final class AppComponentImpl extends ActivityInjectorBase {
 
     public final SavedStateHandle savedStateHandle;
 
-    public Provider<AllHighlightsViewModel> allHighlightsViewModel;
+    public vf.a_2<AllHighlightsViewModel> allHighlightsViewModel;
 
-    public Provider<ArticlePreviewViewModel> articlePreviewViewModel;
+    public vf.a_2<ArticlePreviewViewModel> articlePreviewViewModel;
 
     public Provider<ArticlesViewModel> articlesViewModel;
 
-    public Provider<AssistantListViewModel> assistantListViewModel;
+    public vf.a_2<AssistantListViewModel> assistantListViewModel;
 
-    public Provider<NorreLorViewModel> norreLorViewModel;
+    public vf.a_2<NorreLorViewModel> norreLorViewModel;
 
-    public Provider<CategoriesViewModel> categoriesViewModel;
+    public vf.a_2<CategoriesViewModel> categoriesViewModel;
 
-    public Provider<CountriesViewModel> countriesViewModel;
+    public vf.a_2<CountriesViewModel> countriesViewModel;
 
-    public Provider<CountrySourcesModel> countrySourcesModel;
+    public vf.a_2<CountrySourcesModel> countrySourcesModel;
 
-    public Provider<EditFeedViewModel> editFeedViewModel;
+    public vf.a_2<EditFeedViewModel> editFeedViewModel;
 
-    public Provider<EventSourcesModel> eventSourcesModel;
+    public vf.a_2<EventSourcesModel> eventSourcesModel;
 
-    public Provider<FeedListDialogViewModel> feedListDialogViewModel;
+    public vf.a_2<FeedListDialogViewModel> feedListDialogViewModel;
 
-    public Provider<FeedListViewModel> feedListViewModel;
+    public vf.a_2<FeedListViewModel> feedListViewModel;
 
     public Provider<FeedPreviewViewModel> feedPreviewViewModel;
 
-    public Provider<FeedViewModel> feedViewModel;
+    public vf.a_2<FeedViewModel> feedViewModel;
 
-    public Provider<GNewsLangRegionViewModel> gNewsLangRegionViewModel;
+    public vf.a_2<GNewsLangRegionViewModel> gNewsLangRegionViewModel;
 
-    public Provider<GNewsTopicViewModel> gNewsTopicViewModel;
+    public vf.a_2<GNewsTopicViewModel> gNewsTopicViewModel;
 
-    public Provider<LanguageSelectionViewModel> languageSelectionViewModel;
+    public vf.a_2<LanguageSelectionViewModel> languageSelectionViewModel;
 
     public Provider<MainViewModel> mainViewModel;
 
-    public Provider<ManageCategoriesViewModel> manageCategoriesViewModel;
+    public vf.a_2<ManageCategoriesViewModel> manageCategoriesViewModel;
 
-    public Provider<ManageSubscriptionsViewModel> manageSubscriptionsViewModel;
+    public vf.a_2<ManageSubscriptionsViewModel> manageSubscriptionsViewModel;
 
-    public Provider<ManageTagsViewModel> manageTagsViewModel;
+    public vf.a_2<ManageTagsViewModel> manageTagsViewModel;
 
-    public Provider<MarkAllReadViewModel> markAllReadViewModel;
+    public vf.a_2<MarkAllReadViewModel> markAllReadViewModel;
 
-    public Provider<NotificationSettingsViewModel> notificationSettingsViewModel;
+    public vf.a_2<NotificationSettingsViewModel> notificationSettingsViewModel;
 
     public Provider<OpmlImportViewModel> opmlImportViewModel;
 
-    public Provider<ReaderViewModel> readerViewModel;
+    public vf.a_2<ReaderViewModel> readerViewModel;
 
-    public Provider<RecommendedCategoriesViewModel> recommendedCategoriesViewModel;
+    public vf.a_2<RecommendedCategoriesViewModel> recommendedCategoriesViewModel;
 
-    public Provider<BelbeRiaViewModel> belbeRiaViewModel;
+    public vf.a_2<BelbeRiaViewModel> belbeRiaViewModel;
 
-    public Provider<RedditAssistantVm> redditAssistantVm;
+    public vf.a_2<RedditAssistantVm> redditAssistantVm;
 
-    public Provider<SavedArticleDetailsViewModel> savedArticleDetailsViewModel;
+    public vf.a_2<SavedArticleDetailsViewModel> savedArticleDetailsViewModel;
 
-    public Provider<SavedArticleTagsModel> savedArticleTagsModel;
+    public vf.a_2<SavedArticleTagsModel> savedArticleTagsModel;
 
-    public Provider<SavedArticlesViewModel> savedArticlesViewModel;
+    public vf.a_2<SavedArticlesViewModel> savedArticlesViewModel;
 
     public Provider<SearchFeedsViewModel> searchFeedsViewModel;
 
-    public Provider<SearchFilterSelectionViewModel> searchFilterSelectionViewModel;
+    public vf.a_2<SearchFilterSelectionViewModel> searchFilterSelectionViewModel;
 
     public Provider<SearchViewModel> searchViewModel;
 
-    public Provider<SingleFeedViewModel> singleFeedViewModel;
+    public vf.a_2<SingleFeedViewModel> singleFeedViewModel;
 
-    public Provider<SubstackCategoriesVm> substackCategoriesVm;
+    public vf.a_2<SubstackCategoriesVm> substackCategoriesVm;
 
-    public Provider<SubstackNewslettersVm> substackNewslettersVm;
+    public vf.a_2<SubstackNewslettersVm> substackNewslettersVm;
 
-    public Provider<TagsViewModel> tagsViewModel;
+    public vf.a_2<TagsViewModel> tagsViewModel;
 
     public Provider<UrlCheckerViewModel> urlCheckerViewModel;
 
-    public Provider<WebViewViewModel> webViewViewModel;
+    public vf.a_2<WebViewViewModel> webViewViewModel;
 
     public ViewModelCImpl(AppComponentImpl appComponent, ActivityRetainedCImpl retainedComponent,
         SavedStateHandle savedStateHandle, ArticleDeletionWorkerFactory articleDeletionWorkerFactoryParam) {
@@ -1193,7 +1193,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
       return new HistoryRepository(appComponent.statsDao.get());
     }
 
-    public static final class ViewModelSwitchingProvider<T> implements Provider<T> {
+    public static final class ViewModelSwitchingProvider<T> implements vf.a_2<T> {
       public final ViewModelCImpl viewModelCImpl;
 
       public final int id;

@@ -7,9 +7,9 @@ import androidx.work.WorkerParameters;
 
 import com.dradedex.mrga.feature.deletion.ArticleDeletionWorker;
 
-import androidx.hilt.work.WorkerAssistedFactory;
+import work.AssistedWorkerFactory;
 
-public class ArticleDeletionWorkerFactory implements WorkerAssistedFactory {
+public class ArticleDeletionWorkerFactory implements AssistedWorkerFactory {
 
   public final AppComponentImpl singletonComponent;
 

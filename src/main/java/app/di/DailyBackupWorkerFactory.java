@@ -7,9 +7,9 @@ import androidx.work.WorkerParameters;
 
 import com.dradedex.mrga.feature.backuprestore.DailyBackupWorker;
 
-import androidx.hilt.work.WorkerAssistedFactory;
+import work.AssistedWorkerFactory;
 
-public class DailyBackupWorkerFactory implements WorkerAssistedFactory {
+public class DailyBackupWorkerFactory implements AssistedWorkerFactory {
 
   public final AppComponentImpl singletonComponent;
 

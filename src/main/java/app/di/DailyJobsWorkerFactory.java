@@ -7,9 +7,9 @@ import androidx.work.WorkerParameters;
 
 import com.dradedex.mrga.feature.deletion.DailyJobsWorker;
 
-import androidx.hilt.work.WorkerAssistedFactory;
+import work.AssistedWorkerFactory;
 
-public class DailyJobsWorkerFactory implements WorkerAssistedFactory {
+public class DailyJobsWorkerFactory implements AssistedWorkerFactory {
 
   public final AppComponentImpl singletonComponent;
 

@@ -9,9 +9,9 @@ import com.dradedex.mrga.sync.DataSyncWorker;
 
 import app.feed.backup.FeedRepositoryHolder;
 
-import androidx.hilt.work.WorkerAssistedFactory;
+import work.AssistedWorkerFactory;
 
-public class DataSyncWorkerFactory implements WorkerAssistedFactory {
+public class DataSyncWorkerFactory implements AssistedWorkerFactory {
 
   public final AppComponentImpl singletonComponent;
 

@@ -8,14 +8,14 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import hilt.ComponentProvider;
 
 /**
  * Application base that injects {@link App} from its generated component before creation.
  */
 public abstract class GeneratedApplication
   extends Application
-  implements GeneratedComponentManager<Object> {
+  implements ComponentProvider {
 
   public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
     new ComponentSupplier() {

@@ -4,7 +4,7 @@ import app.addurl.DownloaderEntryPoint;
 
 import app.evsato.SyncListener;
 
-import dagger.hilt.internal.GeneratedComponent;
+import hilt.GeneratedComponent;
 import app.playback.ServiceInjector;
 import app.tts.TtsServiceInjector;
 import app.connection.state.WebServiceInjector;

@@ -7,9 +7,9 @@ import androidx.work.WorkerParameters;
 
 import com.dradedex.mrga.sync.SyncWorker;
 
-import androidx.hilt.work.WorkerAssistedFactory;
+import work.AssistedWorkerFactory;
 
-public class SyncWorkerFactory implements WorkerAssistedFactory {
+public class SyncWorkerFactory implements AssistedWorkerFactory {
 
   public final AppComponentImpl singletonComponent;
 

@@ -38,12 +38,12 @@ public final class QueryFilter implements Predicate, Function {
         if (kind == 1) {
             String query = this.query;
             LangRegion langRegion = (LangRegion) obj;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "$query");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(langRegion, "it");
-            if (!kotlin.text.StringsKt.isBlank(query)) {
-                String obj2 = kotlin.text.StringsKt.trim((CharSequence) query).toString();
+            k3.f_2.e(query, "$query");
+            k3.f_2.e(langRegion, "it");
+            if (!pg.h_2.t(query)) {
+                String obj2 = pg.l_2.b0(query).toString();
                 String str = langRegion.displayName;
-                matches = kotlin.text.StringsKt.contains(str, obj2, true);
+                matches = pg.l_2.B(str, obj2, true);
             } else {
                 matches = true;
             }
@@ -51,17 +51,17 @@ public final class QueryFilter implements Predicate, Function {
         } else if (kind == 3) {
             String query2 = this.query;
             CategoryListItem categoryListItem = (CategoryListItem) obj;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query2, "$query");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryListItem, "it");
+            k3.f_2.e(query2, "$query");
+            k3.f_2.e(categoryListItem, "it");
             String str2 = categoryListItem.entity.name;
-            return kotlin.text.StringsKt.contains(str2, query2, true);
+            return pg.l_2.B(str2, query2, true);
         } else {
             String query3 = this.query;
             TagListItem tagListItem = (TagListItem) obj;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query3, "$query");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tagListItem, "it");
+            k3.f_2.e(query3, "$query");
+            k3.f_2.e(tagListItem, "it");
             String str3 = tagListItem.entity.name;
-            return kotlin.text.StringsKt.contains(str3, query3, true);
+            return pg.l_2.B(str3, query3, true);
         }
     }
 
@@ -73,16 +73,16 @@ public final class QueryFilter implements Predicate, Function {
             String query = this.query;
             CharSequence userName = (CharSequence) obj;
             int defaultValue = WikipediaActivity.DEFAULT_VALUE;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "$placeHolder");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userName, "userName");
-            if (!kotlin.text.StringsKt.isBlank(userName)) {
+            k3.f_2.e(query, "$placeHolder");
+            k3.f_2.e(userName, "userName");
+            if (!pg.h_2.t(userName)) {
                 notBlank = true;
             } else {
                 notBlank = false;
             }
             if (notBlank) {
                 str = String.format(query, Arrays.copyOf(new Object[]{userName}, 1));
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "java.lang.String.format(format, *args)");
+                k3.f_2.d(str, "java.lang.String.format(format, *args)");
             }
             return new kotlin.Pair(Boolean.valueOf(notBlank), str);
         }

@@ -6,8 +6,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.sheet.BaseActivity;
 
-public abstract class NorreLorBaseActivity extends BaseActivity implements GeneratedComponentManager {
-    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+public abstract class NorreLorBaseActivity extends BaseActivity implements qe.b_2 {
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -21,7 +21,7 @@ public abstract class NorreLorBaseActivity extends BaseActivity implements Gener
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
                 }
             }
         }

@@ -17,7 +17,7 @@ import com.dradedex.plenary.R;
 
 import app.ui.ResultEvent;
 
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import observers.ConsumerSingleObserver;
 
 import feature.view.widgets.UiUtils;
 
@@ -26,14 +26,14 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
 import java.util.List;
 import java.util.Objects;
 
-import io.reactivex.rxjava3.internal.operators.single.SingleMap;
-import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
+import operators.MappedSingle;
+import operators.ObserveOnSingle;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import io.reactivex.rxjava3.kotlin.DisposableKt;
 
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import schedulers.BackgroundSchedulers;
 
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
@@ -105,14 +105,14 @@ public final class OpmlImportConsumer implements Consumer {
                     ActionDispatcher function = new ActionDispatcher(categories, opmlImportViewModel);
                     Objects.requireNonNull(all);
 
-                    SingleMap categoriesSingle = new SingleMap(all, function);
+                    MappedSingle categoriesSingle = new MappedSingle(all, function);
                     DispatchCallback saveCallback = new DispatchCallback(opmlImportViewModel);
 
-                    SingleMap savedSingle = new SingleMap(
+                    MappedSingle savedSingle = new MappedSingle(
                             categoriesSingle,
                             saveCallback);
 
-                    SingleSource source = savedSingle.subscribeOn(Schedulers.io());
+                    SingleSource source = savedSingle.j(BackgroundSchedulers.WORKER);
                     Scheduler scheduler = AndroidSchedulers.mainThread();
 
                     Consumer supState = new OpmlImportStateConsumer(opmlImportViewModel, 0);

@@ -1,6 +1,6 @@
 package app.pinterest;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import consumers.Consumer;
 
 import android.widget.TextView;
 
@@ -13,7 +13,7 @@ import com.dradedex.plenary.R;
 
 import kotlin.Pair;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 public final class AssistUrlConsumer implements Consumer {
 

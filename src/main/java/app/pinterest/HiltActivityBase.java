@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseActivity;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import components.ComponentProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import factories.ViewModelFactories;
 
-public abstract class HiltActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class HiltActivityBase extends BaseActivity implements ComponentProvider {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -36,7 +36,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(
+        return ViewModelFactories.forActivity(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

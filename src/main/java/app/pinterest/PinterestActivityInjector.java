@@ -2,7 +2,7 @@ package app.pinterest;
 
 import android.content.Context;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
+import contextaware.OnContextAvailableListener;
 
 import com.dradedex.mrga.feature.assistant.pinterest.PinterestActivity;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseActivity;
 
-import app.di.ComponentProvider;
+import components.ComponentProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 

@@ -14,9 +14,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import oe.a_2;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import qe.b_2;
 
-public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltFragment extends BaseFragment implements b_2 {
     public ContextWrapper contextWrapper;
     public boolean injected;
     public volatile dagger.hilt.android.internal.managers.f_2 componentManager;

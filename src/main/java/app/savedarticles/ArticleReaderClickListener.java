@@ -37,17 +37,17 @@ public final class ArticleReaderClickListener implements View.OnClickListener {
                 SavedArticleReaderActivity activity = this.activity;
                 Object tags = activity.getViewModel().tagsRelay.getValue();
                 Iterable iterable = (Iterable) tags;
-                ArrayList<Long> tagIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                ArrayList<Long> tagIds = new ArrayList<>(xf.g_2.A(iterable, 10));
                 for (TagEntity tagEntity : (Iterable<TagEntity>) iterable) {
                     tagIds.add(Long.valueOf(tagEntity.id));
                 }
                 String link = activity.link;
                 if (link == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("link");
+                    k3.f_2.o("link");
                     throw null;
                 }
                 Intent intent = new Intent(activity, TagsActivity.class);
-                intent.putExtra("PRE_SELECTED_TAG_IDS", kotlin.collections.CollectionsKt.toLongArray(tagIds));
+                intent.putExtra("PRE_SELECTED_TAG_IDS", xf.k_2.U(tagIds));
                 intent.putExtra("ARTICLE_LINK", link);
                 intent.putExtra("NEW_ARTICLE", false);
                 activity.startActivity(intent);

@@ -78,7 +78,7 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
                 io.reactivex.rxjava3.core.Single fileSource = ViewUtilsKt.readFile(filePath);
                 io.reactivex.rxjava3.core.Scheduler mainThread = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
-                io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, io.reactivex.rxjava3.kotlin.SubscribersKt.subscribeBy(new io.reactivex.rxjava3.internal.operators.single.SingleObserveOn<>(fileSource, mainThread), null, new ArticleBindLambda(activity, article), 1));
+                sf.a_2.g(disposables, sf.d_2.f(new jf.k_2<>(fileSource, mainThread), null, new ArticleBindLambda(activity, article), 1));
                 if (audioPath != null) {
                     ((PlayerControlView) activity.findViewById(R.id.pcSavedAudioPlayer)).setVisibility(0);
                     ((AppCompatImageView) activity.findViewById(R.id.ivAudioControlsSettings)).setVisibility(0);
@@ -88,17 +88,17 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                             .findViewById(R.id.exo_play)).setOnClickListener(new ClickDispatcher(activity, article));
                     ((ImageButton) ((PlayerControlView) activity.findViewById(R.id.pcSavedAudioPlayer))
                             .findViewById(R.id.exo_pause)).setOnClickListener(new ArticleReaderClickListener(activity, 0));
-                    io.reactivex.rxjava3.disposables.CompositeDisposable playbackDisposables = activity.disposables;
-                    io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(playbackDisposables,
+                    ye.b_2 playbackDisposables = activity.disposables;
+                    sf.a_2.g(playbackDisposables,
                             PlaybackStore.observe().map(PlaybackFunctions.SELECTOR).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ConsumerDispatcher(article, activity), io.reactivex.rxjava3.internal.functions.Functions.ERROR_CONSUMER, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
                 }
                 String link = activity.link;
                 if (link == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("link");
+                    k3.f_2.o("link");
                     throw null;
                 }
                 // The notification id of a saved article is derived from its link.
-                int hashCode = kotlin.jvm.internal.Intrinsics.stringPlus("saved_", link).hashCode();
+                int hashCode = k3.f_2.m("saved_", link).hashCode();
                 Set<Integer> activeIds = Downloader.Companion.getActiveNotificationIds();
                 if (activeIds.contains(hashCode)) {
                     ((androidx.core.app.NotificationManagerCompat) activity.notificationManager.getValue()).cancel(hashCode);
@@ -115,13 +115,13 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                 if (hidden) {
                     CreateFeedBinding binding = activity.binding;
                     if (binding == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        k3.f_2.o("binding");
                         throw null;
                     }
                     ((FloatingActionButton) binding.fab).hide();
                     binding = activity.binding;
                     if (binding == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        k3.f_2.o("binding");
                         throw null;
                     }
                     ((BottomAppBar) binding.bottomAppBar).performHide();
@@ -129,13 +129,13 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                 } else {
                     CreateFeedBinding binding = activity.binding;
                     if (binding == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        k3.f_2.o("binding");
                         throw null;
                     }
                     ((FloatingActionButton) binding.fab).show();
                     binding = activity.binding;
                     if (binding == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        k3.f_2.o("binding");
                         throw null;
                     }
                     ((BottomAppBar) binding.bottomAppBar).performShow();
@@ -163,34 +163,34 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
             case 4: {
                 SavedArticleReaderActivity activity = this.activity;
                 ReaderFont readerFont = (ReaderFont) o;
-                Typeface font = androidx.core.content.res.ResourcesCompat.getFont(activity, readerFont.getFontRes());
+                Typeface font = c0.e_2.a(activity, readerFont.getFontRes());
                 CreateFeedBinding binding = activity.binding;
                 if (binding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 ((TextView) binding.tvTitle).setTypeface(font);
                 binding = activity.binding;
                 if (binding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 binding.tvSummary.setTypeface(font);
                 binding = activity.binding;
                 if (binding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 ((TextView) binding.tvMeta).setTypeface(font);
                 binding = activity.binding;
                 if (binding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 ((TextView) binding.tvContent).setTypeface(font);
                 binding = activity.binding;
                 if (binding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 ((TextView) binding.tvLink).setTypeface(font);
@@ -201,7 +201,7 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                 LinkManagerFactory factory = activity.getLinkManagerFactory();
                 String link = activity.link;
                 if (link == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("link");
+                    k3.f_2.o("link");
                     throw null;
                 }
                 activity.startActivity(((DefaultLinkManagerFactory) factory).create(activity, link).z(""));
@@ -212,13 +212,13 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                 ClipboardManager clipboardManager = (ClipboardManager) activity.clipboardManager.getValue();
                 String link = activity.link;
                 if (link == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("link");
+                    k3.f_2.o("link");
                     throw null;
                 }
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("article link", link));
                 CreateFeedBinding binding = activity.binding;
                 if (binding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 FloatingActionButton floatingActionButton = (FloatingActionButton) binding.fab;
@@ -258,14 +258,14 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                 List list = (List) o;
                 CreateFeedBinding binding = activity.binding;
                 if (binding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 ((ChipGroup) binding.chipTags).removeAllViews();
                 for (TagEntity tagEntity : (List<TagEntity>) list) {
                     binding = activity.binding;
                     if (binding == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        k3.f_2.o("binding");
                         throw null;
                     }
                     ViewGroup chipGroup = (ChipGroup) binding.chipTags;
@@ -276,7 +276,7 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                 }
                 binding = activity.binding;
                 if (binding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 ViewGroup chipGroup = (ChipGroup) binding.chipTags;
@@ -298,25 +298,25 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                 int backgroundColor = theme.getBackgroundColor(activity.getPrefs(), activity);
                 CreateFeedBinding binding = activity.binding;
                 if (binding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 ((TextView) binding.tvTitle).setBackgroundColor(backgroundColor);
                 binding = activity.binding;
                 if (binding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 ((TextView) binding.tvMeta).setBackgroundColor(backgroundColor);
                 binding = activity.binding;
                 if (binding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 ((TextView) binding.tvContent).setBackgroundColor(backgroundColor);
                 binding = activity.binding;
                 if (binding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 ((NestedScrollView) binding.scrollView).setBackgroundColor(backgroundColor);
@@ -324,47 +324,47 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                 int secondaryColor = theme.getSecondaryTextColor(activity);
                 binding = activity.binding;
                 if (binding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 binding.tvSummary.setTextColor(primaryColor);
                 binding = activity.binding;
                 if (binding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 ((TextView) binding.tvTitle).setTextColor(primaryColor);
                 binding = activity.binding;
                 if (binding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 ((TextView) binding.tvContent).setTextColor(primaryColor);
                 binding = activity.binding;
                 if (binding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 ((TextView) binding.tvContent).setLinkTextColor(primaryColor);
                 binding = activity.binding;
                 if (binding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 ((TextView) binding.tvMeta).setTextColor(secondaryColor);
                 binding = activity.binding;
                 if (binding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 ((TextView) binding.tvReadingTime).setTextColor(secondaryColor);
-                Drawable linkIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, R.drawable.ic_insert_link);
-                kotlin.jvm.internal.Intrinsics.checkNotNull(linkIcon);
+                Drawable linkIcon = g.a_2.b(activity, R.drawable.ic_insert_link);
+                k3.f_2.c(linkIcon);
                 Drawable tintedLinkIcon = linkIcon.mutate();
                 tintedLinkIcon.setTint(primaryColor);
                 binding = activity.binding;
                 if (binding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 ((TextView) binding.tvLink).setCompoundDrawablesRelativeWithIntrinsicBounds(tintedLinkIcon, null, null, null);
@@ -431,13 +431,13 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                 float scale = textScale.getScale();
                 CreateFeedBinding binding = activity.binding;
                 if (binding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 ((TextView) binding.tvContent).setTextSize(16 * scale);
                 binding = activity.binding;
                 if (binding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 ((TextView) binding.tvTitle).setTextSize(24 * scale);
@@ -449,7 +449,7 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                 ((TextView) binding.tvMeta).setTextSize(12 * scale);
                 binding = activity.binding;
                 if (binding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    k3.f_2.o("binding");
                     throw null;
                 }
                 binding.tvSummary.setTextSize(14 * scale);
@@ -463,7 +463,7 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                         case START: {
                             CreateFeedBinding binding = activity.binding;
                             if (binding == null) {
-                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                k3.f_2.o("binding");
                                 throw null;
                             }
                             ((TextView) binding.tvContent).setGravity(8388611);
@@ -472,7 +472,7 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                         case CENTER: {
                             CreateFeedBinding binding = activity.binding;
                             if (binding == null) {
-                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                k3.f_2.o("binding");
                                 throw null;
                             }
                             ((TextView) binding.tvContent).setGravity(1);

@@ -4,7 +4,7 @@ import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleDetailsViewMod
 
 import java.util.List;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import rx.Consumer;
 
 import entity.SavedArticle;
 
@@ -18,7 +18,7 @@ public final class DetailsObserver implements Consumer {
         this.viewModel = savedArticleDetailsViewModel;
     }
 
-    @Override // io.reactivex.rxjava3.functions.Consumer
+    @Override // rx.Consumer
     public final void accept(Object obj) {
         switch (this.variant) {
             case 0:

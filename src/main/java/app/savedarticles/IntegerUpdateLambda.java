@@ -4,7 +4,7 @@ import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleDetailsViewMod
 
 import kotlin.jvm.internal.Lambda;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ public final class IntegerUpdateLambda extends Lambda<Unit> implements Function1
         this.viewModel = savedArticleDetailsViewModel;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // functions.Function1
     public Unit invoke(Integer num) {
         this.viewModel.countRelay.accept(num);
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Lambda;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ public final class ListUpdateLambda extends Lambda<Unit> implements Function1<Li
         this.viewModel = savedArticleDetailsViewModel;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // functions.Function1
     public Unit invoke(List list) {
         this.viewModel.highlightsRelay.accept(list);
         return Unit.INSTANCE;

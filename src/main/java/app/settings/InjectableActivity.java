@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.sheet.BaseActivity;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.viewmodel.ViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -31,6 +31,6 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.Preconditions;
+import app.common.StateChecks;
 import dagger.hilt.internal.GeneratedComponentManager;
 import com.takisoft.preferencex.PreferenceFragmentCompat;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.viewmodel.ViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -43,7 +43,7 @@ public abstract class InjectableFragment extends PreferenceFragmentCompat implem
 
     ContextWrapper wrapper = contextWrapper;
     boolean hasWrapper = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-    Preconditions.checkState(hasWrapper, "onAttach called multiple times with different Context! " +
+    StateChecks.checkState(hasWrapper, "onAttach called multiple times with different Context! " +
         "Hilt Fragments should not be retained.");
 
     initContextWrapper();
@@ -86,6 +86,6 @@ public abstract class InjectableFragment extends PreferenceFragmentCompat implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

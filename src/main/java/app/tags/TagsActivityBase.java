@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseActivity;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import oe.a_2;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class TagsActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
-  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
 
   public final Object componentLock = new Object();
 
@@ -25,7 +25,7 @@ public abstract class TagsActivityBase extends BaseActivity implements Generated
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
         }
       }
     }
@@ -34,7 +34,7 @@ public abstract class TagsActivityBase extends BaseActivity implements Generated
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getActivityFactory(
+    return a_2.a(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
+import k3.Intrinsics;
 
-import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import sf.d_2;
 
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import jf.e_2;
 
-import kotlin.collections.CollectionsKt;
+import xf.g_2;
 
 public final class TagsConfirmClickListener implements View.OnClickListener {
   public final boolean confirm;
@@ -35,14 +35,14 @@ public final class TagsConfirmClickListener implements View.OnClickListener {
     TagsActivity tagsActivity = this.activity;
     String str = this.articleLink;
     int ignored = TagsActivity.I;
-    Intrinsics.checkNotNullParameter(tagsActivity, "this$0");
+    Intrinsics.e(tagsActivity, "this$0");
     if (confirm) {
       List<TagListItem> selectedItems = tagsActivity.getViewModel().getSelectedItems();
-      ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
+      ArrayList arrayList = new ArrayList(g_2.A(selectedItems, 10));
       for (TagListItem tagListItem : selectedItems) {
         arrayList.add(tagListItem.entity);
       }
-      Intrinsics.checkNotNullParameter(arrayList, "tags");
+      Intrinsics.e(arrayList, "tags");
       Intent intent = new Intent();
       intent.putParcelableArrayListExtra("selected_tags", new ArrayList<>(arrayList));
       tagsActivity.setResult(-1, intent);
@@ -50,9 +50,9 @@ public final class TagsConfirmClickListener implements View.OnClickListener {
       return;
     }
     TagsViewModel model = tagsActivity.getViewModel();
-    Intrinsics.checkNotNull(str);
+    Intrinsics.c(str);
     Objects.requireNonNull(model);
-    Intrinsics.checkNotNullParameter(str, "articleLink");
-    io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(model.disposables, SubscribersKt.subscribeBy(new SingleFromCallable<>(new TagsViewModelCallable(model, str, 0)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()), ErrorIgnoringCallback.INSTANCE, new TagUpdateStateHandler(model)));
+    Intrinsics.e(str, "articleLink");
+    sf.a_2.g(model.disposables, d_2.b(new e_2<>(new TagsViewModelCallable(model, str, 0), 1).j(tf.a_2.c).f(xe.a_2.a()), ErrorIgnoringCallback.INSTANCE, new TagUpdateStateHandler(model)));
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dradedex.mrga.feature.assistant.googlenews.topic.GNewsTopicActivity;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
+import contextaware.OnContextAvailableListener;
 
 public class ContextReadyListener implements OnContextAvailableListener {
     public final TopicBaseActivity host;

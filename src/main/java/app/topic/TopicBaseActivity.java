@@ -3,11 +3,11 @@ package app.topic;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseActivity;
-import dagger.hilt.internal.GeneratedComponentManager;
+import components.ComponentProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import factories.ViewModelFactories;
 
-public abstract class TopicBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class TopicBaseActivity extends BaseActivity implements ComponentProvider {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -31,6 +31,6 @@ public abstract class TopicBaseActivity extends BaseActivity implements Generate
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,9 +12,9 @@ import com.dradedex.mrga.feature.assistant.tumblr.TumblrAssistActivity;
 import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
 import com.dradedex.plenary.R;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import functions.Consumer;
 
-import kotlin.text.StringsKt;
+import strings.StringExtensions;
 
 import kotlin.Pair;
 
@@ -71,7 +71,7 @@ public final class TumblrAssistHandler implements Consumer {
         {
           CharSequence domain = (CharSequence) o;
           boolean domainValid =
-              !(domain == null || StringsKt.isBlank(domain))
+              !(domain == null || StringExtensions.isBlank(domain))
                   && Patterns.WEB_URL.matcher(domain).matches();
           if (domainValid) {
             ((SwitchMaterial) activity.findViewById(R.id.smTagCustomDomain)).setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public final class TumblrAssistHandler implements Consumer {
       case KIND_TAG_WATCHER_PUBLICATION:
         {
           CharSequence publication = (CharSequence) o;
-          if (publication == null || StringsKt.isBlank(publication)) {
+          if (publication == null || StringExtensions.isBlank(publication)) {
             ((SwitchMaterial) activity.findViewById(R.id.smTagPublication)).setChecked(false);
             ((SwitchMaterial) activity.findViewById(R.id.smTagPublication)).setVisibility(View.GONE);
           } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dradedex.mrga.feature.assistant.tumblr.TumblrAssistActivity;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
+import contextaware.OnContextAvailableListener;
 
 public class TumblrAssistInjector implements OnContextAvailableListener {
   public final BaseActivity activityBase;

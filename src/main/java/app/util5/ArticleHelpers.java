@@ -17,13 +17,13 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import kotlin.collections.CollectionsKt;
-import androidx.core.content.ContextCompat;
+import collections.CollectionsKt;
+import compat.ContextCompat;
 import components.ComponentProvider;
-import dagger.hilt.android.internal.Contexts;
+import contexts.Contexts;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.disposables.RunnableDisposable;
+import disposable.Disposable;
+import disposable.RunnableDisposable;
 import app.feed.holder.FeedItemViewPrefs;
 import app.feed.holder.FeedItems;
 import app.feed.holder.PrefsUpdater;

@@ -6,9 +6,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.ui.sheet.BaseActivity;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import oe.DefaultViewModelFactories;
 
-public abstract class InjectingNewslettersActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class InjectingNewslettersActivity extends BaseActivity implements qe.b_2 {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();

@@ -7,13 +7,13 @@ import com.dradedex.mrga.feature.assistant.substack.SubstackNewslettersActivity;
 import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
 import com.dradedex.plenary.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import k3.Intrinsics;
 
 import app.binding.SubstackBinding;
 
 import kotlin.Pair;
 
-public final class SubstackActivityObserver implements io.reactivex.rxjava3.functions.Consumer {
+public final class SubstackActivityObserver implements af.Consumer {
     public final int classId;
 
     public final SubstackActivity activity;
@@ -23,7 +23,7 @@ public final class SubstackActivityObserver implements io.reactivex.rxjava3.func
         this.activity = substackActivity;
     }
 
-    @Override // io.reactivex.rxjava3.functions.Consumer
+    @Override // af.Consumer
     public final void accept(Object obj) {
         int i = this.classId;
         SubstackActivity substackActivity = this.activity;
@@ -31,7 +31,7 @@ public final class SubstackActivityObserver implements io.reactivex.rxjava3.func
         switch (i) {
             case 0:
                 Pair pair = (Pair) obj;
-                Intrinsics.checkNotNullParameter(substackActivity, "this$0");
+                Intrinsics.e(substackActivity, "this$0");
                 boolean booleanValue = ((Boolean) pair.getFirst()).booleanValue();
                 String str = (String) pair.getSecond();
                 if (booleanValue) {
@@ -39,13 +39,13 @@ public final class SubstackActivityObserver implements io.reactivex.rxjava3.func
                     if (substackBinding != null) {
                         substackBinding.indicator.show();
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.o("binding");
                         throw null;
                     }
                 } else {
                     SubstackBinding substackBinding2 = substackActivity.binding;
                     if (substackBinding2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.o("binding");
                         throw null;
                     }
                     substackBinding2.indicator.hide();
@@ -56,7 +56,7 @@ public final class SubstackActivityObserver implements io.reactivex.rxjava3.func
                         substackBinding3.tvUrl.setText(R.string.substack_default_url);
                         return;
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.o("binding");
                         throw null;
                     }
                 } else {
@@ -65,15 +65,15 @@ public final class SubstackActivityObserver implements io.reactivex.rxjava3.func
                         substackBinding4.tvUrl.setText(str);
                         return;
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.o("binding");
                         throw null;
                     }
                 }
             case 1:
-                Intrinsics.checkNotNullParameter(substackActivity, "this$0");
+                Intrinsics.e(substackActivity, "this$0");
                 SubstackBinding substackBinding5 = substackActivity.binding;
                 if (substackBinding5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.o("binding");
                     throw null;
                 }
                 String obj2 = substackBinding5.tvUrl.getText().toString();
@@ -83,8 +83,8 @@ public final class SubstackActivityObserver implements io.reactivex.rxjava3.func
                 return;
             default:
                 SubstackCategory substackCategory = (SubstackCategory) obj;
-                Intrinsics.checkNotNullParameter(substackActivity, "this$0");
-                Intrinsics.checkNotNull(substackCategory, "it");
+                Intrinsics.e(substackActivity, "this$0");
+                Intrinsics.d(substackCategory, "it");
                 Intent intent2 = new Intent(substackActivity, SubstackNewslettersActivity.class);
                 intent2.putExtra("category", substackCategory);
                 substackActivity.startActivity(intent2);

@@ -2,7 +2,7 @@ package feature.substack;
 
 import android.content.Context;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
+import c.OnContextAvailableListener;
 
 import com.dradedex.mrga.feature.assistant.substack.SubstackNewslettersActivity;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.sheet.BaseActivity;
 
 public abstract class ManageTagsBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -20,7 +20,7 @@ public abstract class ManageTagsBaseActivity extends BaseActivity implements dag
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
                 }
             }
         }

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
 import io.reactivex.rxjava3.core.Scheduler;
-import io.reactivex.rxjava3.core.Single;
+import ve.r_2;
 
 public final class ManageTagsClickListener implements android.view.View.OnClickListener {
     public final int kind;
@@ -67,15 +67,15 @@ public final class ManageTagsClickListener implements android.view.View.OnClickL
                 Intrinsics.checkNotNullParameter(manageTagsActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 ManageTagsViewModel viewModel = manageTagsActivity.getViewModel();
-                String name = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(((AppCompatEditText) dialog.findViewById(R.id.etTagName)).getText()))
+                String name = pg.l_2.b0(String.valueOf(((AppCompatEditText) dialog.findViewById(R.id.etTagName)).getText()))
                         .toString();
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(name, "name");
                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables = viewModel.disposables;
                 InsertTagCallable insertTag = new InsertTagCallable(viewModel, name);
-                Single single = new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable<>(insertTag).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                r_2 single = new jf.e_2<>(insertTag, 1).j(tf.a_2.c);
                 Scheduler mainThread = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
-                io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, io.reactivex.rxjava3.kotlin.SubscribersKt.subscribeBy(new io.reactivex.rxjava3.internal.operators.single.SingleObserveOn<>(single, mainThread), NoOpErrorHandler.INSTANCE, new TagCreatedCallback(viewModel)));
+                sf.a_2.g(disposables, sf.d_2.b(new jf.k_2<>(single, mainThread), NoOpErrorHandler.INSTANCE, new TagCreatedCallback(viewModel)));
                 dialog.dismiss();
                 return;
             }
@@ -105,7 +105,7 @@ public final class ManageTagsClickListener implements android.view.View.OnClickL
                 Intrinsics.checkNotNullParameter(categoryViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(feedListAdapter, "this$1");
                 if (categoryViewHolder.getBindingAdapterPosition() != -1) {
-                    com.jakewharton.rxrelay3.PublishRelay<FeedListItem> selection = feedListAdapter.get_mutableSelection();
+                    s9.c_2<FeedListItem> selection = feedListAdapter.mutableSelection;
                     int position = categoryViewHolder.getBindingAdapterPosition();
                     selection.accept(feedListAdapter.getCurrentList().get(position));
                 }
@@ -117,7 +117,7 @@ public final class ManageTagsClickListener implements android.view.View.OnClickL
                 Intrinsics.checkNotNullParameter(feedViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(feedListAdapter2, "this$1");
                 if (feedViewHolder.getBindingAdapterPosition() != -1) {
-                    com.jakewharton.rxrelay3.PublishRelay<FeedListItem> selection = feedListAdapter2.get_mutableSelection();
+                    s9.c_2<FeedListItem> selection = feedListAdapter2.mutableSelection;
                     int position = feedViewHolder.getBindingAdapterPosition();
                     selection.accept(feedListAdapter2.getCurrentList().get(position));
                 }

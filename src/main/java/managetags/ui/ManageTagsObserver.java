@@ -155,7 +155,7 @@ public final class ManageTagsObserver implements io.reactivex.rxjava3.functions.
                 ManageTagsActivity manageTagsActivity5 = this.activity;
                 ManageTagsViewModel.DeleteConfirmationDialogState deleteConfirmationDialogState = (ManageTagsViewModel.DeleteConfirmationDialogState) obj;
                 Intrinsics.checkNotNullParameter(manageTagsActivity5, "this$0");
-                com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(manageTagsActivity5);
+                x7.b_2 alertDialogBuilder = new x7.b_2(manageTagsActivity5);
                 alertDialogBuilder.setTitle(R.string.delete_tag_confirm_title);
                 int mappedArticles = deleteConfirmationDialogState.mappedArticles;
                 alertDialogBuilder.setMessage(manageTagsActivity5.getResources().getQuantityString(R.plurals.delete_tag_confirm_msg, mappedArticles, new Object[]{deleteConfirmationDialogState.tag.name, Integer.valueOf(mappedArticles)}));

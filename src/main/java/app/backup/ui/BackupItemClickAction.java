@@ -4,15 +4,15 @@ import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 
 import app.backup.RemoteBackupAgent;
 import androidx.lifecycle.LifecycleOwnerKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import app.widget.configuration.BuildersKt;
+import core.Unit;
+import functions.Function1;
+import lambdas.FunctionLambda;
 
 /**
  * Handles what happens when a backup agenda is clicked.
  */
-public final class BackupItemClickAction extends Lambda implements Function1 {
+public final class BackupItemClickAction extends FunctionLambda implements Function1 {
   public final BackupRestoreActivity activity;
 
   public BackupItemClickAction(BackupRestoreActivity activity) {

@@ -2,11 +2,11 @@ package app.backup.ui;
 
 import android.content.Context;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
+import activity.ContextAvailableListener;
 
 import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 
-public class BackupRestoreInjector2 implements OnContextAvailableListener {
+public class BackupRestoreInjector2 implements ContextAvailableListener {
 
     public final BackupRestoreBaseActivity activity;
 

@@ -17,12 +17,12 @@ import app.callbacks.DispatchCallback;
 import com.jakewharton.rxbinding4.view.RxView;
 import com.dradedex.plenary.R;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.internal.functions.Functions;
+import handlers.ErrorHandlers;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import kotlin.Unit;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.kotlin.DisposableKt;
+import schedulers.MainSchedulers;
+import subscriptions.Subscriptions;
 
 import java.util.Formatter;
 import java.util.Locale;
@@ -68,13 +68,13 @@ public final class BackupsAdapter extends ListAdapter<DisplayableFile, BackupsAd
             this.timeView = (TextView) view.findViewById(R.id.tvBackupTime);
 
             // Clicks are throttled to one per 500 ms and delivered on the main thread.
-            DisposableKt.addTo(disposables,
+            Subscriptions.addTo(disposables,
                     new ObservableMap<>(RxView.clicks(view), new DispatchCallback(this))
                             .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                            .observeOn(AndroidSchedulers.mainThread())
+                            .observeOn(MainSchedulers.mainThread())
                             .subscribe(new ConsumerDispatcher(BackupsAdapter.this, this),
-                                    Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
-                                    disposables));
+                                    ErrorHandlers.defaultErrorConsumer, ErrorHandlers.emptyAction,
+                                    ErrorHandlers.emptyConsumer));
         }
 
         public final void bind(DisplayableFile file) {

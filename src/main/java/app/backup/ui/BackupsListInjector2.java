@@ -2,11 +2,11 @@ package app.backup.ui;
 
 import android.content.Context;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
+import activity.ContextAvailableListener;
 
 import com.dradedex.mrga.feature.backuprestore.BackupsListActivity;
 
-public class BackupsListInjector2 implements OnContextAvailableListener {
+public class BackupsListInjector2 implements ContextAvailableListener {
 
     public final BackupsListBaseActivity activity;
 

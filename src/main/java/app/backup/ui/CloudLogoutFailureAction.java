@@ -5,16 +5,16 @@ import android.app.Activity;
 import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 import com.dradedex.plenary.R;
 
-import kotlin.Unit;
+import core.Unit;
 import androidx.appcompat.app.AlertDialog;
 import feature.view.widgets.UiUtils;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import functions.Function0;
+import lambdas.FunctionLambda;
 
 /**
  * Callback for when the cloud logout failed.
  */
-public final class CloudLogoutFailureAction extends Lambda implements Function0 {
+public final class CloudLogoutFailureAction extends FunctionLambda implements Function0 {
   public final BackupRestoreActivity activity;
 
   public CloudLogoutFailureAction(BackupRestoreActivity activity) {

@@ -6,16 +6,16 @@ import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 import com.dradedex.plenary.R;
 
 import app.backup.RemoteBackupAgent;
-import kotlin.Unit;
+import core.Unit;
 import androidx.appcompat.app.AlertDialog;
 import feature.view.widgets.UiUtils;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import functions.Function0;
+import lambdas.FunctionLambda;
 
 /**
  * Callback for when the cloud logout succeeded.
  */
-public final class CloudLogoutSuccessAction extends Lambda implements Function0 {
+public final class CloudLogoutSuccessAction extends FunctionLambda implements Function0 {
   public final BackupRestoreActivity activity;
   public final RemoteBackupAgent backupAgenda;
 

@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 import com.dradedex.plenary.R;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import core.NoValue;
+import functions.NoArgFunction;
+import lambdas.FunctionLambda;
 
-public final class OpenBackupFileAction extends Lambda implements Function0 {
+public final class OpenBackupFileAction extends FunctionLambda implements NoArgFunction {
 
     public final BackupRestoreActivity activity;
 
@@ -33,6 +33,6 @@ public final class OpenBackupFileAction extends Lambda implements Function0 {
         } catch (ActivityNotFoundException e) {
             Toast.makeText(activity, R.string.no_app_found_to_handle_request, Toast.LENGTH_SHORT).show();
         }
-        return Unit.INSTANCE;
+        return NoValue.INSTANCE;
     }
 }

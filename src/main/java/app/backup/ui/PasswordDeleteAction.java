@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.google.android.material.textview.MaterialTextView;
 import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 import com.dradedex.plenary.R;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import core.NoValue;
+import functions.NoArgFunction;
+import lambdas.FunctionLambda;
 import strings.StringDecryptor;
 import feature.view.widgets.UiUtils;
 
-public final class PasswordDeleteAction extends Lambda implements Function0 {
+public final class PasswordDeleteAction extends FunctionLambda implements NoArgFunction {
     public final BackupRestoreActivity activity;
 
     public PasswordDeleteAction(BackupRestoreActivity activity) {
@@ -42,6 +42,6 @@ public final class PasswordDeleteAction extends Lambda implements Function0 {
 
         activity.setDefaultPasswordEnabled(true);
 
-        return Unit.INSTANCE;
+        return NoValue.INSTANCE;
     }
 }

@@ -7,14 +7,14 @@ import android.content.SharedPreferences;
 import com.google.android.material.textview.MaterialTextView;
 import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 import com.dradedex.plenary.R;
-import kotlin.Unit;
-import okio.ByteString;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import core.NoValue;
+import encoding.EncodedBytes;
+import functions.OneArgFunction;
+import lambdas.FunctionLambda;
 import strings.StringDecryptor;
 import feature.view.widgets.UiUtils;
 
-public final class PasswordSetAction extends Lambda implements Function1 {
+public final class PasswordSetAction extends FunctionLambda implements OneArgFunction {
 
     public final BackupRestoreActivity activity;
 
@@ -30,7 +30,7 @@ public final class PasswordSetAction extends Lambda implements Function1 {
         Context context = activity;
         SharedPreferences sharedPreferences = context.getSharedPreferences(StringDecryptor.decode(-1527847003679342384L), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(StringDecryptor.decode(-1527847166888099632L), ByteString.encodeUtf8(it).utf8());
+        editor.putString(StringDecryptor.decode(-1527847166888099632L), EncodedBytes.Companion.fromUtf8(it).asString());
         editor.apply();
 
         ((MaterialTextView) activity.findViewById(R.id.tvSetPasswordMessage)).setText(activity.getString(R.string.backup_password_message));
@@ -41,6 +41,6 @@ public final class PasswordSetAction extends Lambda implements Function1 {
 
         activity.setDefaultPasswordEnabled(false);
 
-        return Unit.INSTANCE;
+        return NoValue.INSTANCE;
     }
 }

@@ -4,16 +4,16 @@ import com.dradedex.mrga.feature.backuprestore.BackupsListActivity;
 import com.dradedex.plenary.R;
 
 import app.backup.DisplayableFile;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import core.Unit;
+import functions.Function1;
+import lambdas.FunctionLambda;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Handles the restore warning dialog that is shown when an entry is clicked on the backups list
  * screen, immediately prior to the restoration process starting.
  */
-public final class RestoreWarningDialogAction extends Lambda implements Function1 {
+public final class RestoreWarningDialogAction extends FunctionLambda implements Function1 {
   public final BackupsListActivity activity;
 
   public RestoreWarningDialogAction(BackupsListActivity activity) {

@@ -7,8 +7,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.sheet.BaseActivity;
 
-public abstract class BaseWebActivity extends BaseActivity implements GeneratedComponentManager<Object> {
-    public volatile ActivityComponentManager componentManager;
+public abstract class BaseWebActivity extends BaseActivity implements qe.b_2 {
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -21,7 +21,7 @@ public abstract class BaseWebActivity extends BaseActivity implements GeneratedC
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentManager(this);
+                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
                 }
             }
         }

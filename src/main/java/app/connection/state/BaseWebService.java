@@ -6,7 +6,7 @@ import com.dradedex.mrga.feature.web.WebServerService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseWebService extends Service implements GeneratedComponentManager<Object> {
+public abstract class BaseWebService extends Service implements qe.b_2 {
     public volatile ServiceComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -1,12 +1,12 @@
 package app.feed.create;
 
 import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.internal.GeneratedComponentManager;
+import components.ComponentProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.ui.sheet.BaseActivity;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import viewmodel.ViewModelFactories;
 
-public abstract class CreateFeedBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class CreateFeedBaseActivity extends BaseActivity implements ComponentProvider {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
@@ -31,6 +31,6 @@ public abstract class CreateFeedBaseActivity extends BaseActivity implements Gen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,7 +3,7 @@ package app.feed.create;
 import android.content.Context;
 
 import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
-import androidx.activity.contextaware.OnContextAvailableListener;
+import contextaware.OnContextAvailableListener;
 
 public class CreateFeedInjectionListener implements OnContextAvailableListener {
     public final CreateFeedBaseActivity activity;

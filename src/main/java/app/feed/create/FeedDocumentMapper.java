@@ -70,7 +70,7 @@ public final class FeedDocumentMapper implements io.reactivex.functions.Function
             } else {
                 root = rdfElements.c();
             }
-            org.jsoup.select.Elements titleElements;
+            si.c_2 titleElements;
             if (root == null) {
                 titleElements = null;
             } else {

@@ -19,7 +19,7 @@ import app.ui.AvatarColors;
 import app.ui.HtmlChecks;
 import app.ui.ViewUtilsKt;
 
-import kotlin.collections.EmptyList;
+import collections.EmptyList;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -34,9 +34,9 @@ import precomputed.TextFutures;
 
 import relays.FileQueue;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
-import kotlin.text.StringsKt;
+import text.StringExtensions;
 
 import java.util.Date;
 import java.util.List;
@@ -65,7 +65,7 @@ public final class ArticlePreviewAdapter extends RecyclerView.Adapter implements
         holder1.title.setText(articleView.title);
 
         boolean hasContent = true;
-        if (articleView.description == null || StringsKt.isBlank(articleView.description)) {
+        if (articleView.description == null || StringExtensions.isBlank(articleView.description)) {
             holder1.description.setVisibility(8);
         } else {
             holder1.description.setVisibility(0);
@@ -80,7 +80,7 @@ public final class ArticlePreviewAdapter extends RecyclerView.Adapter implements
             }
         }
         String content = articleView.content;
-        if (content == null || StringsKt.isBlank(content)) {
+        if (content == null || StringExtensions.isBlank(content)) {
             hasContent = false;
         }
         if (hasContent) {

@@ -2,19 +2,19 @@ package app.feed.preview;
 
 import com.dradedex.mrga.feature.feedpreview.FeedPreviewViewModel;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.FunctionLambda;
 
-import kotlin.Unit;
+import lang.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
-public final class FeedLoadErrorMapper extends Lambda implements Function1 {
+public final class FeedLoadErrorMapper extends FunctionLambda implements Function1 {
   public final FeedPreviewViewModel viewModel;
 
   public FeedLoadErrorMapper(final FeedPreviewViewModel viewModel) {

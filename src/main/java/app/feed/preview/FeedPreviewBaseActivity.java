@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseActivity;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import components.ComponentProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import viewmodels.ViewModelFactories;
 
-public abstract class FeedPreviewBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class FeedPreviewBaseActivity extends BaseActivity implements ComponentProvider {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -34,6 +34,6 @@ public abstract class FeedPreviewBaseActivity extends BaseActivity implements Ge
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

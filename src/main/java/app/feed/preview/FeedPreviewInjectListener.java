@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dradedex.mrga.feature.feedpreview.FeedPreviewActivity;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
+import contextaware.OnContextAvailableListener;
 
 public class FeedPreviewInjectListener implements OnContextAvailableListener {
     public final FeedPreviewBaseActivity activity;

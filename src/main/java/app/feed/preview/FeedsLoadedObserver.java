@@ -4,17 +4,17 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dradedex.mrga.feature.feedpreview.FeedPreviewViewModel;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.FunctionLambda;
 
-import kotlin.Unit;
+import lang.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import java.util.List;
 
-public final class FeedsLoadedObserver extends Lambda implements Function1 {
+public final class FeedsLoadedObserver extends FunctionLambda implements Function1 {
   public final FeedPreviewViewModel viewModel;
 
   public FeedsLoadedObserver(final FeedPreviewViewModel viewModel) {

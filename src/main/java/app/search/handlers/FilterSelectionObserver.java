@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import app.click.ClickDispatcher;
 import app.ui.SourceEvent;
-import androidx.viewbinding.ViewBindings;
+import app.util.ViewBindings;
 import com.google.android.material.textview.MaterialTextView;
 import com.dradedex.mrga.feature.search.SearchFilterSelectionViewModel;
 import com.dradedex.plenary.R;
@@ -42,7 +42,7 @@ public final class FilterSelectionObserver implements io.reactivex.rxjava3.funct
                 SearchFilterSelectionFragment fragment = this.fragment;
                 SourceEvent event = (SourceEvent) input;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                kotlin.collections.CollectionsKt.toList(event.source.filterOptionGroups.keySet());
+                xf.k_2.T(event.source.filterOptionGroups.keySet());
                 for (Map.Entry<String, List<FilterSelectionItem>> entry : event.source.filterOptionGroups.entrySet()) {
                     String nextKey = entry.getKey();
                     List<FilterSelectionItem> options = entry.getValue();

@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseFragment;
-import dagger.hilt.internal.Preconditions;
+import common.ImageUrlParser;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import di.ComponentProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /*
  * Hilt base of SearchFragment: wraps the fragment's context and injects the fragment
  * once it is attached.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltFragmentBase extends BaseFragment implements ComponentProvider {
 
     /*
      * Hilt-related infrastructure code.
@@ -50,7 +50,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ImageUrlParser.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }

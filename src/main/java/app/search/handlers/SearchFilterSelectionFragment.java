@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch.BottomSheetSetupTask;
 import app.observers.LiveDataObserver;
-import io.reactivex.rxjava3.kotlin.DisposableKt;
+import app.rx.Subscriptions;
 import app.ui.EventBus;
 import app.ui.SourceEvent;
 
@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.dradedex.mrga.feature.search.SearchFilterSelectionViewModel;
 import com.dradedex.plenary.R;
 
-import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.internal.functions.Functions;
 import kotlin.Lazy;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
@@ -60,7 +60,7 @@ public final class SearchFilterSelectionFragment extends HiltBottomSheetBase {
                 : adapterRoot.findViewById(R.id.rvSelections));
         selectionsList.setAdapter(optionsFilterAdapter);
 
-        DisposableKt.plusAssign(disposables,
+        Subscriptions.plusAssign(disposables,
                 EventBus.subscribe(SourceEvent.class, new FilterSelectionObserver(this, 0)));
 
         getViewModel().state.observe(this, new LiveDataObserver(this));
@@ -73,7 +73,7 @@ public final class SearchFilterSelectionFragment extends HiltBottomSheetBase {
         ((MaterialTextView) (applyRoot == null ? null : applyRoot.findViewById(R.id.tvApply)))
                 .setOnClickListener(new FilterSelectionClickListener(this, 1));
 
-        DisposableKt.plusAssign(disposables,
+        Subscriptions.plusAssign(disposables,
                 optionsFilterAdapter.selectionChanges.subscribe(
                         new FilterSelectionObserver(this, 1),
                         Functions.ON_ERROR_MISSING,

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dradedex.mrga.feature.searchfeeds.SearchFeedsActivity;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
+import contextaware.OnContextAvailableListener;
 
 public class SearchFeedsInjectListener implements OnContextAvailableListener {
     public final SearchFeedsBaseActivity activity;

@@ -17,12 +17,12 @@ import app.ui.ActivityFragmentAdapter;
 import app.ui.sheet.BaseActivity;
 import com.jakewharton.rxbinding4.view.ViewClickObservable;
 import data.WidgetConfigurationStore;
-import io.reactivex.rxjava3.kotlin.DisposableKt;
-import io.reactivex.rxjava3.internal.functions.Functions;
+import extensions.Subscriptions;
+import functions.ErrorHandlers;
 import app.saved.list.ClickListener;
 import preferences.BooleanPreference;
 import com.f2prateek.rx.preferences3.RxSharedPreferences;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import schedulers.Schedulers;
 import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.ArrayList;
@@ -92,49 +92,49 @@ public abstract class FeedFragment extends BaseActivity {
     binding.ivWidgetPreview.setImageResource(getWidgetType().previewImage());
     Flowable<Boolean> hasProFlow = ((com.f2prateek.rx.preferences3.Preference) rxPreferences.getBoolean("pref_has_pro", false)).observable;
 
-    DisposableKt.plusAssign(disposables,
+    Subscriptions.plusAssign(disposables,
         hasProFlow.subscribe(
             new ProGateConsumer(this, adapter, feedListFragment, widgetPreviewFragment),
-            Functions.onError,
-            Functions.onComplete,
-            Functions.onNext
+            ErrorHandlers.onError,
+            ErrorHandlers.onComplete,
+            ErrorHandlers.onNext
         ));
 
     binding.viewpagerConfigs.setOffscreenPageLimit(1);
 
-    DisposableKt.plusAssign(disposables,
+    Subscriptions.plusAssign(disposables,
         new ViewClickObservable(binding.clBuyPremium)
             .throttle(400L, TimeUnit.MILLISECONDS)
-            .observeOn(AndroidSchedulers.mainThread())
+            .observeOn(Schedulers.mainThread())
             .subscribe(
                 unit -> {
                   Intent intent = new Intent(this, PremiumContainerActivity.class);
                   startActivity(intent);
                 },
-                Functions.onError,
-                Functions.onComplete,
-                Functions.onNext
+                ErrorHandlers.onError,
+                ErrorHandlers.onComplete,
+                ErrorHandlers.onNext
             )
     );
 
-    DisposableKt.plusAssign(disposables,
+    Subscriptions.plusAssign(disposables,
         new ViewClickObservable(binding.fabViewPremiumPlans)
             .throttle(400L, TimeUnit.MILLISECONDS)
-            .observeOn(AndroidSchedulers.mainThread())
+            .observeOn(Schedulers.mainThread())
             .subscribe(
                 unit -> {
                   Intent intent = new Intent(this, PremiumContainerActivity.class);
                   startActivity(intent);
                 },
-                Functions.onError,
-                Functions.onComplete,
-                Functions.onNext
+                ErrorHandlers.onError,
+                ErrorHandlers.onComplete,
+                ErrorHandlers.onNext
             )
     );
-    DisposableKt.plusAssign(disposables,
+    Subscriptions.plusAssign(disposables,
         new ViewClickObservable(binding.fabSave)
             .throttle(400L, TimeUnit.MILLISECONDS)
-            .observeOn(AndroidSchedulers.mainThread())
+            .observeOn(Schedulers.mainThread())
             .subscribe(
                 new WidgetSaveAction(
                     feedListFragment,
@@ -145,9 +145,9 @@ public abstract class FeedFragment extends BaseActivity {
                     appWidgetIdFromIntent,
                     appWidgetManager
                 ),
-                Functions.onError,
-                Functions.onComplete,
-                Functions.onNext
+                ErrorHandlers.onError,
+                ErrorHandlers.onComplete,
+                ErrorHandlers.onNext
             )
     );
   }

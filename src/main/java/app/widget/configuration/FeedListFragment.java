@@ -16,7 +16,7 @@ import com.dradedex.mrga.feature.widget.configuration.FeedListViewModel;
 import com.dradedex.plenary.R;
 
 import app.binding.FragmentFeedListBinding;
-import androidx.viewbinding.ViewBindings;
+import app.util.ViewBindings;
 import kotlin.Lazy;
 import lambdas.ClassReferences;
 import loaders.FeedLoaderFunction;
@@ -34,11 +34,11 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import io.reactivex.rxjava3.kotlin.DisposableKt;
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import rxschedulers.BackgroundSchedulers;
 import rxsingle.SingleFlatMapFlow;
 import rxsingle.SingleHook;
-import io.reactivex.rxjava3.internal.operators.single.SingleMap;
-import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
+import rxsingle.SingleMap;
+import rxsingle.SingleObserveOn;
 import transforms.Flatteners;
 import transforms.ListMappers;
 
@@ -102,7 +102,7 @@ public final class FeedListFragment extends HiltFeedListFragment {
     ListMappers mapper = ListMappers.MAP_ITEMS;
     SingleMap mapped = new SingleMap<>(collected, mapper);
     WidgetFeedFunction secondFunction = new WidgetFeedFunction(viewModel, widgetId, 1);
-    Single result = new SingleMap<>(mapped, secondFunction).subscribeOn(Schedulers.IO);
+    Single result = new SingleMap<>(mapped, secondFunction).subscribeOn(BackgroundSchedulers.IO);
     Scheduler mainThread = AndroidSchedulers.mainThread();
     SingleObserveOn observed = new SingleObserveOn<>(result, mainThread);
     LoadingStateCallback callback = new LoadingStateCallback(viewModel);

@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import androidx.preference.PreferenceFragmentCompat;
+import preference.FragmentBase;
 import util.ImageUrlParser;
 
-public abstract class HiltWidgetPreviewFragment extends PreferenceFragmentCompat implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HiltWidgetPreviewFragment extends FragmentBase implements qe.b_2 {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

@@ -63,7 +63,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import kotlin.jvm.internal.Ref.LongRef;
 
-import kotlin.ResultKt;
+import results.ResultKt;
 
 import androidx.work.Constraints;
 import androidx.work.PeriodicWorkRequest;
@@ -72,7 +72,7 @@ import androidx.work.WorkRequest;
 
 import app.util2.ReaderPrefs;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import suspending.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ui.DraggableActivity;

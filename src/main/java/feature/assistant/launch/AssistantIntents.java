@@ -16,7 +16,7 @@ import com.dradedex.mrga.feature.assistant.wikipedia.WikipediaActivity;
 import com.dradedex.mrga.feature.assistant.wordpress.WordPressAssistActivity;
 import com.dradedex.mrga.feature.assistant.youtube.YoutubeAssistActivity;
 
-import kotlin.NoWhenBranchMatchedException;
+import wf.g_2;
 
 public final class AssistantIntents {
     /** The screen of the assistant for {@code feedSrc} (the hub's callers name it so). */
@@ -62,7 +62,7 @@ public final class AssistantIntents {
 
                 return intent;
             default:
-                throw new NoWhenBranchMatchedException();
+                throw new g_2();
         }
     }
 }

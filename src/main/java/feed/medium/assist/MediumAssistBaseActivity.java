@@ -2,15 +2,15 @@ package feed.medium.assist;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import component.ComponentProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.ui.sheet.BaseActivity;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import viewmodel.ViewModelFactories;
 
-public abstract class MediumAssistBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class MediumAssistBaseActivity extends BaseActivity implements ComponentProvider {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -36,6 +36,6 @@ public abstract class MediumAssistBaseActivity extends BaseActivity implements G
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

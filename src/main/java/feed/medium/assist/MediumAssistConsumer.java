@@ -10,13 +10,13 @@ import com.dradedex.mrga.feature.assistant.medium.MediumAssistActivity;
 import com.dradedex.plenary.R;
 
 import kotlin.Pair;
-import kotlin.Unit;
+import core.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import rx.Consumer;
 
-import kotlin.text.StringsKt;
+import text.StringExtensions;
 
 public final class MediumAssistConsumer implements Consumer {
 
@@ -40,7 +40,7 @@ public final class MediumAssistConsumer implements Consumer {
                 MediumAssistActivity mediumAssistActivity = this.activity;
                 Pair pair = (Pair) obj;
                 int i = MediumAssistActivity.DEFAULT_TAB;
-                Intrinsics.checkNotNullParameter(mediumAssistActivity, "this$0");
+                Checks.checkParameter(mediumAssistActivity, "this$0");
                 boolean booleanValue = ((Boolean) pair.getFirst()).booleanValue();
                 String str = (String) pair.getSecond();
                 if (booleanValue) {
@@ -60,16 +60,16 @@ public final class MediumAssistConsumer implements Consumer {
                 MediumAssistActivity mediumAssistActivity2 = this.activity;
                 Boolean bool = (Boolean) obj;
                 int i2 = MediumAssistActivity.DEFAULT_TAB;
-                Intrinsics.checkNotNullParameter(mediumAssistActivity2, "this$0");
-                Intrinsics.checkNotNullExpressionValue(bool, "it");
+                Checks.checkParameter(mediumAssistActivity2, "this$0");
+                Checks.checkExpression(bool, "it");
                 ((TextInputLayout) mediumAssistActivity2.findViewById(R.id.tilTagPublication)).setVisibility(bool.booleanValue() ? 0 : 8);
                 return;
             case 2:
                 MediumAssistActivity mediumAssistActivity3 = this.activity;
                 CharSequence charSequence = (CharSequence) obj;
                 int i3 = MediumAssistActivity.DEFAULT_TAB;
-                Intrinsics.checkNotNullParameter(mediumAssistActivity3, "this$0");
-                if (charSequence == null || StringsKt.isBlank(charSequence)) {
+                Checks.checkParameter(mediumAssistActivity3, "this$0");
+                if (charSequence == null || StringExtensions.isBlank(charSequence)) {
                     ((SwitchMaterial) mediumAssistActivity3.findViewById(R.id.smTagPublication)).setChecked(false);
                     ((SwitchMaterial) mediumAssistActivity3.findViewById(R.id.smTagPublication)).setVisibility(8);
                     return;
@@ -81,14 +81,14 @@ public final class MediumAssistConsumer implements Consumer {
                 MediumAssistActivity mediumAssistActivity4 = this.activity;
                 Unit unit = (Unit) obj;
                 int i4 = MediumAssistActivity.DEFAULT_TAB;
-                Intrinsics.checkNotNullParameter(mediumAssistActivity4, "this$0");
+                Checks.checkParameter(mediumAssistActivity4, "this$0");
                 mediumAssistActivity4.openCreateFeed(((TextView) mediumAssistActivity4.findViewById(R.id.tvPublicationUrl)).getText().toString());
                 return;
             case 4:
                 MediumAssistActivity mediumAssistActivity5 = this.activity;
                 Pair pair2 = (Pair) obj;
                 int i5 = MediumAssistActivity.DEFAULT_TAB;
-                Intrinsics.checkNotNullParameter(mediumAssistActivity5, "this$0");
+                Checks.checkParameter(mediumAssistActivity5, "this$0");
                 boolean booleanValue2 = ((Boolean) pair2.getFirst()).booleanValue();
                 String str2 = (String) pair2.getSecond();
                 if (booleanValue2) {
@@ -108,16 +108,16 @@ public final class MediumAssistConsumer implements Consumer {
                 MediumAssistActivity mediumAssistActivity6 = this.activity;
                 Boolean bool2 = (Boolean) obj;
                 int i6 = MediumAssistActivity.DEFAULT_TAB;
-                Intrinsics.checkNotNullParameter(mediumAssistActivity6, "this$0");
-                Intrinsics.checkNotNullExpressionValue(bool2, "it");
+                Checks.checkParameter(mediumAssistActivity6, "this$0");
+                Checks.checkExpression(bool2, "it");
                 ((TextInputLayout) mediumAssistActivity6.findViewById(R.id.tilTagCustomDomain)).setVisibility(bool2.booleanValue() ? 0 : 8);
                 return;
             case 6:
                 MediumAssistActivity mediumAssistActivity7 = this.activity;
                 CharSequence charSequence2 = (CharSequence) obj;
                 int i7 = MediumAssistActivity.DEFAULT_TAB;
-                Intrinsics.checkNotNullParameter(mediumAssistActivity7, "this$0");
-                boolean blank = charSequence2 == null || StringsKt.isBlank(charSequence2);
+                Checks.checkParameter(mediumAssistActivity7, "this$0");
+                boolean blank = charSequence2 == null || StringExtensions.isBlank(charSequence2);
                 boolean invalid = blank || !Patterns.WEB_URL.matcher(charSequence2).matches();
                 if (invalid) {
                     ((SwitchMaterial) mediumAssistActivity7.findViewById(R.id.smTagCustomDomain)).setChecked(false);
@@ -131,14 +131,14 @@ public final class MediumAssistConsumer implements Consumer {
                 MediumAssistActivity mediumAssistActivity8 = this.activity;
                 Unit unit2 = (Unit) obj;
                 int i8 = MediumAssistActivity.DEFAULT_TAB;
-                Intrinsics.checkNotNullParameter(mediumAssistActivity8, "this$0");
+                Checks.checkParameter(mediumAssistActivity8, "this$0");
                 mediumAssistActivity8.openCreateFeed(((TextView) mediumAssistActivity8.findViewById(R.id.tvCustomDomainUrl)).getText().toString());
                 return;
             case 8:
                 MediumAssistActivity mediumAssistActivity9 = this.activity;
                 Pair pair3 = (Pair) obj;
                 int i9 = MediumAssistActivity.DEFAULT_TAB;
-                Intrinsics.checkNotNullParameter(mediumAssistActivity9, "this$0");
+                Checks.checkParameter(mediumAssistActivity9, "this$0");
                 boolean booleanValue3 = ((Boolean) pair3.getFirst()).booleanValue();
                 String str3 = (String) pair3.getSecond();
                 if (booleanValue3) {
@@ -158,7 +158,7 @@ public final class MediumAssistConsumer implements Consumer {
                 MediumAssistActivity mediumAssistActivity10 = this.activity;
                 Unit unit3 = (Unit) obj;
                 int i10 = MediumAssistActivity.DEFAULT_TAB;
-                Intrinsics.checkNotNullParameter(mediumAssistActivity10, "this$0");
+                Checks.checkParameter(mediumAssistActivity10, "this$0");
                 mediumAssistActivity10.openCreateFeed(((TextView) mediumAssistActivity10.findViewById(R.id.tvUsernameUrl)).getText().toString());
                 return;
         }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.dradedex.mrga.feature.assistant.medium.MediumAssistActivity;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
+import contextaware.ContextAvailableListener;
 
 // Injects the activity once, as soon as its context becomes available.
-public class MediumAssistContextListener implements OnContextAvailableListener {
+public class MediumAssistContextListener implements ContextAvailableListener {
     public final MediumAssistBaseActivity activity;
 
     public MediumAssistContextListener(MediumAssistBaseActivity activity) {

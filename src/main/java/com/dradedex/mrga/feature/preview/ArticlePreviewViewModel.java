@@ -2,7 +2,7 @@ package com.dradedex.mrga.feature.preview;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.t_2;
 
 import com.dradedex.mrga.feature.feed.articles.ArticleFeedView;
 
@@ -25,14 +25,14 @@ public final class ArticlePreviewViewModel extends ViewModel {
    public final Observable<ArticleFeedView> articleFeedView;
    public Disposable player;
    public final MediaPlayerFactory playerFactory;
-   public final MutableLiveData<PlaybackState> playbackState;
+   public final t_2<PlaybackState> playbackState;
    public final LiveData<PlaybackState> playbackStateView;
    public Player playbackSettings;
    public boolean isPlaying;
    public final CompositeDisposable disposables;
-   public final com.jakewharton.rxrelay3.BehaviorRelay<Boolean> isLoading;
-   public final com.jakewharton.rxrelay3.BehaviorRelay<Boolean> isError;
-   public final MutableLiveData<String> title;
+   public final s9.b_2<Boolean> isLoading;
+   public final s9.b_2<Boolean> isError;
+   public final t_2<String> title;
    public final LiveData<String> titleView;
 
    @Override
@@ -71,12 +71,12 @@ public final class ArticlePreviewViewModel extends ViewModel {
       this.playerFactory = playerFactory;
       this.disposables = new CompositeDisposable();
       this.articleFeed = com.jakewharton.rxrelay3.BehaviorRelay.create();
-      this.isLoading = com.jakewharton.rxrelay3.BehaviorRelay.create();
-      this.isError = com.jakewharton.rxrelay3.BehaviorRelay.create();
+      this.isLoading = new s9.b_2<>();
+      this.isError = new s9.b_2<>();
       this.articleFeedView = this.articleFeed;
-      this.playbackState = new MutableLiveData<>();
+      this.playbackState = new t_2<>();
       this.playbackStateView = this.playbackState;
-      this.title = new MutableLiveData<>();
+      this.title = new t_2<>();
       this.titleView = this.title;
    }
 

@@ -14,9 +14,9 @@ import com.dradedex.mrga.feature.view.NestedWebView;
 import com.dradedex.plenary.R;
 
 import app.callbacks.DispatchCallback;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 import app.ui.ViewUtilsKt;
-import io.reactivex.rxjava3.internal.functions.Functions;
+import functions.ErrorHandlers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.ui2.ChangeObserver;
 import app.saved.list.AppBarOffsetListener;
@@ -66,9 +66,9 @@ public final class SavedArticleWebViewActivity extends HiltWebViewActivityBase {
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ChangeObserver(this),
-                        Functions.ERROR_CONSUMER,
-                        Functions.EMPTY_ACTION
-                        ));
+                        ErrorHandlers.ERROR_CONSUMER,
+                        ErrorHandlers.COMPLETE_ACTION,
+                        ErrorHandlers.SUBSCRIBE_ACTION));
         AppBarLayout appBarLayout;
         (appBarLayout = findViewById(R.id.appBarLayout))
                 .addOnOffsetChangedListener(new AppBarOffsetListener(this));

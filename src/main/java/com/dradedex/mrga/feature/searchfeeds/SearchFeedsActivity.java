@@ -22,14 +22,14 @@ import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
 import com.dradedex.mrga.feature.util.stickyheaders.StickyGridLayoutManager;
 import com.dradedex.plenary.R;
 
-import io.reactivex.rxjava3.internal.functions.Functions;
+import defaults.Functions;
 
 import prefs.BooleanPreference;
 import com.f2prateek.rx.preferences3.RxSharedPreferences;
 
 import links.LinkManagerFactory;
 
-import kotlin.jvm.internal.Reflection;
+import jvm.Reflection;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -38,7 +38,7 @@ import ui.search.SearchViewQueryTextEventObservable;
 
 import kotlin.Lazy;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import schedulers.UiSchedulers;
 
 import io.reactivex.rxjava3.kotlin.DisposableKt;
 
@@ -83,19 +83,19 @@ public final class SearchFeedsActivity extends SearchFeedsBaseActivity {
     SearchViewQueryTextEventObservable queryTextChanges = new SearchViewQueryTextEventObservable(searchView);
     DisposableKt.add(disposables, queryTextChanges.new Skipped()
       .k(400L, TimeUnit.MILLISECONDS)
-      .t(AndroidSchedulers.mainThread())
+      .t(UiSchedulers.mainThread())
       .subscribe(new SearchFeedsConsumer(this, 3), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
   }
 
   private void setupEventObservers() {
     DisposableKt.add(disposables, adapter.queryEvents
       .A(400L, TimeUnit.MILLISECONDS)
-      .t(AndroidSchedulers.mainThread())
+      .t(UiSchedulers.mainThread())
       .subscribe(new SearchFeedsConsumer(this, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
 
     DisposableKt.add(disposables, adapter.itemClicks
       .A(400L, TimeUnit.MILLISECONDS)
-      .t(AndroidSchedulers.mainThread())
+      .t(UiSchedulers.mainThread())
       .subscribe(new SearchFeedsConsumer(this, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
 
     getViewModel().assistantResults.observe(this, new SearchFeedsObserver(this, 0));

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleObserver;
 
 import com.dradedex.plenary.R;
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import disposables.CompositeDisposable;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -15,12 +15,12 @@ import java.util.concurrent.TimeUnit;
 
 import mappers.ClickMapper;
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter;
+import operators.FilterObservable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 import player.PlayerClickFilter;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import schedulers.MainThread;
 
 import app.tts.PlayerActionConsumer;
 import tts.TtsState;
@@ -42,13 +42,13 @@ public final class PlayerUiHelper implements LifecycleObserver {
 
     disposables = new CompositeDisposable(0);
 
-    disposables.add(TtsState.updates.observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayerActionConsumer(this, 0),
+    disposables.add(TtsState.updates.observeOn(MainThread.scheduler()).subscribe(new PlayerActionConsumer(this, 0),
         Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION));
 
-    disposables.add(new ObservableFilter<>(
+    disposables.add(new FilterObservable<>(
         new ObservableMap<>(RxView.clicks(view).throttleFirst(400L, TimeUnit.MILLISECONDS),
             ClickMapper.INSTANCE),
-        new PlayerClickFilter(this)).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayerActionConsumer(this, 1),
+        new PlayerClickFilter(this)).observeOn(MainThread.scheduler()).subscribe(new PlayerActionConsumer(this, 1),
         Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION));
 
     disposables.add(

@@ -15,7 +15,7 @@ import com.dradedex.plenary.R;
 import app.ui.EventBus;
 import app.ui.ResultEvent;
 
-import kotlin.jvm.internal.Reflection;
+import hg.v_2;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +39,7 @@ public final class OpmlImportActivity extends HiltOpmlActivityBase {
 
     public OpmlImportActivity() {
         DefaultFactoryProvider factoryProvider = new DefaultFactoryProvider(this);
-        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(OpmlImportViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
+        viewModel = new ViewModelLazy<>(v_2.a(OpmlImportViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
     }
 
     public static final Intent createIntent(Context context) {
@@ -74,8 +74,8 @@ public final class OpmlImportActivity extends HiltOpmlActivityBase {
         io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables, importState.subscribe(new OpmlImportConsumer(this, 1), onError, onComplete));
 
         MaterialButton btnSaveCategory = (MaterialButton) findViewById(R.id.btnSaveCategory);
-        io.reactivex.rxjava3.kotlin.DisposableKt.plusAssign(disposables,
-                com.jakewharton.rxbinding4.view.RxView.clicks(btnSaveCategory).throttleFirst(400L, TimeUnit.MILLISECONDS)
+        sf.a_2.g(disposables,
+                new q9.a_2(btnSaveCategory).A(400L, TimeUnit.MILLISECONDS)
                         .subscribe(new OpmlImportConsumer(this, 2), onError, onComplete));
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import com.dradedex.mrga.store.entities.TagEntity;
 
 import app.callbacks.PlaybackSettings;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 import kotlin.collections.EmptyList;
 import app.blockfilter.ArticleTagMappingDao;
 import app.blockfilter.FeedDao;

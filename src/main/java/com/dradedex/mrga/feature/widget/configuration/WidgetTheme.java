@@ -3,7 +3,7 @@ package com.dradedex.mrga.feature.widget.configuration;
 import com.dradedex.mrga.feature.web.Theme;
 import com.dradedex.mrga.feature.web.WebServerService;
 
-import kotlin.NoWhenBranchMatchedException;
+import errors.NoWhenBranchMatchedException;
 
 public enum WidgetTheme {
     Light,

@@ -13,7 +13,7 @@ import app.observers.LiveDataObserver;
 import app.observers.LoadEventSourcesContinuation;
 import app.ui2.ChangeObserver;
 import app.ui2.NavigationClickListener;
-import kotlinx.coroutines.BuildersKt;
+import app.widget.configuration.BuildersKt;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -21,10 +21,10 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import links.LinkManagerFactory;
 
-import kotlin.jvm.functions.Function0;
+import lambdas.Function0;
 
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import jvminternal.FunctionLambda;
+import jvminternal.Reflection;
 
 import java.util.concurrent.TimeUnit;
 
@@ -48,7 +48,7 @@ public final class EventSourcesActivity extends BaseActivity {
     public EventSourcesActivity() {
         super();
         viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(EventSourcesModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
-        final class AdapterLambda extends Lambda implements Function0 {
+        final class AdapterLambda extends FunctionLambda implements Function0 {
             AdapterLambda() {
                 super(0);
             }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.dradedex.plenary.R;
@@ -23,18 +23,18 @@ import dispatch.TtsState;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import functions.Function0;
+import functions.Function1;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
 
-import kotlin.LazyKt;
+import helpers.LazyKt;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import jvm.FunctionLambda;
+import jvm.Reflection;
 
 import app.lang.BaseLangActivity;
 import langregions.InitialRegionConsumer;
@@ -107,12 +107,12 @@ public final class GNewsLangRegionActivity extends BaseLangActivity {
         ((RecyclerView) findViewById(R.id.rvLangRegions)).setAdapter(getAdapter());
         CompositeDisposable queryDisposables = this.disposables;
         SearchView searchView = (SearchView) findViewById(R.id.svLangRegion);
-        Intrinsics.checkNotNullExpressionValue(searchView, "svLangRegion");
+        Intrinsics.checkExpressionNotNull(searchView, "svLangRegion");
         DisposableKt.add(queryDisposables, ViewUtilsKt.queryTextChanges(searchView, new SearchQueryListener()));
         ((GNewsLangRegionViewModel) this.viewModel.getValue()).regions.observe(this, new LiveDataObserver(this));
     }
 
-    private final class AdapterProvider extends Lambda implements Function0 {
+    private final class AdapterProvider extends FunctionLambda implements Function0 {
         AdapterProvider() {
             super(0);
         }
@@ -123,7 +123,7 @@ public final class GNewsLangRegionActivity extends BaseLangActivity {
         }
     }
 
-    private final class SearchQueryListener extends Lambda implements Function1 {
+    private final class SearchQueryListener extends FunctionLambda implements Function1 {
         SearchQueryListener() {
             super(1);
         }

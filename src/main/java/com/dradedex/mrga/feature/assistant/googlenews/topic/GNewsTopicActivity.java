@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.Lazy;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 import com.jakewharton.rxbinding4.view.ViewClickObservable;
 
@@ -23,18 +23,18 @@ import consumers.Callback;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
-import io.reactivex.rxjava3.internal.functions.Functions;
+import handlers.ErrorHandlers;
 
-import kotlin.LazyKt;
+import helpers.LazyKt;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.jvm.internal.Lambda;
+import jvm.FunctionLambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import kotlin.jvm.internal.Reflection;
+import jvm.Reflection;
 
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
@@ -137,7 +137,7 @@ public final class GNewsTopicActivity extends TopicBaseActivity {
         throw null;
     }
 
-    private final class AdapterProvider extends Lambda implements Function0 {
+    private final class AdapterProvider extends FunctionLambda implements Function0 {
         AdapterProvider() {
             super(0);
         }
