@@ -23,17 +23,17 @@ import com.dradedex.plenary.R
 
 import feature.view.widgets.TextShapeDrawable
 
-import com.bumptech.glide.request.RequestOptions
+import j3.h_2
 
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
-import com.jakewharton.rxrelay3.PublishRelay
+import s9.b_2
 
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import a3.v_2
 
 class AllHighlightAdapter(val settings: SavedItemViewPrefs) :
     ListAdapter<AllHighlightView, RecyclerView.ViewHolder>(HighlightDiffCallback(0)) {
-    val events: PublishRelay<AllHighlightEvent> = PublishRelay.create()
+    val events = b_2<AllHighlightEvent>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -42,13 +42,13 @@ class AllHighlightAdapter(val settings: SavedItemViewPrefs) :
                 val view = inflater.inflate(R.layout.item_all_highlight_title, parent, false)
                 // Remembers the id of the lookup that failed for the error message
                 var missingId = R.id.iv_article
-                val articleImage = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.iv_article) as ImageView?
+                val articleImage = e.k_2.f(view, R.id.iv_article) as ImageView?
                 if (articleImage != null) {
                     missingId = R.id.tv_domain
-                    val domainView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.tv_domain) as TextView?
+                    val domainView = e.k_2.f(view, R.id.tv_domain) as TextView?
                     if (domainView != null) {
                         missingId = R.id.tv_title
-                        val titleView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.tv_title) as TextView?
+                        val titleView = e.k_2.f(view, R.id.tv_title) as TextView?
                         if (titleView != null) {
                             return TitleViewHolder(
                                 ListBinding(view as ConstraintLayout, articleImage, domainView, titleView)
@@ -64,19 +64,19 @@ class AllHighlightAdapter(val settings: SavedItemViewPrefs) :
                 val view = inflater.inflate(R.layout.item_all_highlight_text, parent, false)
                 // Remembers the id of the lookup that failed for the error message
                 var missingId = R.id.iv_copy
-                val copyButton = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.iv_copy) as ImageView?
+                val copyButton = e.k_2.f(view, R.id.iv_copy) as ImageView?
                 if (copyButton != null) {
                     missingId = R.id.iv_delete
-                    val deleteButton = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.iv_delete) as ImageView?
+                    val deleteButton = e.k_2.f(view, R.id.iv_delete) as ImageView?
                     if (deleteButton != null) {
                         missingId = R.id.iv_share
-                        val shareButton = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.iv_share) as ImageView?
+                        val shareButton = e.k_2.f(view, R.id.iv_share) as ImageView?
                         if (shareButton != null) {
                             missingId = R.id.ll_actions
-                            val actions = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.ll_actions) as ConstraintLayout?
+                            val actions = e.k_2.f(view, R.id.ll_actions) as ConstraintLayout?
                             if (actions != null) {
                                 missingId = R.id.tv_highlight
-                                val highlightView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.tv_highlight) as TextView?
+                                val highlightView = e.k_2.f(view, R.id.tv_highlight) as TextView?
                                 if (highlightView != null) {
                                     return TextViewHolder(
                                         ItemAllHighlightTextBinding(
@@ -146,9 +146,9 @@ class AllHighlightAdapter(val settings: SavedItemViewPrefs) :
                 .load(item.image)
                 .apply {
                     if (useRoundedImages) {
-                        transform(RoundedCorners(ArticleViewMapper.imageInsetPx))
+                        transform(v_2(ArticleViewMapper.imageInsetPx))
                     } else {
-                        this.apply(RequestOptions.circleCropTransform())
+                        this.apply(h_2.E())
                     }
                 }
                 .placeholder(imageDrawable)

@@ -21,7 +21,7 @@ class ArticlesCollectCoroutine(private val fragment: ArticlesFragment) : suspend
             FavoriteArticlesProvider(viewModel),
         ).flow
         val mappedFlow = ArticleStateMapFlowThree(pagerFlow, viewModel).flowOn(Dispatchers.IO)
-        val favoriteArticles = mappedFlow.onStart(FavoriteArticlesDelay()).onEach(FavoriteArticlesFlowAction(viewModel))
+        val favoriteArticles = tg.y_2(mappedFlow.onStart(FavoriteArticlesDelay()), FavoriteArticlesFlowAction(viewModel))
             .cachedIn(viewModel.viewModelScope)
         favoriteArticles.collectLatest { pagingData ->
             fragment.articlesAdapter.submitData(pagingData)

@@ -8,7 +8,7 @@ import app.reader2.TextScale
 import app.ui.HtmlChecks
 import app.ui.ThemeResolver
 import app.util2.ReaderPrefs
-import org.jsoup.Jsoup
+import htmlparser.HtmlText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +22,7 @@ class RefreshWebviewContent(
         val activity = fragment.requireActivity()
         val prefs = fragment.getPrefs()
         val rxPrefs = fragment.getRxPreferences()
-        val doc = Jsoup.parse(htmlText)
+        val doc = HtmlText.parse(htmlText)
         val windowwidth = Resources.getSystem().displayMetrics.widthPixels
 
         val theme = ReaderPrefs.resolveReaderTheme(rxPrefs, activity)

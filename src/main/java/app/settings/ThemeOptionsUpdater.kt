@@ -10,7 +10,7 @@ import app.ui.sheet.BaseActivity
 import com.dradedex.mrga.feature.customdomain.CustomDomains
 import com.dradedex.plenary.R
 import com.takisoft.preferencex.ColorPickerPreference
-import io.reactivex.rxjava3.functions.Consumer
+import rxfunctions.Consumer
 
 class ThemeOptionsUpdater(
     val fragment: SettingsFragment,

@@ -16,17 +16,17 @@ import com.dradedex.mrga.store.entities.SourceType
 import com.dradedex.plenary.R
 import expandable.ExpandableAdapter
 import feature.view.widgets.TextShapeDrawable
-import com.jakewharton.rxrelay3.PublishRelay
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import s9.c_2
+import ye.b_2
 
 /**
  * Expandable list of subscription categories and their feeds.
  */
 class FeedAdapter : ExpandableAdapter() {
 
-    val spareState = CompositeDisposable()
+    val spareState = b_2(0)
     var categories: List<CategoryAndFeeds> = listOf()
-    val events: PublishRelay<FeedEvent> = PublishRelay.create()
+    val events = c_2<FeedEvent>()
 
     override fun isGrouped(): Boolean {
         return true

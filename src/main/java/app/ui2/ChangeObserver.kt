@@ -171,10 +171,10 @@ class ChangeObserver private constructor(val kind: Int, val target: Any) : io.re
                                     putExtra("article_link_key", link)
                                     putExtra("title", postTitle)
                                 }
-                                val cancelPendingIntent = PendingIntent.getBroadcast(k, kotlin.random.Random.nextInt(), cancelIntent, pendingIntentFlags)
+                                val cancelPendingIntent = PendingIntent.getBroadcast(k, kg.c_2.k.b(), cancelIntent, pendingIntentFlags)
                                 val notificationChannelId = ChannelType.ArticlesDownload.channelId()
-                                val builder = NotificationCompat.Builder(k, notificationChannelId)
-                                builder.addAction(NotificationCompat.Action(R.drawable.ic_close, "Cancel", cancelPendingIntent))
+                                val builder = a0.k_2(k, notificationChannelId)
+                                builder.b(a0.i_2(R.drawable.ic_close, "Cancel", cancelPendingIntent))
                                 builder.setSmallIcon(R.drawable.ic_status_bar)
                                 builder.setContentTitle(postTitle)
                                 builder.setShowWhen(false)
@@ -290,7 +290,7 @@ class ChangeObserver private constructor(val kind: Int, val target: Any) : io.re
             14 -> {
                 val k = target as Preference
                 val value = o1 as String?
-                if (androidx.webkit.WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+                if (e.c_2.c("FORCE_DARK")) {
                     k.isEnabled = value == "Integrated browser (Webview)"
                 }
             }
@@ -464,7 +464,7 @@ class ChangeObserver private constructor(val kind: Int, val target: Any) : io.re
                         setAction(action)
                         putExtra("force_stop", true)
                     }
-                    androidx.core.content.ContextCompat.startForegroundService(k, serverService)
+                    b0.a_2.d(k, serverService)
                 }
             }
         }

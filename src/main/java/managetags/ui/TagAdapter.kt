@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dradedex.mrga.store.entities.TagEntity
 import com.dradedex.plenary.R
 import com.dradedex.plenary.databinding.ItemTagManageBinding
-import io.reactivex.rxjava3.core.BackpressureStrategy
-import com.jakewharton.rxrelay3.PublishRelay
+import operators.PrefsRelayObservable
+import relay.MutableValue
 import touch.ItemTouchViewHolder
-import io.reactivex.rxjava3.core.Flowable
+import observable.Flow
 
 class TagAdapter : ListAdapter<TagEntity,
     TagAdapter.TagViewHolder>(TagDiffCallback()) {
 
-    val actions: PublishRelay<TagAction> = PublishRelay.create()
-    val actionFlow: Flowable<TagAction> = actions.toFlowable(BackpressureStrategy.BUFFER)
+    val actions = MutableValue<TagAction>()
+    val actionFlow: Flow<TagAction> = PrefsRelayObservable(actions)
 
     override fun onBindViewHolder(holder: TagViewHolder, position: Int) {
         val tagEntity = getItem(position)

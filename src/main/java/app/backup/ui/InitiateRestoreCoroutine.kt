@@ -9,7 +9,7 @@ import com.dradedex.mrga.feature.backuprestore.BackupsListActivity
 import com.dradedex.plenary.R
 import feature.view.widgets.UiUtils
 import kotlinx.coroutines.launch
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import x7.b_2
 
 class InitiateRestoreCoroutine(
     private val activity: BackupsListActivity,
@@ -19,7 +19,7 @@ class InitiateRestoreCoroutine(
     suspend operator fun invoke() {
         try {
             val dialogMessage = activity.getString(R.string.restoring_progress)
-            val dialogBuilder = MaterialAlertDialogBuilder(activity)
+            val dialogBuilder = b_2(activity)
             val progressDialogBinding = DialogBinding.inflateProgressDialog(
                 LayoutInflater.from(activity)
             )

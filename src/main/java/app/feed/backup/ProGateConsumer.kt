@@ -17,7 +17,7 @@ import com.dradedex.mrga.feature.premium.PremiumActivity
 import com.dradedex.mrga.feature.premium.PremiumFeature
 import com.dradedex.plenary.R
 import com.f2prateek.rx.preferences3.RxSharedPreferences as RxPreferences
-import io.reactivex.rxjava3.functions.Consumer
+import reactive.Consumer
 
 // Mode 0 offers the cloud storage choices to pro users; any other mode shows or hides the views that depend on pro.
 class ProGateConsumer(

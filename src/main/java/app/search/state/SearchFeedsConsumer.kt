@@ -1,6 +1,6 @@
 package app.search.state
 
-import io.reactivex.rxjava3.functions.Consumer
+import af.Consumer
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri

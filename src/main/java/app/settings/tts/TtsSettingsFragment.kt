@@ -7,8 +7,8 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 import app.callbacks.DispatchCallback
 import com.dradedex.plenary.R
-import com.f2prateek.rx.preferences3.Preference as c_2
-import com.f2prateek.rx.preferences3.RxSharedPreferences as f_2
+import f4.c_2
+import f4.f_2
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class TtsSettingsFragment : BaseSettingsFragment() {
@@ -41,11 +41,12 @@ class TtsSettingsFragment : BaseSettingsFragment() {
          requireContext(),
          TtsInitListener(this, 0),
       )
-      disposables.add(
-         (rxPrefs.getString(
+      sf.a_2.g(
+         disposables,
+         (rxPrefs.b(
             "tts_engine",
             "",
-         ) as c_2<String>).asObservable()
+         ) as c_2<String>).e
             .skip(1)
             .subscribe(
                { updateEngines() },
@@ -54,11 +55,12 @@ class TtsSettingsFragment : BaseSettingsFragment() {
             ),
       )
 
-      disposables.add(
-         (rxPrefs.getString(
+      sf.a_2.g(
+         disposables,
+         (rxPrefs.b(
             "tts_language",
             "",
-         ) as c_2<String>).asObservable()
+         ) as c_2<String>).e
             .skip(1)
             .subscribe(
                { updateVoices() },

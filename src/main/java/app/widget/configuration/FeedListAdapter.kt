@@ -20,8 +20,8 @@ class FeedListAdapter(private val requestManager: RequestManager) : ListAdapter<
         FeedListItem,
         RecyclerView.ViewHolder>(FeedDiffCallback()) {
 
-    val _mutableSelection = com.jakewharton.rxrelay3.PublishRelay.create<FeedListItem>()
-    val selection: io.reactivex.rxjava3.core.Observable<FeedListItem> = io.reactivex.rxjava3.internal.operators.observable.ObservableHide(
+    val _mutableSelection = s9.c_2<FeedListItem>()
+    val selection: ve.l_2<FeedListItem> = if_.r_2(
         _mutableSelection
     )
 

@@ -32,7 +32,7 @@ class SyncAlarmReceiver : SyncAlarmReceiverBase() {
         ) {
             val prefs =
                 context.getSharedPreferences(
-                    android.preference.PreferenceManager.getDefaultSharedPreferencesName(context),
+                    androidx.preference.f_2.b(context),
                     Context.MODE_PRIVATE,
                 )
             if (!prefs.getBoolean("automatic_sync", true)) return

@@ -28,11 +28,11 @@ class FeedPreviewViewModel(
     init {
         val feed = savedStateHandle.get<FeedResult>("feed")!!
 
-        val items = io.reactivex.rxjava3.internal.operators.single.SingleMap(service.fetchFeed(feed.url)) { rssChannel -> rssChannel.items }
+        val items = jf.j_2(service.fetchFeed(feed.url)) { rssChannel -> rssChannel.items }
             .toFlowable()
             .flatMapIterable { list -> list }
 
-        val articles = io.reactivex.rxjava3.internal.operators.flowable.FlowableToListSingle(io.reactivex.rxjava3.internal.operators.flowable.FlowableMap(items) { item ->
+        val articles = gf.c0_2(gf.q_2(items) { item ->
             ArticleView(
                 date = item.pubDate,
                 imageUrl = item.image,
@@ -47,8 +47,8 @@ class FeedPreviewViewModel(
             )
         })
 
-        val d = subscribePreview(
-            io.reactivex.rxjava3.internal.operators.single.SingleObserveOn(articles, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()),
+        val d = sf.d_2.b(
+            jf.k_2(articles, xe.a_2.a()),
             { state.postValue(UiState.Error(R.string.feed_load_error)) },
             { loaded -> state.postValue(UiState.Content(loaded)) }
         )

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import app.dispatch.ActionDispatcher
 import io.reactivex.rxjava3.internal.functions.Functions
 import app.ui2.ChangeObserver
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import schedulers.AndroidSchedulers
 import app.scroll.RecyclerViewScrollEventObservable
 import java.util.concurrent.TimeUnit
 

@@ -23,7 +23,7 @@ import app.ui.AvatarColors
 import common.accentColor
 import app.ui.getInitials
 import errors.log
-import kotlin.lazy as buildLazy
+import extensions.buildLazy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

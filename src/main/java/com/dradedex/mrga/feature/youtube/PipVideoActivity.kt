@@ -24,8 +24,8 @@ import com.dradedex.mrga.feature.main.MainTab
 import com.dradedex.mrga.feature.preview.ArticlePreviewActivity
 import com.dradedex.plenary.R
 import nd.PrefsActivity
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState as PlaybackRate
+import x7.AlertDialogBuilder
+import x9.PlaybackRate
 
 class PipVideoActivity : PrefsActivity() {
 
@@ -211,7 +211,7 @@ class PipVideoActivity : PrefsActivity() {
         link = intent.getStringExtra("link")!!
 
         if (!getPrefs().getBoolean("pip_edu", false) && !getPrefs().getBoolean("pip_pref", false)) {
-            val eduDialogBuilder = MaterialAlertDialogBuilder(this)
+            val eduDialogBuilder = AlertDialogBuilder(this)
             eduDialogBuilder.setTitle(R.string.pip_title)
             val params = eduDialogBuilder
             params.setMessage(R.string.pip_edu_desc)

@@ -144,7 +144,7 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
         val onComplete = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         val onSubscribe = disposables
 
-        (io.reactivex.rxjava3.disposables.CompositeDisposable::add)(
+        sf.a_2.g(
             disposables,
             tieUsername.textChanges()
                 .debounce(250, TimeUnit.MILLISECONDS)
@@ -155,7 +155,7 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
                 )
         )
 
-        (io.reactivex.rxjava3.disposables.CompositeDisposable::add)(
+        sf.a_2.g(
             disposables,
             fabUsername.clicks()
                 .throttleFirst(400, TimeUnit.MILLISECONDS)
@@ -173,7 +173,7 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
         val checkPublicationsTag = smTagPublication.checkedChanges()
             .skipInitialValue()
 
-        (io.reactivex.rxjava3.disposables.CompositeDisposable::add)(
+        sf.a_2.g(
             disposables,
             Observable.combineLatest(
                 publications,
@@ -188,7 +188,7 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
                 )
         )
 
-        (io.reactivex.rxjava3.disposables.CompositeDisposable::add)(
+        sf.a_2.g(
             disposables,
             checkPublicationsTag
                 .debounce(250, TimeUnit.MILLISECONDS)
@@ -198,7 +198,7 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
                 )
         )
 
-        (io.reactivex.rxjava3.disposables.CompositeDisposable::add)(
+        sf.a_2.g(
             disposables,
             publications
                 .debounce(250, TimeUnit.MILLISECONDS)
@@ -208,7 +208,7 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
                 )
         )
 
-        (io.reactivex.rxjava3.disposables.CompositeDisposable::add)(
+        sf.a_2.g(
             disposables,
             fabPublication.clicks()
                 .throttleFirst(400, TimeUnit.MILLISECONDS)
@@ -226,7 +226,7 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
         val checkCustomDomainTag = smTagCustomDomain.checkedChanges()
             .skipInitialValue()
 
-        (io.reactivex.rxjava3.disposables.CompositeDisposable::add)(
+        sf.a_2.g(
             disposables,
             Observable.combineLatest(
                 customDomain,
@@ -241,7 +241,7 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
                 )
         )
 
-        (io.reactivex.rxjava3.disposables.CompositeDisposable::add)(
+        sf.a_2.g(
             disposables,
             checkCustomDomainTag
                 .debounce(250, TimeUnit.MILLISECONDS)
@@ -251,7 +251,7 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
                 )
         )
 
-        (io.reactivex.rxjava3.disposables.CompositeDisposable::add)(
+        sf.a_2.g(
             disposables,
             customDomain
                 .debounce(250, TimeUnit.MILLISECONDS)
@@ -261,7 +261,7 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
                 )
         )
 
-        (io.reactivex.rxjava3.disposables.CompositeDisposable::add)(
+        sf.a_2.g(
             disposables,
             fabCustomDomain.clicks()
                 .throttleFirst(400, TimeUnit.MILLISECONDS)

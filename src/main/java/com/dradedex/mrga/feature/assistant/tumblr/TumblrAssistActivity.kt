@@ -18,12 +18,12 @@ import app.tumblr.BaseActivity
 import app.tumblr.TumblrFeedUrlBuilder as TextCombiner
 import app.tumblr.CustomDomainFeedBuilder as TextCombiner2
 import app.ui2.NavigationClickListener
-import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxbinding4.widget.checkedChanges
-import com.jakewharton.rxbinding4.widget.textChanges
+import q9.ViewClicksObservable
+import app.binding2.CheckedChangeObservable
+import app.binding2.TextChangeObservable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import xe.SchedulerProvider
 import java.util.concurrent.TimeUnit
 
 class TumblrAssistActivity : BaseActivity() {
@@ -82,10 +82,10 @@ class TumblrAssistActivity : BaseActivity() {
             })
 
         // Blog
-        val publicationChanges = TextViewTextChangesObservable(findViewById<TextInputEditText>(R.id.tiePublication))
+        val publicationChanges = TextChangeObservable(findViewById<TextInputEditText>(R.id.tiePublication))
             .toFlow()
-        val tagPublicationChanges = TextViewTextChangesObservable(findViewById<TextInputEditText>(R.id.tieTagPublication))
-        val tagPublicationChecks = CompoundButtonCheckedChangeObservable(findViewById<SwitchMaterial>(R.id.smTagPublication))
+        val tagPublicationChanges = TextChangeObservable(findViewById<TextInputEditText>(R.id.tieTagPublication))
+        val tagPublicationChecks = CheckedChangeObservable(findViewById<SwitchMaterial>(R.id.smTagPublication))
             .toFlow()
 
         disposables += Flowable.combineLatest(
@@ -95,29 +95,29 @@ class TumblrAssistActivity : BaseActivity() {
             TextCombiner()
         )
             .debounce(250, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(SchedulerProvider.io())
             .subscribe(ActivityCallback(this, 4))
 
         disposables += tagPublicationChecks
             .debounce(250, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(SchedulerProvider.io())
             .subscribe(ActivityCallback(this, 5))
 
         disposables += publicationChanges
             .debounce(250, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(SchedulerProvider.io())
             .subscribe(ActivityCallback(this, 6))
 
-        disposables += ViewClickObservable(findViewById<FloatingActionButton>(R.id.fabPublication))
+        disposables += ViewClicksObservable(findViewById<FloatingActionButton>(R.id.fabPublication))
             .throttleFirst(400, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(SchedulerProvider.io())
             .subscribe(ActivityCallback(this, 7))
 
         // Custom Domain
-        val customDomainChanges = TextViewTextChangesObservable(findViewById<TextInputEditText>(R.id.tieCustomDomain))
+        val customDomainChanges = TextChangeObservable(findViewById<TextInputEditText>(R.id.tieCustomDomain))
             .toFlow()
-        val tagCustomDomainChanges = TextViewTextChangesObservable(findViewById<TextInputEditText>(R.id.tieTagCustomDomain))
-        val tagCustomDomainChecks = CompoundButtonCheckedChangeObservable(findViewById<SwitchMaterial>(R.id.smTagCustomDomain))
+        val tagCustomDomainChanges = TextChangeObservable(findViewById<TextInputEditText>(R.id.tieTagCustomDomain))
+        val tagCustomDomainChecks = CheckedChangeObservable(findViewById<SwitchMaterial>(R.id.smTagCustomDomain))
             .toFlow()
 
         disposables += Flowable.combineLatest(
@@ -127,22 +127,22 @@ class TumblrAssistActivity : BaseActivity() {
             TextCombiner2()
         )
             .debounce(250, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(SchedulerProvider.io())
             .subscribe(ActivityCallback(this, 0))
 
         disposables += tagCustomDomainChecks
             .debounce(250, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(SchedulerProvider.io())
             .subscribe(ActivityCallback(this, 1))
 
         disposables += customDomainChanges
             .debounce(250, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(SchedulerProvider.io())
             .subscribe(ActivityCallback(this, 2))
 
-        disposables += ViewClickObservable(findViewById<FloatingActionButton>(R.id.fabCustomDomain))
+        disposables += ViewClicksObservable(findViewById<FloatingActionButton>(R.id.fabCustomDomain))
             .throttleFirst(400, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(SchedulerProvider.io())
             .subscribe(ActivityCallback(this, 3))
 
         findViewById<TextInputEditText>(R.id.tiePublication)

@@ -79,14 +79,14 @@ class ArticlesViewModel constructor(
 
   private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable(0)
 
-  val uiStateSource = s9.b_2<UiState>()
+  private val uiStateSource = s9.b_2<UiState>()
 
   val actionsViewStateSource = MutableLiveData<ActionsViewState>()
   val actionsViewState: LiveData<ActionsViewState> = actionsViewStateSource
 
-  val completionSource = s9.c_2<Unit>()
+  private val completionSource = s9.c_2<Unit>()
   private val completionSourceLocal = s9.c_2<Long>()
-  val completionLive: io.reactivex.rxjava3.core.Observable<Long> = io.reactivex.rxjava3.internal.operators.observable.ObservableHide(completionSourceLocal)
+  val completionLive: ve.l_2<Long> = if_.r_2(completionSourceLocal)
 
   private fun createQuery(model: ArticlesViewModel): ArticleQuery.Source {
     return when (model.feedType) {
@@ -106,10 +106,10 @@ class ArticlesViewModel constructor(
   val filterSource = s9.b_2<Filter>()
   private val feedIdSource = s9.b_2<Long>()
   private val singleFeedIdSource = s9.b_2<Long>()
-  val completionEvents: io.reactivex.rxjava3.core.Observable<Unit> = io.reactivex.rxjava3.internal.operators.observable.ObservableHide(completionSource)
+  val completionEvents: ve.l_2<Unit> = if_.r_2(completionSource)
 
   private val selectedItemPositions = s9.b_2<List<Int>>()
-  val removedPositions = s9.b_2<List<Int>>()
+  private val removedPositions = s9.b_2<List<Int>>()
 
   var feedType = ArticleFeedType.TYPE_DEFAULT
   var feedId: Long = -1L
@@ -381,10 +381,10 @@ class ArticlesViewModel constructor(
 
   var articlesSource: (() -> List<ArticleItem>)? = null
 
-  val selectedPositionsLive: io.reactivex.rxjava3.core.Observable<List<Int>> = io.reactivex.rxjava3.internal.operators.observable.ObservableHide(selectedItemPositions)
+  val selectedPositionsLive: ve.l_2<List<Int>> = if_.r_2(selectedItemPositions)
 
   val savedPositions = s9.c_2<List<Int>>()
-  val savedPositionsLive: io.reactivex.rxjava3.core.Observable<List<Int>> = io.reactivex.rxjava3.internal.operators.observable.ObservableHide(removedPositions)
+  val savedPositionsLive: ve.l_2<List<Int>> = if_.r_2(removedPositions)
 
   fun markArticleRead(selectedArticle: ArticleItem) {
     disposables.g(
@@ -415,10 +415,10 @@ class ArticlesViewModel constructor(
   }
 
   private val snackbarMessage = s9.c_2<Int>()
-  val snackbarMessageLive: io.reactivex.rxjava3.core.Observable<Int> = io.reactivex.rxjava3.internal.operators.observable.ObservableHide(snackbarMessage)
+  val snackbarMessageLive: ve.l_2<Int> = if_.r_2(snackbarMessage)
 
   private val pendingSaveId = s9.c_2<String>()
-  val pendingSaveIdLive: io.reactivex.rxjava3.core.Observable<String> = io.reactivex.rxjava3.internal.operators.observable.ObservableHide(pendingSaveId)
+  val pendingSaveIdLive: ve.l_2<String> = if_.r_2(pendingSaveId)
 
   val uiStateLive: io.reactivex.rxjava3.core.Observable<UiState> = uiStateSource
 
@@ -432,19 +432,19 @@ class ArticlesViewModel constructor(
     // Every selection change reloads the articles for the current filter and
     // recomputes the actions state on the main thread.
     disposables.b(
-      io.reactivex.rxjava3.internal.operators.observable.ObservableMap(
+      if_.w_2(
         io.reactivex.rxjava3.internal.operators.observable.ObservableMap(
           selectedItemPositions.m { selectedPositions ->
             io.reactivex.rxjava3.internal.operators.observable.ObservableMap(filterSource) { currentFilter ->
               selectedPositions to articleQuery.articles(createQuery(this), currentFilter, sortOrder)
             }
-          }.t(io.reactivex.rxjava3.schedulers.Schedulers.c)
+          }.t(tf.a_2.c)
         ) { (selectedPositions, articles) ->
           articlesSource = articles
           selectedPositions to articles()
         },
         i1.d_2.t
-      ).t(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+      ).t(xe.a_2.a())
         .x({ (selectedPositions, articles) ->
           selectedArticleIds.clear()
           selectedPositions.forEach { selectedPosition ->
@@ -471,7 +471,7 @@ class ArticlesViewModel constructor(
               )
             }
           }
-        }, io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c, io.reactivex.rxjava3.internal.functions.Functions.d)
+        }, cf.a_2.e, cf.a_2.c, cf.a_2.d)
     )
   }
 

@@ -41,12 +41,12 @@ class AllHighlightsActivity : HighlightsActivity() {
 
         binding.rvAllHighlights.adapter = adapter
 
-        plusAssign(
+        sf.a_2.g(
             disposables,
             viewModel.highlights.subscribe(::onHighlightsChanged)
         )
 
-        plusAssign(
+        sf.a_2.g(
             disposables,
             adapter.events
                 .throttleFirst(400L, TimeUnit.MILLISECONDS)
