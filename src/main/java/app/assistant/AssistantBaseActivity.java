@@ -14,7 +14,7 @@ public abstract class AssistantBaseActivity extends BaseActivity implements qe.b
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object h() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -22,7 +22,7 @@ public abstract class AssistantBaseActivity extends BaseActivity implements qe.b
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.h();
     }
 
     @Override

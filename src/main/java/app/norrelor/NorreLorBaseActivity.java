@@ -17,7 +17,7 @@ public abstract class NorreLorBaseActivity extends BaseActivity implements qe.b_
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object h() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -25,7 +25,7 @@ public abstract class NorreLorBaseActivity extends BaseActivity implements qe.b_
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager.h();
     }
 
     @Override

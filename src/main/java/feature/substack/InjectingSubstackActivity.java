@@ -21,7 +21,7 @@ public abstract class InjectingSubstackActivity extends BaseActivity implements 
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final Object h() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

@@ -17,7 +17,7 @@ public abstract class BaseWebActivity extends BaseActivity implements qe.b_2 {
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object h() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -25,7 +25,7 @@ public abstract class BaseWebActivity extends BaseActivity implements qe.b_2 {
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.h();
     }
 
     @Override

@@ -12,7 +12,7 @@ public abstract class BaseWebService extends Service implements qe.b_2 {
     public boolean injected = false;
 
     @Override
-    public final Object generatedComponent() {
+    public final Object h() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
