@@ -203,20 +203,19 @@ public class App extends GeneratedApplication {
                     Constraints syncConstraints = syncConstraintsBuilder.build();
                     TimeUnit minutes = TimeUnit.MINUTES;
                     WorkRequest.Builder syncRequestBuilder =
-                            new PeriodicWorkRequest.Builder(SyncWorker.class, 15L, minutes);
-                    syncRequestBuilder.setFlexInterval(15L, minutes);
+                            new PeriodicWorkRequest.Builder(SyncWorker.class, 15L, minutes, 15L, minutes);
                     syncRequestBuilder.setConstraints(syncConstraints);
                     WorkRequest syncRequest = syncRequestBuilder.build();
                     workManager.enqueueUniquePeriodicWork("SyncWork", ExistingPeriodicWorkPolicy.KEEP, (PeriodicWorkRequest) syncRequest);
                 }
 
                 TimeUnit days = TimeUnit.DAYS;
-                WorkRequest cleanupRequest = new PeriodicWorkRequest.Builder(DailyJobsWorker.class, 1L, days)
-                        .setFlexInterval(1L, days).build();
+                WorkRequest cleanupRequest = new PeriodicWorkRequest.Builder(DailyJobsWorker.class, 1L, days, 1L, days)
+                        .build();
                 workManager.enqueueUniquePeriodicWork("CleanupWork", ExistingPeriodicWorkPolicy.KEEP, (PeriodicWorkRequest) cleanupRequest);
 
                 WorkRequest.Builder dataSyncRequestBuilder =
-                        new PeriodicWorkRequest.Builder(DataSyncWorker.class, 1L, days).setFlexInterval(1L, days);
+                        new PeriodicWorkRequest.Builder(DataSyncWorker.class, 1L, days, 1L, days);
                 Constraints.Builder dataSyncConstraintsBuilder = new Constraints.Builder();
                 dataSyncConstraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
                 dataSyncRequestBuilder.setConstraints(dataSyncConstraintsBuilder.build());
@@ -226,19 +225,19 @@ public class App extends GeneratedApplication {
 
                 TimeUnit hours = TimeUnit.HOURS;
                 WorkRequest.Builder backupRequestBuilder =
-                        new PeriodicWorkRequest.Builder(DailyBackupWorker.class, 6L, hours).setFlexInterval(6L, hours);
+                        new PeriodicWorkRequest.Builder(DailyBackupWorker.class, 6L, hours, 6L, hours);
                 Constraints.Builder backupConstraintsBuilder = new Constraints.Builder();
                 backupConstraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
                 backupRequestBuilder.setConstraints(backupConstraintsBuilder.build());
                 WorkRequest backupRequest = backupRequestBuilder.build();
                 workManager.enqueueUniquePeriodicWork("BackupWork", ExistingPeriodicWorkPolicy.KEEP, (PeriodicWorkRequest) backupRequest);
 
-                WorkRequest deletionRequest = new PeriodicWorkRequest.Builder(ArticleDeletionWorker.class, 1L, days)
-                        .setFlexInterval(1L, days).build();
+                WorkRequest deletionRequest = new PeriodicWorkRequest.Builder(ArticleDeletionWorker.class, 1L, days, 1L, days)
+                        .build();
                 workManager.enqueueUniquePeriodicWork("DeletionWork", ExistingPeriodicWorkPolicy.KEEP, (PeriodicWorkRequest) deletionRequest);
 
                 SyncAlarmReceiver.AlarmScheduler.scheduleSyncAlarm(App.this, 15L, false);
-                BackupAlarmReceiver.Companion.schedule(App.this, 720L, false);
+                BackupAlarmReceiver.Companion.scheduleAlarm(App.this, 720L, false);
                 return Unit.INSTANCE;
             }
         }

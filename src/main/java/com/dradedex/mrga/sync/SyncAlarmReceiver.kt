@@ -17,14 +17,7 @@ class SyncAlarmReceiver : SyncAlarmReceiverBase() {
     @Inject
     lateinit var defaultPreferences: SharedPreferences
 
-    companion object {
-        /** Schedules the next sync alarm (App starts the chain this way). */
-        fun schedule(
-            context: Context,
-            delay: Long,
-            force: Boolean,
-        ) = scheduleSyncAlarm(context, delay, force)
-
+    companion object AlarmScheduler {
         fun scheduleSyncAlarm(
             context: Context,
             delay: Long,
@@ -80,12 +73,5 @@ class SyncAlarmReceiver : SyncAlarmReceiverBase() {
         }
 
         scheduleSyncAlarm(context, 15, true)
-    }
-
-    /** The scheduling of the sync alarm, under the name the application calls it by. */
-    object AlarmScheduler {
-        @JvmStatic
-        fun scheduleSyncAlarm(context: Context, delay: Long, force: Boolean) =
-            SyncAlarmReceiver.scheduleSyncAlarm(context, delay, force)
     }
 }
