@@ -26,6 +26,11 @@ public class b_2<T> extends values.MutableValue<T> {
         return new l_2<>(distinctUntilChanged());
     }
 
+    /** Observable.switchMap: each new value drops the previous inner source. */
+    public <R> l_2<R> m(io.reactivex.rxjava3.functions.Function<? super T, ? extends io.reactivex.rxjava3.core.ObservableSource<? extends R>> mapper) {
+        return new l_2<>(switchMap(mapper));
+    }
+
     /** Observable.subscribe(onNext, onError, onComplete, onSubscribe). */
     public Disposable x(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete,
                         Consumer<? super Disposable> onSubscribe) {

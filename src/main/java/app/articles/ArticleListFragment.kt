@@ -203,16 +203,16 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
         binding.sgTopOptions.setOnTabSelectedListener(object : SegmentedControl.TabSelectionListener {
             override fun onTabSelected(position: Int) {
                 val layoutManager = binding.rvArticles.layoutManager
-                if (layoutManager is LinearLayoutManager && layoutManager.f1() > 30) {
-                    binding.rvArticles.i0(0)
+                if (layoutManager is LinearLayoutManager && layoutManager.findFirstCompletelyVisibleItemPosition() > 30) {
+                    binding.rvArticles.scrollToPosition(0)
                 } else {
-                    binding.rvArticles.l0(0)
+                    binding.rvArticles.smoothScrollToPosition(0)
                 }
             }
 
             override fun onTabReselected(position: Int) {
-                if (!S()) return
-                binding.rvArticles.q0()
+                if (!isAdded) return
+                binding.rvArticles.stopScroll()
                 val parent = parentFragment
                 if (parent is FeedFragment) {
                     parent.expandAppBar()
@@ -276,8 +276,8 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             disposables += binding.rvArticles.scrollChangeEvents()
-                .A(50L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
+                .throttleFirst(50L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(ArticlesEventConsumer(this, 5))
         }
 
@@ -512,8 +512,8 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
     fun getVisibleRange(): Pair<Int, Int> {
         val layoutManager = binding.rvArticles.layoutManager
         val manager = if (layoutManager is GridLayoutManager) layoutManager else (layoutManager as LinearLayoutManager)
-        val start = manager.g1()
-        val end = if (layoutManager is GridLayoutManager) layoutManager.c1() else (layoutManager as LinearLayoutManager).c1()
+        val start = manager.findFirstVisibleItemPosition()
+        val end = if (layoutManager is GridLayoutManager) layoutManager.findLastVisibleItemPosition() else (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         return start to end
     }
 

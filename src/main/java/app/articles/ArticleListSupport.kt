@@ -68,6 +68,13 @@ operator fun CompositeDisposable.plusAssign(disposable: io.reactivex.disposables
     add(io.reactivex.rxjava3.disposables.Disposable.fromAction { disposable.dispose() })
 }
 
+/**
+ * Subscribes one of the list's event consumers (an RxJava 3 consumer) to an RxJava 2 source: the list's load
+ * states and its scroll events.
+ */
+fun <T : Any> io.reactivex.Observable<T>.subscribe(consumer: ArticlesEventConsumer): io.reactivex.disposables.Disposable =
+    subscribe { value -> consumer.accept(value) }
+
 /** The view model of a fragment from a store and, if given, a factory (else the fragment's default factory). */
 fun <VM : ViewModel> Fragment.createViewModelLazy(
     viewModelClass: KClass<VM>,

@@ -7,7 +7,7 @@ import app.blockfilter.ArticleDaoQueryHelper;
 import functions.Function0;
 import lambdas.FunctionLambda;
 
-public final class FavoriteArticlesProvider extends FunctionLambda implements Function0 {
+public final class FavoriteArticlesProvider extends FunctionLambda implements Function0<PagingSource<Integer, ArticleFeedView>> {
     public final ArticlesViewModel viewModel;
 
     public FavoriteArticlesProvider(ArticlesViewModel viewModel) {

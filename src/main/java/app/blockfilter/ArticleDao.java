@@ -141,9 +141,10 @@ public abstract class ArticleDao extends EntityInserter<ArticleEntity> {
 
     public abstract Object deleteOldArticles(int max, Continuation<? super Unit> continuation);
 
-    /** Marks these articles (by link) as read: the article lists' "mark as read". */
-    public Completable markRead(List<String> links) {
-        return markAsRead(links);
+    /** Marks these articles (by link) as read: the article lists' "mark as read" (typed as the first commit's
+     * Completable stand-in, whose renamed operators its caller uses). */
+    public ve.a_2 markRead(List<String> links) {
+        return new ve.a_2(markAsRead(links));
     }
 
     /** Deletes these articles (by link) and returns how many of them there were. */
@@ -158,31 +159,32 @@ public abstract class ArticleDao extends EntityInserter<ArticleEntity> {
      * "Mark above/below as read or unread" of the article lists: the articles of a list (a category's feeds, one
      * feed or every subscribed feed; only starred ones if favorite = 1; only read or unread ones if read is set)
      * in the list's order, from position offset on (next page) or before it (previous page), get the read
-     * state value.
+     * state value. They are typed as the first commit's Completable stand-in, whose renamed operators their caller
+     * uses.
      */
 
-    public Completable nextPageByNewest(int value, int offset, Long categoryId, Long feedId, Integer favorite, Integer read) {
-        return markPage(value, offset, true, ArticleDaoQueryHelper.SortOrder.Newest, categoryId, feedId, favorite, read);
+    public ve.a_2 nextPageByNewest(int value, int offset, Long categoryId, Long feedId, Integer favorite, Integer read) {
+        return new ve.a_2(markPage(value, offset, true, ArticleDaoQueryHelper.SortOrder.Newest, categoryId, feedId, favorite, read));
     }
 
-    public Completable nextPageByOldest(int value, int offset, Long categoryId, Long feedId, Integer favorite, Integer read) {
-        return markPage(value, offset, true, ArticleDaoQueryHelper.SortOrder.Oldest, categoryId, feedId, favorite, read);
+    public ve.a_2 nextPageByOldest(int value, int offset, Long categoryId, Long feedId, Integer favorite, Integer read) {
+        return new ve.a_2(markPage(value, offset, true, ArticleDaoQueryHelper.SortOrder.Oldest, categoryId, feedId, favorite, read));
     }
 
-    public Completable nextPageByDefault(int value, int offset, Long categoryId, Long feedId, Integer favorite, Integer read) {
-        return markPage(value, offset, true, ArticleDaoQueryHelper.SortOrder.Default, categoryId, feedId, favorite, read);
+    public ve.a_2 nextPageByDefault(int value, int offset, Long categoryId, Long feedId, Integer favorite, Integer read) {
+        return new ve.a_2(markPage(value, offset, true, ArticleDaoQueryHelper.SortOrder.Default, categoryId, feedId, favorite, read));
     }
 
-    public Completable previousPageByNewest(int value, int offset, Long categoryId, Long feedId, Integer favorite, Integer read) {
-        return markPage(value, offset, false, ArticleDaoQueryHelper.SortOrder.Newest, categoryId, feedId, favorite, read);
+    public ve.a_2 previousPageByNewest(int value, int offset, Long categoryId, Long feedId, Integer favorite, Integer read) {
+        return new ve.a_2(markPage(value, offset, false, ArticleDaoQueryHelper.SortOrder.Newest, categoryId, feedId, favorite, read));
     }
 
-    public Completable previousPageByOldest(int value, int offset, Long categoryId, Long feedId, Integer favorite, Integer read) {
-        return markPage(value, offset, false, ArticleDaoQueryHelper.SortOrder.Oldest, categoryId, feedId, favorite, read);
+    public ve.a_2 previousPageByOldest(int value, int offset, Long categoryId, Long feedId, Integer favorite, Integer read) {
+        return new ve.a_2(markPage(value, offset, false, ArticleDaoQueryHelper.SortOrder.Oldest, categoryId, feedId, favorite, read));
     }
 
-    public Completable previousPageByDefault(int value, int offset, Long categoryId, Long feedId, Integer favorite, Integer read) {
-        return markPage(value, offset, false, ArticleDaoQueryHelper.SortOrder.Default, categoryId, feedId, favorite, read);
+    public ve.a_2 previousPageByDefault(int value, int offset, Long categoryId, Long feedId, Integer favorite, Integer read) {
+        return new ve.a_2(markPage(value, offset, false, ArticleDaoQueryHelper.SortOrder.Default, categoryId, feedId, favorite, read));
     }
 
     private Completable markPage(int value, int offset, boolean fromOffset, ArticleDaoQueryHelper.SortOrder sortOrder,

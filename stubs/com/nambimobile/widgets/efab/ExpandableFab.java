@@ -31,4 +31,14 @@ public class ExpandableFab extends FloatingActionButton {
         efabIcon = icon;
         setImageDrawable(icon);
     }
+
+    /** FloatingActionButton.hide, by its renamed name: the list hides the button while articles are selected. */
+    public void i() {
+        hide();
+    }
+
+    /** FloatingActionButton.show, by its renamed name: the list brings the button back. */
+    public void p() {
+        show();
+    }
 }

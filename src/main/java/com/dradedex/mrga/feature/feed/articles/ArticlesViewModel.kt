@@ -77,7 +77,7 @@ class ArticlesViewModel constructor(
     val hasAtleastOneMedia: Boolean
   )
 
-  private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable(0)
+  private val disposables = ye.b_2(0)
 
   private val uiStateSource = s9.b_2<UiState>()
 
@@ -298,7 +298,7 @@ class ArticlesViewModel constructor(
       }
 
     disposables.g(
-      articles.f(io.reactivex.rxjava3.schedulers.Schedulers.c)
+      articles.f(tf.a_2.c)
         .c(onComplete = {
           completionSource.e(Unit)
         })
@@ -369,7 +369,7 @@ class ArticlesViewModel constructor(
       }
 
     disposables.g(
-      articles.f(io.reactivex.rxjava3.schedulers.Schedulers.c)
+      articles.f(tf.a_2.c)
         .c(onComplete = {
           completionSource.e(Unit)
         })
@@ -389,7 +389,7 @@ class ArticlesViewModel constructor(
   fun markArticleRead(selectedArticle: ArticleItem) {
     disposables.g(
       articleDao.markRead(listOf(selectedArticle.id))
-        .f(io.reactivex.rxjava3.schedulers.Schedulers.c)
+        .f(tf.a_2.c)
         .c(onComplete = {
           completionSource.e(Unit)
         })
@@ -399,7 +399,7 @@ class ArticlesViewModel constructor(
   fun markArticleUnread(article: ArticleItem) {
     disposables.g(
       articleDao.markUnread(listOf(article.id))
-        .f(io.reactivex.rxjava3.schedulers.Schedulers.c)
+        .subscribeOn(tf.a_2.c)
         .c(onComplete = {
           completionSource.e(Unit)
         })
@@ -408,7 +408,7 @@ class ArticlesViewModel constructor(
 
   fun deleteSingleArticle(article: ArticleItem) {
     viewModelScope.launch(Dispatchers.IO) {
-      if (articleDao.deleteArticles(listOf(article.id)) > 0) {
+      if (articleDao.deleteArticles(setOf(article.id)) > 0) {
         deletedArticlesDao.insert(DeletedArticlesEntity(article.id, true))
       }
     }
@@ -433,9 +433,9 @@ class ArticlesViewModel constructor(
     // recomputes the actions state on the main thread.
     disposables.b(
       if_.w_2(
-        io.reactivex.rxjava3.internal.operators.observable.ObservableMap(
+        if_.w_2(
           selectedItemPositions.m { selectedPositions ->
-            io.reactivex.rxjava3.internal.operators.observable.ObservableMap(filterSource) { currentFilter ->
+            if_.w_2(filterSource) { currentFilter ->
               selectedPositions to articleQuery.articles(createQuery(this), currentFilter, sortOrder)
             }
           }.t(tf.a_2.c)
