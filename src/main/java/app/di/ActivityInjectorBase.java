@@ -29,4 +29,5 @@ public abstract class ActivityInjectorBase
   SyncAlarmReceiverInjector,
   HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
   ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+  com.dradedex.mrga.feature.widget.create.WidgetPinReceiverInjector,
   GeneratedComponent {}

@@ -128,7 +128,6 @@ import com.dradedex.mrga.sync.SyncAlarmReceiver;
 import com.dradedex.mrga.sync.SyncService;
 
 import app.articles.ArticleListFragment;
-import app.auth.AuthDialogFragment;
 import auth.AuthInterceptor;
 import app.auth.AuthStorage;
 import auth.AuthHeaderSource;
@@ -153,7 +152,7 @@ import app.reader2.DisplaySettingsFragment;
 import app.addurl.ArticleApi;
 import app.addurl.ContentApi;
 import app.addurl.Downloader;
-import app.errors.RssErrorDialogFragment;
+import auth.RssErrorDialogFragment;
 import app.feed.backup.FeedFragment;
 import app.feed.backup.FeedService;
 import app.feed.backup.RecommendedFeedApi;
@@ -182,7 +181,7 @@ import app.search.state.SearchApi;
 import app.settings.SettingsFragment;
 import app.sharesettings.ShareSettingsFragment;
 import app.settings.tts.TtsSettingsFragment;
-import app.subscription.SubscriptionDialogFragment;
+import bc.SubscriptionDialogFragment;
 import app.tts.TtsServiceHelper;
 import app.ui.AssetFileReader;
 import app.ui.AssetReader;
@@ -430,7 +429,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
 
   @Override
   public void injectClickReceiver(WidgetRefreshClickReceiver receiver) {
-    receiver.configurationStore = createStatusHelper();
+    receiver.prefsHelper = createStatusHelper();
   }
 
   @Override
@@ -447,7 +446,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
   @Override
   public void injectApp(App app) {
     app.processLifeCycleObserver = processLifecycleObserver.get();
-    app.defaultPreferences = defaultPreferences.get();
+    app.preferences = defaultPreferences.get();
     vf.a_2<Object> articleDeletionWorker = this.articleDeletionWorkerProvider;
     Provider<Object> dailyBackupWorker = this.dailyBackupWorkerProvider;
     vf.a_2<Object> dailyJobsWorker = dailyJobsWorkerProvider;
@@ -468,7 +467,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
 
   @Override
   public void injectStack(FeedWidgetStackProvider provider) {
-    provider.configurationStore = createStatusHelper();
+    provider.prefsHelper = createStatusHelper();
   }
 
   @Override
@@ -483,27 +482,27 @@ public final class AppComponentImpl extends ActivityInjectorBase {
 
   @Override
   public void inject(CustomTabActionReceiver receiver) {
-    receiver.downloader = feedRepository.get();
-    receiver.savedArticleDao = savedArticleDao.get();
+    receiver.helper = feedRepository.get();
+    receiver.dataSource = savedArticleDao.get();
   }
 
   @Override
   public void injectGrid(FeedWidgetGridProvider provider) {
-    provider.configurationStore = createStatusHelper();
+    provider.prefsHelper = createStatusHelper();
   }
 
   @Override
   public void injectFlipper(FeedWidgetFlipperProvider provider) {
-    provider.configurationStore = createStatusHelper();
+    provider.prefsHelper = createStatusHelper();
   }
 
   @Override
   public void injectList(FeedWidgetListProvider provider) {
-    provider.configurationStore = createStatusHelper();
+    provider.prefsHelper = createStatusHelper();
   }
 
   @Override
-  public ActivityRetainedComponentBuilder activityRetainedComponentBuilder() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedCBuilder(appComponent, null);
   }
 
@@ -783,7 +782,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
             builder.client((OkHttpClient) okHttpClient.get());
             builder.baseUrl("https://localhost/");
             aj.k_2 scalarsConverterFactory = new aj.k_2();
-            builder.d.add(scalarsConverterFactory);
+            builder.addConverterFactory(scalarsConverterFactory);
             yi.g_2 callAdapterFactory = yi.g_2.b();
             builder.addCallAdapterFactory(callAdapterFactory);
             return (T) builder.build();
@@ -867,7 +866,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.client((OkHttpClient) okHttpClient.get());
             builder.baseUrl("https://localhost/");
-            builder.d.add(rssConverterFactory);
+            builder.addConverterFactory(rssConverterFactory);
             yi.g_2 callAdapterFactory = yi.g_2.b();
             builder.addCallAdapterFactory(callAdapterFactory);
             return (T) builder.build();
@@ -991,9 +990,14 @@ public final class AppComponentImpl extends ActivityInjectorBase {
       return new ActivityCBuilder(appComponent, retainedComponent, null);
     }
 
-    @Override
     public ViewModelLifecycle viewModelLifecycle() {
       return (ViewModelLifecycle) managerProvider.get();
+    }
+
+    /** The retained lifecycle of the activity (Hilt's entry point asks for it under this name). */
+    @Override
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (dagger.hilt.android.ActivityRetainedLifecycle) managerProvider.get();
     }
 
     public static final class SwitchingProvider<T> implements vf.a_2<T> {
@@ -1501,7 +1505,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
     public void inject(WidgetConfigurationListActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
       activity.rxPreferences = appComponent.preferencesStore.get();
-      activity.configurationStore = appComponent.createStatusHelper();
+      activity.prefsHelper = appComponent.createStatusHelper();
       activity.moshi = appComponent.moshi.get();
     }
 
@@ -1575,7 +1579,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
     @Override
     public void onTopicPicked(GNewsTopicActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
-      activity.rxPreferences = appComponent.preferencesStore.get();
+      activity.rxPrefs = appComponent.preferencesStore.get();
       activity.moshi = appComponent.moshi.get();
     }
 
@@ -1660,6 +1664,12 @@ public final class AppComponentImpl extends ActivityInjectorBase {
       activity.preferences = appComponent.defaultPreferences.get();
     }
 
+    /** The backup screen under the name its injector declares. */
+    @Override
+    public void inject(BackupRestoreActivity activity) {
+      injectBackupRestoreActivity(activity);
+    }
+
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(appComponent, retainedComponent, activityComponent, null);
@@ -1680,7 +1690,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
     public void inject(WidgetConfigurationFlipperActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
       activity.rxPreferences = appComponent.preferencesStore.get();
-      activity.configurationStore = appComponent.createStatusHelper();
+      activity.prefsHelper = appComponent.createStatusHelper();
       activity.moshi = appComponent.moshi.get();
     }
 
@@ -1695,7 +1705,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
     }
 
     @Override
-    public void injectGNewsLangRegionActivity(GNewsLangRegionActivity activity) {
+    public void inject(GNewsLangRegionActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
       activity.moshi = appComponent.moshi.get();
     }
@@ -1742,7 +1752,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
     public void inject(WidgetConfigurationGridActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
       activity.rxPreferences = appComponent.preferencesStore.get();
-      activity.configurationStore = appComponent.createStatusHelper();
+      activity.prefsHelper = appComponent.createStatusHelper();
       activity.moshi = appComponent.moshi.get();
     }
 
@@ -1781,7 +1791,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
     public void inject(WidgetConfigurationStackActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
       activity.rxPreferences = appComponent.preferencesStore.get();
-      activity.configurationStore = appComponent.createStatusHelper();
+      activity.prefsHelper = appComponent.createStatusHelper();
       activity.moshi = appComponent.moshi.get();
     }
 
@@ -1856,7 +1866,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
 
     @Override
     public void accept(WidgetSettingsFragment fragment) {
-      fragment.configurationStore = appComponent.createStatusHelper();
+      fragment.prefsHelper = appComponent.createStatusHelper();
     }
 
     @Override
@@ -1865,12 +1875,16 @@ public final class AppComponentImpl extends ActivityInjectorBase {
     @Override
     public void visit(FeedListFragment fragment) {}
 
+    /** The Saved tab has no injected members: its view model comes from the view-model component. */
+    @Override
+    public void injectSavedFragment(app.saved.SavedFragment fragment) {}
+
     @Override
     public void onFragmentReady(SearchFilterSelectionFragment fragment) {}
 
     @Override
     public void injectAboutFragment(TtsSettingsFragment fragment) {
-      fragment.rxPrefs = appComponent.preferencesStore.get();
+      fragment.rxPrefs = new f4.f_2(appComponent.preferencesStore.get());
       fragment.prefs = appComponent.defaultPreferences.get();
     }
 
@@ -1891,7 +1905,6 @@ public final class AppComponentImpl extends ActivityInjectorBase {
 
     @Override
     public void onSettingsShown(NotificationSettingsFragment fragment) {
-      fragment.preferences = appComponent.defaultPreferences.get();
       fragment.rxPreferences = appComponent.preferencesStore.get();
     }
 
@@ -1912,7 +1925,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
 
     @Override
     public void inject(FeedListDialogFragment fragment) {
-      fragment.preferences = appComponent.defaultPreferences.get();
+      fragment.prefs = appComponent.defaultPreferences.get();
     }
 
     @Override
@@ -1932,18 +1945,16 @@ public final class AppComponentImpl extends ActivityInjectorBase {
 
     @Override
     public void injectFilterFragment(ProfileFragment fragment) {
-      fragment.rxPreferences = appComponent.preferencesStore.get();
+      fragment.rxPreferences = new f4.f_2(appComponent.preferencesStore.get());
       fragment.linkManagerFactory = ActivityCImpl.createLinkManagerFactory(activityComponent);
     }
 
     @Override
     public void injectWebSettingsFragment(WebSettingsFragment fragment) {
       SharedPreferences preferences = appComponent.defaultPreferences.get();
-      fragment.rxPreferences = appComponent.preferencesStore.get();
+      fragment.rxPrefs = new f4.f_2(appComponent.preferencesStore.get());
     }
 
-    @Override
-    public void injectAuthDialogFragment(AuthDialogFragment fragment) {}
   }
 
   public static final class ServiceCBuilder implements ServiceComponentBuilder {
@@ -1954,6 +1965,18 @@ public final class AppComponentImpl extends ActivityInjectorBase {
     public ServiceCBuilder(AppComponentImpl appComponent,
         ArticleDeletionWorkerFactory articleDeletionWorkerFactoryParam) {
       this.appComponent = appComponent;
+    }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      this.service = Objects.requireNonNull(service);
+      return this;
+    }
+
+    @Override
+    public ServiceCImpl build() {
+      Objects.requireNonNull(service, "service must be set");
+      return new ServiceCImpl(appComponent, service);
     }
   }
 
@@ -1968,6 +1991,24 @@ public final class AppComponentImpl extends ActivityInjectorBase {
         ArticleDeletionWorkerFactory articleDeletionWorkerFactoryParam) {
       this.appComponent = appComponent;
       this.retainedComponent = retainedComponent;
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Objects.requireNonNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      Objects.requireNonNull(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
+    public ViewModelCImpl build() {
+      Objects.requireNonNull(savedStateHandle, "savedStateHandle must be set");
+      return new ViewModelCImpl(appComponent, retainedComponent, savedStateHandle, null);
     }
   }
 
@@ -1986,6 +2027,18 @@ public final class AppComponentImpl extends ActivityInjectorBase {
       this.retainedComponent = retainedComponent;
       this.activityComponent = activityComponent;
     }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Objects.requireNonNull(fragment);
+      return this;
+    }
+
+    @Override
+    public FragmentCImpl build() {
+      Objects.requireNonNull(fragment, "fragment must be set");
+      return new FragmentCImpl(appComponent, retainedComponent, activityComponent, fragment);
+    }
   }
 
   public static final class ActivityCBuilder implements ActivityComponentBuilder {
@@ -2000,6 +2053,18 @@ public final class AppComponentImpl extends ActivityInjectorBase {
       this.appComponent = appComponent;
       this.retainedComponent = retainedComponent;
     }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Objects.requireNonNull(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityCImpl build() {
+      Objects.requireNonNull(activity, "activity must be set");
+      return new ActivityCImpl(appComponent, retainedComponent, activity);
+    }
   }
 
   public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -2008,6 +2073,11 @@ public final class AppComponentImpl extends ActivityInjectorBase {
     public ActivityRetainedCBuilder(AppComponentImpl appComponent,
         ArticleDeletionWorkerFactory articleDeletionWorkerFactoryParam) {
       this.appComponent = appComponent;
+    }
+
+    @Override
+    public ActivityRetainedCImpl build() {
+      return new ActivityRetainedCImpl(appComponent, null);
     }
   }
 }

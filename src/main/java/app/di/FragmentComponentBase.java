@@ -53,4 +53,8 @@ public abstract class FragmentComponentBase
   FeedListFragmentInjector,
   PrefsConsumer,
   DefaultViewModelFactories.FragmentEntryPoint,
+  dagger.hilt.android.components.FragmentComponent,
+  app.feeds.FeedOptionsInjector,
+  auth.AuthDialogInjector,
+  ScreenFragmentInjectors,
   GeneratedComponent {}

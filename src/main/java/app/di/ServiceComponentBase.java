@@ -17,4 +17,5 @@ public abstract class ServiceComponentBase
   WebServiceInjector,
   AppWidgetServiceInjector,
   SyncListener,
+  dagger.hilt.android.components.ServiceComponent,
   GeneratedComponent {}

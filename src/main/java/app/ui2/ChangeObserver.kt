@@ -69,7 +69,7 @@ import app.saved.list.SavedArticlesAdapter
 import app.saved.list.SavedArticlesEvent
 import app.logging.logDebug
 
-class ChangeObserver private constructor(val kind: Int, val target: Any) : io.reactivex.rxjava3.functions.Consumer<Any?> {
+class ChangeObserver private constructor(val kind: Int, val target: Any) : af.f_2<Any?> {
     constructor(k: Fragment) : this(7, k)
     constructor(k: Preference) : this(14, k)
     constructor(k: SwitchPreferenceCompat) : this(13, k)
@@ -101,7 +101,7 @@ class ChangeObserver private constructor(val kind: Int, val target: Any) : io.re
     constructor(k: app.saved.SavedFragment) : this(20, k)
     constructor(k: feature.feedlist.FeedListDialogFragment) : this(9, k)
 
-    override fun accept(o1: Any?) {
+    override fun e(o1: Any?) {
         when (kind) {
             0 -> {
                 val k = target as ThemeChangeHelper

@@ -14,7 +14,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseActivity
+import app.ui.sheet.BaseActivity
 import com.google.android.material.snackbar.Snackbar
 import com.dradedex.mrga.feature.main.MainActivity
 import com.dradedex.mrga.feature.main.NavigationTab
@@ -23,7 +23,7 @@ import app.binding.ProfileBinding
 import links.LinkManagerFactory
 import app.ui2.NavigationClickListener
 import me.ibrahimsn.lib.SmoothBottomBar
-import util.finishIfInvalidKeyStore
+import app.ui.finishIfInvalidKeyStore
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -70,12 +70,12 @@ class ProfileFragment : BaseFragment() {
 
     fun copyToClipboard(url: String) {
         clipboardManager.primaryClip = ClipData.newPlainText("Plenary link", url)
-        Snackbar.m(
+        Snackbar.make(
             requireActivity().findViewById(android.R.id.content),
             R.string.link_copied_to_clipboard,
             0
-        ).h(null)
-            .o()
+        ).setAnchorView(null as View?)
+            .show()
     }
 
     override fun onCreateView(

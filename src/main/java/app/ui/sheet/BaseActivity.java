@@ -23,6 +23,9 @@ public class BaseActivity extends AppCompatActivity {
 
     private SharedPreferences prefs;
 
+    /** The app's default preferences as the DI graph injects them (the screens' field); read through {@link #getPrefs()}. */
+    public SharedPreferences preferences;
+
     /** The app's default preferences (settings, theme, purchase state). */
     /** The app's default preferences (the same as {@link #getPrefs()}). */
     public SharedPreferences getSharedPreferences() {
@@ -31,7 +34,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public SharedPreferences getPrefs() {
         if (prefs == null) {
-            prefs = PreferenceManager.getDefaultSharedPreferences(this);
+            prefs = preferences != null ? preferences : PreferenceManager.getDefaultSharedPreferences(this);
         }
         return prefs;
     }
