@@ -129,5 +129,5 @@ public abstract class AppComponentBase
   app.lang.LangComponent,
   com.dradedex.mrga.feature.assistant.reddit.Hilt_RedditAssistantActivity.Injector,
   com.dradedex.mrga.feature.assistant.localnews.countrysources.Hilt_CountrySourcesActivity.Injector,
-  ScreenActivityInjectors,
+  AppComponentImpl.ScreenActivityInjectors,
   GeneratedComponent {}

@@ -1911,8 +1911,8 @@ public final class AppComponentImpl extends ActivityInjectorBase {
     @Override
     public void inject(ArticleListFragment fragment) {
       fragment.rxPreferences = appComponent.preferencesStore.get();
-      fragment.preferences = appComponent.defaultPreferences.get();
-      fragment.configurationStore = appComponent.createStatusHelper();
+      fragment.prefs = appComponent.defaultPreferences.get();
+      fragment.prefsHelper = appComponent.createStatusHelper();
       fragment.linkManagerFactory = ActivityCImpl.createLinkManagerFactory(activityComponent);
     }
 
@@ -2079,5 +2079,26 @@ public final class AppComponentImpl extends ActivityInjectorBase {
     public ActivityRetainedCImpl build() {
       return new ActivityRetainedCImpl(appComponent, null);
     }
+  }
+
+  /**
+   * The activity component's injectors of the screens whose Hilt base is the plain {@code BaseActivity} here
+   * (their generated bases are not in the sources): the DI graph writes their members through these.
+   */
+  public static interface ScreenActivityInjectors {
+    void injectEventSourcesActivity(com.dradedex.mrga.feature.assistant.events.sources.EventSourcesActivity activity);
+
+    void injectCountriesActivity(com.dradedex.mrga.feature.assistant.localnews.countrylist.CountriesActivity activity);
+
+    void injectWordPressAssistActivity(com.dradedex.mrga.feature.assistant.wordpress.WordPressAssistActivity activity);
+
+    void injectYoutubeAssistActivity(com.dradedex.mrga.feature.assistant.youtube.YoutubeAssistActivity activity);
+
+    void injectKeywordsFilterActivity(com.dradedex.mrga.feature.keywordsfilter.KeywordsFilterActivity activity);
+  }
+
+  /** The fragment component's injector of the "add subscriptions" sheet (its generated base is not in the sources). */
+  public static interface ScreenFragmentInjectors {
+    void injectRecommendationFragment(bc.SubscriptionDialogFragment fragment);
   }
 }

@@ -56,5 +56,5 @@ public abstract class FragmentComponentBase
   dagger.hilt.android.components.FragmentComponent,
   app.feeds.FeedOptionsInjector,
   auth.AuthDialogInjector,
-  ScreenFragmentInjectors,
+  AppComponentImpl.ScreenFragmentInjectors,
   GeneratedComponent {}
