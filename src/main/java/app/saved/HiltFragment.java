@@ -29,8 +29,8 @@ public abstract class HiltFragment extends BaseFragment implements b_2 {
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            final Context context = super.u();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            final Context context = super.getContext();
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -42,8 +42,8 @@ public abstract class HiltFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public void Z(final Activity activity) {
-        super.Z(activity);
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
         final ContextWrapper contextWrapper = this.contextWrapper;
         boolean b = true;
         if (contextWrapper != null && dagger.hilt.android.internal.managers.f_2.b(contextWrapper) != activity) {
@@ -55,8 +55,8 @@ public abstract class HiltFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public void a0(final Context context) {
-        super.a0(context);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
         this.initContextWrapper();
         this.inject();
     }
@@ -74,13 +74,13 @@ public abstract class HiltFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public LayoutInflater h0(final Bundle bundle) {
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.h0(bundle), this));
+    public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
-    public Context u() {
-        if (super.u() == null && this.contextWrapper == null) {
+    public Context getContext() {
+        if (super.getContext() == null && this.contextWrapper == null) {
             return null;
         }
         this.initContextWrapper();
@@ -88,7 +88,7 @@ public abstract class HiltFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public e0_2.b_2 v() {
-        return a_2.b(this, super.v());
+    public e0_2.b_2 getDefaultViewModelProviderFactory() {
+        return a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,6 @@ package app.ui;
 
 import app.dispatch.AppDispatchers;
 import app.belberia.Dispatcher;
-import disposables.Disposable;
 import relay.MutableValue;
 import rxfunctions.Consumer;
 import rxinternal.ErrorHandlers;
