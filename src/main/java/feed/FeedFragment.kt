@@ -307,7 +307,7 @@ class FeedFragment : BaseHiltFragment() {
                             },
                             disposables,
                             requireActivity(),
-                            UnitSupplier.INSTANCE,
+                            UnitSupplier.INSTANCE as () -> Unit,
                         ),
                     )
             }

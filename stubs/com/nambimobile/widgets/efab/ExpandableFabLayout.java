@@ -17,4 +17,14 @@ public class ExpandableFabLayout extends CoordinatorLayout {
     public ExpandableFabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** ExpandableFabLayout.close, by its renamed name: folds the options away (hides each {@link FabOption}). */
+    public void C() {
+        for (int i = 0; i < getChildCount(); i++) {
+            android.view.View child = getChildAt(i);
+            if (child instanceof FabOption) {
+                child.setVisibility(GONE);
+            }
+        }
+    }
 }
