@@ -655,3 +655,14 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
         }
     }
 }
+
+/** The intent that plays an article's YouTube video (in picture-in-picture where the user allows it). */
+fun com.dradedex.mrga.feature.youtube.PipVideoActivity.Companion.createIntent(
+    activity: android.app.Activity,
+    prefs: android.content.SharedPreferences,
+    videoId: String?,
+    link: String,
+): android.content.Intent = createPipIntent(activity, prefs, videoId, link)
+
+/** The article list screen, by the name its paging collectors use. */
+typealias ArticlesFragment = ArticleListFragment

@@ -16,9 +16,6 @@ import kotlin.reflect.KClass
  * ArticleListFragment and ArticleView.
  */
 
-/** The article list screen, by the name its paging collectors use. */
-typealias ArticlesFragment = ArticleListFragment
-
 /** One of the coroutines that feed a page of articles into the list's adapter. */
 interface ArticlesFragmentCollector {
     suspend operator fun invoke()
@@ -89,14 +86,6 @@ fun <VM : ViewModel> Fragment.createViewModelLazy(
 suspend fun ArticlesAdapter.submitData(data: androidx.paging.PagingData<ArticleView>) {
     (this as androidx.paging.PagingDataAdapter<Any, *>).submitData(data as androidx.paging.PagingData<Any>)
 }
-
-/** The intent that plays an article's YouTube video (in picture-in-picture where the user allows it). */
-fun com.dradedex.mrga.feature.youtube.PipVideoActivity.Companion.createIntent(
-    activity: android.app.Activity,
-    prefs: android.content.SharedPreferences,
-    videoId: String?,
-    link: String,
-): android.content.Intent = createPipIntent(activity, prefs, videoId, link)
 
 /** The page with each article turned into a list row by [collector] (the "all articles" list's mapping). */
 fun PagingData<ArticleFeedView>.map(collector: AllArticlesFlowCollector): PagingData<ArticleView> =

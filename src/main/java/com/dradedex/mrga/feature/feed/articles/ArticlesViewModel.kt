@@ -305,6 +305,7 @@ class ArticlesViewModel constructor(
     )
   }
 
+  @JvmField
   var sortOrder: ArticleQuery.SortOrder =
     ArticleQuery.SortOrder.Default
 
