@@ -52,6 +52,7 @@ public final class FragmentFeedBinding extends app.binding.FragmentBindingHolder
         this.fabMain = fabMain;
         this.fabManage = fabManage;
         this.fabAdd = fabAdd;
+        this.addFabOption = fabAdd;
         this.fabRead = fabRead;
         this.emptyView = emptyView;
         this.clActions = clActions;

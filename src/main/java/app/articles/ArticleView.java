@@ -27,6 +27,9 @@ public final class ArticleView implements Serializable {
 
     public final boolean isSaved;
 
+    /** Whether the article is saved, by the name the list's row holders use. */
+    public final boolean saved;
+
     public final long feedId;
     public final String feedName;
     public final String domain;
@@ -64,6 +67,7 @@ public final class ArticleView implements Serializable {
         this.read = read;
         this.favorite = favorite;
         this.isSaved = isSaved;
+        this.saved = isSaved;
         this.feedId = feedId;
         this.feedName = feedName;
         this.domain = domain;

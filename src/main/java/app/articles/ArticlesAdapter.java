@@ -306,7 +306,7 @@ public final class ArticlesAdapter extends BaseListAdapter implements FeedItems 
 
     @Override
     public List<ArticleView> getItems() {
-        ItemSnapshot snapshot = this.differ.presenter.snapshot;
+        ItemSnapshot snapshot = ItemSnapshot.of(this);
         int count = snapshot.count;
         Iterable entries = snapshot.entries;
         ArrayList items = new ArrayList<>();

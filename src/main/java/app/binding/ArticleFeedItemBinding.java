@@ -64,6 +64,26 @@ public final class ArticleFeedItemBinding implements ViewBinding {
 
   public final TextView titleText;
 
+  /* The same views by their layout ids' names, as the row holders use them. */
+  public final MaterialCardView root;
+  public final TextView tvTitle;
+  public final TextView tvTime;
+  public final NoScrollTextView tvContent;
+  public final ImageView ivArticle;
+  public final ImageView ivPodcast;
+  public final ImageView ivOpenWebView;
+  public final CircleImageView ivSelectedWithImage;
+  public final CircleImageView ivSelectedWithoutImage;
+  public final ImageView ivFavorite;
+  public final ImageView ivSave;
+  public final TextView tvFeedName;
+  public final ImageView ivPreview;
+  public final ImageView ivOptions;
+  public final MaterialCardView materialCard;
+  public final ImageView ivPlay;
+  public final Group groupActions;
+  public final ShimmerFrameLayout ivSaveShimmer;
+
   public ArticleFeedItemBinding(MaterialCardView rootCard, SmallBangView bangFavorite,
       Barrier barrier, View contentDivider, Group actionsGroup, ImageView articleImage,
       ImageView favoriteButton, ImageView openWebViewButton, ImageView optionsButton,
@@ -92,6 +112,24 @@ public final class ArticleFeedItemBinding implements ViewBinding {
     this.feedNameText = feedNameText;
     this.timeText = timeText;
     this.titleText = titleText;
+    this.root = rootCard;
+    this.tvTitle = titleText;
+    this.tvTime = timeText;
+    this.tvContent = contentText;
+    this.ivArticle = articleImage;
+    this.ivPodcast = podcastImage;
+    this.ivOpenWebView = openWebViewButton;
+    this.ivSelectedWithImage = selectedWithImage;
+    this.ivSelectedWithoutImage = selectedWithoutImage;
+    this.ivFavorite = favoriteButton;
+    this.ivSave = saveButton;
+    this.tvFeedName = feedNameText;
+    this.ivPreview = previewImage;
+    this.ivOptions = optionsButton;
+    this.materialCard = cardView;
+    this.ivPlay = playButton;
+    this.groupActions = actionsGroup;
+    this.ivSaveShimmer = saveShimmer;
   }
 
   @Override

@@ -30,6 +30,8 @@ public class FragmentBindingHolder implements ViewBinding {
     public final Object tabLayout;
     public final Object viewpager;
     public final Object expandableFabLayout;
+    /** The Feed tab's "add feeds" option of its expandable button (FragmentFeedBinding.fabAdd). */
+    public Object addFabOption;
     /** The empty view's binding ({@link ContentBinding}: {@code emptyView} its scroll view). */
     public final Object emptyView;
     /** The progress row shown while a sync runs. */

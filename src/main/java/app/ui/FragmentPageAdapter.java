@@ -25,6 +25,11 @@ public final class FragmentPageAdapter extends FragmentStateAdapter {
         return (Fragment)CollectionsKt.getOrNull(this.fragments, position);
     }
 
+    /** The page at {@code position}, by the name the Feed tab's observers use (getFragment). */
+    public final Fragment V(int position) {
+        return getFragment(position);
+    }
+
     @Override
     public int getItemCount() {
         return this.fragments.size();

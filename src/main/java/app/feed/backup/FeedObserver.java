@@ -114,7 +114,7 @@ public final class FeedObserver implements io.reactivex.rxjava3.functions.Consum
                     bundle.putString("type", AllReadType.TYPE_DEFAULT.toString());
                     bundle.putLong("category_id", categoryId);
                     bundle.putString("name", name);
-                    sheet.G0(bundle);
+                    sheet.setArguments(bundle);
                     sheet.T0(fragment.F(), MarkAllReadBottomSheet.class.getName());
                 }
                 return;
@@ -122,7 +122,7 @@ public final class FeedObserver implements io.reactivex.rxjava3.functions.Consum
             case 5: {
                 FeedFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Context context = fragment.A0();
+                Context context = fragment.requireContext();
                 context.startActivity(new Intent(context, ManageSubscriptionsActivity.class));
                 fragment.collapseFabMenu();
                 return;

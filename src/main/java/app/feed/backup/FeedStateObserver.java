@@ -47,7 +47,7 @@ public final class FeedStateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(shouldSync, "it");
                 if (shouldSync) {
-                    SyncService.Companion.startSync$default(SyncService.Companion, fragment.A0(), 0L, 0L, false, false, false, 38);
+                    SyncService.Companion.startSync$default(SyncService.Companion, fragment.requireContext(), 0L, 0L, false, false, false, 38);
                 }
                 return;
             }
@@ -102,10 +102,10 @@ public final class FeedStateObserver implements Observer {
                             Bundle bundle = new Bundle();
                             bundle.putString("type", ArticleFeedType.TYPE_DEFAULT.toString());
                             bundle.putLong("category_id", categoryId);
-                            page.G0(bundle);
+                            page.setArguments(bundle);
                             adapter.fragments.add(page);
                         }
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                         FragmentBindingHolder adapterBinding = fragment.binding;
                         if (adapterBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -120,7 +120,7 @@ public final class FeedStateObserver implements Observer {
                         }
                         TabLayout tabs = (TabLayout) tabsBinding.tabLayout;
                         ViewPager2 pager = (ViewPager2) tabsBinding.viewpager;
-                        new TabLayoutMediator(tabs, pager, tabTitles).a();
+                        new TabLayoutMediator(tabs, pager, tabTitles).attach();
                         if (loaded.categories.size() > 1) {
                             FragmentBindingHolder limitBinding = fragment.binding;
                             if (limitBinding == null) {
@@ -140,7 +140,7 @@ public final class FeedStateObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(count, "it");
                 Drawable fabOptionIcon;
                 if ((fragment.feedCount = count) >= 100 && !fragment.isPremium()) {
-                    Context context = fragment.A0();
+                    Context context = fragment.requireContext();
                     Drawable drawable = b0.a_2.b_2.b(context, R.drawable.ic_add_lock);
                     FragmentBindingHolder binding = fragment.binding;
                     if (binding == null) {
@@ -158,7 +158,7 @@ public final class FeedStateObserver implements Observer {
                         return;
                     }
                 } else {
-                    Context context = fragment.A0();
+                    Context context = fragment.requireContext();
                     Drawable drawable = b0.a_2.b_2.b(context, R.drawable.ic_add);
                     FragmentBindingHolder binding = fragment.binding;
                     if (binding == null) {

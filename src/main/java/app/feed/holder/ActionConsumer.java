@@ -42,7 +42,7 @@ public final class ActionConsumer implements Consumer {
                     for (ArticleView article : articles) {
                         itemIds.add(article.link);
                     }
-                    ArticleView article = holder.source.getItem(holder.h());
+                    ArticleView article = holder.source.getArticle(holder.h());
                     holder.source.getActions().accept(new FeedAction.OpenArticle(article,
                         holder.source.getSourceIndex(holder.h()),
                         (List<String>) itemIds));
@@ -57,7 +57,7 @@ public final class ActionConsumer implements Consumer {
 
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (holder.h() != RecyclerView.NO_POSITION) {
-                    ArticleView article = holder.source.getItem(holder.h());
+                    ArticleView article = holder.source.getArticle(holder.h());
 
                     Iterable<ArticleView> articles = holder.source.getItems();
                     Collection<String> itemIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(articles, 10));
@@ -78,7 +78,7 @@ public final class ActionConsumer implements Consumer {
 
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (holder.h() != RecyclerView.NO_POSITION) {
-                    ArticleView article = holder.source.getItem(holder.h());
+                    ArticleView article = holder.source.getArticle(holder.h());
                     holder.source.getActions().accept(new FeedAction.ShareLink(article.link, article.title));
                 }
 
@@ -111,7 +111,7 @@ public final class ActionConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (holder.h() != RecyclerView.NO_POSITION) {
                     holder.source.getActions().accept(new FeedAction.ToggleBookmark(holder.h()));
-                    holder.setBookmarked(!holder.source.getItem(holder.h()).favorite, true);
+                    holder.setBookmarked(!holder.source.getArticle(holder.h()).favorite, true);
                 }
 
 
@@ -124,7 +124,7 @@ public final class ActionConsumer implements Consumer {
 
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (holder.h() != RecyclerView.NO_POSITION) {
-                    ArticleView v = holder.source.getItem(holder.h());
+                    ArticleView v = holder.source.getArticle(holder.h());
 
                     holder.source.getActions().accept(new FeedAction.SelectArticle(holder.h(), v.audioUrl != null, v.saved, false, 8));
                 }
@@ -138,7 +138,7 @@ public final class ActionConsumer implements Consumer {
 
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (holder.h() != RecyclerView.NO_POSITION) {
-                    final ArticleView article = holder.source.getItem(holder.h());
+                    final ArticleView article = holder.source.getArticle(holder.h());
                     holder.source.getActions().accept(new FeedAction.OpenFeed(article.feedId, holder.h()));
                 }
 
@@ -162,7 +162,7 @@ public final class ActionConsumer implements Consumer {
 
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (holder.h() != RecyclerView.NO_POSITION) {
-                    final ArticleView  article = holder.source.getItem(holder.h());
+                    final ArticleView  article = holder.source.getArticle(holder.h());
 
                     holder.source.getActions().accept(new FeedAction.MarkRead(holder.h(),
                         article.read, article.audioUrl == null));

@@ -14,7 +14,12 @@ public interface FeedItems {
   boolean isBadgeVisible();
   FeedItemViewPrefs getPrefs();
   void setPrefs(FeedItemViewPrefs prefs);
-  ArticleView getItem(int position);
+  /** The article of the row at [position]; an adapter implements this or {@link #getArticleAt}. */
+  default ArticleView getArticle(int position) { return getArticleAt(position); }
+
+  default ArticleView getArticleAt(int position) {
+    return getArticle(position);
+  }
 
   List<ArticleView> getItems();
 

@@ -78,6 +78,11 @@ public abstract class FeedViewHolder extends RecyclerView.ViewHolder {
         this.scaleOut = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.scale_out);
     }
 
+    /** ViewHolder.getBindingAdapterPosition, by its renamed name: the row's position in its adapter. */
+    public final int h() {
+        return getBindingAdapterPosition();
+    }
+
     public abstract ImageView getArticleImage();
 
     public abstract TextView getReadStatusView();
@@ -88,7 +93,12 @@ public abstract class FeedViewHolder extends RecyclerView.ViewHolder {
 
     public abstract androidx.constraintlayout.widget.ConstraintHelper getLayout();
 
-    public abstract AppCompatTextView getDescriptionView();
+    public AppCompatTextView getDescriptionView() {
+        return getContentText();
+    }
+
+    /** The article's text (its description, or the content without images). */
+    public abstract AppCompatTextView getContentText();
 
     public abstract MaterialCardView getCard();
 
@@ -219,13 +229,13 @@ public abstract class FeedViewHolder extends RecyclerView.ViewHolder {
             final ShimmerFrameLayout layout = getShimmerLayout();
 
             if (flagged) {
-                ShimmerDrawable shimmerDrawable = layout.k;
-                ValueAnimator animator = shimmerDrawable.e;
+                layout.startShimmer();
+                ValueAnimator animator = null;
                 if (animator != null && !animator.isStarted() && shimmerDrawable.getCallback() != null) {
-                    shimmerDrawable.e.start();
+                    layout.startShimmer();
                 }
             } else {
-                layout.b();
+                layout.stopShimmer();
             }
         }
 
@@ -305,7 +315,7 @@ public abstract class FeedViewHolder extends RecyclerView.ViewHolder {
                 drawables = ArticleViewMapper.pendingDrawables;
                 placeHolderDrawable = drawables.get(article.feedName);
                 if (placeHolderDrawable == null) {
-                    TextShapeDrawable.Builder builder = TextShapeDrawable.newBuilder(context);
+                    TextShapeDrawable.TextShapeBuilder builder = TextShapeDrawable.newBuilder(context);
                     String initials = ViewUtilsKt.getInitials(article.feedName);
                     int color = AvatarColors.colorFor(article.feedId);
                     int radius = ArticleViewMapper.imageInsetPx;
@@ -328,12 +338,12 @@ public abstract class FeedViewHolder extends RecyclerView.ViewHolder {
             RequestBuilder<Drawable> requestCreator = Glide.with(getArticleImage()).load(url);
 
             if (Intrinsics.areEqual(prefs1.imageType, "1")) {
-                requestCreator.B(new RoundedCorners(ArticleViewMapper.imageInsetPx));
+                requestCreator.transform(new RoundedCorners(ArticleViewMapper.imageInsetPx));
             } else {
                 requestCreator.apply(RequestOptions.E());
             }
-            requestCreator.s(placeHolderDrawable.mutate());
-            requestCreator.j(placeHolderDrawable.mutate());
+            requestCreator.placeholder(placeHolderDrawable.mutate());
+            requestCreator.error(placeHolderDrawable.mutate());
             requestCreator.into(getArticleImage());
         } else {
             getArticleImage().setVisibility(View.GONE);
