@@ -3,7 +3,7 @@ package app.articles;
 import suspending.DebugMetadata;
 import suspending.SuspendLambda;
 import com.dradedex.mrga.feature.feed.articles.ArticlesViewModel;
-import items.ArticleFlowItem;
+import androidx.paging.PagingData;
 import feature.view.widgets.UiUtils;
 import functions.Function2;
 import core.Unit;
@@ -25,7 +25,7 @@ public final class AllArticlesFlowCollector2 extends SuspendLambda implements Fu
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        ArticleFlowItem articleFlowItem = (ArticleFlowItem) obj;
+        PagingData articleFlowItem = (PagingData) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         AllArticlesFlowCollector2 allArticlesFlowCollector2 = new AllArticlesFlowCollector2(this.viewModel, continuation);
         kotlin.Unit unit = Unit.INSTANCE;

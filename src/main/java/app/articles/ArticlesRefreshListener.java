@@ -21,10 +21,10 @@ public final class ArticlesRefreshListener implements af.k_2, SwipeRefreshLayout
     public void onRefresh() {
         ArticleListFragment fragment = this.fragment;
         fragment.getViewModel().clearSelection();
-        SyncService.Companion.startSync$default(SyncService.Companion, fragment.A0(), fragment.categoryId, fragment.feedId, false, true, false, 40);
-        Snackbar snackbar = Snackbar.make(fragment.y0().findViewById(android.R.id.content), R.string.refreshing_feed, -1);
-        snackbar.h(null);
-        snackbar.o();
+        SyncService.Companion.startSync$default(SyncService.Companion, fragment.requireContext(), fragment.categoryId, fragment.feedId, false, true, false, 40);
+        Snackbar snackbar = Snackbar.make(fragment.requireActivity().findViewById(android.R.id.content), R.string.refreshing_feed, -1);
+        snackbar.setAnchorView((android.view.View) null);
+        snackbar.show();
     }
 
     @Override

@@ -55,6 +55,12 @@ public final class SwipeActionCallback extends ItemTouchHelper.SimpleCallback {
         updateActions(this, false, null, null, 7);
     }
 
+    /** {@link #updateActions} by the name of Kotlin's default-argument form, as the settings' observer calls it. */
+    public static void updateActions$default(SwipeActionCallback callback, Boolean swipeEnabled, ArticleAction leftAction,
+                                             ArticleAction rightAction, int mask) {
+        updateActions(callback, swipeEnabled != null && swipeEnabled, leftAction, rightAction, mask);
+    }
+
     // Each set bit of the mask replaces the matching argument with the callback's current value.
     public static void updateActions(SwipeActionCallback callback, boolean swipeEnabled, ArticleAction leftAction, ArticleAction rightAction, int mask) {
         if ((mask & 1) != 0) {

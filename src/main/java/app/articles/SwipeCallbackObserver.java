@@ -1,6 +1,6 @@
 package app.articles;
 
-import com.dradedex.mrga.feature.feed.articles.SwipeAction;
+import com.dradedex.mrga.feature.feed.articles.ArticleAction;
 
 /** Forwards swipe settings to the swipe callback; the type selects which setting. */
 public final class SwipeCallbackObserver implements af.f_2 {
@@ -23,13 +23,13 @@ public final class SwipeCallbackObserver implements af.f_2 {
                 }
             case 1:
                 {
-                    SwipeAction action = (SwipeAction) o;
+                    ArticleAction action = (ArticleAction) o;
                     SwipeActionCallback.updateActions$default(swipeCallback, false, action, null, 5);
                     return;
                 }
             default:
                 {
-                    SwipeAction action = (SwipeAction) o;
+                    ArticleAction action = (ArticleAction) o;
                     SwipeActionCallback.updateActions$default(swipeCallback, false, null, action, 3);
                     return;
                 }

@@ -4,7 +4,7 @@ import app.articles.ArticleView;
 
 import java.util.List;
 
-import relay.FileQueue;
+import relays.FileQueue;
 
 import disposables.CompositeDisposable;
 

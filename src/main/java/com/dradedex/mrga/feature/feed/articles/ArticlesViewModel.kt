@@ -33,11 +33,11 @@ import sf.c
 import sf.g
 
 class ArticlesViewModel constructor(
-  val articleDao: ArticleDao,
+  @JvmField val articleDao: ArticleDao,
   val downloader: ArticleDownloader,
-  val articleQuery: ArticleQuery,
+  @JvmField val articleQuery: ArticleQuery,
   val deletedArticlesDao: KeyedListDao,
-  val playerFactory: PlayerFactory,
+  @JvmField val playerFactory: PlayerFactory,
   defaultPrefs: SharedPreferences
 ) : ViewModel() {
 
@@ -79,16 +79,16 @@ class ArticlesViewModel constructor(
 
   private val disposables = ye.b_2(0)
 
-  private val uiStateSource = s9.b_2<UiState>()
+  @JvmField val uiStateSource = s9.b_2<UiState>()
 
   val actionsViewStateSource = MutableLiveData<ActionsViewState>()
   val actionsViewState: LiveData<ActionsViewState> = actionsViewStateSource
 
-  private val completionSource = s9.c_2<Unit>()
+  @JvmField val completionSource = s9.c_2<Unit>()
   private val completionSourceLocal = s9.c_2<Long>()
   val completionLive: ve.l_2<Long> = if_.r_2(completionSourceLocal)
 
-  private fun createQuery(model: ArticlesViewModel): ArticleQuery.Source {
+  private fun queryOf(model: ArticlesViewModel): ArticleQuery.Source {
     return when (model.feedType) {
       ArticleFeedType.TYPE_DEFAULT -> {
         if (model.feedId == -1L) {
@@ -109,13 +109,13 @@ class ArticlesViewModel constructor(
   val completionEvents: ve.l_2<Unit> = if_.r_2(completionSource)
 
   private val selectedItemPositions = s9.b_2<List<Int>>()
-  private val removedPositions = s9.b_2<List<Int>>()
+  @JvmField val removedPositions = s9.b_2<List<Int>>()
 
   var feedType = ArticleFeedType.TYPE_DEFAULT
   var feedId: Long = -1L
   var singleFeedId: Long = -1L
 
-  val selectedArticleIds = mutableSetOf<String>()
+  @JvmField val selectedArticleIds = mutableSetOf<String>()
   fun getSelectedArticleIds(): List<String> {
     return (articlesSource?.invoke() ?: listOf()).filterIndexed { i, _ ->
       selectedItemPositions.D().contains(i)
@@ -481,7 +481,12 @@ class ArticlesViewModel constructor(
   }
 
   companion object {
+    /** The source of the list's articles (all, one category's feeds, or one feed). */
+    @JvmStatic
+    fun createQuery(model: ArticlesViewModel): ArticleQuery.Source = model.queryOf(model)
+
     // Re-emits the current selection so that observers refresh.
+    @JvmStatic
     fun clearSelectionIfAny(model: ArticlesViewModel) {
       if (model.selectedItemPositions.D().isNotEmpty()) {
         model.selectedItemPositions.e(model.selectedItemPositions.D())
