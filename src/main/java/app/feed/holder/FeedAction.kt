@@ -24,13 +24,22 @@ sealed class FeedAction {
         ImageClick(article, position, articleIds, imageView)
 
     /** Opens a link with the user's link opener; [options] is the page title. */
-    class OpenLink(val url: String, val options: String?) : FeedAction()
+    open class OpenLink(val url: String, val options: String?) : FeedAction()
+
+    /** The link button of a row holder: opens the article's link, with its title. */
+    class ShareLink(url: String, title: String?) : OpenLink(url, title)
 
     /** Opens the preview of the articles [articleIds] at [position]. */
-    class OpenPreview(val articleIds: List<String>, val position: Int) : FeedAction()
+    open class OpenPreview(val articleIds: List<String>, val position: Int) : FeedAction()
+
+    /** The preview button of a row holder: previews the list's articles from this one. */
+    class ShowTags(position: Int, articleIds: List<String>) : OpenPreview(articleIds, position)
 
     /** Selects or unselects the article at [position]. */
     open class Select(val position: Int) : FeedAction()
+
+    /** The long press on a row's card: selects the article. */
+    class OpenCard(position: Int) : Select(position)
 
     /** The long press of a row holder: selects the article. */
     class SelectArticle(position: Int, val hasAudio: Boolean, val saved: Boolean, val forced: Boolean, val flags: Int) :

@@ -229,8 +229,8 @@ public abstract class FeedViewHolder extends RecyclerView.ViewHolder {
             final ShimmerFrameLayout layout = getShimmerLayout();
 
             if (flagged) {
-                layout.startShimmer();
-                ValueAnimator animator = null;
+                layout.startShimmer(); ShimmerDrawable shimmerDrawable = null;
+                ValueAnimator animator = null; // startShimmer starts the drawable's animator
                 if (animator != null && !animator.isStarted() && shimmerDrawable.getCallback() != null) {
                     layout.startShimmer();
                 }
