@@ -82,4 +82,9 @@ public class l_2<T> extends Observable<T> {
         subscribe(observer);
         return observer;
     }
+
+    /** subscribe(Observer). */
+    public void g(Observer<? super T> observer) {
+        subscribe(observer);
+    }
 }

@@ -76,5 +76,20 @@ public class LinkManagerFactoryImpl implements LinkManagerFactory {
         public Intent getIntent(boolean external) {
             return external ? new Intent(Intent.ACTION_VIEW, Uri.parse(url)) : buildOpenIntent(null);
         }
+
+        /** The intent that opens the link with this title (the name the preview's and reader's lambdas call). */
+        public Intent y(String title) {
+            return buildOpenIntent(title);
+        }
+
+        /** The intent that opens an article's link with its title (the name the preview's lambdas call). */
+        public Intent z(String title) {
+            return buildOpenIntent(title);
+        }
+
+        /** {@link #getIntent(boolean)} under the name the web view's lambdas call. */
+        public Intent h(boolean external) {
+            return getIntent(external);
+        }
     }
 }

@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Ref
 class ActionDispatcher :
     ListenerGroup.Event<Any>,
     ListenerGroup.IterationFinishedEvent<Any>,
-    Mapper<Any, Any?>,
+    Mapper<Any, Any>,
     Preference.OnPreferenceChangeListener,
     Condition<Any> {
 
@@ -217,11 +217,11 @@ class ActionDispatcher :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t: Any): Any? {
+    override fun apply(t: Any): Any {
         return when (kind) {
             0 -> {
-                (t as SqlDatabase).execSql(first as String, second as Array<Any?>)
-                null
+                (t as SqlDatabase).execSQL(first as String, second as Array<Any?>)
+                Unit
             }
             13 -> {
                 val adapter = first as ChoiceAdapter
@@ -277,11 +277,11 @@ class ActionDispatcher :
                 val categories = first as List<Category>
                 val viewModel = second as OpmlImportViewModel
                 val categoryEntities = t as List<CategoryEntity>
-                val existingIds = categoryEntities.map { it.name.toLowerCase(Locale.US) to it.id }.toMap()
+                val existingIds = categoryEntities.map { it.name.lowercase(Locale.US) to it.id }.toMap()
                 val (matched, added) = categories.partition {
-                    existingIds.keys.contains(it.name.toLowerCase(Locale.US))
+                    existingIds.keys.contains(it.name.lowercase(Locale.US))
                 }
-                matched.forEach { it.id = existingIds.getValue(it.name.toLowerCase(Locale.US)) }
+                matched.forEach { it.id = existingIds.getValue(it.name.lowercase(Locale.US)) }
                 // New categories are ordered after the ones already stored.
                 val order = viewModel.categoryDao.getCategoryCount().blockingGet()
                 val entities = added.mapIndexed { index, category ->

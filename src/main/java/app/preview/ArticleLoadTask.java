@@ -24,7 +24,7 @@ public final class ArticleLoadTask extends hg.i_2 implements gg.a_2 {
         LinkManagerFactory articleFragment = this.this$0.getLinkManagerFactory();
         FragmentActivity activity = this.this$0.y0();
         String link = this.this$0$1.link;
-        k0_2 l10 = ((ActivityFragmentFactory) articleFragment).create(activity, link);
+        app.di.LinkManagerFactoryImpl.LinkManager l10 = ((ActivityFragmentFactory) articleFragment).create(activity, link);
         this.this$0.M0(l10.z(this.this$0$1.title));
         return p_2.a;
     }

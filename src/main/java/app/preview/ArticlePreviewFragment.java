@@ -94,6 +94,21 @@ public class ArticlePreviewFragment extends BaseHiltFragment {
         return linkManagerFactory;
     }
 
+    /** The activity the page runs in (the name its merged lambdas call). */
+    public androidx.fragment.app.FragmentActivity y0() {
+        return requireActivity();
+    }
+
+    /** The context the page runs in (the name its merged lambdas call). */
+    public android.content.Context A0() {
+        return requireContext();
+    }
+
+    /** Starts a screen from the page (the name its merged lambdas call). */
+    public void M0(Intent intent) {
+        startActivity(intent);
+    }
+
     public String getLink() {
         return requireArguments().getString(ARG_LINK);
     }

@@ -35,9 +35,9 @@ class DisplaySettingsFragment : InjectableFragment() {
         return binding.root
     }
 
-    override fun e0() {
-        disposables.c()
-        super.e0()
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,12 +64,11 @@ class DisplaySettingsFragment : InjectableFragment() {
             (activity as BaseActivity).hasPro(),
         )
         binding.rvFonts.setAdapter(adapter)
-        binding.rvFonts.l0(fonts.ordinal)
+        binding.rvFonts.scrollToPosition(fonts.ordinal)
         binding.sbFontSize.setIntervals(TextScale.entries.size)
 
         // Premium state observer
-        (rxPreferences.a("pref_has_pro", false) as f4.c_2<*>)
-            .e
+        ve.l_2(rxPreferences.getBoolean("pref_has_pro", false).asObservable())
             .x(
                 DisplaySettingsObserver(this, 0),
                 cf.a_2.e,

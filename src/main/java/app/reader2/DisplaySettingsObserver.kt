@@ -17,7 +17,7 @@ class DisplaySettingsObserver(
             0 -> {
                 val showPro = value as Boolean
                 fragment.adapter.showLocks = showPro
-                fragment.adapter.a.b()
+                fragment.adapter.notifyDataSetChanged()
             }
             1 -> {
                 val dark = value as Boolean
@@ -56,7 +56,7 @@ class DisplaySettingsObserver(
             5 -> {
                 val font = value as ReaderFont
                 fragment.adapter.selectedFont = font
-                fragment.adapter.a.b()
+                fragment.adapter.notifyDataSetChanged()
             }
             6 -> {
                 val alignment = value as TextAlignment?

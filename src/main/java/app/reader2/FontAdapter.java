@@ -22,7 +22,9 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHold
     public ReaderFont selectedFont;
     public final CompositeDisposable disposables;
     public boolean showLocks;
-    public final PublishSubject<ReaderFont> selectionSubject = PublishSubject.create();
+    private final PublishSubject<ReaderFont> selections = PublishSubject.create();
+    /** The fonts the user taps. */
+    public final ve.l_2<ReaderFont> selectionSubject = new ve.l_2<>(selections);
 
     public FontAdapter(ReaderFont[] fonts, ReaderFont selectedFont, CompositeDisposable disposables, boolean hasPro) {
         this.fonts = fonts;
@@ -63,7 +65,7 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHold
             super(view);
             disposables.add(com.jakewharton.rxbinding4.view.RxView.clicks(view).subscribe(unit -> {
                 if (font != null) {
-                    selectionSubject.onNext(font);
+                    selections.onNext(font);
                 }
             }));
         }

@@ -81,6 +81,11 @@ public abstract class InjectableFragment extends BottomSheetFragment implements 
         return contextWrapper;
     }
 
+    /** The context the sheet runs in (the name its merged lambdas call). */
+    public Context A0() {
+        return requireContext();
+    }
+
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());

@@ -36,7 +36,7 @@ class SettingsFragment : InjectableFragment() {
         val context = requireContext()
 
         val defaultPrefs = context.getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(context),
+            context.packageName + "_preferences",
             Context.MODE_PRIVATE
         )
 

@@ -47,8 +47,8 @@ public final class ReaderPrefs {
     }
 
     /** The "follow the system theme" setting, now and at each change. */
-    public static Observable<Boolean> systemThemeFlow(RxSharedPreferences rxPreferences) {
-        return rxPreferences.getBoolean(KEY_SYSTEM_THEME, false).asObservable();
+    public static ve.l_2<Boolean> systemThemeFlow(RxSharedPreferences rxPreferences) {
+        return new ve.l_2<>(rxPreferences.getBoolean(KEY_SYSTEM_THEME, false).asObservable());
     }
 
     /** The reader theme the user chose ("reader_theme"; light by default). */
@@ -76,45 +76,45 @@ public final class ReaderPrefs {
     }
 
     /** The chosen reader theme, now and at each change. */
-    public static Observable<app.reader2.ReaderTheme> readerThemeFlow(RxSharedPreferences rxPreferences) {
-        return rxPreferences.getString(app.reader2.ReaderTheme.KEY, app.reader2.ReaderTheme.LIGHT.name()).asObservable()
-                .map(ReaderPrefs::readerThemeValue);
+    public static ve.l_2<app.reader2.ReaderTheme> readerThemeFlow(RxSharedPreferences rxPreferences) {
+        return new ve.l_2<>(rxPreferences.getString(app.reader2.ReaderTheme.KEY, app.reader2.ReaderTheme.LIGHT.name()).asObservable()
+                .map(ReaderPrefs::readerThemeValue));
     }
 
     /** The reader's text size, now and at each change. */
-    public static Observable<app.reader2.TextScale> readerFontScaleFlow(RxSharedPreferences rxPreferences) {
-        return rxPreferences.getString(app.reader2.TextScale.KEY, app.reader2.TextScale.REGULAR.name()).asObservable()
+    public static ve.l_2<app.reader2.TextScale> readerFontScaleFlow(RxSharedPreferences rxPreferences) {
+        return new ve.l_2<>(rxPreferences.getString(app.reader2.TextScale.KEY, app.reader2.TextScale.REGULAR.name()).asObservable()
                 .map(name -> {
                     try {
                         return app.reader2.TextScale.valueOf(name);
                     } catch (IllegalArgumentException e) {
                         return app.reader2.TextScale.REGULAR;
                     }
-                });
+                }));
     }
 
     /** The reader's typeface, now and at each change. */
-    public static Observable<app.reader2.ReaderFont> readerFontFlow(RxSharedPreferences rxPreferences) {
-        return rxPreferences.getString(app.reader2.ReaderFont.KEY, app.reader2.ReaderFont.SourceSansPro.name()).asObservable()
+    public static ve.l_2<app.reader2.ReaderFont> readerFontFlow(RxSharedPreferences rxPreferences) {
+        return new ve.l_2<>(rxPreferences.getString(app.reader2.ReaderFont.KEY, app.reader2.ReaderFont.SourceSansPro.name()).asObservable()
                 .map(name -> {
                     try {
                         return app.reader2.ReaderFont.valueOf(name);
                     } catch (IllegalArgumentException e) {
                         return app.reader2.ReaderFont.SourceSansPro;
                     }
-                });
+                }));
     }
 
     /** The reader's text alignment, now and at each change. */
-    public static Observable<app.reader2.TextAlignment> readerGravityFlow(RxSharedPreferences rxPreferences) {
-        return rxPreferences.getString(app.reader2.TextAlignment.KEY, app.reader2.TextAlignment.START.name()).asObservable()
+    public static ve.l_2<app.reader2.TextAlignment> readerGravityFlow(RxSharedPreferences rxPreferences) {
+        return new ve.l_2<>(rxPreferences.getString(app.reader2.TextAlignment.KEY, app.reader2.TextAlignment.START.name()).asObservable()
                 .map(name -> {
                     try {
                         return app.reader2.TextAlignment.valueOf(name);
                     } catch (IllegalArgumentException e) {
                         return app.reader2.TextAlignment.START;
                     }
-                });
+                }));
     }
 
     private static app.reader2.ReaderTheme readerThemeValue(String name) {

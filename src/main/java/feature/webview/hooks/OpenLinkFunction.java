@@ -31,7 +31,7 @@ public final class OpenLinkFunction extends Lambda implements Function0 {
                 Intrinsics.throwUninitializedPropertyAccessException("linkManagerFactory");
                 throw null;
             }
-            k0_2 fragment = ((ActivityFragmentFactory) factory).createFragment(webViewActivity, linkUrl);
+            app.di.LinkManagerFactoryImpl.LinkManager fragment = ((ActivityFragmentFactory) factory).createFragment(webViewActivity, linkUrl);
             activity.startActivity(fragment.h(true));
             return Unit.INSTANCE;
         }

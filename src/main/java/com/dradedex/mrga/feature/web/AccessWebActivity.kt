@@ -105,7 +105,7 @@ class AccessWebActivity : BaseWebActivity() {
             }
         disposable += binding.btnStartServer.clicks().throttleFirst(400, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ChangeObserver(this))
+            .subscribe(ChangeObserver(this)::accept)
     }
 
     override fun onStart() {

@@ -320,7 +320,7 @@ class WebServerService : BaseWebService() {
         return try {
             val bitmapFuture = Glide.with(this)
                 .asBitmap()
-                .centerCrop()
+                .circleCrop()
                 .placeholder(placeholder)
                 .error(placeholder)
                 .load(url)
