@@ -1,5 +1,5 @@
 // Stand-in for com.takisoft.preferencex.PreferenceFragmentCompat under the first commit's renamed name ge.c_2:
-// S0 = onCreatePreferencesFix.
+// S0 = onCreatePreferencesFix, O0 = addPreferencesFromResource, f0 = onDestroyView.
 package ge;
 
 import android.os.Bundle;
@@ -12,5 +12,18 @@ public abstract class c_2 extends PreferenceFragmentCompat {
     @Override
     public void onCreatePreferencesFix(Bundle savedInstanceState, String rootKey) {
         S0(savedInstanceState, rootKey);
+    }
+
+    public void O0(int preferencesResId) {
+        addPreferencesFromResource(preferencesResId);
+    }
+
+    public void f0() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        f0();
     }
 }

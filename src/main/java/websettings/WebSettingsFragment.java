@@ -18,18 +18,18 @@ public final class WebSettingsFragment extends BaseFragment {
     @Override
     public void S0(Bundle bundle, String str) {
         O0(R.xml.web_settings);
-        PreferenceGroup preferenceScreen = f0.h;
+        PreferenceGroup preferenceScreen = getPreferenceScreen();
         Preference preference;
         if (preferenceScreen == null) {
             preference = null;
         } else {
-            preference = preferenceScreen.M("web_view_force_dark_mode");
+            preference = preferenceScreen.findPreference("web_view_force_dark_mode");
         }
         // the force dark option is only shown where the WebView supports it
         if (!c_2.c("FORCE_DARK")) {
-            PreferenceGroup preferenceGroup = preference.R;
+            PreferenceGroup preferenceGroup = preference.getParent();
             if (preferenceGroup != null) {
-                preferenceGroup.P(preference);
+                preferenceGroup.removePreference(preference);
             }
         }
         ye.b_2 compositeDisposable = this.disposables;

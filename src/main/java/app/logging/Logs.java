@@ -18,6 +18,11 @@ public final class Logs {
     }
   }
 
+ /** A debug message (the name the billing callbacks call). */
+ public static void debug(String msg) {
+    log(msg);
+ }
+
  public static final class Printer {
     public final java.util.List<LogFilter> sinks = new java.util.concurrent.CopyOnWriteArrayList<>();
  }

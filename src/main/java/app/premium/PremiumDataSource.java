@@ -6,12 +6,12 @@ import java.util.List;
 
 import com.android.billingclient.api.BillingClient;
 
-import com.jakewharton.rxrelay3.BehaviorRelay;
+import s9.b_2;
 
 import kotlin.Pair;
 
 public interface PremiumDataSource {
-    BehaviorRelay<Pair<Boolean, List<SkuDetails>>> getSubscriptionProducts();
-    BehaviorRelay<Pair<Boolean, List<SkuDetails>>> getLifetimeProducts();
+    b_2<Pair<Boolean, List<SkuDetails>>> getSubscriptionProducts();
+    b_2<Pair<Boolean, List<SkuDetails>>> getLifetimeProducts();
     BillingClient getBillingFlow();
 }

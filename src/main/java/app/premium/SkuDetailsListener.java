@@ -9,11 +9,10 @@ import com.dradedex.mrga.feature.premium.PremiumActivity;
 
 import runtime.Intrinsics;
 
-import relays.MutableValue;
+import values.MutableValue;
 
 import java.util.List;
 
-import stdlib.Pair;
 
 public final class SkuDetailsListener implements SkuDetailsResponseListener {
     public final int kind;

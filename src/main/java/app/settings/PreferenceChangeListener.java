@@ -22,9 +22,9 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
                 SettingsFragment.Companion refreshCompanion = SettingsFragment.Companion;
                 Checks.checkNotNullParameter(refreshIntervalPref, "$refreshIntervalPref");
                 if (Checks.areEqual(newValue, true)) {
-                    refreshIntervalPref.E(true);
+                    refreshIntervalPref.setEnabled(true);
                 } else if (Checks.areEqual(newValue, false)) {
-                    refreshIntervalPref.E(false);
+                    refreshIntervalPref.setEnabled(false);
                 }
                 return true;
             case 1:
@@ -32,9 +32,9 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
                 SettingsFragment.Companion imageCompanion = SettingsFragment.Companion;
                 Checks.checkNotNullParameter(imageTypePref, "$imageTypePref");
                 if (Checks.areEqual(newValue, true)) {
-                    imageTypePref.E(true);
+                    imageTypePref.setEnabled(true);
                 } else if (Checks.areEqual(newValue, false)) {
-                    imageTypePref.E(false);
+                    imageTypePref.setEnabled(false);
                 }
                 return true;
 
@@ -43,7 +43,7 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
             SettingsFragment.Companion deleteCompanion = SettingsFragment.Companion;
             Checks.checkNotNullParameter(deleteIntervalPref, "$deleteIntervalPref");
             if (newValue instanceof Boolean) {
-                deleteIntervalPref.E(((Boolean) newValue).booleanValue());
+                deleteIntervalPref.setEnabled(((Boolean) newValue).booleanValue());
             }
             return true;
         }

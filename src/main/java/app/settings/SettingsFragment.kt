@@ -217,6 +217,10 @@ class SettingsFragment : InjectableFragment() {
             "twitter.com" to "Twitter",
             "t.co" to "Twitter"
         )
+
+        /** [domainNames] under the name the Java helpers read. */
+        @JvmField
+        val DOMAIN_NAMES: Map<String, String> = domainNames
     }
 
 }

@@ -75,7 +75,7 @@ class FeedMediaService : PlaybackServiceBase(), PlayerNotificationManager.MediaD
                 if (imageUrl != null) {
                     val bitmapTarget = glide
                         .asBitmap()
-                        .apply(RequestOptions().centerCrop())
+                        .apply(RequestOptions().circleCrop())
                         .load(imageUrl)
                         .submit()
                     ensureActive()

@@ -54,9 +54,9 @@ public final class PremiumActivity extends InjectableActivity implements Premium
     public PremiumBinding binding;
 
     /** The subscriptions (monthly, quarterly, yearly): whether the query failed, and their details. */
-    public final BehaviorRelay<Pair<Boolean, List<SkuDetails>>> skuDetailsRelay = BehaviorRelay.create();
+    public final s9.b_2<Pair<Boolean, List<SkuDetails>>> skuDetailsRelay = new s9.b_2<>();
     /** The one-time lifetime purchase: whether the query failed, and its details. */
-    public final BehaviorRelay<Pair<Boolean, List<SkuDetails>>> otherSkuDetailsRelay = BehaviorRelay.create();
+    public final s9.b_2<Pair<Boolean, List<SkuDetails>>> otherSkuDetailsRelay = new s9.b_2<>();
 
     private BillingClient billingClient;
 
@@ -144,12 +144,12 @@ public final class PremiumActivity extends InjectableActivity implements Premium
     }
 
     @Override
-    public BehaviorRelay<Pair<Boolean, List<SkuDetails>>> getSubscriptionProducts() {
+    public s9.b_2<Pair<Boolean, List<SkuDetails>>> getSubscriptionProducts() {
         return skuDetailsRelay;
     }
 
     @Override
-    public BehaviorRelay<Pair<Boolean, List<SkuDetails>>> getLifetimeProducts() {
+    public s9.b_2<Pair<Boolean, List<SkuDetails>>> getLifetimeProducts() {
         return otherSkuDetailsRelay;
     }
 
