@@ -56,4 +56,9 @@ public final class HistoryRepository {
     public final io.reactivex.rxjava3.disposables.Disposable addVisit(String url, String title, HistoryEntity.VisitType type) {
         return recordHistory(url, title, type);
     }
+
+    /** Records a visit to this page in the history (the article preview's name for {@link #recordHistory}). */
+    public final io.reactivex.rxjava3.disposables.Disposable recordVisit(String url, String title, HistoryEntity.VisitType type) {
+        return recordHistory(url, title, type);
+    }
 }

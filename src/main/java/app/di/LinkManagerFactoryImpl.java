@@ -87,6 +87,19 @@ public class LinkManagerFactoryImpl implements LinkManagerFactory {
             return buildOpenIntent(title);
         }
 
+        /** The intent that opens the link with this title (the name the preview's comment button calls). */
+        public Intent createIntent(String title) {
+            return buildOpenIntent(title);
+        }
+
+        /**
+         * The intent that opens the link the other way: in the external browser, whatever the setting says (the
+         * preview's "open in browser"; the title is not needed there).
+         */
+        public Intent createAlternateIntent(String title) {
+            return getIntent(true);
+        }
+
         /** {@link #getIntent(boolean)} under the name the web view's lambdas call. */
         public Intent h(boolean external) {
             return getIntent(external);

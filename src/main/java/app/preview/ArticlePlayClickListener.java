@@ -57,7 +57,7 @@ public final class ArticlePlayClickListener implements View.OnClickListener {
                         if (currentPlayer == null) {
                             currentPosition = null;
                         } else {
-                            currentPosition = currentPlayer.S();
+                            currentPosition = currentPlayer.getCurrentPosition();
                         }
                         long position;
                         if (currentPosition == null) {
@@ -67,15 +67,15 @@ public final class ArticlePlayClickListener implements View.OnClickListener {
                             position = currentPosition;
                         }
                         SimpleExoPlayer player = playerFactory.createPlayer(link, url, position, media.type);
-                        player.i(false);
+                        player.setPlayWhenReady(false);
                         PlayMediaEvent event = new PlayMediaEvent(player, media);
                         PlaybackStore.subject.onNext(event);
                         model.player = player;
-                        player.i(true);
+                        player.setPlayWhenReady(true);
                     } else {
                         Player player = fragment.getBinding().playerControls.getPlayer();
                         if (player != null) {
-                            player.i(true);
+                            player.setPlayWhenReady(true);
                         }
                     }
                     return;

@@ -104,6 +104,11 @@ public class ArticlePreviewFragment extends BaseHiltFragment {
         return requireContext();
     }
 
+    /** Starts a screen from the page (the name the preview's observers call). */
+    public void launch(Intent intent) {
+        startActivity(intent);
+    }
+
     /** Starts a screen from the page (the name its merged lambdas call). */
     public void M0(Intent intent) {
         startActivity(intent);

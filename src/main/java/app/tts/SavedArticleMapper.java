@@ -26,8 +26,8 @@ public final class SavedArticleMapper implements Function {
                 SavedArticle savedArticle2 = (SavedArticle) obj;
                 Intrinsics.checkNotNullParameter(savedArticle, "$savedArticle");
                 Intrinsics.checkNotNullParameter(savedArticle2, "it");
-                String str = savedArticle.textPath;
-                return ViewUtilsKt.loadFileAsync((str != null && str.length() != 0 ? 0 : 1) == 0 ? savedArticle.textPath : savedArticle.fallbackPath).blockingGet();
+                String str = savedArticle.readableDataFilePath;
+                return ViewUtilsKt.loadFileAsync((str != null && str.length() != 0 ? 0 : 1) == 0 ? savedArticle.readableDataFilePath : savedArticle.htmlDataFilePath).blockingGet();
             default:
                 SavedArticle savedArticle3 = this.savedArticle;
                 String str2 = (String) obj;

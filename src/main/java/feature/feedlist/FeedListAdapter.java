@@ -71,8 +71,8 @@ public final class FeedListAdapter extends BindingListAdapter<FeedListItem.Feed,
             this.descriptionView.setText(item.description);
             this.urlView.setText(item.url);
             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) GlideExtensions.applyDrawable(
-                    com.bumptech.glide.c_2.f(this.iconView).p(item.iconUrl), drawableOval)).j(drawableOval))
-                    .L(this.iconView);
+                    com.bumptech.glide.c_2.f(this.iconView).load(item.iconUrl), drawableOval)).error(drawableOval))
+                    .into(this.iconView);
         }
 
         public ViewHolder(TopItemBinding binding) {

@@ -24,7 +24,7 @@ import kotlin.Unit;
         m = "invokeSuspend",
         c = "com.dradedex.mrga.feature.preview.ArticlePreviewViewModel$updateDurationInDbIfRequired$1"
 )
-public final class UpdateDurationCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateDurationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArticlePreviewViewModel viewModel;
     public final ArticleFeedView view;
     public final int duration;
@@ -41,7 +41,7 @@ public final class UpdateDurationCoroutine extends SuspendLambda implements Func
     @Override public Object invoke(Object value, Object completion) {
         CoroutineScope scope = (CoroutineScope) value;
         Continuation<? super Unit> continuation = (Continuation<? super Unit>) completion;
-        Object result = ((UpdateDurationCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        Object result = ((UpdateDurationCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         return result;
     }
 
@@ -49,7 +49,7 @@ public final class UpdateDurationCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object value) {
         UiUtils.throwOnFailure(value);
-        this.viewModel.articleDao.updateDurationInDb(this.view.link, this.duration);
+        this.viewModel.articleDao.updateDuration(this.view.link, this.duration);
         this.viewModel.isPlaying = true;
         return Unit.INSTANCE;
     }

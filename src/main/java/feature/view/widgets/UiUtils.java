@@ -96,6 +96,28 @@ public final class UiUtils {
         share(activity, title, url, summary);
     }
 
+    /**
+     * Shares a link from any context (a receiver's too: then the chooser opens in a new task, {@code newTask}). The
+     * last argument is the Kotlin default-argument mask of the first commit's call: a summary and image left out
+     * (null) are not shared.
+     */
+    public static void share(Context context, String title, String url, String summary, String imageUrl,
+                             boolean newTask, int defaultsMask) {
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_SUBJECT, title);
+        send.putExtra(Intent.EXTRA_TEXT, (title == null || title.isEmpty()) ? url : title + "\n" + url);
+        Intent chooser = Intent.createChooser(send, title);
+        if (newTask) {
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(chooser);
+        } catch (ActivityNotFoundException e) {
+            showToast(context, R.string.no_app_found_to_handle_request);
+        }
+    }
+
     /** Opens an image in an app that can show it. */
     public static void openImage(Context context, String title, String imageUrl) {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(imageUrl));

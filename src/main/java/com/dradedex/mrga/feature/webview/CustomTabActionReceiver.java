@@ -34,7 +34,6 @@ import sf.DisposableUtils;
 
 import tf.SchedulerProvider;
 
-import ve.AsyncSource;
 import ve.ThreadScheduler;
 
 import xe.MainThreadSchedulers;
