@@ -13,14 +13,14 @@ import com.dradedex.plenary.R;
 
 import app.ui.ProductIds;
 
-import j$.time.Period;
+import java.time.Period;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
 import com.android.billingclient.api.BillingClient;
-import ka.BillingFlowParams;
+import com.android.billingclient.api.BillingFlowParams;
 
 import k3.Intrinsics;
 
@@ -29,11 +29,7 @@ import app.binding.PremiumBinding;
 import pg.h_2;
 
 import wf.NoWhenBranchMatchedException;
-import wf.Pair;
-import wf.Triple;
-import wf.Unit;
 
-import ye.c_2;
 
 public final class PremiumUpdateHandler
         implements af.Consumer {
@@ -61,14 +57,14 @@ public final class PremiumUpdateHandler
                 kotlin.Pair list = (kotlin.Pair) (selectedPlan == PremiumPlansFragment.Plan.Lifetime ? fragment.getListener().getLifetimeProducts() : fragment.getListener().getSubscriptionProducts()).D();
                 if (list == null) return;
 
-                Iterator iterator = ((Iterable) list.k).iterator();
+                Iterator iterator = ((Iterable) list.getSecond()).iterator();
 
                 while (true) {
                     if (iterator.hasNext()) {
                         Object next = iterator.next();
                         SkuDetails candidate = (SkuDetails) next;
 
-                        if (Intrinsics.a(candidate.e(), selectedPlan.getSku())) {
+                        if (Intrinsics.a(candidate.getSku(), selectedPlan.getSku())) {
                             object2 = next;
                             break;
                         }
@@ -85,7 +81,7 @@ public final class PremiumUpdateHandler
                 BillingClient billingFlow = fragment.getListener().getBillingFlow();
 
                 Objects.requireNonNull(billingFlow);
-                billingFlow.execute(new BillingFlowParams(skuDetails, billingFlow));
+                billingFlow.launchBillingFlow(fragment.requireActivity(), BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build());
                 return;
 
 
@@ -272,9 +268,9 @@ public final class PremiumUpdateHandler
                 kotlin.Triple triple = (kotlin.Triple) object;
                 defaultValue = PremiumPlansFragment.DEFAULT_VALUE;
                 Intrinsics.e((Object) fragment, "this$0");
-                Iterable lifetimeProducts = (List) triple.j;
-                Iterable subscriptionProducts = (List) triple.k;
-                if (!(Boolean) triple.l) {
+                Iterable lifetimeProducts = (List) triple.getFirst();
+                Iterable subscriptionProducts = (List) triple.getSecond();
+                if (!(Boolean) triple.getThird()) {
                     Iterator lifetimeIterator = lifetimeProducts.iterator();
                     Object match;
                     while (true) {
@@ -282,7 +278,7 @@ public final class PremiumUpdateHandler
                             Object next = lifetimeIterator.next();
                             SkuDetails candidate = (SkuDetails) next;
 
-                            if (Intrinsics.a(candidate.e(), ProductIds.LIFETIME)) {
+                            if (Intrinsics.a(candidate.getSku(), ProductIds.LIFETIME)) {
                                 match = next;
                                 break;
                             }
@@ -293,7 +289,7 @@ public final class PremiumUpdateHandler
                     }
 
                     SkuDetails lifetimeDetails = (SkuDetails) match;
-                    String lifetimePrice = lifetimeDetails == null ? null : lifetimeDetails.d();
+                    String lifetimePrice = lifetimeDetails == null ? null : lifetimeDetails.getPrice();
                     Iterator monthlyIterator = subscriptionProducts.iterator();
 
                     while (true) {
@@ -301,7 +297,7 @@ public final class PremiumUpdateHandler
                             Object next = monthlyIterator.next();
                             SkuDetails candidate = (SkuDetails) next;
 
-                            if (Intrinsics.a(candidate.e(), ProductIds.MONTHLY)) {
+                            if (Intrinsics.a(candidate.getSku(), ProductIds.MONTHLY)) {
                                 match = next;
                                 break;
                             }
@@ -321,7 +317,7 @@ public final class PremiumUpdateHandler
                         Intrinsics.c(premiumBinding);
                         premiumBinding.flMonthly.setVisibility(0);
 
-                        String trialPeriod = details.a();
+                        String trialPeriod = details.getFreeTrialPeriod();
                         if (trialPeriod != null && !h_2.t(trialPeriod)) {
                             int days = Period.parse(trialPeriod).getDays();
                             premiumBinding = fragment.binding;
@@ -337,17 +333,17 @@ public final class PremiumUpdateHandler
                             premiumBinding.tvMonthlyFreeTrial.setVisibility(8);
                         }
 
-                        String introPrice = details.b();
+                        String introPrice = details.getIntroductoryPrice();
                         if (introPrice != null && !h_2.t(introPrice)) {
                             premiumBinding = fragment.binding;
                             Intrinsics.c(premiumBinding);
                             premiumBinding.monthlyIntroLayout.setVisibility(0);
                             premiumBinding = fragment.binding;
                             Intrinsics.c(premiumBinding);
-                            premiumBinding.tvMonthlyIntroPrice.setText(details.b());
+                            premiumBinding.tvMonthlyIntroPrice.setText(details.getIntroductoryPrice());
                             premiumBinding = fragment.binding;
                             Intrinsics.c(premiumBinding);
-                            premiumBinding.tvMonthlyIntroPeriod.setText(fragment.K().getQuantityString(R.plurals.introductory_price_monthly, details.c(), new Object[]{Integer.valueOf(details.c())}));
+                            premiumBinding.tvMonthlyIntroPeriod.setText(fragment.K().getQuantityString(R.plurals.introductory_price_monthly, details.getIntroductoryPriceCycles(), new Object[]{Integer.valueOf(details.getIntroductoryPriceCycles())}));
                             premiumBinding = fragment.binding;
                             Intrinsics.c(premiumBinding);
                             premiumBinding.tvMonthlyPriceLabel.setText(R.string.monthly_price_with_introductory);
@@ -363,7 +359,7 @@ public final class PremiumUpdateHandler
 
                         premiumBinding = fragment.binding;
                         Intrinsics.c(premiumBinding);
-                        premiumBinding.tvMonthlyPrice.setText(details.d());
+                        premiumBinding.tvMonthlyPrice.setText(details.getPrice());
                     }
 
                     Iterator quarterlyIterator = subscriptionProducts.iterator();
@@ -372,7 +368,7 @@ public final class PremiumUpdateHandler
                             Object next = quarterlyIterator.next();
                             SkuDetails candidate = (SkuDetails) next;
 
-                            if (Intrinsics.a(candidate.e(), ProductIds.QUARTERLY)) {
+                            if (Intrinsics.a(candidate.getSku(), ProductIds.QUARTERLY)) {
                                 match = next;
                                 break;
                             }
@@ -392,7 +388,7 @@ public final class PremiumUpdateHandler
                         premiumBinding = fragment.binding;
                         Intrinsics.c(premiumBinding);
                         premiumBinding.flQuarterly.setVisibility(0);
-                        String trialPeriod = details.a();
+                        String trialPeriod = details.getFreeTrialPeriod();
                         if (trialPeriod != null && !h_2.t(trialPeriod)) {
                             int days = Period.parse(trialPeriod).getDays();
                             premiumBinding = fragment.binding;
@@ -408,17 +404,17 @@ public final class PremiumUpdateHandler
                             premiumBinding.tvQuarterlyFreeTrial.setVisibility(8);
                         }
 
-                        String introPrice = details.b();
+                        String introPrice = details.getIntroductoryPrice();
                         if (introPrice != null && !h_2.t(introPrice)) {
                             premiumBinding = fragment.binding;
                             Intrinsics.c(premiumBinding);
                             premiumBinding.quarterlyIntroLayout.setVisibility(0);
                             premiumBinding = fragment.binding;
                             Intrinsics.c(premiumBinding);
-                            premiumBinding.tvQuarterlyIntroPrice.setText(details.b());
+                            premiumBinding.tvQuarterlyIntroPrice.setText(details.getIntroductoryPrice());
                             premiumBinding = fragment.binding;
                             Intrinsics.c(premiumBinding);
-                            premiumBinding.tvQuarterlyIntroPeriod.setText(fragment.K().getQuantityString(R.plurals.introductory_price_quarterly, details.c(), new Object[]{Integer.valueOf(details.c())}));
+                            premiumBinding.tvQuarterlyIntroPeriod.setText(fragment.K().getQuantityString(R.plurals.introductory_price_quarterly, details.getIntroductoryPriceCycles(), new Object[]{Integer.valueOf(details.getIntroductoryPriceCycles())}));
                             premiumBinding = fragment.binding;
                             Intrinsics.c(premiumBinding);
                             premiumBinding.tvQuarterlyPriceLabel.setText(R.string.quarterly_price_with_introductory);
@@ -434,7 +430,7 @@ public final class PremiumUpdateHandler
 
                         premiumBinding = fragment.binding;
                         Intrinsics.c(premiumBinding);
-                        premiumBinding.tvQuarterlyPrice.setText(details.d());
+                        premiumBinding.tvQuarterlyPrice.setText(details.getPrice());
                     }
 
                     Iterator yearlyIterator = subscriptionProducts.iterator();
@@ -443,7 +439,7 @@ public final class PremiumUpdateHandler
                             Object next = yearlyIterator.next();
                             SkuDetails candidate = (SkuDetails) next;
 
-                            if (Intrinsics.a(candidate.e(), ProductIds.YEARLY)) {
+                            if (Intrinsics.a(candidate.getSku(), ProductIds.YEARLY)) {
                                 match = next;
                                 break;
                             }
@@ -463,7 +459,7 @@ public final class PremiumUpdateHandler
                         Intrinsics.c(premiumBinding);
                         premiumBinding.flYearly.setVisibility(0);
 
-                        String trialPeriod = details.a();
+                        String trialPeriod = details.getFreeTrialPeriod();
                         if (trialPeriod != null && !h_2.t(trialPeriod)) {
                             int days = Period.parse(trialPeriod).getDays();
                             premiumBinding = fragment.binding;
@@ -480,17 +476,17 @@ public final class PremiumUpdateHandler
 
                         }
 
-                        String introPrice = details.b();
+                        String introPrice = details.getIntroductoryPrice();
                         if (introPrice != null && !h_2.t(introPrice)) {
                             premiumBinding = fragment.binding;
                             Intrinsics.c(premiumBinding);
                             premiumBinding.yearlyIntroLayout.setVisibility(0);
                             premiumBinding = fragment.binding;
                             Intrinsics.c(premiumBinding);
-                            premiumBinding.tvYearlyIntroPrice.setText(details.b());
+                            premiumBinding.tvYearlyIntroPrice.setText(details.getIntroductoryPrice());
                             premiumBinding = fragment.binding;
                             Intrinsics.c(premiumBinding);
-                            premiumBinding.tvYearlyIntroPeriod.setText(fragment.K().getQuantityString(R.plurals.introductory_price_yearly, details.c(), new Object[]{Integer.valueOf(details.c())}));
+                            premiumBinding.tvYearlyIntroPeriod.setText(fragment.K().getQuantityString(R.plurals.introductory_price_yearly, details.getIntroductoryPriceCycles(), new Object[]{Integer.valueOf(details.getIntroductoryPriceCycles())}));
                             premiumBinding = fragment.binding;
                             Intrinsics.c(premiumBinding);
                             premiumBinding.tvYearlyPriceLabel.setText(R.string.yearly_price_with_introductory);
@@ -507,10 +503,10 @@ public final class PremiumUpdateHandler
 
                         premiumBinding = fragment.binding;
                         Intrinsics.c(premiumBinding);
-                        premiumBinding.tvYearlyPrice.setText(details.d());
+                        premiumBinding.tvYearlyPrice.setText(details.getPrice());
                     }
 
-                    SharedPreferences preferences = fragment.prefs;
+                    SharedPreferences preferences = fragment.preferences;
                     if (preferences == null) {
                         Intrinsics.o("prefs");
                         throw null;

@@ -57,6 +57,35 @@ public final class PremiumPlansFragment extends InjectableFragment {
   public PremiumPlansFragment() {
     pulseAnimation$delegate = LazyKt.lazy(() -> AnimationUtils.loadAnimation(requireContext(), R.anim.pulse));
     scaleOutAnimation$delegate = LazyKt.lazy(() -> AnimationUtils.loadAnimation(requireContext(), R.anim.scale_out));
+    pulseAnimation = pulseAnimation$delegate;
+    scaleOutAnimation = scaleOutAnimation$delegate;
+  }
+
+  /** The constant that the handlers' merged lambdas read (no meaning of its own). */
+  public static final int DEFAULT_VALUE = 0;
+
+  /** The animations under the names the handlers read. */
+  public final Lazy<Animation> pulseAnimation;
+  public final Lazy<Animation> scaleOutAnimation;
+
+  /** The context the sheet runs in (the name the handlers call). */
+  public android.content.Context A0() {
+    return requireContext();
+  }
+
+  /** Closes the sheet (the name the handlers call). */
+  public void O0() {
+    dismiss();
+  }
+
+  /** A formatted string (the name the handlers call). */
+  public String P(int resId, Object... formatArgs) {
+    return getString(resId, formatArgs);
+  }
+
+  /** The sheet's resources (the name the handlers call). */
+  public android.content.res.Resources K() {
+    return getResources();
   }
 
   /**
