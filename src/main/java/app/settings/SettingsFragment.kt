@@ -36,7 +36,7 @@ class SettingsFragment : InjectableFragment() {
         val context = requireContext()
 
         val defaultPrefs = context.getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(context),
+            context.packageName + "_preferences",
             Context.MODE_PRIVATE
         )
 
@@ -217,6 +217,10 @@ class SettingsFragment : InjectableFragment() {
             "twitter.com" to "Twitter",
             "t.co" to "Twitter"
         )
+
+        /** [domainNames] under the name the Java helpers read. */
+        @JvmField
+        val DOMAIN_NAMES: Map<String, String> = domainNames
     }
 
 }
