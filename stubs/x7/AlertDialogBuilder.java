@@ -12,10 +12,13 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public class AlertDialogBuilder extends MaterialAlertDialogBuilder {
     public final AlertParams a;
+    /** The same parameters, under the name (and field names mMessage, mCancelable) that other callers write. */
+    public final AlertParams params;
 
     public AlertDialogBuilder(Context context) {
         super(context);
         this.a = new AlertParams(getContext());
+        this.params = a;
     }
 
     public AlertDialogBuilder m(int titleId) {
@@ -45,6 +48,12 @@ public class AlertDialogBuilder extends MaterialAlertDialogBuilder {
         if (!a.l) {
             setCancelable(false);
         }
+        if (a.mMessage != null) {
+            setMessage(a.mMessage);
+        }
+        if (!a.mCancelable) {
+            setCancelable(false);
+        }
         return super.create();
     }
 
@@ -53,6 +62,8 @@ public class AlertDialogBuilder extends MaterialAlertDialogBuilder {
         public final Context a;
         public CharSequence g;
         public boolean l = true;
+        public CharSequence mMessage;
+        public boolean mCancelable = true;
 
         AlertParams(Context context) {
             this.a = context;

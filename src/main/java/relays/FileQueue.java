@@ -27,6 +27,16 @@ public class FileQueue<T> extends Relay<T> {
         relay.accept(value);
     }
 
+    /** R8's name for {@link #accept}. */
+    public void e(T value) {
+        accept(value);
+    }
+
+    /** Passes a value to the observers (the same as {@link #accept}). */
+    public void setValue(T value) {
+        relay.accept(value);
+    }
+
     @Override
     public boolean hasObservers() {
         return relay.hasObservers();

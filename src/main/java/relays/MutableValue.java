@@ -31,6 +31,11 @@ public class MutableValue<T> extends Flowable<T> implements Consumer<T> {
         serialized.onNext(value);
     }
 
+    /** R8's name for {@link #accept}. */
+    public void e(T value) {
+        accept(value);
+    }
+
     @Override
     public void accept(T value) {
         setValue(value);

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ArticleIdDeleteHandler extends Lambda implements Function1<Long, Unit> {
+public final class ArticleIdDeleteHandler extends Lambda<Unit> implements Function1<Long, Unit> {
     public final SavedArticlesViewModel viewModel;
 
     public ArticleIdDeleteHandler(SavedArticlesViewModel g) {

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ArticleIdRemoveHandler extends Lambda implements Function1<Long, Unit> {
+public final class ArticleIdRemoveHandler extends Lambda<Unit> implements Function1<Long, Unit> {
     public final SavedArticlesViewModel viewModel;
 
     public ArticleIdRemoveHandler(SavedArticlesViewModel s) {

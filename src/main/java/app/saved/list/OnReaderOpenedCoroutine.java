@@ -35,7 +35,7 @@ public final class OnReaderOpenedCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((OnReaderOpenedCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((OnReaderOpenedCoroutine) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -31,10 +31,8 @@ import feature.view.widgets.TextShapeDrawable;
 import http.HttpUrl;
 import intrinsics.Intrinsics;
 import lambdas.Function1;
-import reactive.Observable;
 import relay.EventRelay;
 import request.RequestOptions;
-import rxfunctions.Action;
 import rxfunctions.Consumer;
 import rxinternal.ErrorHandlers;
 import schedulers.Schedulers;
@@ -153,16 +151,16 @@ public final class SavedArticlesAdapter
                     AvatarColors.colorFor(savedArticle.id.hashCode()));
         }
         com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.c_2.f(holder.getArticleImage())
-                .p(savedArticle.imageUrl);
+                .load(savedArticle.imageUrl);
         if (Intrinsics.areEqual(imageType, "1")) {
             int radius = ArticleViewMapper.imageInsetPx;
-            request.B(new RoundedCorners(radius));
+            request.transform(new RoundedCorners(radius));
         } else {
-            request.F_2(RequestOptions.circleCropTransform());
+            request.apply(RequestOptions.circleCropTransform());
         }
-        request.s(placeholder);
-        request.j(placeholder);
-        request.L(holder.getArticleImage());
+        request.placeholder(placeholder);
+        request.error(placeholder);
+        request.into(holder.getArticleImage());
         BaseViewHolder.bindFavoriteState(holder, savedArticle.favorite, false, 2, null);
         holder.getReadFilterView().setVisibility(savedArticle.read ? 0 : 8);
         Function1<String, Boolean> filter = this.selectedFilter;
@@ -346,7 +344,8 @@ public final class SavedArticlesAdapter
         TimeUnit unit = TimeUnit.MILLISECONDS;
         io.reactivex.rxjava3.functions.Consumer<Throwable> errorConsumer = ErrorHandlers.ERROR_CONSUMER;
         io.reactivex.rxjava3.functions.Action emptyAction = ErrorHandlers.EMPTY_ACTION;
-        io.reactivex.rxjava3.functions.Consumer<Object> emptyConsumer = ErrorHandlers.EMPTY_CONSUMER;
+        // R8's fourth argument (an empty onSubscribe) is in RxJava 3 the container the observers are kept in
+        io.reactivex.rxjava3.disposables.DisposableContainer emptyConsumer = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
         io.reactivex.rxjava3.core.Observable shareClicks = ViewEvents.clicks(holder.getShareIcon())
                 .throttleFirst(400L, unit)
@@ -394,11 +393,15 @@ public final class SavedArticlesAdapter
         }
     }
 
-    public abstract class BaseViewHolder extends RecyclerView.c0_2 {
+    public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         public static final int NO_FLAGS = 0;
+
+        /** The row's view (itemView, under the name R8 left it read). */
+        public final View a;
 
         public BaseViewHolder(View itemView) {
             super(itemView);
+            this.a = itemView;
         }
 
         // Default-argument form: when bit 2 of flags is set, animate falls back to false.

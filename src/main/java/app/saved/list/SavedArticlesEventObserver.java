@@ -3,7 +3,6 @@ package app.saved.list;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.appcompat.app.AlertController;
 
 import af.Consumer;
 import com.dradedex.mrga.feature.savedarticles.SavedArticleWebViewActivity;
@@ -18,7 +17,6 @@ import app.binding.ContentBinding;
 import app.norrelor.DialogClickListener;
 import entity.SavedArticle;
 import wf.Pair;
-import wf.Unit;
 import x7.AlertDialogBuilder;
 import xf.EmptySet;
 
@@ -67,7 +65,7 @@ public final class SavedArticlesEventObserver implements Consumer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AlertDialogBuilder builder = new AlertDialogBuilder(fragment.A0());
                 String message = fragment.getString(R.string.delete_confirm_message, fragment.getString(R.string.saved_articles));
-                AlertController.AlertParams params = builder.params;
+                AlertDialogBuilder.AlertParams params = builder.params;
                 params.mMessage = message;
                 params.mCancelable = true;
                 builder.setPositiveButton(R.string.yes, new DialogClickListener(fragment));
@@ -81,7 +79,7 @@ public final class SavedArticlesEventObserver implements Consumer {
                 int defaultTab = SavedArticlesFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SavedArticlesViewModel viewModel = fragment.getViewModel();
-                viewModel.selectedItemLinks.accept(EmptySet.INSTANCE);
+                viewModel.selectedItemLinks.accept(xf.EmptyList.j);
                 Object state = viewModel.stateLive.getValue();
                 Intrinsics.checkNotNull(state);
                 int last = ((SavedArticlesViewModel.ViewState) state).articles.size() - 1;
@@ -117,7 +115,7 @@ public final class SavedArticlesEventObserver implements Consumer {
             }
             case 4: {
                 SavedArticlesFragment fragment = this.fragment;
-                kotlin.Pair pair = (kotlin.Pair) o;
+                Pair pair = new Pair((kotlin.Pair) o);
                 int defaultTab = SavedArticlesFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (!((Boolean) pair.second).booleanValue()) {
@@ -149,7 +147,7 @@ public final class SavedArticlesEventObserver implements Consumer {
             }
             case 7: {
                 SavedArticlesFragment fragment = this.fragment;
-                kotlin.Pair pair = (kotlin.Pair) o;
+                Pair pair = new Pair((kotlin.Pair) o);
                 int defaultTab = SavedArticlesFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String name = (String) pair.first;

@@ -61,7 +61,7 @@ public final class SavedArticlesFragment extends HiltFragmentBase {
     private SavedArticlesAdapter listController;
     private SavedArticlesAdapter gridController;
     /** The adapters' own subscriptions (their rows' clicks), kept while the fragment lives. */
-    private final CompositeDisposable adapterDisposables = new CompositeDisposable();
+    private final disposables.CompositeDisposable adapterDisposables = new disposables.CompositeDisposable(0);
 
     public static SavedArticlesFragment newInstance(long tagId) {
         SavedArticlesFragment fragment = new SavedArticlesFragment();
@@ -121,7 +121,13 @@ public final class SavedArticlesFragment extends HiltFragmentBase {
 
     private SavedArticlesAdapter createAdapter(String listType) {
         return new SavedArticlesAdapter(listType, SavedArticleSettingsKt.readSavedArticleSettings(getRxPreferences()),
-                adapterDisposables, true, getPrefs(), new SavedLinkPredicate(this));
+                adapterDisposables, true, getPrefs(), selectedLinkFilter());
+    }
+
+    /** Whether a link is selected ({@link SavedLinkPredicate}), as the adapter takes it. */
+    private lambdas.Function1<String, Boolean> selectedLinkFilter() {
+        SavedLinkPredicate predicate = new SavedLinkPredicate(this);
+        return link -> (Boolean) predicate.invoke(link);
     }
 
     @Override

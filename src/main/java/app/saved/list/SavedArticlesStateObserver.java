@@ -125,7 +125,7 @@ public final class SavedArticlesStateObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((FloatingActionButton) parentBinding.fourth).i();
+                        ((FloatingActionButton) parentBinding.fourth).hide();
                     }
                     binding = fragment.binding;
                     if (binding == null) {

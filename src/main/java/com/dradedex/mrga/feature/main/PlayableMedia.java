@@ -24,6 +24,10 @@ public final class PlayableMedia {
     public final String imageUrl;
     /** Where the playback resumes, in milliseconds. */
     public final long resumeFrom;
+    /** The link, the file and the type under the names the saved list's player call reads. */
+    public final String id;
+    public final String filePath;
+    public final PlayableMediaType mediaType;
 
     public PlayableMedia(String link, String audioUrl, PlayableMediaType type, String title, String description,
             PlayableMediaSource mediaSource, String imageUrl) {
@@ -42,6 +46,9 @@ public final class PlayableMedia {
         this.mediaSource = mediaSource;
         this.metadata = mediaSource;
         this.imageUrl = imageUrl;
+        this.id = link;
+        this.filePath = audioUrl;
+        this.mediaType = type;
     }
 
     public String getLink() {

@@ -15,7 +15,6 @@ import collections.CollectionsKt;
 import collections.EmptyList;
 import app.blockfilter.FeedItemDao;
 import app.blockfilter.TagDao;
-import disposal.ArticlePlayer;
 import disposal.CompositeDisposable;
 import app.assistant.ConsumerDispatcher;
 import app.addurl.Downloader;
@@ -26,13 +25,11 @@ import mainthread.Schedulers;
 import mapping.Mappers;
 import app.di.MediaPlayerFactory;
 import app.ui2.ChangeObserver;
-import reactive.Flowable;
 import app.saved.list.ArticleEvent;
 import relays.FileQueue;
 import relays.MutableValue;
 import rxutil.Subscriptions;
 import scheduling.Scheduling;
-import util.Pair;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -105,7 +102,7 @@ public final class SavedArticlesViewModel extends ViewModel {
         Subscriptions.add(disposables, selectedItemLinks.observeOn(Scheduling.IO).
                 observeOn(Schedulers.mainThread()).subscribe(new ChangeObserver(this),
                         ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.COMPLETE_ACTION,
-                        ErrorHandlers.SUBSCRIBE_ACTION));
+                        disposables));
     }
     
     public static final class ViewState {
@@ -208,7 +205,7 @@ public final class SavedArticlesViewModel extends ViewModel {
         io.reactivex.rxjava3.disposables.Disposable subscribedResult = flowable.map(Mappers.LIST).subscribeOn(Scheduling.IO).
                 observeOn(Schedulers.mainThread()).
                 subscribe(new ConsumerDispatcher(this, filter), ErrorLoggers.THROWABLE_LOGGER,
-                        ErrorHandlers.COMPLETE_ACTION, NoOpAction.INSTANCE);
+                        ErrorHandlers.COMPLETE_ACTION, disposables);
         subscription = subscribedResult;
         Subscriptions.add(disposables, subscribedResult);
     }
@@ -234,8 +231,7 @@ public final class SavedArticlesViewModel extends ViewModel {
     }
 
     /** The ids of tag pages to drop (fed by the list's remove handler). */
-    public final com.jakewharton.rxrelay3.PublishRelay<Long> removeFolderIdRelay =
-            com.jakewharton.rxrelay3.PublishRelay.create();
+    public final FileQueue<Long> removeFolderIdRelay = new FileQueue<>();
 
     /**
      * The saved articles of a page, as {@link #loadArticles} picks them: -1 all, -2 those without a tag,
