@@ -23,6 +23,11 @@ public class MutableValue<T> extends Flowable<T> implements Consumer<T> {
         return processor.getValue();
     }
 
+    /** R8's name for {@link #getValue}. */
+    public T D() {
+        return getValue();
+    }
+
     public boolean hasValue() {
         return processor.hasValue();
     }

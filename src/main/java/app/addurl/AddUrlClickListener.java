@@ -70,7 +70,7 @@ public final class AddUrlClickListener implements View.OnClickListener {
                 ((AppCompatEditText) (view3 == null ? null : view3.findViewById(R.id.etUrl))).setError(fragment2.O(R.string.add_url_validation_error));
             }
         } else {
-            Fragment fragment3 = this.fragment;
+            AddUrlDialogFragment fragment3 = this.fragment;
             int flag = AddUrlDialogFragment.DEFAULT_FLAG;
             Intrinsics.e(fragment3, "this$0");
             fragment3.startActivityForResult(TagsActivity.createIntent(fragment3.A0(), EmptyList.j, true, null), 109);

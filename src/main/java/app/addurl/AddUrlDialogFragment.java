@@ -44,6 +44,34 @@ public final class AddUrlDialogFragment extends DialogFragment {
 
     public static final int DEFAULT_FLAG = 0;
 
+    /** The dialog's view while it is shown (the Fragment's view, under the name R8 left it read); null before and after. */
+    public View O;
+
+    /** The context the dialog runs in (requireContext, under R8's name). */
+    public android.content.Context A0() {
+        return requireContext();
+    }
+
+    /** Closes the dialog (R8's dismissInternal: {@code allowStateLoss} as dismissAllowingStateLoss does). */
+    public void P0(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (allowStateLoss) {
+            dismissAllowingStateLoss();
+        } else {
+            dismiss();
+        }
+    }
+
+    /** A string resource (getString, under R8's name). */
+    public String O(int resId) {
+        return getString(resId);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.O = null;
+    }
+
     @Override
     public void setupDialog(Dialog dialog, int style) {
         Intrinsics.e(dialog, "dialog");
@@ -104,6 +132,7 @@ public final class AddUrlDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.e(view, "view");
+        this.O = view;
         View view2 = this.O;
         ((ImageView) (view2 == null ? null : view2.findViewById(R.id.ivCross))).setOnClickListener(new AddUrlClickListener(this, 0));
         CompositeDisposable compositeDisposable = this.disposables;

@@ -58,6 +58,15 @@ public class LinkManagerFactoryImpl implements LinkManagerFactory {
             return intent;
         }
 
+        /** R8's names for the intent that opens the link with this title ({@link #buildOpenIntent}). */
+        public Intent y(String title) {
+            return buildOpenIntent(title);
+        }
+
+        public Intent z(String title) {
+            return buildOpenIntent(title);
+        }
+
         /** The intent that opens an article's link. */
         public Intent buildArticleIntent(String title) {
             return buildOpenIntent(title);

@@ -10,7 +10,7 @@ import com.dradedex.plenary.R;
 
 import feature.view.widgets.UiUtils;
 
-public final class PageBackgroundCallback extends ViewPager2.e_2 {
+public final class PageBackgroundCallback extends ViewPager2.OnPageChangeCallback {
 
     public final SavedFragment fragment;
 
@@ -22,7 +22,7 @@ public final class PageBackgroundCallback extends ViewPager2.e_2 {
      * Applies the theme's background colour to the fragment's activity.
      */
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         Backgrounds.set(fragment.y0(), new ColorDrawable(UiUtils.getAttrColor(fragment.y0(), R.attr.backgroundColor)));
     }
 }

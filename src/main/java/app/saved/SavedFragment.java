@@ -57,7 +57,36 @@ public final class SavedFragment extends HiltFragment {
                 null);
     }
 
+    /** The fragment's cached inflater as R8 left it read (Fragment.mLayoutInflater); unset, so {@link #v0} gives it. */
+    public LayoutInflater U;
+
+    /** The fragment's layout inflater (R8's name; getLayoutInflater looks it up once and keeps it). */
+    public LayoutInflater v0(Bundle savedInstanceState) {
+        return getLayoutInflater();
+    }
+
+    /** The view's lifecycle owner (getViewLifecycleOwner, under R8's name). */
+    public androidx.lifecycle.LifecycleOwner R() {
+        return getViewLifecycleOwner();
+    }
+
+    /** The activity the fragment is in (requireActivity, under R8's name). */
+    public androidx.fragment.app.FragmentActivity y0() {
+        return requireActivity();
+    }
+
     @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return d0(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        r0(view, savedInstanceState);
+    }
+
+    /** onCreateView under R8's name. */
     public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         k3.f_2.e(inflater, "inflater");
         LayoutInflater localInflater = U;
@@ -108,10 +137,10 @@ public final class SavedFragment extends HiltFragment {
         throw new NullPointerException(missingId);
     }
 
-    @Override
+    /** onViewCreated under R8's name. */
     public void r0(View view, Bundle savedInstanceState) {
         k3.f_2.e(view, "view");
-        final ye.b_2 disposables = this.disposables;
+        final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = this.disposables;
         PlayerBinding playerBinding = this.binding;
         if (playerBinding == null) {
             k3.f_2.o("binding");

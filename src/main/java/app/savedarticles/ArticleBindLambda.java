@@ -123,7 +123,7 @@ public final class ArticleBindLambda extends Lambda implements Function1 {
     Intrinsics.checkNotNullParameter(originalHtml, "input");
     Intrinsics.checkNotNullParameter(resources2, "resources");
     final BackgroundWorker backgroundWorker = new BackgroundWorker(originalHtml, resources2);
-    DisposableKt.addTo(compositeDisposable2, SubscribersKt.subscribeBy(new SingleFromCallable(backgroundWorker).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), ErrorSwallowingFunction.INSTANCE, new ShowTextLambda(savedArticleReaderActivity3)));
+    DisposableKt.plusAssign(compositeDisposable2, SubscribersKt.subscribeBy(new SingleFromCallable(backgroundWorker).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), ErrorSwallowingFunction.INSTANCE, new ShowTextLambda(savedArticleReaderActivity3)));
     SavedArticleDetailsViewModel viewModel3 = this.activity.getViewModel();
     String str2 = this.article.link;
     Objects.requireNonNull(viewModel3);
@@ -131,7 +131,7 @@ public final class ArticleBindLambda extends Lambda implements Function1 {
     CompositeDisposable compositeDisposable3 = viewModel3.disposables;
     Flowable<List<Highlight>> observeOn = viewModel3.highlightsDao.fetchHighlights(str2).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
     Intrinsics.checkNotNullExpressionValue(observeOn, "highlightsDao.fetchHighl\u2026dSchedulers.mainThread())");
-    DisposableKt.addTo(compositeDisposable3, SubscribersKt.subscribeBy(observeOn, DismissErrorLambda.INSTANCE, () -> Unit.INSTANCE, new ListUpdateLambda(viewModel3)));
+    DisposableKt.plusAssign(compositeDisposable3, SubscribersKt.subscribeBy(observeOn, DismissErrorLambda.INSTANCE, () -> Unit.INSTANCE, new ListUpdateLambda(viewModel3)));
     CreateFeedBinding createFeedBinding10 = this.activity.binding;
     if (createFeedBinding10 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");

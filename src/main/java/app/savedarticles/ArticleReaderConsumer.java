@@ -36,7 +36,6 @@ import app.addurl.Downloader;
 import entity.SavedArticle;
 import functions.PlaybackFunctions;
 import links.LinkManagerFactory;
-import navigation.DefaultLinkManagerFactory;
 import app.playback.PlaybackStore;
 import app.reader2.ReaderFont;
 import app.reader2.ReaderTheme;
@@ -88,7 +87,7 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                             .findViewById(R.id.exo_play)).setOnClickListener(new ClickDispatcher(activity, article));
                     ((ImageButton) ((PlayerControlView) activity.findViewById(R.id.pcSavedAudioPlayer))
                             .findViewById(R.id.exo_pause)).setOnClickListener(new ArticleReaderClickListener(activity, 0));
-                    ye.b_2 playbackDisposables = activity.disposables;
+                    io.reactivex.rxjava3.disposables.CompositeDisposable playbackDisposables = activity.disposables;
                     sf.a_2.g(playbackDisposables,
                             PlaybackStore.observe().map(PlaybackFunctions.SELECTOR).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ConsumerDispatcher(article, activity), io.reactivex.rxjava3.internal.functions.Functions.ERROR_CONSUMER, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
                 }
@@ -149,7 +148,7 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                 if (article != null) {
                     LinkManagerFactory factory = activity.getLinkManagerFactory();
                     String articleLink = article.link;
-                    k0_2 builder = ((DefaultLinkManagerFactory) factory).create(activity, articleLink);
+                    app.di.LinkManagerFactoryImpl.LinkManager builder = factory.create(activity, articleLink);
                     String title = article.title;
                     activity.startActivity(builder.y(title != null ? title : str));
                 }
@@ -204,7 +203,7 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                     k3.f_2.o("link");
                     throw null;
                 }
-                activity.startActivity(((DefaultLinkManagerFactory) factory).create(activity, link).z(""));
+                activity.startActivity(factory.create(activity, link).z(""));
                 return;
             }
             case 6: {
