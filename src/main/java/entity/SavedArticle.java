@@ -49,6 +49,20 @@ public final class SavedArticle {
     public final String siteName;
     /** The feed it came from: saved articles keep none, so null (readers fall back to {@link #siteName}). */
     public final String feedTitle = null;
+    /** The saved page (its HTML file) and the address it is shown under, as the search list's route reads them. */
+    public final String webTitle;
+    public final String webUrl;
+    /** The files read aloud: the readable text, else the saved page. */
+    public final String textPath;
+    public final String fallbackPath;
+    /**
+     * The base address, the audio file, where the audio was stopped and its length, under the names that the list's
+     * copy with a plain-text description (TransformDispatcher) reads them, in the constructor's order.
+     */
+    public final String feedIconUrl;
+    public final String feedUrl;
+    public final int scrollPosition;
+    public final int readingTime;
 
     /** The host of an address without "www.", or null. */
     private static String hostOf(String address) {
@@ -92,6 +106,14 @@ public final class SavedArticle {
         this.selected = isFavorite;
         String site = hostOf(baseUrl);
         this.siteName = site != null ? site : hostOf(link);
+        this.webTitle = htmlDataFilePath;
+        this.webUrl = baseUrl;
+        this.textPath = readableDataFilePath;
+        this.fallbackPath = htmlDataFilePath;
+        this.feedIconUrl = baseUrl;
+        this.feedUrl = audioFilePath;
+        this.scrollPosition = this.playedMediaPosition;
+        this.readingTime = this.totalDuration;
     }
 
     public SavedArticle(String link, String title, String description, String imageFilePath, String byline, String readableDataFilePath, String htmlDataFilePath, String baseUrl, boolean isFavorite, boolean isRead, Date createdAt, Date updatedAt, String audioFilePath, int playedMediaPosition, int totalDuration) {
@@ -123,6 +145,14 @@ public final class SavedArticle {
         this.selected = isFavorite;
         String site = hostOf(baseUrl);
         this.siteName = site != null ? site : hostOf(link);
+        this.webTitle = htmlDataFilePath;
+        this.webUrl = baseUrl;
+        this.textPath = readableDataFilePath;
+        this.fallbackPath = htmlDataFilePath;
+        this.feedIconUrl = baseUrl;
+        this.feedUrl = audioFilePath;
+        this.scrollPosition = this.playedMediaPosition;
+        this.readingTime = this.totalDuration;
     }
 
     @Override

@@ -29,21 +29,21 @@ public final class ArticleObserver implements u_2 {
             case 0: {
                 ArticlePreviewFragment fragment = this.f$0;
                 DownloadInput input = (DownloadInput) obj;
-                Activity activity = fragment.y0();
+                Activity activity = fragment.requireActivity();
                 FloatingActionButton fab = fragment.getBinding().fab;
-                Snackbar snackbar = Snackbar.m(activity.findViewById(android.R.id.content), R.string.saving_article,
+                Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), R.string.saving_article,
                         0);
-                snackbar.h(fab);
-                snackbar.o();
-                DownloaderService.start(fragment.A0(), gd.c_2.l(input));
+                snackbar.setAnchorView(fab);
+                snackbar.show();
+                DownloaderService.start(fragment.requireContext(), gd.c_2.l(input));
                 return;
             }
             default: {
                 Fragment fragment = this.f$0;
                 String link = (String) obj;
                 SavedArticleReaderActivity.Companion companion = SavedArticleReaderActivity.Companion;
-                Context context = fragment.A0();
-                fragment.M0(companion.createIntent(context, link, -1));
+                Context context = fragment.requireContext();
+                fragment.startActivity(companion.createIntent(context, link, -1));
                 return;
             }
         }

@@ -167,8 +167,8 @@ public final class SavedArticlesEventObserver implements Consumer {
                 else if (event instanceof ArticleListRoute) {
                     Context context = fragment.A0();
                     SavedArticle article = event.article;
-                    String link = article.link;
-                    String title = article.title;
+                    String link = article.htmlDataFilePath;
+                    String title = article.baseUrl;
                     Intrinsics.checkNotNull(title);
                     intent = SavedArticleWebViewActivity.createIntent(context, link, title);
                 }
