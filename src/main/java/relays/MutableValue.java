@@ -23,12 +23,22 @@ public class MutableValue<T> extends Flowable<T> implements Consumer<T> {
         return processor.getValue();
     }
 
+    /** R8's name for {@link #getValue}. */
+    public T D() {
+        return getValue();
+    }
+
     public boolean hasValue() {
         return processor.hasValue();
     }
 
     public void setValue(T value) {
         serialized.onNext(value);
+    }
+
+    /** R8's name for {@link #accept}. */
+    public void e(T value) {
+        accept(value);
     }
 
     @Override
