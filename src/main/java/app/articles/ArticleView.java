@@ -274,4 +274,63 @@ public final class ArticleView implements Serializable {
     public String getAudioUrl() {
         return audioUrl;
     }
+
+    /**
+     * The article's position among the article rows of the list it was picked from (the search tab's
+     * results; -1 until a row is picked).
+     */
+    public transient int rank = -1;
+
+    public int getRank() {
+        return rank;
+    }
+
+    /** What a row of the search tab's result lists asks of the screen (SearchFragment handles each kind). */
+    public abstract static class Click {
+    }
+
+    /** Redraws a row by clicking its view again. */
+    public static final class ClickRefresh extends Click {
+        public final android.view.View itemView;
+
+        public ClickRefresh(android.view.View itemView) {
+            this.itemView = itemView;
+        }
+    }
+
+    /** Opens the article of a row; its {@link ArticleView#rank} is its position in the list. */
+    public static final class ClickListRow extends Click {
+        public final ArticleView articleView;
+
+        public ClickListRow(ArticleView articleView) {
+            this.articleView = articleView;
+        }
+    }
+
+    /**
+     * Saves the article of a row (or removes it from saved, where [isSaved] allows it); a long click asks how to
+     * save it, [forceDownload] saves it with its media.
+     */
+    public static final class ClickSave extends Click {
+        public final ArticleView articleView;
+        public final boolean longClick;
+        public final boolean isSaved;
+        public final boolean forceDownload;
+
+        public ClickSave(ArticleView articleView, boolean longClick, boolean isSaved, boolean forceDownload) {
+            this.articleView = articleView;
+            this.longClick = longClick;
+            this.isSaved = isSaved;
+            this.forceDownload = forceDownload;
+        }
+    }
+
+    /** The tag action of a row. */
+    public static final class ClickTag extends Click {
+        public final ArticleView articleView;
+
+        public ClickTag(ArticleView articleView) {
+            this.articleView = articleView;
+        }
+    }
 }

@@ -10,9 +10,12 @@ import com.dradedex.mrga.feature.search.SearchViewModel
 class SearchEventHandler(
     val viewModel: SearchViewModel,
     val kind: Int
-) : io.reactivex.functions.Consumer<Any>
+) : af.f_2<Any?>, io.reactivex.functions.Consumer<Any?>
 {
-    override fun accept(event: Any?)
+    // The view model's relays (RxJava 2) and the result pages (RxJava 3) both hand their values here
+    override fun accept(event: Any?) = e(event)
+
+    override fun e(event: Any?)
     {
         if (kind == 0) {
             val source = event as SearchViewModel.SearchSource
@@ -75,7 +78,7 @@ class SearchEventHandler(
                     append("LIMIT 100")
                 }.toString()
 
-                queryHelper.dao.rawQuery(m1.a_2(query))
+                queryHelper.dao.searchArticles(m1.a_2(query))
             } else {
                 viewModel.articleDao.searchArticles(pageInfo.text.toString(), pageInfo.offset)
             }

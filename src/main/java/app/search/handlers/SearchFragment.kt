@@ -90,6 +90,20 @@ class SearchFragment : HiltFragmentBase(), SaveArticleOptionsFragment.Listener {
         }
     }
 
+    private fun showResultsList(position: Int) {
+        requireView().findViewById<RecyclerView>(R.id.rvSearchResults).run {
+            val (manager, list) = if (position == SearchViewModel.SearchSource.SavedArticles.ordinal) {
+                linearLayoutManager to savedArticlesAdapter
+            } else {
+                stickyLayoutManager to this@SearchFragment.adapter
+            }
+            if (adapter !== list) {
+                layoutManager = manager
+                adapter = list
+            }
+        }
+    }
+
     override fun onSaveOptionChanged(articleId: Int, saveArticle: Boolean, option: SaveMode) {
         searchViewModel.onSaveClick(saveArticle, articleId, option == SaveMode.SaveWithMedia)
     }
@@ -162,8 +176,11 @@ class SearchFragment : HiltFragmentBase(), SaveArticleOptionsFragment.Listener {
         linearLayoutManager = LinearLayoutManager(context)
         // Sticky headers are drawn without elevation
         stickyLayoutManager.elevateHeaders(false)
+        // The results list shows the picked tab's list: the articles' results (with sticky headers) or the saved articles'
+        showResultsList(SearchViewModel.SearchSource.Feed.ordinal)
+        searchViewModel.feedPosition.observe(viewLifecycleOwner) { position -> showResultsList(position ?: -1) }
 
-        disposables += adapter.clickSubject.subscribe(
+        disposables += adapter.clicks.subscribe(
             { articleView ->
                 when (articleView) {
                     is ArticleView.ClickRefresh -> {
@@ -210,7 +227,7 @@ class SearchFragment : HiltFragmentBase(), SaveArticleOptionsFragment.Listener {
             Functions.emptyConsumer()
         )
 
-        disposables += savedArticlesAdapter.clickRelay.subscribe(
+        disposables += savedArticlesAdapter.clicks.subscribe(
             { articleView ->
                 when (articleView) {
                     is ArticleView.ClickRefresh -> {
@@ -261,7 +278,7 @@ class SearchFragment : HiltFragmentBase(), SaveArticleOptionsFragment.Listener {
                 Functions.emptyConsumer()
             )
 
-        searchViewModel.feedState.observe(viewLifecycleOwner) { viewState ->
+        searchViewModel.feedViewState.observe(viewLifecycleOwner) { viewState ->
             when (viewState) {
                 is SearchViewModel.SearchViewModelViewState.Loading -> Unit
                 is SearchViewModel.SearchViewModelViewState.Data -> {
@@ -277,7 +294,7 @@ class SearchFragment : HiltFragmentBase(), SaveArticleOptionsFragment.Listener {
             }
         }
 
-        searchViewModel.savedState.observe(viewLifecycleOwner) { viewState ->
+        searchViewModel.savedViewState.observe(viewLifecycleOwner) { viewState ->
             when (viewState) {
                 is SearchViewModel.SavedViewModelViewState.Loading -> Unit
                 is SearchViewModel.SavedViewModelViewState.Data -> {
@@ -289,7 +306,7 @@ class SearchFragment : HiltFragmentBase(), SaveArticleOptionsFragment.Listener {
             }
         }
 
-        searchViewModel.filterState.observe(viewLifecycleOwner) { filterState ->
+        searchViewModel.filterViewState.observe(viewLifecycleOwner) { filterState ->
 
             when (filterState) {
                 is SearchViewModel.FilterViewModelSearchState.Data -> {
@@ -299,7 +316,7 @@ class SearchFragment : HiltFragmentBase(), SaveArticleOptionsFragment.Listener {
             }
         }
 
-        searchViewModel.feedPosition.observe(viewLifecycleOwner) { data ->
+        searchViewModel.feedPositionState.observe(viewLifecycleOwner) { data ->
             when (data) {
                 is SearchViewModel.SearchViewState.Data -> {
                     val visibleUnfilteredPosition =

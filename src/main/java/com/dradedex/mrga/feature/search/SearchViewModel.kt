@@ -3,6 +3,7 @@ package com.dradedex.mrga.feature.search
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import callbacks.ErrorHandlers
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -51,7 +52,7 @@ class SearchViewModel(
     data class PageInfo(val text: CharSequence, val offset: Int)
 
     val disposable = CompositeDisposable()
-    val loadDisposable = CompositeDisposable()
+    val loadDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     val pageQueue = PublishRelay.create<PageInfo>()
     val searchQueue = PublishRelay.create<CharSequence>()
@@ -204,7 +205,7 @@ class SearchViewModel(
         get() = pageQueue
     val searchInputSubject: PublishRelay<CharSequence>
         get() = searchQueue
-    val loadDisposables: CompositeDisposable
+    val loadDisposables: io.reactivex.rxjava3.disposables.CompositeDisposable
         get() = loadDisposable
     val feedArticleDao: ArticleDaoQueryHelper
         get() = articleDao
@@ -249,6 +250,10 @@ class SearchViewModel(
             onSaveClick(isChecked, position, forceDownload)
         }
     }
+
+    /** The position among the feed results of the article with the link [articleId] (-1 if none). */
+    fun resultPosition(articleId: String?): Int =
+        mutableFeedState.value?.results?.indexOfFirst { it.articleView?.link == articleId } ?: -1
 
     /** The filter options by group (feed, site), each marked selected or not. */
     val filterOptionGroups: Map<String, List<FilterSelectionItem>>
@@ -299,5 +304,25 @@ class SearchViewModel(
     sealed class SearchViewState {
         object Idle : SearchViewState()
         data class Data(val position: Int) : SearchViewState()
+    }
+
+    /** The feed results as the search fragment shows them. */
+    val feedViewState: LiveData<SearchViewModelViewState> = feedState.map { state ->
+        if (state.results.isEmpty()) SearchViewModelViewState.Empty else SearchViewModelViewState.Data(state.results)
+    }
+
+    /** The saved-articles results as the search fragment shows them. */
+    val savedViewState: LiveData<SavedViewModelViewState> = savedSearchState.map { state ->
+        if (state.results.isEmpty()) SavedViewModelViewState.Empty else SavedViewModelViewState.Data(state.results)
+    }
+
+    /** The filter options as the search fragment counts them. */
+    val filterViewState: LiveData<FilterViewModelSearchState> = filterState.map { state ->
+        FilterViewModelSearchState.Data(state.options)
+    }
+
+    /** The list position that the search fragment scrolls to: the top (-1: no results shown) of the picked list. */
+    val feedPositionState: LiveData<SearchViewState> = currentFeedPosition.map { position ->
+        SearchViewState.Data(if (position == null || position < 0) -1 else 0)
     }
 }
