@@ -9,7 +9,7 @@ import com.dradedex.plenary.R;
 import java.util.ArrayList;
 import java.util.Map;
 
-public final class FilterCountObserver extends hg.i_2 implements gg.l_2 {
+public final class FilterCountObserver extends hg.i_2 implements gg.l_2<Map<String, java.util.List<FilterSelectionItem>>, kotlin.Unit> {
    public final SearchFragment fragment;
 
    public FilterCountObserver(SearchFragment fragment) {
@@ -18,16 +18,16 @@ public final class FilterCountObserver extends hg.i_2 implements gg.l_2 {
    }
 
    @Override
-   public Object b(Object value) {
+   public kotlin.Unit b(Map<String, java.util.List<FilterSelectionItem>> value) {
       Map filters = (Map)value;
       int count = ((ArrayList)xf.g_2.B(filters.values())).size();
       if (count > 0) {
-         View view = this.fragment.O;
+         View view = this.fragment.getView();
          ((MaterialTextView)view.findViewById(R.id.tvCount)).setText((CharSequence)String.valueOf(count));
-         view = this.fragment.O;
+         view = this.fragment.getView();
          ((MaterialTextView)view.findViewById(R.id.tvCount)).setVisibility(0);
       } else {
-         View view = this.fragment.O;
+         View view = this.fragment.getView();
          MaterialTextView countView = (MaterialTextView)view.findViewById(R.id.tvCount);
          countView.setVisibility(8);
       }

@@ -31,3 +31,15 @@ suspend fun filterSelected(filters: Map<String, List<FilterSelectionItem>>, view
         }
     }
 }
+
+/**
+ * The coroutine that the filter sheet's choice starts (FilterCountObserver launches it in the view model's scope):
+ * applies the chosen [filters] to the search.
+ */
+class FilterSelectedCoroutine(
+    private val filters: Map<String, List<FilterSelectionItem>>,
+    private val viewModel: SearchViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = filterSelected(filters, viewModel)
+}

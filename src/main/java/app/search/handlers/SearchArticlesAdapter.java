@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.b0_2;
 
 import app.articles.ArticleView;
 import app.articles.ArticlesSingletonHolder;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class SearchArticlesAdapter extends ListAdapter<ArticleItem, RecyclerView.c0_2> implements
+public final class SearchArticlesAdapter extends b0_2<ArticleItem, RecyclerView.ViewHolder> implements
         CategoryAware, CurrentListAware, FeedItems {
 
     public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
@@ -42,7 +42,7 @@ public final class SearchArticlesAdapter extends ListAdapter<ArticleItem, Recycl
 
     public SearchArticlesAdapter(final io.reactivex.rxjava3.disposables.CompositeDisposable disposables,
             FeedItemViewPrefs listener) {
-        super((androidx.recyclerview.widget.DiffUtil.e_2<ArticleItem>) (androidx.recyclerview.widget.DiffUtil.e_2) new SearchArticleDiffCallback(2));
+        super((androidx.recyclerview.widget.u_2.e_2<ArticleItem>) (androidx.recyclerview.widget.u_2.e_2) new SearchArticleDiffCallback(2));
         Intrinsics.checkNotNullParameter(disposables, "disposables");
         this.disposables = disposables;
         this.clickSubject = new FileQueue<>();
@@ -52,7 +52,7 @@ public final class SearchArticlesAdapter extends ListAdapter<ArticleItem, Recycl
     public FeedItemViewPrefs listener;
 
     @Override
-    public void C(RecyclerView.c0_2 holder, int position) {
+    public void C(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof PodcastViewHolder) {
             ((PodcastViewHolder) holder).bindItem(d.f.get(position).getArticleView());
@@ -66,7 +66,7 @@ public final class SearchArticlesAdapter extends ListAdapter<ArticleItem, Recycl
     }
 
     @Override
-    public void D(RecyclerView.c0_2 holder, int position,
+    public void D(RecyclerView.ViewHolder holder, int position,
             List<Object> payloads) {
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         if (!(holder instanceof FeedViewHolder) || payloads.isEmpty()) {
@@ -84,7 +84,7 @@ public final class SearchArticlesAdapter extends ListAdapter<ArticleItem, Recycl
     }
 
     @Override
-    public RecyclerView.c0_2 E(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder E(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 100) {
@@ -186,7 +186,7 @@ public final class SearchArticlesAdapter extends ListAdapter<ArticleItem, Recycl
     }
 
     @Override
-    public List<?> getCurrentList() {
+    public List<ArticleItem> getCurrentList() {
         List<ArticleItem> currentList = d.f;
         Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
         return currentList;
@@ -209,7 +209,7 @@ public final class SearchArticlesAdapter extends ListAdapter<ArticleItem, Recycl
         a.b();
     }
 
-    public final class ArticleHeaderViewHolder extends RecyclerView.c0_2 {
+    public final class ArticleHeaderViewHolder extends RecyclerView.ViewHolder {
 
         public final MaterialTextView titleView;
 

@@ -39,7 +39,7 @@ public final class SearchFilterSelectionFragment extends HiltBottomSheetBase {
                 this,
                 JvmClassMappingKt.getKotlinClass(SearchFilterSelectionViewModel.class),
                 () -> ownerProducer.invoke().getViewModelStore(),
-                null);
+                () -> getDefaultViewModelCreationExtras(), null);
     }
 
     public final SearchFilterSelectionViewModel getViewModel() {
