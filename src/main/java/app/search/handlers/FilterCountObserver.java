@@ -9,7 +9,7 @@ import com.dradedex.plenary.R;
 import java.util.ArrayList;
 import java.util.Map;
 
-public final class FilterCountObserver extends hg.i_2 implements gg.l_2<Map<String, java.util.List<FilterSelectionItem>>, kotlin.Unit> {
+public final class FilterCountObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements gg.l_2<Map<String, java.util.List<FilterSelectionItem>>, kotlin.Unit> {
    public final SearchFragment fragment;
 
    public FilterCountObserver(SearchFragment fragment) {

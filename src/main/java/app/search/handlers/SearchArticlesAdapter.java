@@ -42,7 +42,7 @@ public final class SearchArticlesAdapter extends b0_2<ArticleItem, RecyclerView.
 
     public SearchArticlesAdapter(final io.reactivex.rxjava3.disposables.CompositeDisposable disposables,
             FeedItemViewPrefs listener) {
-        super((androidx.recyclerview.widget.u_2.e_2<ArticleItem>) (androidx.recyclerview.widget.u_2.e_2) new SearchArticleDiffCallback(2));
+        super(new SearchArticleDiffCallback(2));
         Intrinsics.checkNotNullParameter(disposables, "disposables");
         this.disposables = disposables;
         this.clickSubject = new FileQueue<>();

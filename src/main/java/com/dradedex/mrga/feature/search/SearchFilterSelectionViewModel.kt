@@ -82,5 +82,6 @@ class SearchFilterSelectionViewModel : ViewModel() {
     abstract fun recount(): ViewState
   }
 
+  @JvmField
   val state = MutableLiveData<ViewState>()
 }
