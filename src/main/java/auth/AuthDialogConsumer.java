@@ -48,7 +48,7 @@ public final class AuthDialogConsumer implements Consumer {
                         listener.onCredentialsEntered(url, username.toString(), password.toString());
                     }
 
-                    fragment.O0();
+                    fragment.dismiss();
                     return;
                 }
         }

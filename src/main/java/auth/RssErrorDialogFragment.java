@@ -70,15 +70,14 @@ public final class RssErrorDialogFragment extends BaseAuthDialogFragment {
     }
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Sets the dialog style to 0 and the theme to the keyboard-aware bottom sheet.
         if (FragmentManager.isLoggingEnabled(2)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2131952085");
         }
-        this.i0 = 0;
-        this.j0 = R.style.RoundedBottomSheetDialog_Keyboard;
-        String obj = z0().getString("url");
+        setStyle(0, R.style.RoundedBottomSheetDialog_Keyboard);
+        String obj = requireArguments().getString("url");
         Intrinsics.checkNotNull(obj);
         this.url = obj;
     }
@@ -119,9 +118,9 @@ public final class RssErrorDialogFragment extends BaseAuthDialogFragment {
     }
 
     @Override
-    public void g0() {
+    public void onDetach() {
         this.listener = null;
-        super.g0();
+        super.onDetach();
     }
 
     @Override

@@ -130,7 +130,7 @@ public final class ArticleFunctions implements Consumer, ExtractorsFactory, Code
                 CategoryAndFeeds categoryAndFeeds = (CategoryAndFeeds) obj;
                 return !categoryAndFeeds.feeds.isEmpty();
             default:
-                kotlin.Pair pair = (kotlin.Pair) obj;
+                Pair pair = Pair.of(obj);
                 SyncService.Companion companion = SyncService.Companion;
                 return ((Response) pair.second).isSuccessful();
         }
@@ -230,13 +230,13 @@ public final class ArticleFunctions implements Consumer, ExtractorsFactory, Code
                 }
                 return arrayList2;
             case 21:
-                kotlin.Pair pair = (kotlin.Pair) obj;
+                Pair pair = Pair.of(obj);
                 long j = ((CategoryEntity) pair.second).id;
                 String str3 = ((CategoryEntity) pair.second).name;
                 Object obj4 = pair.first;
                 return new CategoryAndFeeds(j, str3, (List) obj4);
             case 22:
-                kotlin.Pair pair2 = (kotlin.Pair) obj;
+                Pair pair2 = Pair.of(obj);
                 return new AssistantResult((FeedSource) pair2.second);
             case 23:
                 List list9 = (List) obj;

@@ -168,7 +168,7 @@ public final class FeedFunctions implements ListenerSet.Event, ExtractorsFactory
                 }
                 return arrayList;
             case 18:
-                kotlin.Pair pair = (kotlin.Pair) obj;
+                Pair pair = Pair.of(obj);
                 long j = ((CategoryEntity) pair.second).id;
                 String str3 = ((CategoryEntity) pair.second).name;
                 Object obj2 = pair.first;

@@ -73,7 +73,7 @@ public final class TransformDispatcher implements k6.h_2, a5.n_2, h9.f_2, l7.b_2
     }
 
     @Override
-    public boolean apply(Object obj) {
+    public boolean test(Object obj) {
         return !(obj instanceof com.google.android.exoplayer2.text.span.LanguageFeatureSpan);
     }
 
@@ -107,7 +107,7 @@ public final class TransformDispatcher implements k6.h_2, a5.n_2, h9.f_2, l7.b_2
     public Object apply_2(Object obj) {
         int kind = this.kind;
         if (kind == 0) {
-            return ((androidx.sqlite.db.SupportSQLiteDatabase) obj).U();
+            return ((androidx.sqlite.db.SupportSQLiteDatabase) obj).inTransaction();
         }
         if (kind != 27) {
             if (kind != 28) {
@@ -198,8 +198,8 @@ public final class TransformDispatcher implements k6.h_2, a5.n_2, h9.f_2, l7.b_2
                         com.jakewharton.rxbinding4.view.ViewScrollChangeEvent event = (com.jakewharton.rxbinding4.view.ViewScrollChangeEvent) obj;
                         SavedArticleReaderActivity.Companion companion = SavedArticleReaderActivity.Companion;
                         k3.f_2.e(event, "it");
-                        int i8 = event.c;
-                        int i9 = event.e;
+                        int i8 = event.getScrollY();
+                        int i9 = event.getOldScrollY();
                         boolean result;
                         if (i8 > i9) {
                             result = true;

@@ -23,7 +23,6 @@ import com.dradedex.plenary.R;
 
 import k3.Intrinsics;
 
-import wf.Unit;
 
 public final class TagsActivityConsumer implements Consumer {
   public final int mode;
@@ -78,9 +77,9 @@ public final class TagsActivityConsumer implements Consumer {
           tagsActivity.closeScreen();
           return;
         }
-        b0_2 adapter = tagsActivity.adapter;
+        androidx.recyclerview.widget.ListAdapter adapter = tagsActivity.adapter;
         if (adapter != null) {
-          adapter.N(state.items);
+          adapter.submitList(state.items);
           return;
         } else {
           Intrinsics.o("adapter");

@@ -69,7 +69,7 @@ public final class BackupsAdapter extends ListAdapter<DisplayableFile, BackupsAd
 
             // Clicks are throttled to one per 500 ms and delivered on the main thread.
             Subscriptions.addTo(disposables,
-                    new ObservableMap<>(RxView.clicks(view), new DispatchCallback(this))
+                    new ObservableMap<>(RxView.clicks(view), click -> Unit.INSTANCE)
                             .throttleFirst(500L, TimeUnit.MILLISECONDS)
                             .observeOn(MainSchedulers.mainThread())
                             .subscribe(new ConsumerDispatcher(BackupsAdapter.this, this),

@@ -35,71 +35,71 @@ public final class FeedDocumentMapper implements io.reactivex.functions.Function
             Intrinsics.checkNotNullParameter(allowedKeywords, "$allowedKeywords");
             Intrinsics.checkNotNullParameter(viewModel, "this$0");
             Intrinsics.checkNotNullParameter(document, "document");
-            org.jsoup.select.Elements rssElements = document.a0("rss");
-            org.jsoup.select.Elements feedElements = document.a0("feed");
-            org.jsoup.select.Elements rdfElements = document.a0("rdf:RDF");
+            org.jsoup.select.Elements rssElements = document.getElementsByTag("rss");
+            org.jsoup.select.Elements feedElements = document.getElementsByTag("feed");
+            org.jsoup.select.Elements rdfElements = document.getElementsByTag("rdf:RDF");
             boolean noRss = rssElements.isEmpty();
             String alternateUrl = "";
             Object alternateLink = null;
             if (noRss && feedElements.isEmpty() && rdfElements.isEmpty()) {
                 // Not a feed document: look for a <link> whose type marks it as a feed
-                Iterator<org.jsoup.nodes.Element> iterator = document.a0("link").iterator();
+                Iterator<org.jsoup.nodes.Element> iterator = document.getElementsByTag("link").iterator();
                 while (iterator.hasNext()) {
                     org.jsoup.nodes.Node candidate = iterator.next();
-                    if (viewModel.feedLinkTypes.contains(candidate.c("type"))) {
+                    if (viewModel.feedLinkTypes.contains(candidate.attr("type"))) {
                         alternateLink = candidate;
                         break;
                     }
                 }
                 org.jsoup.nodes.Node alternateLinkNode = (org.jsoup.nodes.Element) alternateLink;
                 if (alternateLinkNode != null) {
-                    String href = alternateLinkNode.c("href");
+                    String href = alternateLinkNode.attr("href");
                     if (href != null) {
                         alternateUrl = href;
                     }
                 }
                 throw new NotRssUrlException(alternateUrl);
             }
-            document.l0("entry").d();
-            document.l0("item").d();
+            document.select("entry").remove();
+            document.select("item").remove();
             org.jsoup.nodes.Element root;
             if (!rssElements.isEmpty()) {
-                root = rssElements.c();
+                root = rssElements.first();
             } else if (!feedElements.isEmpty()) {
-                root = feedElements.c();
+                root = feedElements.first();
             } else {
-                root = rdfElements.c();
+                root = rdfElements.first();
             }
-            si.c_2 titleElements;
+            org.jsoup.select.Elements titleElements;
             if (root == null) {
                 titleElements = null;
             } else {
-                titleElements = root.a0("title");
+                titleElements = root.getElementsByTag("title");
             }
             if (titleElements == null) {
                 titleElements = new si.c_2();
             }
             String description;
             if (root != null) {
-                org.jsoup.select.Elements descriptionElements = root.a0("description");
-                org.jsoup.select.Elements subtitleElements = root.a0("subtitle");
+                org.jsoup.select.Elements descriptionElements = root.getElementsByTag("description");
+                org.jsoup.select.Elements subtitleElements = root.getElementsByTag("subtitle");
                 org.jsoup.nodes.Element first;
                 String rawDescription;
                 if (!descriptionElements.isEmpty()) {
-                    first = descriptionElements.c();
+                    first = descriptionElements.first();
                     if (first == null) {
                         rawDescription = null;
                     } else {
-                        rawDescription = first.n0();
+                        rawDescription = first.text();
                     }
                 } else if (subtitleElements.isEmpty()) {
                     rawDescription = null;
                 } else {
-                    first = subtitleElements.c();
+                    first = subtitleElements.first();
                     if (first == null) {
                         rawDescription = null;
                     } else {
-                        rawDescription = first.n0();
+                        rawDescription = first.text();
                     }
                 }
                 if (rawDescription != null) {
@@ -114,26 +114,26 @@ public final class FeedDocumentMapper implements io.reactivex.functions.Function
             if (root == null) {
                 imageUrl = null;
             } else {
-                org.jsoup.select.Elements logoElements = root.a0("logo");
-                org.jsoup.select.Elements webfeedsIconElements = root.a0("webfeeds:icon");
-                org.jsoup.select.Elements iconElements = root.a0("icon");
-                ArrayList imageElements = root.a0("image");
-                ArrayList itunesImageElements = root.a0("itunes:image");
+                org.jsoup.select.Elements logoElements = root.getElementsByTag("logo");
+                org.jsoup.select.Elements webfeedsIconElements = root.getElementsByTag("webfeeds:icon");
+                org.jsoup.select.Elements iconElements = root.getElementsByTag("icon");
+                ArrayList imageElements = root.getElementsByTag("image");
+                ArrayList itunesImageElements = root.getElementsByTag("itunes:image");
                 org.jsoup.nodes.Element first;
                 String rawImageUrl;
                 if (!logoElements.isEmpty()) {
-                    first = logoElements.c();
+                    first = logoElements.first();
                     if (first == null) {
                         rawImageUrl = null;
                     } else {
-                        rawImageUrl = first.n0();
+                        rawImageUrl = first.text();
                     }
                 } else if (!webfeedsIconElements.isEmpty()) {
-                    first = webfeedsIconElements.c();
+                    first = webfeedsIconElements.first();
                     if (first == null) {
                         rawImageUrl = null;
                     } else {
-                        rawImageUrl = first.n0();
+                        rawImageUrl = first.text();
                     }
                 } else if (iconElements.isEmpty()) {
                     if (!imageElements.isEmpty()) {
@@ -145,13 +145,13 @@ public final class FeedDocumentMapper implements io.reactivex.functions.Function
                                 break;
                             }
                             image = iterator.next();
-                        } while (((org.jsoup.nodes.Element) image).a0("url").isEmpty());
+                        } while (((org.jsoup.nodes.Element) image).getElementsByTag("url").isEmpty());
                         org.jsoup.nodes.Element imageElement = (org.jsoup.nodes.Element) image;
                         ArrayList urlElements;
                         if (imageElement == null) {
                             urlElements = null;
                         } else {
-                            urlElements = imageElement.a0("url");
+                            urlElements = imageElement.getElementsByTag("url");
                         }
                         if (urlElements == null) {
                             rawImageUrl = null;
@@ -162,7 +162,7 @@ public final class FeedDocumentMapper implements io.reactivex.functions.Function
                                 if (builder.length() != 0) {
                                     builder.append(" ");
                                 }
-                                builder.append(urlElement.n0());
+                                builder.append(urlElement.text());
                             }
                             rawImageUrl = pi.b_2.h(builder);
                         }
@@ -176,12 +176,12 @@ public final class FeedDocumentMapper implements io.reactivex.functions.Function
                                 break;
                             }
                             image = iterator.next();
-                            href = ((org.jsoup.nodes.Element) image).c("href");
+                            href = ((org.jsoup.nodes.Element) image).attr("href");
                             Intrinsics.checkNotNullExpressionValue(href, "it.attr(\"href\")");
                         } while (href.length() <= 0);
                         org.jsoup.nodes.Node imageNode = (org.jsoup.nodes.Element) image;
                         if (imageNode != null) {
-                            rawImageUrl = imageNode.c("href");
+                            rawImageUrl = imageNode.attr("href");
                         } else {
                             rawImageUrl = null;
                         }
@@ -189,22 +189,22 @@ public final class FeedDocumentMapper implements io.reactivex.functions.Function
                         rawImageUrl = null;
                     }
                 } else {
-                    first = iconElements.c();
+                    first = iconElements.first();
                     if (first == null) {
                         rawImageUrl = null;
                     } else {
-                        rawImageUrl = first.n0();
+                        rawImageUrl = first.text();
                     }
                 }
                 imageUrl = rawImageUrl == null ? null : pg.l_2.R(rawImageUrl, "/");
             }
             String homepage;
             if (root != null) {
-                org.jsoup.nodes.Element linkElement = root.a0("link").c();
+                org.jsoup.nodes.Element linkElement = root.getElementsByTag("link").first();
                 if (linkElement != null) {
-                    String link = linkElement.n0();
+                    String link = linkElement.text();
                     Intrinsics.checkNotNullExpressionValue(link, "link");
-                    String target = pg.h_2.t(link) ? linkElement.c("href") : link;
+                    String target = pg.h_2.t(link) ? linkElement.attr("href") : link;
                     try {
                         homepage = f9.s_2.g(target);
                     } catch (Exception e) {
@@ -225,7 +225,7 @@ public final class FeedDocumentMapper implements io.reactivex.functions.Function
                 ArrayList allElements = si.a_2.a(new si.d_2.a_2(), root);
                 ArrayList tagNames = new ArrayList<>(xf.g_2.A(allElements, 10));
                 for (org.jsoup.nodes.Element element : (ArrayList<org.jsoup.nodes.Element>) allElements) {
-                    tagNames.add(element.m.j);
+                    tagNames.add(element.tagName());
                 }
                 if (!tagNames.isEmpty()) {
                     for (Object tagName : tagNames) {
@@ -238,10 +238,10 @@ public final class FeedDocumentMapper implements io.reactivex.functions.Function
                     }
                 }
             }
-            org.jsoup.nodes.Element titleElement = titleElements.c();
+            org.jsoup.nodes.Element titleElement = titleElements.first();
             String rawTitle;
             String parsedTitle;
-            if (titleElement != null && (rawTitle = titleElement.n0()) != null) {
+            if (titleElement != null && (rawTitle = titleElement.text()) != null) {
                 parsedTitle = i1.i_2.a(rawTitle, 0, null, null, "HtmlCompat.fromHtml(this… imageGetter, tagHandler)");
             } else {
                 parsedTitle = null;

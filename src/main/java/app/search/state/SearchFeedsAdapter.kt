@@ -254,6 +254,7 @@ class SearchFeedsAdapter(
             is Progress -> 10
             is NewsLetterSources -> 11
             is RedditSources -> 12
+            else -> throw IllegalStateException()
         }
     }
 

@@ -57,7 +57,7 @@ class SearchFeedsViewModel(
             .flatMap { category ->
                 feedCategoryMappingDao.getFeedIds(category.id)
                     .flatMapPublisher { feedIds -> feedDao.getFeeds(feedIds) }
-                    .map { feed -> category.name to feed }
+                    .map { feed -> category to feed }
             }
             .map { (categoryName, feed) -> setOf(categoryName) to feed }
             .toList()
@@ -72,7 +72,7 @@ class SearchFeedsViewModel(
             SearchSources(
                 countrySources,
                 newsLetters,
-                newsResults,
+                newsResults.toCategoryAndFeeds(),
                 redditFeeds,
             )
         }

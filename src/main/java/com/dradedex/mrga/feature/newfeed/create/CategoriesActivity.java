@@ -140,6 +140,16 @@ public final class CategoriesActivity extends CategoriesBaseActivity implements 
                 .k(new CategoriesLoadObserver(model, 0), ErrorConsumer.DEFAULT, onComplete, gf.o_2.INSTANCE));
     }
 
+    /** The preferences that the category list reads its look from. */
+    public final android.content.SharedPreferences getDependencies() {
+        return getPrefs();
+    }
+
+    /** Closes the screen once the feed is saved in its categories (the result is set by then). */
+    public final void finishAfterCreate() {
+        finish();
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

@@ -75,7 +75,7 @@ class UrlCheckerViewModel(
                         )
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                ChangeObserver(this),
+                                ChangeObserver(this)::accept,
                                 UrlCheckErrorHandler(
                                         viewModel = this,
                                         url = url,
