@@ -26,7 +26,7 @@ import rxandroid.Schedulers;
 import rxbindingview.ViewClicksObservable;
 import app.binding2.TextChangeObservable;
 import rxcore.Flow;
-import rxdisposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import rxinternal.ErrorHandlers;
 import rxkotlin.Observables;
 import rxkotlin.Subscriptions;
@@ -154,11 +154,11 @@ public final class RssErrorDialogFragment extends BaseAuthDialogFragment {
 
             CompositeDisposable compositeDisposable = this.disposables;
             Observables observables = Observables.INSTANCE;
-            Subscriptions.plusAssign(compositeDisposable, Flow.combineLatest(usernameObservable, passwordObservable, new CredentialsValidator<>()).observeOn(Schedulers.mainThread()).subscribe(new AuthDialogConsumer(this, 0), ErrorHandlers.ON_ERROR_MISSING, ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
+            Subscriptions.plusAssign(compositeDisposable, Flow.combineLatest(usernameObservable, passwordObservable, new CredentialsValidator<>()).observeOn(Schedulers.mainThread()).subscribe(new AuthDialogConsumer(this, 0), ErrorHandlers.ON_ERROR_MISSING, ErrorHandlers.EMPTY_ACTION, compositeDisposable));
             CompositeDisposable compositeDisposable2 = this.disposables;
             MaterialButton btnDone = (MaterialButton) getBinding().btnDone;
             Intrinsics.checkNotNullExpressionValue(btnDone, "binding.btnDone");
-            Subscriptions.plusAssign(compositeDisposable2, new ViewClicksObservable(btnDone).throttleFirst(400, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThread()).subscribe(new AuthDialogConsumer(this, 1), ErrorHandlers.ON_ERROR_MISSING, ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
+            Subscriptions.plusAssign(compositeDisposable2, new ViewClicksObservable(btnDone).throttleFirst(400, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThread()).subscribe(new AuthDialogConsumer(this, 1), ErrorHandlers.ON_ERROR_MISSING, ErrorHandlers.EMPTY_ACTION, compositeDisposable2));
             ((TextInputEditText) getBinding().etUsername).requestFocus();
             return;
         }

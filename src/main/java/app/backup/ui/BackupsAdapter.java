@@ -74,7 +74,7 @@ public final class BackupsAdapter extends ListAdapter<DisplayableFile, BackupsAd
                             .observeOn(MainSchedulers.mainThread())
                             .subscribe(new ConsumerDispatcher(BackupsAdapter.this, this),
                                     ErrorHandlers.defaultErrorConsumer, ErrorHandlers.emptyAction,
-                                    ErrorHandlers.emptyConsumer));
+                                    disposables));
         }
 
         public final void bind(DisplayableFile file) {

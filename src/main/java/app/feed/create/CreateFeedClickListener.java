@@ -11,7 +11,7 @@ import com.dradedex.mrga.feature.newfeed.create.CategoriesActivity;
 import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
 import com.dradedex.mrga.store.entities.SourceType;
 import lang.Intrinsics;
-import state.FeedInfoState;
+import core.FeedInfoState;
 import text.StringUtils;
 import feature.view.widgets.UiUtils;
 
@@ -37,7 +37,7 @@ public final class CreateFeedClickListener implements View.OnClickListener {
                 CreateFeedActivity createFeedActivity = this.activity;
                 CreateFeedActivity.Companion companion = CreateFeedActivity.companion;
                 Intrinsics.checkNotNullParameter(createFeedActivity, "this$0");
-                FeedInfoState feedInfoState = createFeedActivity.getViewModel().feedInfo.getValue();
+                FeedInfoState feedInfoState = createFeedActivity.getFeedInfo();
                 Intrinsics.checkNotNullExpressionValue(feedInfoState, "feedInfo");
                 if (!(feedInfoState.value instanceof FeedInfoState.FeedInfoError)) {
                     UiUtils.throwOnFailure(feedInfoState.value);

@@ -27,11 +27,11 @@ public final class UrlCheckErrorHandler implements io.reactivex.functions.Consum
         Intrinsics.checkNotNullExpressionValue(error, "it");
         Intrinsics.checkNotNullParameter(error, "<this>");
         if (error instanceof NotRssUrlException) {
-            viewModel.alternateFeedUrl.e(((NotRssUrlException) error).url);
-        } else if (error instanceof retrofit2.HttpException && !allowAuthRetry && ((retrofit2.HttpException) error).j == 401) {
-            viewModel.feedInfo.e(new wf.i_2<>(UiUtils.createFailure(new CategoryException(url))));
+            viewModel.alternateFeedUrl.accept(((NotRssUrlException) error).url);
+        } else if (error instanceof retrofit2.HttpException && !allowAuthRetry && ((retrofit2.HttpException) error).code() == 401) {
+            viewModel.reportFailure(new CategoryException(url));
             return;
         }
-        viewModel.feedInfo.e(new wf.i_2<>(UiUtils.createFailure(error)));
+        viewModel.reportFailure(error);
     }
 }

@@ -125,7 +125,7 @@ public final class ArticlePreviewAdapter extends RecyclerView.Adapter implements
         int color = AvatarColors.colorFor(articleView.feedName.hashCode());
         TextShapeDrawable placeholder = defaultTextShapeBuilder.buildOval(initials, color);
         RequestBuilder request = (RequestBuilder) ImageObservers.withPlaceholder(Glide.with(holder1.image).load(thumbnail), placeholder);
-        ((RequestBuilder) request.j(placeholder))
+        ((RequestBuilder) request.error(placeholder))
                 .into(holder1.image);
     }
 

@@ -28,10 +28,10 @@ public final class LegalLinkClickListener implements View.OnClickListener {
         final SearchFeedsAdapter owner = this.owner;
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(owner, "this$1");
-        if (holder.h() != -1) {
+        if (holder.getBindingAdapterPosition() != -1) {
           final FileQueue<FeedEvent> itemClicks = owner.itemClicks;
-          final int position = holder.h();
-          itemClicks.accept(owner.differ.currentList.get(position));
+          final int position = holder.getBindingAdapterPosition();
+          itemClicks.accept(owner.getCurrentList().get(position));
         }
         return;
       }
@@ -40,7 +40,7 @@ public final class LegalLinkClickListener implements View.OnClickListener {
         final SearchFeedsAdapter owner = this.owner;
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(owner, "this$1");
-        if (holder.h() != -1) {
+        if (holder.getBindingAdapterPosition() != -1) {
           owner.queryEvents.accept("https://feedly.com/i/legal");
         }
         return;
@@ -50,7 +50,7 @@ public final class LegalLinkClickListener implements View.OnClickListener {
         final SearchFeedsAdapter owner = this.owner;
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(owner, "this$1");
-        if (holder.h() != -1) {
+        if (holder.getBindingAdapterPosition() != -1) {
           owner.queryEvents.accept("https://feedly.com/i/legal/privacy");
         }
         return;

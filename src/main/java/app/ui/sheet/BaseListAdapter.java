@@ -23,7 +23,7 @@ import app.util2.ReaderPrefs;
  * compared item by item ({@link Keyed} items by their key); items fall into place with {@code animRes} as
  * they first appear when list animation is on.
  */
-public abstract class BaseListAdapter<T, VH extends BaseViewHolder<T>> extends ListAdapter<T, BaseViewHolder<T>> {
+public abstract class BaseListAdapter<T, VH extends BaseViewHolder> extends ListAdapter<T, BaseViewHolder<T>> {
     private final int layoutRes;
     private final int animRes;
     private final SharedPreferences prefs;

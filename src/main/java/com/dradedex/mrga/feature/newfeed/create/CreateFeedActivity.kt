@@ -17,6 +17,7 @@ import app.feed.create.CreateFeedClickListener
 import app.feed.create.FeedResult
 import app.feed.create.NotRssUrlException
 import com.bumptech.glide.Glide
+import core.FeedInfoState
 import com.dradedex.mrga.feature.feedpreview.FeedPreviewActivity
 import com.dradedex.mrga.feature.keywordsfilter.KeywordFilterType
 import com.dradedex.mrga.feature.keywordsfilter.KeywordsFilterActivity
@@ -151,6 +152,15 @@ class CreateFeedActivity : CreateFeedBaseActivity() {
         (binding.btnAllowedKeywords as TextView).text = getString(R.string.allowed_keywords_no, feed.allowedKeywords.size)
         (binding.btnBlockedKeywords as TextView).text = getString(R.string.blocked_keywords_no, feed.blockedKeywords.size)
         Glide.with(this).load(feed.iconUrl).into(findViewById<ImageView>(R.id.ivIcon))
+    }
+
+    /** The last check's outcome as the save click reads it (CreateFeedClickListener): the feed, or why there is none. */
+    fun getFeedInfo(): FeedInfoState<FeedResult> {
+        val result = urlChecker.currentResult
+        val feed = result?.getOrNull()
+        return FeedInfoState(
+            feed ?: FeedInfoState.FeedInfoError(result?.exceptionOrNull() ?: IllegalStateException("No feed was checked"))
+        )
     }
 
     /** The feed as the user edited it. */

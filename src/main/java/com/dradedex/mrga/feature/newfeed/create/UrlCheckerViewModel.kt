@@ -127,6 +127,11 @@ class UrlCheckerViewModel(
         fetchFeed(url)
     }
 
+    /** Reports a failed check (the check's error handler, UrlCheckErrorHandler, passes the error on). */
+    fun reportFailure(error: Throwable) {
+        feedInfo.accept(Result.failure(error))
+    }
+
     /** Where a check's outcome is reported (the check's observer, ChangeObserver, passes the feed on). */
     val checkResults: BehaviorRelay<Result<FeedResult>>
         get() = feedInfo
