@@ -32,6 +32,16 @@ public class FileQueue<T> extends Relay<T> {
         return relay.hasObservers();
     }
 
+    /** subscribe(onNext, onError, onComplete, onSubscribe): the four-argument subscribe under its renamed name. */
+    public io.reactivex.rxjava3.disposables.Disposable x(io.reactivex.rxjava3.functions.Consumer<? super T> onNext,
+            io.reactivex.rxjava3.functions.Consumer<? super Throwable> onError, io.reactivex.rxjava3.functions.Action onComplete,
+            io.reactivex.rxjava3.functions.Consumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe) {
+        io.reactivex.rxjava3.internal.observers.LambdaObserver<T> observer =
+                new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(onNext, onError, onComplete, onSubscribe);
+        subscribe(observer);
+        return observer;
+    }
+
     @Override
     protected void subscribeActual(Observer<? super T> observer) {
         relay.subscribe(observer);

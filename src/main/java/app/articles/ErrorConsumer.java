@@ -10,6 +10,8 @@ public final class ErrorConsumer implements Consumer {
     public static final ErrorConsumer logErrorSecond = new ErrorConsumer(1);
     public static final ErrorConsumer ignoreFirst = new ErrorConsumer(2);
     public static final ErrorConsumer ignoreSecond = new ErrorConsumer(3);
+    /** The error handler of the category list's load (CategoriesActivity): the first of the logging ones. */
+    public static final ErrorConsumer DEFAULT = logErrorFirst;
 
     public final int caseIndex;
 
