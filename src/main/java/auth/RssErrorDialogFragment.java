@@ -26,7 +26,7 @@ import rxandroid.Schedulers;
 import rxbindingview.ViewClicksObservable;
 import app.binding2.TextChangeObservable;
 import rxcore.Flow;
-import rxdisposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import rxinternal.ErrorHandlers;
 import rxkotlin.Observables;
 import rxkotlin.Subscriptions;
@@ -70,15 +70,14 @@ public final class RssErrorDialogFragment extends BaseAuthDialogFragment {
     }
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Sets the dialog style to 0 and the theme to the keyboard-aware bottom sheet.
         if (FragmentManager.isLoggingEnabled(2)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2131952085");
         }
-        this.i0 = 0;
-        this.j0 = R.style.RoundedBottomSheetDialog_Keyboard;
-        String obj = z0().getString("url");
+        setStyle(0, R.style.RoundedBottomSheetDialog_Keyboard);
+        String obj = requireArguments().getString("url");
         Intrinsics.checkNotNull(obj);
         this.url = obj;
     }
@@ -119,9 +118,9 @@ public final class RssErrorDialogFragment extends BaseAuthDialogFragment {
     }
 
     @Override
-    public void g0() {
+    public void onDetach() {
         this.listener = null;
-        super.g0();
+        super.onDetach();
     }
 
     @Override
@@ -155,11 +154,11 @@ public final class RssErrorDialogFragment extends BaseAuthDialogFragment {
 
             CompositeDisposable compositeDisposable = this.disposables;
             Observables observables = Observables.INSTANCE;
-            Subscriptions.plusAssign(compositeDisposable, Flow.combineLatest(usernameObservable, passwordObservable, new CredentialsValidator<>()).observeOn(Schedulers.mainThread()).subscribe(new AuthDialogConsumer(this, 0), ErrorHandlers.ON_ERROR_MISSING, ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
+            Subscriptions.plusAssign(compositeDisposable, Flow.combineLatest(usernameObservable, passwordObservable, new CredentialsValidator<>()).observeOn(Schedulers.mainThread()).subscribe(new AuthDialogConsumer(this, 0), ErrorHandlers.ON_ERROR_MISSING, ErrorHandlers.EMPTY_ACTION, compositeDisposable));
             CompositeDisposable compositeDisposable2 = this.disposables;
             MaterialButton btnDone = (MaterialButton) getBinding().btnDone;
             Intrinsics.checkNotNullExpressionValue(btnDone, "binding.btnDone");
-            Subscriptions.plusAssign(compositeDisposable2, new ViewClicksObservable(btnDone).throttleFirst(400, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThread()).subscribe(new AuthDialogConsumer(this, 1), ErrorHandlers.ON_ERROR_MISSING, ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
+            Subscriptions.plusAssign(compositeDisposable2, new ViewClicksObservable(btnDone).throttleFirst(400, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThread()).subscribe(new AuthDialogConsumer(this, 1), ErrorHandlers.ON_ERROR_MISSING, ErrorHandlers.EMPTY_ACTION, compositeDisposable2));
             ((TextInputEditText) getBinding().etUsername).requestFocus();
             return;
         }

@@ -75,7 +75,7 @@ class UrlCheckerViewModel(
                         )
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                ChangeObserver(this),
+                                ChangeObserver(this)::accept,
                                 UrlCheckErrorHandler(
                                         viewModel = this,
                                         url = url,
@@ -125,6 +125,11 @@ class UrlCheckerViewModel(
     fun checkUrl(url: String) {
         urlState.accept(url)
         fetchFeed(url)
+    }
+
+    /** Reports a failed check (the check's error handler, UrlCheckErrorHandler, passes the error on). */
+    fun reportFailure(error: Throwable) {
+        feedInfo.accept(Result.failure(error))
     }
 
     /** Where a check's outcome is reported (the check's observer, ChangeObserver, passes the feed on). */
