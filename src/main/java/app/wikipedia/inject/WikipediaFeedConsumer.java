@@ -1,6 +1,6 @@
 package app.wikipedia.inject;
 
-import io.reactivex.functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.dradedex.mrga.feature.assistant.wikipedia.WikipediaActivity;
 

@@ -110,7 +110,7 @@ class YoutubeAssistActivity : BaseActivity() {
       et
         .textChanges()
         .debounce(250, TimeUnit.MILLISECONDS)
-        .map(ActionDispatcher(validator, formatString))
+        .map(ActionDispatcher(validator, formatString) as io.reactivex.rxjava3.functions.Function<CharSequence, Any>)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
           AssistUrlConsumer(fab, tvAssistUrl, 3)

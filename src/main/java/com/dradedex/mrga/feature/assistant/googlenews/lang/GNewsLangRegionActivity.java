@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Lazy;
-import kotlin.Unit;
+import base.Unit;
 
 import checks.Intrinsics;
 
@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import functions.Function0;
 import functions.Function1;
 
-import io.reactivex.rxjava3.internal.functions.Functions;
+import handlers.ErrorHandlers;
 
 import helpers.LazyKt;
 
@@ -44,13 +44,13 @@ import langregions.RegionResultConsumer;
 
 import app.ui2.NavigationClickListener;
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
+import observables.CallableObservable;
 
 import app.observers.LiveDataObserver;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import schedulers.Schedulers;
 
-import io.reactivex.rxjava3.kotlin.DisposableKt;
+import subscriptions.Subscriptions;
 
 import app.ui.ViewUtilsKt;
 
@@ -102,13 +102,13 @@ public final class GNewsLangRegionActivity extends BaseLangActivity {
         ((MaterialToolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new NavigationClickListener(this));
         boolean booleanExtra = getIntent().getBooleanExtra("should_finish", false);
         CompositeDisposable compositeDisposable = this.disposables;
-        Disposable clicksDisposable = getAdapter().itemClicks.throttle(400, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new InitialRegionConsumer(this, booleanExtra), Functions.onError, Functions.emptyAction, Functions.emptyConsumer);
-        DisposableKt.add(compositeDisposable, clicksDisposable);
+        Disposable clicksDisposable = getAdapter().itemClicks.throttleFirst(400, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThread()).subscribe(new InitialRegionConsumer(this, booleanExtra), ErrorHandlers.onError, ErrorHandlers.emptyAction);
+        Subscriptions.add(compositeDisposable, clicksDisposable);
         ((RecyclerView) findViewById(R.id.rvLangRegions)).setAdapter(getAdapter());
         CompositeDisposable queryDisposables = this.disposables;
         SearchView searchView = (SearchView) findViewById(R.id.svLangRegion);
         Intrinsics.checkExpressionNotNull(searchView, "svLangRegion");
-        DisposableKt.add(queryDisposables, ViewUtilsKt.queryTextChanges(searchView, new SearchQueryListener()));
+        Subscriptions.add(queryDisposables, ViewUtilsKt.queryTextChanges(searchView, new SearchQueryListener()));
         ((GNewsLangRegionViewModel) this.viewModel.getValue()).regions.observe(this, new LiveDataObserver(this));
     }
 
@@ -136,8 +136,8 @@ public final class GNewsLangRegionActivity extends BaseLangActivity {
             Objects.requireNonNull(regionViewModel);
             Intrinsics.checkNotNullParameter(str, "query");
             CompositeDisposable regionDisposables = regionViewModel.disposables;
-            Disposable searchDisposable = new ObservableFromCallable<>(LangRegionSearch.INSTANCE).flatMapIterable(TtsState.DEFAULT).filter(new SearchQueryMapper(str, 1)).toList().map(SearchResultMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new RegionResultConsumer(regionViewModel, 1));
-            DisposableKt.add(regionDisposables, searchDisposable);
+            Disposable searchDisposable = new CallableObservable<>(LangRegionSearch.INSTANCE).flatMapIterable(TtsState.DEFAULT).filter(new SearchQueryMapper(str, 1)).toList().map(SearchResultMapper.INSTANCE).observeOn(Schedulers.mainThread()).subscribe(new RegionResultConsumer(regionViewModel, 1));
+            Subscriptions.add(regionDisposables, searchDisposable);
             return Unit.INSTANCE;
         }
     }
