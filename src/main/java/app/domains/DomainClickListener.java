@@ -48,8 +48,8 @@ public final class DomainClickListener implements android.view.View.OnClickListe
                 PreferenceViewHolder viewHolder = this.holder;
                 Intrinsics.checkNotNullParameter(preference, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder, "$holder");
-                View addDomainDialogView = LayoutInflater.from(preference.j).inflate(R.layout.dialog_cutom_domain, null);
-                Dialog dialog = new Dialog(preference.j);
+                View addDomainDialogView = LayoutInflater.from(preference.getContext()).inflate(R.layout.dialog_cutom_domain, null);
+                Dialog dialog = new Dialog(preference.getContext());
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(addDomainDialogView);
                 AppCompatEditText domainNameEt = (AppCompatEditText) dialog.findViewById(R.id.etName);
@@ -65,7 +65,7 @@ public final class DomainClickListener implements android.view.View.OnClickListe
                 Intrinsics.checkNotNullParameter(premiumPreference, "this$0");
                 Intrinsics.checkNotNullParameter(premiumHolder, "$holder");
                 PremiumActivity.Launcher launcher = PremiumActivity.LAUNCHER;
-                Context context = premiumPreference.j;
+                Context context = premiumPreference.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 Intent intent = launcher.createIntent(context, PremiumFeature.ExternalOpen);
                 Context holderContext = premiumHolder.itemView.getContext();

@@ -20,7 +20,7 @@ import app.binding.DialogEnterSearchTermBinding;
 import app.settings.SettingsFragment;
 import collections.CollectionUtils;
 import functions.Function0;
-import state.TtsState;
+import androidx.preference.PreferenceViewHolder;
 import strings.StringUtils;
 
 import java.util.Arrays;
@@ -49,7 +49,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
 
     public ConfirmClickListener(CustomDomains customDomains,
                                 AppCompatEditText editText,
-                                TtsState holder,
+                                PreferenceViewHolder holder,
                                 Dialog dialog) {
         kind = 1;
 
@@ -105,10 +105,10 @@ public final class ConfirmClickListener implements View.OnClickListener {
             case 1:
                 CustomDomains this_ = (CustomDomains) this.o1;
                 AppCompatEditText editText = (AppCompatEditText) this.o2;
-                TtsState holder = (TtsState) this.o3;
+                PreferenceViewHolder holder = (PreferenceViewHolder) this.o3;
                 Dialog dialog1 = this.dialog;
                 SettingsFragment.Companion companion = SettingsFragment.Companion;
-                Set<String> domains = this_.getPersistedStringSet(CollectionUtils.toSet(SettingsFragment.domainNames.keySet()));
+                Set<String> domains = this_.getPersistedStringSet(CollectionUtils.toSet(companion.getDomainNames().keySet()));
                 domains = CollectionUtils.toMutableSet(domains);
                 Editable url1 = editText.getText();
                 Objects.requireNonNull(url1);

@@ -29,6 +29,11 @@ class CustomDomains @JvmOverloads constructor(context : Context, attrs : Attribu
         }
     }
 
+    /** Stores the domains the user has added (the list shown is [populateDomains]'s). */
+    fun saveDomains(domains: Set<String>) {
+        persistStringSet(domains)
+    }
+
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         super<Preference>.onBindViewHolder(holder)
         if (holder.itemView.findViewById<LinearLayout>(R.id.llDomainsContainer).childCount == 0

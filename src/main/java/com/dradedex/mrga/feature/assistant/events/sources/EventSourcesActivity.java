@@ -15,7 +15,7 @@ import app.ui2.ChangeObserver;
 import app.ui2.NavigationClickListener;
 import app.widget.configuration.BuildersKt;
 
-import io.reactivex.rxjava3.internal.functions.Functions;
+import functions.ErrorHandlers;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -28,9 +28,9 @@ import jvminternal.Reflection;
 
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.rxjava3.kotlin.DisposableKt;
+import rx.Subscriptions;
 
-import androidx.lifecycle.ViewModelKt;
+import scope.ViewModelScopes;
 
 import kotlin.Lazy;
 
@@ -78,12 +78,12 @@ public final class EventSourcesActivity extends BaseActivity {
         EventSourcesModel viewModel = (EventSourcesModel) viewModel$delegate.getValue();
         int intExtra = getIntent().getIntExtra("event_id", 0);
 
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new LoadEventSourcesContinuation(viewModel, intExtra, null), 3, null);
+        BuildersKt.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new LoadEventSourcesContinuation(viewModel, intExtra, null), 3, null);
 
         ((MaterialToolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new NavigationClickListener(this));
 
         ((RecyclerView) findViewById(R.id.rvCountrySources)).setAdapter(getAdapter());
-        DisposableKt.add(disposables, getAdapter().changes.debounce(400L, TimeUnit.MILLISECONDS).subscribe(new ChangeObserver(this), Functions.ON_ERROR, Functions.ON_COMPLETE,  Functions.ON_SUBSCRIBE));
+        Subscriptions.add(disposables, getAdapter().changes.debounce(400L, TimeUnit.MILLISECONDS).subscribe(new ChangeObserver(this), ErrorHandlers.ON_ERROR, ErrorHandlers.ON_COMPLETE));
 
         ((EventSourcesModel) viewModel$delegate.getValue()).sources.observe(this, new LiveDataObserver(this));
 

@@ -10,7 +10,7 @@ import kotlin.Lazy;
 
 import checks.Intrinsics;
 
-import com.jakewharton.rxbinding4.view.ViewClickObservable;
+import clicks.ViewClicksObservable;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -19,7 +19,7 @@ import com.dradedex.plenary.R;
 import com.squareup.moshi.Moshi;
 
 import io.reactivex.rxjava3.functions.Action;
-import consumers.Callback;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -36,18 +36,18 @@ import jvm.FunctionLambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import jvm.Reflection;
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import observables.MappedObservable;
 
 import app.observers.LiveDataObserver;
 
-import preferences.BooleanPreference;
+import io.reactivex.rxjava3.core.Observable;
 import com.f2prateek.rx.preferences3.RxSharedPreferences;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import schedulers.Schedulers;
 
-import io.reactivex.rxjava3.kotlin.DisposableKt;
+import subscriptions.Subscriptions;
 
 import app.topic.ActivityClickListener;
 import app.topic.TopicAdapter;
@@ -106,26 +106,26 @@ public final class GNewsTopicActivity extends TopicBaseActivity {
         if (rxPreferences != null) {
             Moshi moshiInstance = this.moshi;
             if (moshiInstance != null) {
-                Flowable storedRegion = ((com.f2prateek.rx.preferences3.Preference) rxPreferences.getString("selected_lang_region", "")).values;
+                Observable storedRegion = rxPreferences.getString("selected_lang_region", "").asObservable();
                 MoshiParseFunction parser = new MoshiParseFunction(moshiInstance, 0);
                 Objects.requireNonNull(storedRegion);
-                Flowable parsedRegion = new ObservableMap<>(storedRegion, parser);
+                MappedObservable parsedRegion = new MappedObservable<>(storedRegion, parser);
                 TopicSelectionConsumer consumer = new TopicSelectionConsumer(this, selected);
-                io.reactivex.rxjava3.functions.Consumer<Throwable> onError = Functions.onError;
-                Action onComplete = Functions.emptyAction;
-                io.reactivex.rxjava3.functions.Consumer<Object> onSubscribe = Functions.emptyConsumer;
-                DisposableKt.add(compositeDisposable, parsedRegion.subscribe(consumer, onError, onComplete, onSubscribe));
+                Consumer<Throwable> onError = ErrorHandlers.onError;
+                Action onComplete = ErrorHandlers.emptyAction;
+                Consumer<Object> onSubscribe = ErrorHandlers.emptyConsumer;
+                Subscriptions.add(compositeDisposable, parsedRegion.subscribe(consumer, onError, onComplete, onSubscribe));
                 ((MaterialToolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new ActivityClickListener(this, 0));
                 CompositeDisposable clickDisposables = this.disposables;
-                Flowable throttledClicks = getAdapter().itemClicks.throttle(400, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
+                Flowable throttledClicks = getAdapter().itemClicks.throttleFirst(400, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThread());
                 TopicSelectionConsumer consumer2 = new TopicSelectionConsumer(selected, this, 1);
-                DisposableKt.add(clickDisposables, throttledClicks.subscribe(consumer2, onError, onComplete, onSubscribe));
+                Subscriptions.add(clickDisposables, throttledClicks.subscribe(consumer2, onError, onComplete));
                 ((GridRecyclerView) findViewById(R.id.rvTopics)).setAdapter(getAdapter());
                 ((GNewsTopicViewModel) this.viewModel.getValue()).topicsLiveData.observe(this, new LiveDataObserver(this));
                 CompositeDisposable fabDisposables = this.disposables;
                 ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) findViewById(R.id.fabSearchTerm);
                 Intrinsics.checkExpressionNotNull(extendedFloatingActionButton, "fabSearchTerm");
-                DisposableKt.add(fabDisposables, new ViewClickObservable(extendedFloatingActionButton).throttle(400, TimeUnit.MILLISECONDS).subscribe(new TopicSelectionConsumer(selected, this, 2), onError, onComplete, onSubscribe));
+                Subscriptions.add(fabDisposables, new ViewClicksObservable(extendedFloatingActionButton).A(400, TimeUnit.MILLISECONDS).subscribe(new TopicSelectionConsumer(selected, this, 2), onError, onComplete, onSubscribe));
                 ((LinearLayout) findViewById(R.id.llSelectedLangRegion)).setOnClickListener(new ActivityClickListener(this, 1));
                 ((GridRecyclerView) findViewById(R.id.rvTopics)).addItemDecoration(new SpacingItemDecoration(0, 0, 0, 0, 15));
                 return;
