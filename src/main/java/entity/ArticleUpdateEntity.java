@@ -89,6 +89,11 @@ public final class ArticleUpdateEntity {
         this.totalDuration = totalDuration;
     }
 
+    /** The article's description (the notification of new articles shows it). */
+    public String getDescription() {
+        return description;
+    }
+
     // Returns the description, or the content when the description is null or blank
     public String getDescriptionOrContent() {
         return description == null || StringsKt.isBlank(description) ? content : description;

@@ -6,13 +6,14 @@ import java.util.List;
 
 import app.evsato.SyncCompleteConsumer;
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Last step of a sync: with the new articles of every synced feed, completes through SyncCompleteConsumer
- * (notifications for the feeds that want them, then the sync's end).
+ * Last step of a sync: with the new articles of every synced feed, runs SyncCompleteConsumer (notifications for
+ * the feeds that want them, then the sync's end) and hands the results on to the service's success consumer.
  */
-public final class SyncResultMapper implements Function<List<?>, Completable> {
+public final class SyncResultMapper implements Function<List<?>, SingleSource<List<?>>> {
     public final boolean forceRefresh;
     public final boolean showNotif;
     public final SyncService service;
@@ -30,7 +31,8 @@ public final class SyncResultMapper implements Function<List<?>, Completable> {
     }
 
     @Override
-    public Completable apply(List<?> newArticles) {
-        return Completable.fromAction(() -> new SyncCompleteConsumer(forceRefresh, showNotif, service, categoryId, feedId, appLaunchSync).accept(newArticles));
+    public SingleSource<List<?>> apply(List<?> newArticles) {
+        return Completable.fromAction(() -> new SyncCompleteConsumer(forceRefresh, showNotif, service, categoryId, feedId, appLaunchSync).accept(newArticles))
+                .toSingleDefault(newArticles);
     }
 }

@@ -97,6 +97,11 @@ public abstract class ArticleDao extends EntityInserter<ArticleEntity> {
 
     public abstract void createOrUpdate(List<ArticleUpdateEntity> list);
 
+    /** Updates the articles of a sync that were already stored (their read, starred and saved state stays). */
+    public void insertArticleSummaries(List<ArticleUpdateEntity> list) {
+        createOrUpdate(list);
+    }
+
     public abstract List<ArticleFeedView> rawQuery(SupportSQLiteQuery query);
 
     public abstract DataSource.Factory<Integer, ArticleFeedView> queryArticleFeedPaged(SupportSQLiteQuery query);

@@ -96,7 +96,7 @@ public final class ArticleNotifier implements Consumer {
                 builder.groupAlertBehavior = 1;
             }
             builder.setFlag(16, true);
-            PendingIntent pendingIntent = (PendingIntent) service.deletionIntent.getValue();
+            PendingIntent pendingIntent = service.getDeletionIntent();
             builder.notification.deleteIntent = pendingIntent;
             builder.priority = service.priority;
             String bigText = article.title;
@@ -137,7 +137,7 @@ public final class ArticleNotifier implements Consumer {
                 saveIntent.setAction("ACTION_SAVE");
                 saveIntent.putExtra("link", saveLink);
                 saveIntent.putExtra("index", requestCode);
-                saveIntent.putExtra("feed_info", new FeedInfo(null, article.feedUrl, article.feedTitle, article.title, article.feedIconUrl, article.feedSiteUrl, article.imageUrl, article.feedCategory));
+                saveIntent.putExtra("feed_info", new FeedInfo(null, article.content, article.description, article.title, article.audioUrl, article.author, article.coverImage, article.totalDuration));
                 PendingIntent saveBroadcast = PendingIntent.getBroadcast(service, requestCode + 2002, saveIntent, flags);
                 builder.addAction(R.drawable.ic_bookmark_border, saveLabel, saveBroadcast);
             }

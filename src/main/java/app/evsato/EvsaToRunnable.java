@@ -93,7 +93,7 @@ public final class EvsaToRunnable implements Runnable {
         boolean z = !(str15 == null || StringsKt.isBlank(str15)) || !(str14 == null || StringsKt.isBlank(str14));
         int totalSeconds = feedItem.duration;
         arrayList2 = arrayList4;
-        arrayList2.add(new ArticleUpdateEntity(str2, str3, str4, str5, str7, str6, j2, str8, str9, list2, parseDate, str11, str12, str13, str14, currentTimeMillis, i, z, 0, totalSeconds, 262144));
+        arrayList2.add(new ArticleUpdateEntity(str2, str3, str4, str5, str6, str6, j2, str7, null, list2, parseDate, str9, null, str11, str8, currentTimeMillis, i, z, 0, totalSeconds, 262144));
         arrayList3 = arrayList2;
         i = i2;
         arrayList2 = arrayList3;
@@ -110,7 +110,7 @@ public final class EvsaToRunnable implements Runnable {
       Iterator it = arrayList5.iterator();
       while (it.hasNext()) {
         ArticleUpdateEntity article = (ArticleUpdateEntity) it.next();
-        arrayList6.add(new ArticleEntity(article.link, article.title, article.description, article.content, article.author, article.imageUrl, article.feedId, article.audioUrl, article.videoUrl, article.categories, article.pubDate, false, false, false, article.commentsUrl, article.sourceName, article.sourceUrl, article.guid, article.fetchedAt, article.position, article.hasLink, 0, article.duration));
+        arrayList6.add(new ArticleEntity(article.link, article.title, article.description, article.content, article.coverImage, article.image, article.feedId, article.author, article.authorLink, article.categories, article.publishDate, false, false, false, article.embed, article.commentsCount, article.commentsUrl, article.audioUrl, article.lastSyncTime, article.sortOrder, article.hasLink, 0, article.totalDuration));
       }
       List<Long> insertArticles = articleDao.insertArticles(arrayList6);
       ArrayList arrayList7 = new ArrayList();

@@ -45,18 +45,18 @@ class EvsaToStep private constructor(
         val feedResponse = feedAndResponse.second as y_2<*>
         val blockedKeywordsList: Iterable<String> = feed.blockedKeywordsList
         val allowedKeywordsList: List<String> = feed.allowedKeywordsList
-        val content = feedResponse.b as RssContent?
+        val content = feedResponse.body() as RssContent?
         val rssItems: List<RssItem>? = content?.listItems
         val latestTitles = rssItems?.map { it.title() }?.take(300)
 
         val database = syncService.databse
-        database.a()
-        database.h()
+        database.assertNotMainThread()
+        database.beginTransaction()
         try {
             ItemTitlesRunnable(syncService, latestTitles).run()
-            database.m()
+            database.setTransactionSuccessful()
         } finally {
-            database.i()
+            database.endTransaction()
         }
 
         // Only items that are not stored yet go through the keyword filters
@@ -121,13 +121,13 @@ class EvsaToStep private constructor(
         val rssContent = feedAndContent.second as RssContent?
         val results = ArrayList<Any>()
         val database = syncService.databse
-        database.a()
-        database.h()
+        database.assertNotMainThread()
+        database.beginTransaction()
         try {
             EvsaToRunnable(rssContent, feed, syncService, time, results).run()
-            database.m()
+            database.setTransactionSuccessful()
         } finally {
-            database.i()
+            database.endTransaction()
         }
         return results
     }

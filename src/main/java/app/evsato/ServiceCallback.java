@@ -35,7 +35,7 @@ public final class ServiceCallback implements Consumer {
         List feeds = (List) obj;
         SyncService.ServiceLauncher companion = SyncService.companion;
         Intrinsics.checkNotNullParameter(service, "this$0");
-        WidgetConfigurationStore widgetConfigurationStore = service.prefsHelper;
+        WidgetConfigurationStore widgetConfigurationStore = service.notifier;
         if (widgetConfigurationStore != null) {
           WidgetUpdater.refreshAllWidgets(service, widgetConfigurationStore);
           return;

@@ -45,13 +45,13 @@ public final class SyncCompleteConsumer implements Consumer {
                 service.onSyncFinished();
             } else {
                 List<Long> feedIds = service.getFeedDao().getNotificationFeedIds();
-                CompositeDisposable disposables = service.disposables;
+                CompositeDisposable disposables = service.getDisposables().real;
                 Flowable filtered = Flowable.fromIterable(articles).filter(new FeedIdFilter(feedIds));
                 SyncMapper imageMapper = new SyncMapper(service, 1);
                 Flowable withImages = filtered.flatMap(imageMapper, false, Flowable.bufferSize(), Flowable.bufferSize());
                 disposables.add(withImages.toList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ArticleNotifier(service, showContent, quickActions), new ServiceCallback(service, 1)));
             }
         }
-        SyncService.statusSubject.accept(new SyncStatus.Completed(this.startTime, this.endTime, this.forced, this.success));
+        SyncService.statusSubject.accept(new SyncState.Completed(this.startTime, this.endTime, this.forced, this.success));
     }
 }

@@ -40,7 +40,7 @@ public final class SyncErrorConsumer implements Consumer {
     Intrinsics.checkNotNullExpressionValue(it, "it");
     Intrinsics.checkNotNullParameter(it, "<this>");
     SyncService.statusSubject.accept(new SyncState.Completed(timestamp, feedId, notifyOnSuccess, notifyOnError));
-    WidgetConfigurationStore widgetConfigurationStore = service.prefsHelper;
+    WidgetConfigurationStore widgetConfigurationStore = service.notifier;
     if (widgetConfigurationStore != null) {
       WidgetUpdater.refreshAllWidgets(service, widgetConfigurationStore);
       service.cancelSyncNotification();

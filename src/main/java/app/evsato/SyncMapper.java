@@ -28,7 +28,7 @@ public final class SyncMapper implements Function {
             case 0: {
                 SyncService service = this.service;
                 FeedEntity feedEntity = (FeedEntity) obj;
-                FeedService feedService = service.feedService;
+                FeedService feedService = service.repository;
                 Flowable response = feedService.fetchFeedResponse(feedEntity.url).toFlowable();
                 Flowable withFallback = response.onErrorReturn(Fallbacks.FEED_ERROR);
                 return withFallback.map(new FeedResultMapper(feedEntity, 1));

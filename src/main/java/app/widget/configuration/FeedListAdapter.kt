@@ -121,7 +121,7 @@ class FeedListAdapter(private val requestManager: RequestManager) : ListAdapter<
     ) {
 
         val nameView = binding.third
-        val selectedIcon = binding.second
+        val selectedIcon = binding.second as View
 
         init {
             binding.constraintLayout.setOnClickListener(ManageTagsClickListener(this,

@@ -39,8 +39,12 @@ import data.WidgetConfigurationStore
 
 class SyncService : SyncServiceBase() {
     companion object ServiceLauncher {
-        val statusSubject = s9.b_2<SyncState>()
+        @JvmField val statusSubject = s9.b_2<SyncState>()
         val statusObservable: ve.l_2<SyncState> = if_.r_2(statusSubject)
+
+        /** The companion itself, under the name that the sync's Java steps read it by (SyncService.companion). */
+        @JvmField
+        val companion: ServiceLauncher = this
 
         /** The states of the syncs (in progress, completed), as the article lists follow them. */
         val syncStatus: io.reactivex.rxjava3.core.Observable<SyncState>
@@ -105,8 +109,8 @@ class SyncService : SyncServiceBase() {
 
     val disposables = ye.b_2(0)
 
-    var requestId: Int = Random.nextInt()
-    var priority: Int = 0
+    @JvmField var requestId: Int = Random.nextInt()
+    @JvmField var priority: Int = 0
 
     override fun onDestroy() {
         super.onDestroy()
@@ -162,18 +166,18 @@ class SyncService : SyncServiceBase() {
 
         val feedStream =
             gf.f_2(
-                feeds.k(),
+                feeds.toFlowable(),
                 BackupSyncHandler(categoryId, feedId, forceRefresh, appLaunchSync),
                 cf.a_2.d,
                 cf.a_2.c,
                 cf.a_2.c,
-            ).h(ValueExtractor.IDENTITY)
+            ).h(ValueExtractor.IDENTITY as io.reactivex.rxjava3.functions.Function<List<FeedEntity>, List<FeedEntity>>)
         val staleFeeds = gf.h_2(feedStream, StaleFeedFilter(forceRefresh, currentTime))
 
         // Sync up to 10 feeds at a time
         val syncResults =
             gf.d_2(staleFeeds, FeedKeySelectors.FEED, cf.a_2.i_2.INSTANCE)
-                .g(SyncMapper(this, 0), false, 10, ve.e_2.j)
+                .g(SyncMapper(this, 0) as io.reactivex.rxjava3.functions.Function<Any, org.reactivestreams.Publisher<Any>>, false, 10, ve.e_2.j)
         val filteredResults = gf.h_2(syncResults, SyncResultFilters.RESULT)
         val firstStep = gf.q_2(filteredResults, EvsaToStep(this, currentTime, 0))
         val secondStep = gf.q_2(firstStep, EvsaToStep(this, currentTime, 1))
