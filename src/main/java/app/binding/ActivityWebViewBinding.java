@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-/** Views of {@code activity_web_view} (WebViewActivity, the in-app browser). */
+/** Views of {@code activity_web_view} (WebViewActivity, the in-app browser), and of the layouts named below. */
 public final class ActivityWebViewBinding implements ViewBinding {
     public final View rootView;
     public final Toolbar toolbar;
@@ -41,6 +41,24 @@ public final class ActivityWebViewBinding implements ViewBinding {
         this.ivIcon = rootView.findViewById(R.id.ivIcon);
         this.tvUrl = rootView.findViewById(R.id.tvUrl);
         this.tvDescription = rootView.findViewById(R.id.tvDescription);
+    }
+
+    // the widget configuration's preview (fragment_widget_preview_prefs, WidgetPreviewFragment): two sample
+    // articles (ArticleBinding), the sample wallpaper, the preview and the settings' container; null elsewhere
+    public Object item1;
+    public Object item2;
+    public ImageView ivSampleWallpaper;
+    public View llWidgetPreview;
+    public View prefsContainer;
+
+    public ActivityWebViewBinding(View rootView, Object item1, Object item2, ImageView ivSampleWallpaper,
+            View llWidgetPreview, View prefsContainer) {
+        this(rootView);
+        this.item1 = item1;
+        this.item2 = item2;
+        this.ivSampleWallpaper = ivSampleWallpaper;
+        this.llWidgetPreview = llWidgetPreview;
+        this.prefsContainer = prefsContainer;
     }
 
     public static ActivityWebViewBinding bind(View rootView) {

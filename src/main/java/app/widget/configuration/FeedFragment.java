@@ -15,12 +15,11 @@ import app.feed.backup.ProGateConsumer;
 import app.belberia.Dispatcher;
 import app.ui.ActivityFragmentAdapter;
 import app.ui.sheet.BaseActivity;
-import com.jakewharton.rxbinding4.view.ViewClickObservable;
+import clicks.ViewClicksObservable;
 import data.WidgetConfigurationStore;
 import extensions.Subscriptions;
 import functions.ErrorHandlers;
 import app.saved.list.ClickListener;
-import preferences.BooleanPreference;
 import com.f2prateek.rx.preferences3.RxSharedPreferences;
 import schedulers.Schedulers;
 import io.reactivex.rxjava3.core.Flowable;
@@ -90,7 +89,7 @@ public abstract class FeedFragment extends BaseActivity {
     ).attach();
 
     binding.ivWidgetPreview.setImageResource(getWidgetType().previewImage());
-    Flowable<Boolean> hasProFlow = ((com.f2prateek.rx.preferences3.Preference) rxPreferences.getBoolean("pref_has_pro", false)).observable;
+    ve.l_2<Boolean> hasProFlow = new ve.l_2<>(rxPreferences.getBoolean("pref_has_pro", false).asObservable());
 
     Subscriptions.plusAssign(disposables,
         hasProFlow.subscribe(
@@ -103,7 +102,7 @@ public abstract class FeedFragment extends BaseActivity {
     binding.viewpagerConfigs.setOffscreenPageLimit(1);
 
     Subscriptions.plusAssign(disposables,
-        new ViewClickObservable(binding.clBuyPremium)
+        new ViewClicksObservable(binding.clBuyPremium)
             .throttle(400L, TimeUnit.MILLISECONDS)
             .observeOn(Schedulers.mainThread())
             .subscribe(
@@ -118,7 +117,7 @@ public abstract class FeedFragment extends BaseActivity {
     );
 
     Subscriptions.plusAssign(disposables,
-        new ViewClickObservable(binding.fabViewPremiumPlans)
+        new ViewClicksObservable(binding.fabViewPremiumPlans)
             .throttle(400L, TimeUnit.MILLISECONDS)
             .observeOn(Schedulers.mainThread())
             .subscribe(
@@ -132,7 +131,7 @@ public abstract class FeedFragment extends BaseActivity {
             )
     );
     Subscriptions.plusAssign(disposables,
-        new ViewClickObservable(binding.fabSave)
+        new ViewClicksObservable(binding.fabSave)
             .throttle(400L, TimeUnit.MILLISECONDS)
             .observeOn(Schedulers.mainThread())
             .subscribe(

@@ -23,17 +23,17 @@ import loaders.FeedLoaderFunction;
 import loading.LoadingStateCallback;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.Scheduler;
+import rx.Scheduler;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import rxandroid.Schedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import rxflow.FlowToList;
 import rxflow.FlowTransform;
 import rxfunctions.Callback;
 import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.kotlin.SubscribersKt;
-import io.reactivex.rxjava3.kotlin.DisposableKt;
+import rxinternal.ErrorHandlers;
+import rxkotlin.SubscribeHelpers;
+import rxkotlin.Subscriptions;
 import rxschedulers.BackgroundSchedulers;
 import rxsingle.SingleFlatMapFlow;
 import rxsingle.SingleHook;
@@ -61,7 +61,7 @@ public final class FeedListFragment extends HiltFeedListFragment {
   public FeedListFragment() {
     FragmentStoreOwnerProvider ownerProvider = new FragmentStoreOwnerProvider(this);
     viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.of(FeedListViewModel.class),
-        new ViewModelStoreProvider(ownerProvider), null);
+        new ViewModelStoreProvider(ownerProvider), null, null);
   }
 
   @Override
@@ -84,7 +84,7 @@ public final class FeedListFragment extends HiltFeedListFragment {
 
   @Override
   public void onStart() {
-    mCalled = true;
+    super.onStart();
     FeedListViewModel viewModel = (FeedListViewModel) this.viewModel.getValue();
     int widgetId = requireArguments().getInt("app_widget_id");
     CompositeDisposable disposables = viewModel.disposables;
@@ -93,7 +93,7 @@ public final class FeedListFragment extends HiltFeedListFragment {
     Objects.requireNonNull(feeds);
     Flowable flow = new SingleFlatMapFlow<>(feeds, flattener);
     FeedLoaderFunction loader = new FeedLoaderFunction(viewModel);
-    int bufferSize = Flowable.BUFFER_SIZE;
+    int bufferSize = Flowable.bufferSize();
     Flowable loaded = flow.flatMap(loader, false, bufferSize, bufferSize);
     WidgetFeedFunction firstFunction = new WidgetFeedFunction(viewModel, widgetId, 0);
     Objects.requireNonNull(loaded);
@@ -103,16 +103,16 @@ public final class FeedListFragment extends HiltFeedListFragment {
     SingleMap mapped = new SingleMap<>(collected, mapper);
     WidgetFeedFunction secondFunction = new WidgetFeedFunction(viewModel, widgetId, 1);
     Single result = new SingleMap<>(mapped, secondFunction).subscribeOn(BackgroundSchedulers.IO);
-    Scheduler mainThread = AndroidSchedulers.mainThread();
+    Scheduler mainThread = Schedulers.mainThread();
     SingleObserveOn observed = new SingleObserveOn<>(result, mainThread);
     LoadingStateCallback callback = new LoadingStateCallback(viewModel);
-    DisposableKt.addTo(disposables, SubscribersKt.subscribeBy(new SingleHook<>(observed, callback),
+    Subscriptions.addTo(disposables, SubscribeHelpers.subscribeBy(new SingleHook<>(observed, callback),
         FeedListErrorConsumer.INSTANCE, new FeedListResultConsumer(viewModel)));
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    RequestManager requestManager = Glide.getRetriever(getContext()).get(this);
+    RequestManager requestManager = Glide.with(this);
     this.feedListAdapter = new FeedListAdapter(requestManager);
     FragmentFeedListBinding binding = this.binding;
     RecyclerView rvFeeds = (RecyclerView) binding.rvFeeds;
@@ -122,16 +122,16 @@ public final class FeedListFragment extends HiltFeedListFragment {
     CompositeDisposable disposables = this.disposables;
     Observable state = ((FeedListViewModel) viewModel.getValue()).state;
     FeedListObserver stateObserver = new FeedListObserver(this, 0);
-    Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
-    io.reactivex.rxjava3.functions.Action onComplete = Functions.EMPTY_ACTION;
-    Consumer<Object> onSubscribe = Functions.EMPTY_CONSUMER;
-    DisposableKt.addTo(disposables, state.subscribe(stateObserver, onError, onComplete, onSubscribe));
+    Consumer<Throwable> onError = ErrorHandlers.ON_ERROR_MISSING;
+    Callback onComplete = ErrorHandlers.EMPTY_ACTION::run;
+    io.reactivex.rxjava3.disposables.DisposableContainer onSubscribe = disposables;
+    Subscriptions.addTo(disposables, state.subscribe(stateObserver, onError, onComplete, onSubscribe));
 
     // Mark the selected item, at most once per 400 ms.
     CompositeDisposable disposables1 = this.disposables;
     FeedListAdapter feedListAdapter1 = this.feedListAdapter;
-    DisposableKt.addTo(disposables1, feedListAdapter1.selection.sample(400L, TimeUnit.MILLISECONDS)
-        .observeOn(AndroidSchedulers.mainThread())
+    Subscriptions.addTo(disposables1, feedListAdapter1.selection.sample(400L, TimeUnit.MILLISECONDS)
+        .observeOn(Schedulers.mainThread())
         .subscribe(new FeedListObserver(this, 1), onError, onComplete, onSubscribe));
   }
 }

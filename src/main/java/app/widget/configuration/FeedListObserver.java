@@ -63,7 +63,7 @@ public final class FeedListObserver implements Consumer {
           FeedListFragment fragment = this.fragment;
           FeedListItem selectedItem = (FeedListItem) o;
           ListAdapter feedListAdapter = fragment.feedListAdapter;
-          Iterable currentList = feedListAdapter.mDiffer.mReadOnlyList;
+          Iterable currentList = feedListAdapter.getCurrentList();
           int size = IterableSizes.collectionSizeOrDefault(currentList, 10);
           ArrayList list = new ArrayList<>(size);
           for (FeedListItem item : (Iterable<FeedListItem>) currentList) {

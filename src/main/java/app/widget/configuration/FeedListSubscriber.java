@@ -15,8 +15,8 @@ public final class FeedListSubscriber extends hg.i_2 implements gg.l_2 {
     @Override
     public Object b(Object obj) {
         kotlin.Pair pair = (kotlin.Pair) obj;
-        List feeds = (List) pair.j;
-        boolean hasSelection = ((Boolean) pair.k).booleanValue();
+        List feeds = (List) pair.getFirst();
+        boolean hasSelection = ((Boolean) pair.getSecond()).booleanValue();
         s9.b_2<FeedListViewModel.Event> state = this.feedListViewModel.state;
         k3.f_2.d(feeds, "feeds");
         state.e(new FeedListViewModel.Event.Loaded(feeds, hasSelection));

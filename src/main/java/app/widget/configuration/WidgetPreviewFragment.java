@@ -35,7 +35,7 @@ import app.util.ViewBindings;
 public final class WidgetPreviewFragment extends HiltWidgetPrefsFragment {
     public static final int DEFAULT_INDEX = 0;
 
-    public final kotlin.Lazy<WidgetSettingsFragment> prefsFragment =
+    public final Lazy<WidgetSettingsFragment> prefsFragment =
             Lazies.lazy(new PrefsFragmentFactory());
 
     public ActivityWebViewBinding binding;
@@ -120,7 +120,7 @@ public final class WidgetPreviewFragment extends HiltWidgetPrefsFragment {
                 .subscribe(new WidgetPreviewUpdater(this),
                         ErrorHandlers.ON_ERROR,
                         ErrorHandlers.EMPTY_ACTION,
-                        ErrorHandlers.EMPTY_CONSUMER)
+                        disposables)
         );
     }
 

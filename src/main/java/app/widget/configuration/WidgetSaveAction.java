@@ -57,7 +57,7 @@ public final class WidgetSaveAction implements af.f_2 {
             k3.f_2.o("feedListAdapter");
             throw null;
         }
-        Iterable currentList = feedListAdapter.d.f;
+        Iterable currentList = feedListAdapter.getCurrentList();
         k3.f_2.d(currentList, "feedListAdapter.currentList");
         for (Object item : currentList) {
             if (((FeedListItem) item).getIsSelected()) {

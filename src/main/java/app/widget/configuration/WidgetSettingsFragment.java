@@ -13,7 +13,7 @@ import com.dradedex.mrga.feature.widget.configuration.WidgetTheme;
 import com.dradedex.mrga.feature.widget.create.WidgetType;
 import com.dradedex.plenary.R;
 
-import articles.ArticleQuery.ArticlesFilter;
+import app.blockfilter.ArticleDaoQueryHelper.ArticlesFilter;
 import kt.NoWhenBranchMatchedException;
 import ktinternal.Intrinsics;
 import data.WidgetConfigurationStore;

@@ -39,7 +39,8 @@ import data.WidgetConfigurationStore
 
 class SyncService : SyncServiceBase() {
     companion object ServiceLauncher {
-        @JvmField val statusSubject = s9.b_2<SyncState>()
+        @JvmField
+        val statusSubject = s9.b_2<SyncState>()
         val statusObservable: ve.l_2<SyncState> = if_.r_2(statusSubject)
 
         /** The companion itself, under the name that the sync's Java steps read it by (SyncService.companion). */
@@ -109,8 +110,10 @@ class SyncService : SyncServiceBase() {
 
     val disposables = ye.b_2(0)
 
-    @JvmField var requestId: Int = Random.nextInt()
-    @JvmField var priority: Int = 0
+    @JvmField
+    var requestId: Int = Random.nextInt()
+    @JvmField
+    var priority: Int = 0
 
     override fun onDestroy() {
         super.onDestroy()

@@ -376,6 +376,7 @@ class WebServerService : BaseWebService() {
     companion object {
         val stateSubject = BehaviorRelay.create<ServiceState>()
 
+        @JvmField
         val darkTheme = Theme(
             1,
             "#323232",
@@ -394,6 +395,7 @@ class WebServerService : BaseWebService() {
             "#ffffff"
         )
 
+        @JvmField
         val lightTheme = Theme(
             2,
             "#ffffff",
@@ -412,6 +414,7 @@ class WebServerService : BaseWebService() {
             "#323232"
         )
 
+        @JvmField
         val sepiaTheme = Theme(
             2,
             "#f4e7d8",
@@ -430,6 +433,7 @@ class WebServerService : BaseWebService() {
             "#323232"
         )
 
+        @JvmField
         val blackTheme = Theme(
             2,
             "#000000",

@@ -162,14 +162,14 @@ public final class AppWidgetService extends AppWidgetServiceBase {
             String description = article.description;
             if (description != null && !pg.h_2.t(description)) {
                 views.setViewVisibility(R.id.tv_content, View.VISIBLE);
-                views.setTextViewText(R.id.tv_content, ni.c_2.b(article.description).n0());
+                views.setTextViewText(R.id.tv_content, ni.c_2.b(article.description).text());
             } else {
                 String content = article.content;
                 if (content == null || pg.h_2.t(content)) {
                     views.setViewVisibility(R.id.tv_content, View.GONE);
                 } else {
                     views.setViewVisibility(R.id.tv_content, View.VISIBLE);
-                    views.setTextViewText(R.id.tv_content, ni.c_2.b(article.content).n0());
+                    views.setTextViewText(R.id.tv_content, ni.c_2.b(article.content).text());
                 }
             }
             views.setViewVisibility(R.id.tv_content, configuration.showContent ? View.VISIBLE : View.GONE);
@@ -224,7 +224,7 @@ public final class AppWidgetService extends AppWidgetServiceBase {
                     // the image stays unset
                 } catch (ExecutionException ex) {
                     // the image could not be loaded, draw the title's initials instead
-                    TextShapeDrawable.Builder textShapeDrawable = TextShapeDrawable.newBuilder(context);
+                    TextShapeDrawable.Builder textShapeDrawable = TextShapeDrawable.builder(context);
                     Drawable txtDrawable;
                     switch (widgetType) {
                         case LIST: {

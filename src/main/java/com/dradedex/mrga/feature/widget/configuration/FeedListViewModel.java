@@ -3,8 +3,6 @@ package com.dradedex.mrga.feature.widget.configuration;
 import androidx.lifecycle.ViewModel;
 
 import com.dradedex.mrga.store.entities.CategoryEntity;
-import com.jakewharton.rxrelay3.BehaviorRelay;
-import com.jakewharton.rxrelay3.PublishRelay;
 
 import java.util.List;
 
@@ -28,10 +26,10 @@ public final class FeedListViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
     /** What the list shows: {@link State.Loading}, then {@link State.Loaded} (an {@link Event.Loaded}). */
     @SuppressWarnings("rawtypes")
-    public final BehaviorRelay state = BehaviorRelay.create();
+    public final s9.b_2 state = new s9.b_2<>();
     /** One-off events of the screen ({@link Event.Updated} once the choice is stored). */
     @SuppressWarnings("rawtypes")
-    public final PublishRelay events = PublishRelay.create();
+    public final s9.c_2 events = new s9.c_2<>();
 
     public FeedListViewModel(CategoryDao2 feedDao, CategoryDao categoryDao, WidgetConfigurationStore configurationStore) {
         this.feedDao = feedDao;
