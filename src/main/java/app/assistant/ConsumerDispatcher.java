@@ -65,7 +65,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import com.google.android.exoplayer2.util.Util;
+import k6.d0_2;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Player;
@@ -311,7 +311,7 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                 k3.f_2.e(notificationListener, "$notificationListener");
                 ChannelType channelType = ChannelType.PlaybackNotifications;
                 String id = channelType.getId();
-                this$08.player = new com.google.android.exoplayer2.ui.PlayerNotificationManager(this$08, id, 491, this$08, notificationListener, null, R.drawable.exo_notification_small_icon, R.drawable.exo_notification_play, R.drawable.exo_notification_pause, R.drawable.exo_notification_stop, R.drawable.ic_replay_10, R.drawable.ic_forward_10, R.drawable.exo_notification_previous, R.drawable.exo_notification_next, null, null);
+                this$08.player = new h6.f_2(this$08, id, 491, this$08, notificationListener, null, R.drawable.exo_notification_small_icon, R.drawable.exo_notification_play, R.drawable.exo_notification_pause, R.drawable.exo_notification_stop, R.drawable.ic_replay_10, R.drawable.ic_forward_10, R.drawable.exo_notification_previous, R.drawable.exo_notification_next, null, null);
                 this$08.currentMedia = playMediaEvent.media;
                 MediaSessionCompat mediaSessionCompat = this$08.mediaSessionCompat;
                 if (mediaSessionCompat == null) {
@@ -319,7 +319,7 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                     throw null;
                 }
                 z4.a_2 connector = new z4.a_2(mediaSessionCompat);
-                com.google.android.exoplayer2.ui.PlayerNotificationManager notificationManager = this$08.player;
+                h6.f_2 notificationManager = (h6.f_2) this$08.player;
                 if (notificationManager != null) {
                     // Configure the notification, then hand it and the session connector the new player
                     if (!notificationManager.J) {
@@ -346,14 +346,14 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                     notificationManager.d(null);
                     notificationManager.d(playMediaEvent.player);
                     Player newPlayer = playMediaEvent.player;
-                    com.google.android.exoplayer2.util.Assertions.checkArgument(newPlayer == null || newPlayer.I() == connector.b);
+                    k6.a_2.a(newPlayer == null || newPlayer.getApplicationLooper() == connector.b);
                     Player oldPlayer = connector.j;
                     if (oldPlayer != null) {
-                        oldPlayer.B(connector.c);
+                        oldPlayer.removeListener(connector.c);
                     }
                     connector.j = newPlayer;
                     if (newPlayer != null) {
-                        newPlayer.H(connector.c);
+                        newPlayer.addListener(connector.c);
                     }
                     connector.c();
                     connector.b();
@@ -362,8 +362,8 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                         k3.f_2.o("mediaSessionCompat");
                         throw null;
                     }
-                    MediaSessionCompat.Token token = mediaSessionCompat2.a.c();
-                    if (!Util.SDK_INT(notificationManager.v, token)) {
+                    MediaSessionCompat.Token token = mediaSessionCompat2.getSessionToken();
+                    if (!d0_2.a(notificationManager.v, token)) {
                         notificationManager.v = token;
                         notificationManager.b();
                     }
@@ -501,7 +501,7 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                 List<TagEntity> it5 = (List) obj;
                 k3.f_2.e(this$015, "this$0");
                 k3.f_2.e(link4, "$link");
-                com.jakewharton.rxrelay3.PublishRelay linkRelay = this$015.linkRelay;
+                relays.FileQueue linkRelay = this$015.linkRelay;
                 k3.f_2.d(it5, "tags");
                 ArrayList arrayList = new ArrayList(xf.g_2.A(it5, 10));
                 for (TagEntity tagEntity : it5) {

@@ -23,7 +23,7 @@ import com.dradedex.mrga.sync.SyncService;
 import com.dradedex.plenary.R;
 
 import entity.ArticleUpdateEntity;
-import app.feed.backup.FeedFragment;
+import app.widget.configuration.FeedFragment;
 
 import gf.q_2;
 

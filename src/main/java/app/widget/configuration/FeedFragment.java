@@ -42,6 +42,8 @@ public abstract class FeedFragment extends BaseActivity {
       R.string.select_feed,
       R.string.settings
   ));
+  /** The tabs' titles, under the name that the tab configurer (app.belberia.Dispatcher) reads. */
+  public final ArrayList<Integer> titles = tabTitleIds;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
