@@ -124,4 +124,16 @@ public final class ReaderPrefs {
             return app.reader2.ReaderTheme.LIGHT;
         }
     }
+
+    /**
+     * The local news screen of an empty list's call to action: the sources of the country chosen before
+     * ("selected_country"), else the list of countries to choose from. (The screens are named by class name, as
+     * they come into the build after this class.)
+     */
+    public static android.content.Intent createCountryIntent(android.content.Context context, SharedPreferences prefs) {
+        String screen = prefs.getString("selected_country", null) != null
+                ? "com.dradedex.mrga.feature.assistant.localnews.countrysources.CountrySourcesActivity"
+                : "com.dradedex.mrga.feature.assistant.localnews.countrylist.CountriesActivity";
+        return new android.content.Intent().setClassName(context, screen);
+    }
 }
