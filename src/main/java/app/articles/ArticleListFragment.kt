@@ -550,7 +550,7 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
     // The paging collectors and the event consumers of the list use the members below.
 
     /** The adapter that the list shows now (list or grid). */
-    val activeAdapter: ArticlesAdapter get() = getActiveAdapter()
+    val activeAdapter: ArticlesAdapter @JvmName("activeAdapter") get() = getActiveAdapter()
 
     /** The same as [activeAdapter]. */
     val articlesAdapter: ArticlesAdapter get() = getActiveAdapter()

@@ -86,16 +86,6 @@ public class LinkManagerFactoryImpl implements LinkManagerFactory {
             return external ? new Intent(Intent.ACTION_VIEW, Uri.parse(url)) : buildOpenIntent(null);
         }
 
-        /** The intent that opens the link with this title (the name the preview's and reader's lambdas call). */
-        public Intent y(String title) {
-            return buildOpenIntent(title);
-        }
-
-        /** The intent that opens an article's link with its title (the name the preview's lambdas call). */
-        public Intent z(String title) {
-            return buildOpenIntent(title);
-        }
-
         /** The intent that opens the link with this title (the name the preview's comment button calls). */
         public Intent createIntent(String title) {
             return buildOpenIntent(title);

@@ -7,4 +7,4 @@ fun getInitials(name: String): String = name.getInitials()
 
 /** The initials of this name (the feed lists' name for [String.getInitials]). */
 val String.initials: String
-    get() = this.getInitials()
+    @JvmName("initialsOf") get() = this.getInitials()

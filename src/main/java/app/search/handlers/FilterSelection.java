@@ -23,11 +23,6 @@ public final class FilterSelection {
         this.result = (Function1<Map<String, ? extends List<FilterSelectionItem>>, Unit>) (Function1) result;
     }
 
-    /** The same, with the search tab's filter badge observer (a raw Function1) as the callback. */
-    public FilterSelection(Map<String, ? extends List<FilterSelectionItem>> filterOptionGroups, gg.l_2 result) {
-        this(filterOptionGroups, (Function1<? super Map<String, ? extends List<FilterSelectionItem>>, Unit>) (Function1) result);
-    }
-
     @Override
     public boolean equals(Object object) {
         if (this == object) {

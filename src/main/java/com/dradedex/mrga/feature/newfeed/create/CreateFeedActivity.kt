@@ -43,7 +43,7 @@ class CreateFeedActivity : CreateFeedBaseActivity() {
     @JvmField
     var binding: CreateFeedBinding? = null
 
-    private val urlChecker: UrlCheckerViewModel by viewModels()
+    @get:JvmName("urlCheckerModel") private val urlChecker: UrlCheckerViewModel by viewModels()
     private val checks = CompositeDisposable()
     private val checkHandler = Handler(Looper.getMainLooper())
     private var pendingCheck: Runnable? = null
