@@ -18,13 +18,13 @@ public abstract class BaseFragment extends ge.c_2 implements qe.b_2 {
 
     public final void attachContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.u(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public Context u() {
-        if (super.u() == null && this.contextWrapper == null) {
+    public Context getContext() {
+        if (super.getContext() == null && this.contextWrapper == null) {
             return null;
         }
         attachContextWrapper();
@@ -40,12 +40,12 @@ public abstract class BaseFragment extends ge.c_2 implements qe.b_2 {
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public e0_2.b_2 v() {
-        return oe.a_2.b(this, super.v());
+    public e0_2.b_2 getDefaultViewModelProviderFactory() {
+        return oe.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectIfNeeded() {
@@ -56,8 +56,8 @@ public abstract class BaseFragment extends ge.c_2 implements qe.b_2 {
     }
 
     @Override
-    public void Z(Activity activity) {
-        this.M = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         gd.c_2.c(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         attachContextWrapper();
@@ -65,15 +65,15 @@ public abstract class BaseFragment extends ge.c_2 implements qe.b_2 {
     }
 
     @Override
-    public void a0(Context context) {
-        super.a0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         attachContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater h0(Bundle bundle) {
-        LayoutInflater layoutInflater = super.h0(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

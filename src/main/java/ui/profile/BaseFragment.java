@@ -21,7 +21,7 @@ public abstract class BaseFragment extends app.ui.sheet.BaseFragment implements 
 
     private void ensureContextWrapper() {
         if (fragmentContextWrapper == null) {
-            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            fragmentContextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -48,7 +48,7 @@ public abstract class BaseFragment extends app.ui.sheet.BaseFragment implements 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import app.ui.sheet.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import util.ImageUrlParser;
 
 public abstract class HiltWidgetPrefsFragment extends BaseFragment implements qe.b_2 {
@@ -20,14 +19,14 @@ public abstract class HiltWidgetPrefsFragment extends BaseFragment implements qe
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.u(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void Z(Activity activity) {
+    public void onAttach(Activity activity) {
         boolean sameActivity = true;
-        this.M = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
@@ -38,8 +37,8 @@ public abstract class HiltWidgetPrefsFragment extends BaseFragment implements qe
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void a0(Context context) {
-        super.a0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectOnce();
     }
@@ -53,7 +52,7 @@ public abstract class HiltWidgetPrefsFragment extends BaseFragment implements qe
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 
     public void injectOnce() {
@@ -64,14 +63,14 @@ public abstract class HiltWidgetPrefsFragment extends BaseFragment implements qe
     }
 
     @Override // androidx.fragment.app.Fragment
-    public LayoutInflater h0(Bundle bundle) {
-        LayoutInflater inflater = super.h0(bundle);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
-    public Context u() {
-        if (super.u() == null && this.contextWrapper == null) {
+    public Context getContext() {
+        if (super.getContext() == null && this.contextWrapper == null) {
             return null;
         }
         initContextWrapper();
@@ -79,7 +78,7 @@ public abstract class HiltWidgetPrefsFragment extends BaseFragment implements qe
     }
 
     @Override // androidx.fragment.app.Fragment
-    public ViewModelProvider.Factory v() {
-        return oe.a_2.b(this, super.v());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return oe.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 }
