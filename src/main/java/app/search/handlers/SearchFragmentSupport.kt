@@ -68,14 +68,6 @@ private fun entity.SavedArticle.toArticleView(): app.articles.ArticleView = app.
 )
 
 /**
- * Adds a subscription to one of the view model's streams (RxJava 2) to the fragment's subscriptions (RxJava 3):
- * it is disposed with them.
- */
-operator fun io.reactivex.rxjava3.disposables.CompositeDisposable.plusAssign(disposable: io.reactivex.disposables.Disposable) {
-    add(io.reactivex.rxjava3.disposables.Disposable.fromAction { disposable.dispose() })
-}
-
-/**
  * The save options sheet of a search result named by its article's id (its link): the sheet hands back the
  * result's position, which the search tab's save takes.
  */
