@@ -27,10 +27,10 @@ import disposable.RunnableDisposable;
 import app.feed.holder.FeedItemViewPrefs;
 import app.feed.holder.FeedItems;
 import app.feed.holder.PrefsUpdater;
-import io.reactivex.rxjava3.internal.functions.Functions;
+import functions.ErrorHandlers;
 import okhttp3.HttpUrl;
 import mappers.Functions;
-import io.reactivex.rxjava3.core.Observable;
+import observable.Observable;
 import operators.ValueOperator;
 import com.f2prateek.rx.preferences3.Preference;
 import preferences.RealPreference;
@@ -38,7 +38,7 @@ import com.f2prateek.rx.preferences3.RxSharedPreferences;
 import preferences.SetConverters;
 import app.settings.SettingsFragment;
 import kotlin.text.Charsets;
-import kotlin.text.StringsKt;
+import text.StringExtensions;
 
 public final class ArticleHelpers {
 
@@ -76,7 +76,7 @@ public final class ArticleHelpers {
     }
 
     public static Disposable createEmptyDisposable() {
-        return new RunnableDisposable(Functions.EMPTY_RUNNABLE);
+        return new RunnableDisposable(ErrorHandlers.EMPTY_RUNNABLE);
     }
 
     public static final Set<String> getExternalDomainSet(RxSharedPreferences rxPreferences) {
@@ -117,7 +117,7 @@ public final class ArticleHelpers {
     public static Object entryPoint(Context context) {
         Application application = Contexts.getApplication(context.getApplicationContext());
         if (application instanceof dagger.hilt.internal.GeneratedComponentManager) {
-            return ((dagger.hilt.internal.GeneratedComponentManager) application).getComponent();
+            return ((dagger.hilt.internal.GeneratedComponentManager) application).generatedComponent();
         }
 
         throw new IllegalArgumentException(String.format(
@@ -142,12 +142,12 @@ public final class ArticleHelpers {
     }
 
     public static final boolean isImageUrl(HttpUrl httpUrl) {
-        String lastPathSegment = CollectionsKt.last(httpUrl.pathSegments);
+        String lastPathSegment = CollectionsKt.last(httpUrl.pathSegments());
 
-        return StringsKt.endsWith(lastPathSegment, ".png", false, 2) ||
-                StringsKt.endsWith(lastPathSegment, ".jpg", false, 2) ||
-                StringsKt.endsWith(lastPathSegment, ".jpeg", false, 2) ||
-                StringsKt.endsWith(lastPathSegment, ".gif", false, 2);
+        return StringExtensions.endsWith(lastPathSegment, ".png", false, 2) ||
+                StringExtensions.endsWith(lastPathSegment, ".jpg", false, 2) ||
+                StringExtensions.endsWith(lastPathSegment, ".jpeg", false, 2) ||
+                StringExtensions.endsWith(lastPathSegment, ".gif", false, 2);
     }
 
     public static final void bindPreferences(RxSharedPreferences rxPreferences,
@@ -159,53 +159,53 @@ public final class ArticleHelpers {
                 ((com.f2prateek.rx.preferences3.Preference) rxPreferences.getString("article_view_type", ""))
                         .observable
                         .subscribe(new PrefsUpdater(firstAdapter, secondAdapter, 0),
-                                Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
-                                Functions.EMPTY_CONSUMER));
+                                ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION,
+                                ErrorHandlers.EMPTY_CONSUMER));
 
         disposables.add(((com.f2prateek.rx.preferences3.Preference) rxPreferences.getBoolean("article_show_actions", true))
                 .observable
                 .subscribe(new PrefsUpdater(firstAdapter, secondAdapter, 1),
-                        Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
-                        Functions.EMPTY_CONSUMER));
+                        ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION,
+                        ErrorHandlers.EMPTY_CONSUMER));
 
         disposables.add(((com.f2prateek.rx.preferences3.Preference) rxPreferences.getBoolean("article_show_content", false))
                 .observable
                 .subscribe(new PrefsUpdater(firstAdapter, secondAdapter, 2),
-                        Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
-                        Functions.EMPTY_CONSUMER));
+                        ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION,
+                        ErrorHandlers.EMPTY_CONSUMER));
 
         disposables.add(((com.f2prateek.rx.preferences3.Preference) rxPreferences.getString("article_view_image_type", ""))
                 .observable
                 .subscribe(new PrefsUpdater(firstAdapter, secondAdapter, 3),
-                        Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
-                        Functions.EMPTY_CONSUMER));
+                        ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION,
+                        ErrorHandlers.EMPTY_CONSUMER));
 
         Observable fontSizeObservable =
                 ((com.f2prateek.rx.preferences3.Preference) rxPreferences.getString("article_view_font_size", "1")).observable;
         Objects.requireNonNull(fontSizeObservable);
         disposables.add(new ValueOperator<>(fontSizeObservable, Functions.INSTANCE)
                 .subscribe(new PrefsUpdater(firstAdapter, secondAdapter, 4),
-                        Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
-                        Functions.EMPTY_CONSUMER));
+                        ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION,
+                        ErrorHandlers.EMPTY_CONSUMER));
 
         disposables.add(((com.f2prateek.rx.preferences3.Preference) rxPreferences.getBoolean("pref_has_pro", false))
                 .observable
                 .subscribe(new PrefsUpdater(firstAdapter, secondAdapter, 5),
-                        Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
-                        Functions.EMPTY_CONSUMER));
+                        ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION,
+                        ErrorHandlers.EMPTY_CONSUMER));
 
         Observable externalDomainsObservable = ((RealPreference) getExternalDomains(rxPreferences)).observable;
         disposables.add(externalDomainsObservable
-                .skip(1L)
+                .v(1L)
                 .subscribe(new PrefsUpdater(firstAdapter, secondAdapter, 6),
-                        Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
-                        Functions.EMPTY_CONSUMER));
+                        ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION,
+                        ErrorHandlers.EMPTY_CONSUMER));
 
         disposables.add(((com.f2prateek.rx.preferences3.Preference) rxPreferences.getBoolean("article_show_image", false))
                 .observable
                 .subscribe(new PrefsUpdater(firstAdapter, secondAdapter, 7),
-                        Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
-                        Functions.EMPTY_CONSUMER));
+                        ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION,
+                        ErrorHandlers.EMPTY_CONSUMER));
     }
 
     // Rethrows any throwable, checked ones included, without declaring it

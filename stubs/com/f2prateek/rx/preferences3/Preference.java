@@ -6,14 +6,16 @@ import android.content.SharedPreferences;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 
-import io.reactivex.rxjava3.core.Observable;
+import observable.Observable;
 
-public final class Preference<T> {
+public class Preference<T> {
     private final RxSharedPreferences owner;
     private final String key;
     private final T defaultValue;
     private final Function<SharedPreferences, T> reader;
     private final BiConsumer<SharedPreferences.Editor, T> writer;
+    /** The current value, then each new one (as asObservable), as the first commit's observable.Observable. */
+    public Observable<T> observable;
 
     Preference(RxSharedPreferences owner, String key, T defaultValue,
                Function<SharedPreferences, T> reader, BiConsumer<SharedPreferences.Editor, T> writer) {
@@ -22,6 +24,17 @@ public final class Preference<T> {
         this.defaultValue = defaultValue;
         this.reader = reader;
         this.writer = writer;
+        this.observable = new Observable<>(asObservable());
+    }
+
+    /** For a preference that reads and observes its value itself (the first commit's RealPreference). */
+    protected Preference(String key, T defaultValue, Observable<T> observable) {
+        this.owner = null;
+        this.key = key;
+        this.defaultValue = defaultValue;
+        this.reader = null;
+        this.writer = null;
+        this.observable = observable;
     }
 
     public String key() {
@@ -51,7 +64,7 @@ public final class Preference<T> {
     }
 
     /** The current value, then each new one. */
-    public Observable<T> asObservable() {
+    public io.reactivex.rxjava3.core.Observable<T> asObservable() {
         return owner.keyChanges.filter(key::equals).startWithItem(key).map(k -> get());
     }
 }

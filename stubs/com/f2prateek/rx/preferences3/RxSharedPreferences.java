@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
 import io.reactivex.rxjava3.core.Observable;
 
 public final class RxSharedPreferences {
-    final SharedPreferences preferences;
-    final Observable<String> keyChanges;
+    public final SharedPreferences preferences;
+    public final Observable<String> keyChanges;
 
     private RxSharedPreferences(SharedPreferences preferences) {
         this.preferences = preferences;
