@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import androidschedulers.AndroidSchedulers;
 import app.click.ClickDispatcher;
-import app.errors.RssErrorDialogFragment;
+import auth.RssErrorDialogFragment;
 import disposables.CompositeDisposable;
 import entity.FeedEntity;
 import app.feed.create.CategoryException;

@@ -11,13 +11,13 @@ import com.dradedex.plenary.R;
 import java.util.concurrent.TimeUnit;
 
 import clicks.ViewClicksObservable;
-import disposable.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import functions.ErrorHandlers;
 import intrinsics.Intrinsics;
 import observable.Observable;
 import app.ui.sheet.BottomSheetFragment;
 import subscriptions.Subscriptions;
-import unit.Unit;
+import kotlin.Unit;
 
 public final class LorveToFragment extends BottomSheetFragment {
 
@@ -26,8 +26,20 @@ public final class LorveToFragment extends BottomSheetFragment {
     public boolean read;
     public boolean showDelete;
 
+    /** The fragment's view (Fragment.getView(), R8's field for it), from onViewCreated on. */
+    private View rootView;
+
+    /** The fragment that shows this sheet (Fragment.getParentFragment(), R8's field for it), from onAttach on. */
+    androidx.fragment.app.Fragment parentFragment;
+
     {
         showDelete = true;
+    }
+
+    @Override
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        parentFragment = getParentFragment();
     }
 
     @Override
@@ -55,6 +67,7 @@ public final class LorveToFragment extends BottomSheetFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
+        rootView = view;
         if (showDelete) {
             View view2 = rootView;
             ((TextView) (view2 == null ? null : view2.findViewById(R.id.tvDeleteArticle)))
@@ -89,10 +102,10 @@ public final class LorveToFragment extends BottomSheetFragment {
         View clickView = rootView == null ? null : rootView.findViewById(R.id.tvShare);
         Intrinsics.checkNotNullExpressionValue(clickView, "tvShare");
         Intrinsics.checkParameterIsNotNull(clickView, "$this$clicks");
-        Observable<kotlin.Unit> objectObservable = new ViewClicksObservable(clickView);
+        Observable<Unit> objectObservable = new ViewClicksObservable(clickView);
         Subscriptions.add(compositeDisposable, objectObservable.throttleFirst(400L, TimeUnit.MILLISECONDS)
                 .subscribe(new ArticleOptionClickHandler(this, 0), ErrorHandlers.ERROR_CONSUMER,
-                        ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
+                        ErrorHandlers.EMPTY_ACTION));
 
         compositeDisposable = this.disposables;
         clickView = rootView == null ? null : rootView.findViewById(R.id.tvMarkAsReadUnread);
@@ -101,7 +114,7 @@ public final class LorveToFragment extends BottomSheetFragment {
         objectObservable = new ViewClicksObservable(clickView);
         Subscriptions.add(compositeDisposable, objectObservable.throttleFirst(400L, TimeUnit.MILLISECONDS)
                 .subscribe(new ArticleOptionClickHandler(this, 1), ErrorHandlers.ERROR_CONSUMER,
-                        ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
+                        ErrorHandlers.EMPTY_ACTION));
 
         compositeDisposable = this.disposables;
         clickView = rootView == null ? null : rootView.findViewById(R.id.tvAboveAsRead);
@@ -110,7 +123,7 @@ public final class LorveToFragment extends BottomSheetFragment {
         objectObservable = new ViewClicksObservable(clickView);
         Subscriptions.add(compositeDisposable, objectObservable.throttleFirst(400L, TimeUnit.MILLISECONDS)
                 .subscribe(new ArticleOptionClickHandler(this, 2), ErrorHandlers.ERROR_CONSUMER,
-                        ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
+                        ErrorHandlers.EMPTY_ACTION));
 
         compositeDisposable = this.disposables;
         clickView = rootView == null ? null : rootView.findViewById(R.id.tvAboveAsUnread);
@@ -119,7 +132,7 @@ public final class LorveToFragment extends BottomSheetFragment {
         objectObservable = new ViewClicksObservable(clickView);
         Subscriptions.add(compositeDisposable, objectObservable.throttleFirst(400L, TimeUnit.MILLISECONDS)
                 .subscribe(new ArticleOptionClickHandler(this, 3), ErrorHandlers.ERROR_CONSUMER,
-                        ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
+                        ErrorHandlers.EMPTY_ACTION));
 
         compositeDisposable = this.disposables;
         clickView = rootView == null ? null : rootView.findViewById(R.id.tvBelowAsRead);
@@ -128,7 +141,7 @@ public final class LorveToFragment extends BottomSheetFragment {
         objectObservable = new ViewClicksObservable(clickView);
         Subscriptions.add(compositeDisposable, objectObservable.throttleFirst(400L, TimeUnit.MILLISECONDS)
                 .subscribe(new ArticleOptionClickHandler(this, 4), ErrorHandlers.ERROR_CONSUMER,
-                        ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
+                        ErrorHandlers.EMPTY_ACTION));
 
         compositeDisposable = this.disposables;
         clickView = rootView == null ? null : rootView.findViewById(R.id.tvDeleteArticle);
@@ -137,7 +150,7 @@ public final class LorveToFragment extends BottomSheetFragment {
         objectObservable = new ViewClicksObservable(clickView);
         Subscriptions.add(compositeDisposable, objectObservable.throttleFirst(400L, TimeUnit.MILLISECONDS)
                 .subscribe(new ArticleOptionClickHandler(this, 5), ErrorHandlers.ERROR_CONSUMER,
-                        ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
+                        ErrorHandlers.EMPTY_ACTION));
 
         compositeDisposable = this.disposables;
         clickView = rootView == null ? null : rootView.findViewById(R.id.tvBelowAsUnread);
@@ -146,7 +159,7 @@ public final class LorveToFragment extends BottomSheetFragment {
         objectObservable = new ViewClicksObservable(clickView);
         Subscriptions.add(compositeDisposable, objectObservable.throttleFirst(400L, TimeUnit.MILLISECONDS)
                 .subscribe(new ArticleOptionClickHandler(this, 6), ErrorHandlers.ERROR_CONSUMER,
-                        ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER));
+                        ErrorHandlers.EMPTY_ACTION));
     }
 
     public interface ActionListener {
