@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import androidschedulers.AndroidSchedulers;
 import app.click.ClickDispatcher;
 import auth.RssErrorDialogFragment;
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import entity.FeedEntity;
 import app.feed.create.CategoryException;
 import app.feed.create.FeedResult;
@@ -63,7 +63,7 @@ public final class EditFeedObserver implements Consumer {
                 FeedEntity feedEntity = (FeedEntity) obj;
                 editFeedActivity.getBinding().etUrl.setText(feedEntity.url);
                 editFeedActivity.getBinding().etName.setText(feedEntity.name);
-                com.bumptech.glide.c_2.b(editFeedActivity).o.h(editFeedActivity).p(feedEntity.iconUrl).F_2(j3.h_2.E()).L(editFeedActivity.getBinding().ivIcon);
+                com.bumptech.glide.c_2.b(editFeedActivity).getRequestManagerRetriever().get(editFeedActivity).load(feedEntity.iconUrl).apply(j3.h_2.E()).into(editFeedActivity.getBinding().ivIcon);
                 editFeedActivity.getBinding().switchNotification.setChecked(feedEntity.isNotifEnabled);
                 editFeedActivity.getBinding().switchPodcast.setChecked(feedEntity.feedType == SourceType.Podcast);
                 editFeedActivity.getBinding().etDescription.setText(feedEntity.description);
@@ -134,7 +134,7 @@ public final class EditFeedObserver implements Consumer {
                     Object fetchedInfo = feedInfoState2.value;
                     hd.a_2.r(fetchedInfo);
                     FeedResult feedResult2 = (FeedResult) fetchedInfo;
-                    com.bumptech.glide.c_2.b(editFeedActivity4).o.h(editFeedActivity4).p(feedResult2.iconUrl).F_2(j3.h_2.E()).L(editFeedActivity4.getBinding().ivIcon);
+                    com.bumptech.glide.c_2.b(editFeedActivity4).getRequestManagerRetriever().get(editFeedActivity4).load(feedResult2.iconUrl).apply(j3.h_2.E()).into(editFeedActivity4.getBinding().ivIcon);
                     if (editFeedActivity4.getBinding().switchUseFeedInfo.isChecked()) {
                         editFeedActivity4.getBinding().etName.setText(feedResult2.name);
                         editFeedActivity4.getBinding().etDescription.setText(feedResult2.description);

@@ -63,15 +63,15 @@ public final class FeedListAdapter extends BindingListAdapter<FeedListItem.Feed,
 
         @Override
         public void bind(FeedListItem.Feed item) {
-            TextShapeDrawable.Builder builder = TextShapeDrawable.newBuilder(this.iconView.getContext());
-            String initials = ViewUtilsKt.getInitials(item.title);
-            int color = AvatarColors.colorFor(item.id);
+            TextShapeDrawable.TextShapeBuilder builder = TextShapeDrawable.newBuilder(this.iconView.getContext());
+            String initials = ViewUtilsKt.getInitials(item.getName());
+            int color = AvatarColors.colorFor(item.getId());
             TextShapeDrawable drawableOval = ((TextShapeDrawable.TextShapeBuilder) builder).buildOval(initials, color);
-            this.feedNameView.setText(item.title);
-            this.descriptionView.setText(item.description);
-            this.urlView.setText(item.url);
+            this.feedNameView.setText(item.getName());
+            this.descriptionView.setText(item.getDescription());
+            this.urlView.setText(item.getUrl());
             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) GlideExtensions.applyDrawable(
-                    com.bumptech.glide.c_2.f(this.iconView).load(item.iconUrl), drawableOval)).error(drawableOval))
+                    com.bumptech.glide.c_2.f(this.iconView).load(item.getIconUrl()), drawableOval)).error(drawableOval))
                     .into(this.iconView);
         }
 

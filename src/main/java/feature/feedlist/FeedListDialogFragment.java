@@ -35,19 +35,19 @@ public final class FeedListDialogFragment extends BaseFeedListFragment {
         // The view model store is taken from this fragment.
         gg.a_2 ownerProducer = () -> this;
         this.viewModel$delegate = y0_2.a(this, v_2.a(FeedListDialogViewModel.class),
-                () -> ((ViewModelStoreOwner) ownerProducer.d()).q(), null);
+                () -> ((ViewModelStoreOwner) ownerProducer.d()).getViewModelStore(), null);
     }
 
     public static final FeedListDialogFragment newInstance(long categoryId) {
         FeedListDialogFragment frag = new FeedListDialogFragment();
         Bundle args = new Bundle();
         args.putLong("category_id", categoryId);
-        frag.G0(args);
+        frag.setArguments(args);
         return frag;
     }
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_feed_list_dialog, container, false);
         int id = R.id.indicator;
         View indicator = k_2.f(view, R.id.indicator);
@@ -66,19 +66,19 @@ public final class FeedListDialogFragment extends BaseFeedListFragment {
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public void r0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         SharedPreferences preferences = this.prefs;
         FeedListAdapter feedAdapter = this.adapter = new FeedListAdapter(preferences);
-        sf.a_2.g(this.disposables, feedAdapter.itemClicks.A(400L, TimeUnit.MILLISECONDS).t(xe.a_2.a()).x(new ChangeObserver(this), cf.a_2.e, cf.a_2.c, cf.a_2.d));
-        RecyclerView rvFeeds = (RecyclerView) this.binding.third;
+        sf.a_2.g(this.disposables, feedAdapter.itemClicks.throttleFirst(400L, TimeUnit.MILLISECONDS).observeOn(xe.a_2.a()).subscribe(new ChangeObserver(this), cf.a_2.e, cf.a_2.c));
+        RecyclerView rvFeeds = (RecyclerView) this.binding.second;
         rvFeeds.setAdapter(this.adapter);
-        ((FeedListDialogViewModel) this.viewModel$delegate.getValue()).feedItems.e(this.R(), new LiveDataObserver(this));
+        ((FeedListDialogViewModel) this.viewModel$delegate.getValue()).feedItems.observe(this.getViewLifecycleOwner(), new LiveDataObserver(this));
     }
 
     static {
