@@ -57,6 +57,7 @@ class FeedFragment : BaseHiltFragment() {
 
     @Inject lateinit var rxPreferences: RxPreferences
 
+    @JvmField
     var feedCount = 0
 
     val pagerAdapter: ViewPagerAdapterFragment

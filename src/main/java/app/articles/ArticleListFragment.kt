@@ -83,14 +83,14 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
     )
     lateinit var type: ArticleFeedType
     private var subscription: Disposable? = null
-    private var categoryId: Long = -1L
-    private var feedId: Long = -1L
+    @JvmField var categoryId: Long = -1L
+    @JvmField var feedId: Long = -1L
 
     private val refreshStates = PublishRelay.create<LoadState>()
     private val appendStates = PublishRelay.create<LoadState>()
 
-    private lateinit var adapter: ArticlesAdapter
-    private lateinit var gridAdapter: ArticlesAdapter
+    lateinit var adapter: ArticlesAdapter
+    lateinit var gridAdapter: ArticlesAdapter
     private var _binding: FragmentSingleFeedBinding? = null
     val binding get() = _binding!!
 

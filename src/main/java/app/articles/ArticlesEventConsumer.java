@@ -7,8 +7,6 @@ import com.dradedex.mrga.feature.feed.articles.ArticlesViewModel;
 import functions.Function0;
 import intrinsics.Intrinsics;
 import app.widget.configuration.BuildersKt;
-import dispatch.CoroutineDispatcher;
-import dispatch.CoroutineScope;
 import dispatch.Dispatchers;
 import threadcontext.MainDispatcherLoader;
 

@@ -97,7 +97,7 @@ public final class FeedObserver implements io.reactivex.rxjava3.functions.Consum
             case 4: {
                 FeedFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                FeedViewModel.UiState state = fragment.getViewModel().state.d();
+                FeedViewModel.UiState state = fragment.getViewModel().state.getValue();
                 if (state instanceof FeedViewModel.UiState.Loaded) {
                     List<CategoryEntity> categories = ((FeedViewModel.UiState.Loaded) state).categories;
                     FragmentBindingHolder binding = fragment.binding;

@@ -22,7 +22,7 @@ public final class FilterCombiner implements io.reactivex.functions.BiFunction {
       SearchViewModel viewModel = this.viewModel;
       List feeds = (List)feedsValue;
       List domains = (List)domainsValue;
-      SearchViewModel.FilterSelectionState filterState = viewModel.mutableFilterState.d();
+      SearchViewModel.FilterSelectionState filterState = viewModel.mutableFilterState.getValue();
       Map filters;
       if (filterState == null) {
          filters = null;

@@ -47,6 +47,23 @@ class SyncService : SyncServiceBase() {
         @JvmField
         val companion: ServiceLauncher = this
 
+        /** The companion under the name that the Java callers read it by (SyncService.Companion). */
+        @JvmField
+        val Companion: ServiceLauncher = this
+
+        /** startSync with Kotlin's default mask, as the Java callers call it (bit 1 categoryId ... bit 5 appLaunchSync). */
+        fun `startSync$default`(
+            launcher: ServiceLauncher, ctx: Context, categoryId: Long, feedId: Long, showNotif: Boolean,
+            forceRefresh: Boolean, appLaunchSync: Boolean, mask: Int,
+        ) = launcher.startSync(
+            ctx,
+            if (mask and 2 != 0) -1 else categoryId,
+            if (mask and 4 != 0) -1 else feedId,
+            if (mask and 8 != 0) true else showNotif,
+            if (mask and 16 != 0) false else forceRefresh,
+            if (mask and 32 != 0) false else appLaunchSync,
+        )
+
         /** The states of the syncs (in progress, completed), as the article lists follow them. */
         val syncStatus: io.reactivex.rxjava3.core.Observable<SyncState>
             get() = statusObservable

@@ -24,7 +24,7 @@ class FeedViewModel(
     private val prefs: SharedPreferences
 ) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     private val uiState = MutableLiveData<UiState>()
     val loadingState = MutableLiveData<Boolean>()
@@ -46,6 +46,7 @@ class FeedViewModel(
     }
 
     /** The Feed tab's categories (tabs), once loaded. */
+    @JvmField
     val state: LiveData<UiState> = uiState
 
     private var started = false

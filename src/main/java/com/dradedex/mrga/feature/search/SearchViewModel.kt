@@ -98,13 +98,15 @@ class SearchViewModel(
     }
 
     data class FilterSelectionState(
-        val options: Map<String, List<FilterSelectionItem>>,
+        @JvmField val options: Map<String, List<FilterSelectionItem>>,
         val shouldShow: Boolean
     )
 
+    @JvmField
     val mutableFilterState = MutableLiveData<FilterSelectionState>()
     val filterState: LiveData<FilterSelectionState> = mutableFilterState
     val filterSubject = PublishRelay.create<FilterSelection>()
+    @JvmField
     var filterOptions: Map<FilterType, List<FilterSelectionItem>> = emptyMap()
 
     val messageResIdSubject = PublishRelay.create<Int>()

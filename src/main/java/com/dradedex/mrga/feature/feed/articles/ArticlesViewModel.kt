@@ -81,6 +81,7 @@ class ArticlesViewModel constructor(
 
   @JvmField val uiStateSource = s9.b_2<UiState>()
 
+  @JvmField
   val actionsViewStateSource = MutableLiveData<ActionsViewState>()
   val actionsViewState: LiveData<ActionsViewState> = actionsViewStateSource
 
@@ -103,15 +104,17 @@ class ArticlesViewModel constructor(
     }
   }
 
+  @JvmField
   val filterSource = s9.b_2<Filter>()
-  private val feedIdSource = s9.b_2<Long>()
-  private val singleFeedIdSource = s9.b_2<Long>()
+  @JvmField val feedIdSource = s9.b_2<Long>()
+  @JvmField val singleFeedIdSource = s9.b_2<Long>()
   val completionEvents: ve.l_2<Unit> = if_.r_2(completionSource)
 
   private val selectedItemPositions = s9.b_2<List<Int>>()
   @JvmField val removedPositions = s9.b_2<List<Int>>()
 
   var feedType = ArticleFeedType.TYPE_DEFAULT
+  @JvmField
   var feedId: Long = -1L
   var singleFeedId: Long = -1L
 
@@ -380,6 +383,7 @@ class ArticlesViewModel constructor(
 
   fun setFilter(filter: Filter) = filterSource.e(filter)
 
+  @JvmField
   var articlesSource: (() -> List<ArticleItem>)? = null
 
   val selectedPositionsLive: ve.l_2<List<Int>> = if_.r_2(selectedItemPositions)
