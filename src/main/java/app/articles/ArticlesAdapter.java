@@ -261,7 +261,7 @@ public final class ArticlesAdapter extends BaseListAdapter implements FeedItems 
     }
 
     @Override
-    public void I(final RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(final RecyclerView.ViewHolder holder) {
         FeedViewHolder feedHolder = (FeedViewHolder) holder;
         if (ReaderPrefs.isListAnimEnabled(this.prefs)) {
             feedHolder.itemView.clearAnimation();
@@ -330,9 +330,14 @@ public final class ArticlesAdapter extends BaseListAdapter implements FeedItems 
         return this.presenter;
     }
 
-    @Override
     public boolean getFavoritesOnly() {
         return this.favoritesOnly;
+    }
+
+    /** The feed name shows on the rows of the favourites list, whose articles come from every feed. */
+    @Override
+    public boolean isTitleVisible() {
+        return getFavoritesOnly();
     }
 
     @Override

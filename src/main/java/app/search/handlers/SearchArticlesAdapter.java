@@ -40,11 +40,15 @@ public final class SearchArticlesAdapter extends b0_2<ArticleItem, RecyclerView.
      */
     public final FileQueue<FeedAction> clickSubject;
 
+    /** The subscriptions of the rows (FeedItems.getDisposables), disposed with the fragment's. */
+    public final app.rx.DisposableGroup holderDisposables = new app.rx.DisposableGroup(0);
+
     public SearchArticlesAdapter(final io.reactivex.rxjava3.disposables.CompositeDisposable disposables,
             FeedItemViewPrefs listener) {
         super(new SearchArticleDiffCallback(2));
         Intrinsics.checkNotNullParameter(disposables, "disposables");
         this.disposables = disposables;
+        disposables.add(this.holderDisposables);
         this.clickSubject = new FileQueue<>();
         this.listener = listener;
     }
@@ -199,8 +203,8 @@ public final class SearchArticlesAdapter extends b0_2<ArticleItem, RecyclerView.
     }
 
     @Override
-    public io.reactivex.rxjava3.disposables.CompositeDisposable getDisposables() {
-        return this.disposables;
+    public app.rx.DisposableGroup getDisposables() {
+        return this.holderDisposables;
     }
 
     @Override
