@@ -25,7 +25,9 @@ import ye.b_2
 class FeedAdapter : ExpandableAdapter() {
 
     val spareState = b_2(0)
+    @JvmField
     var categories: List<CategoryAndFeeds> = listOf()
+    @JvmField
     val events = c_2<FeedEvent>()
 
     override fun isGrouped(): Boolean {

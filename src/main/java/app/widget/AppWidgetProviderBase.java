@@ -97,7 +97,7 @@ public class AppWidgetProviderBase extends AppWidgetProvider {
                     } else {
                         feedId = -1;
                     }
-                    SyncService.ServiceLauncher.startSyncWithDefaults$default(launcher, context, categoryId, feedId, false, false, false, 32);
+                    launcher.startSync(context, categoryId, feedId, false, false, false);
                 }
             }
         }

@@ -38,6 +38,7 @@ object WidgetUpdater {
      * Build a fully-configured [RemoteViews] (including pending intents and list adapter) for the
      * widget with the given [appWidgetId]. Returns `null` if there is no stored configuration.
      */
+    @JvmStatic
     fun buildRemoteViews(
         context: Context,
         appWidgetId: Int,

@@ -30,7 +30,9 @@ class SearchFeedsAdapter(
     var isPremium: Boolean
 ) : ListAdapter<FeedEvent, RecyclerView.ViewHolder>(ResultDiffCallback()), HeaderLookup, ItemsProvider {
 
+    @JvmField
     val itemClicks = FileQueue<FeedEvent>()
+    @JvmField
     val queryEvents = FileQueue<String>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

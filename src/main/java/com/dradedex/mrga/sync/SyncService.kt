@@ -47,6 +47,10 @@ class SyncService : SyncServiceBase() {
         @JvmField
         val companion: ServiceLauncher = this
 
+        /** The companion, under the name that the widget's Java reads it by (SyncService.Companion). */
+        @JvmField
+        val Companion: ServiceLauncher = this
+
         /** The states of the syncs (in progress, completed), as the article lists follow them. */
         val syncStatus: io.reactivex.rxjava3.core.Observable<SyncState>
             get() = statusObservable

@@ -26,7 +26,7 @@ import feedcreate.QueryResultConsumer;
 
 import functions.CategoryFunctions;
 import functions.CategoryLoader;
-import functions.QueryFilter;
+import app.dispatch.QueryFilter;
 
 import hg.v_2;
 
