@@ -8,7 +8,7 @@ import android.view.View;
 import com.dradedex.plenary.R;
 
 /** The name field of the new-tag dialog: its "save" button is enabled while a name (not only blanks) is typed. */
-public final class TagNameWatcher implements TextWatcher {
+public class TagNameWatcher implements TextWatcher {
     public final Dialog dialog;
 
     public TagNameWatcher(Dialog dialog) {
