@@ -41,4 +41,10 @@ public abstract class FeedDao extends EntityInserter<FeedEntity> {
 
     /** The feed with the given id (a list of one, or empty), for a sync of that feed. */
     public abstract Single<List<FeedEntity>> getFeedsById(long feedId);
+
+    /** Stores when the feed (by its url) was last synced, as the sync does once its articles are saved. */
+    public abstract void updateLastSyncTime(long lastSyncTime, String url);
+
+    /** The ids of the feeds whose new articles are notified. */
+    public abstract List<Long> getNotificationFeedIds();
 }

@@ -21,6 +21,12 @@ data class ArticleItem(
 ) {
     var isSaving: Boolean = false
 
+    /** The flags and the media under the names that the merged selection-state function reads them by. */
+    @JvmField val read: Boolean = isRead
+    @JvmField val favorite: Boolean = isFavorite
+    @JvmField val readLater: Boolean = isSaved
+    @JvmField val enclosure: String? = mediaUrl
+
     val link: String get() = id
 
     /** The icon of the article's feed. */

@@ -529,6 +529,11 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
         const val FEED_ID = "feed_id"
     }
 
+    companion object {
+        /** The position the list starts at: the companion's constant that the merged Java holders read. */
+        const val INITIAL_INDEX = 0
+    }
+
     fun markAllRead() {
         viewModel.markAllRead()
     }

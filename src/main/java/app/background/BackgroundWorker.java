@@ -40,7 +40,7 @@ import java.util.concurrent.Callable;
 
 import collections.CollectionConversions;
 import collections.Iterables;
-import dao.SavedArticleDao;
+import app.blockfilter.FeedItemDao;
 import lang.Unit;
 import markup.HtmlParsing;
 import org.jsoup.nodes.Document;
@@ -144,7 +144,7 @@ public final class BackgroundWorker implements Callable {
                 CloseableUtils.closeFinally(reader, null);
                 k0_2 parser = k0_2.C0();
                 Document document = ((TreeBuilder) parser.j).parse(new StringReader(content), "", parser);
-                if (document.a0("opml").isEmpty()) {
+                if (document.getElementsByTag("opml").isEmpty()) {
                     throw new InvalidOpmlException("Not a valid opml file");
                 }
                 Elements rssFeeds = Collector.collect(new Evaluator.AttributeWithValue("type", "rss"), document);
@@ -155,14 +155,14 @@ public final class BackgroundWorker implements Callable {
                 ArrayList<Element> outlines = new ArrayList<>();
                 for (Object o : otherElements) {
                     Element element = (Element) o;
-                    if (Intrinsics.areEqual(element.m.j, "outline")) {
+                    if (Intrinsics.areEqual(element.tagName(), "outline")) {
                         outlines.add(element);
                     }
                 }
                 ArrayList<Category> categories = new ArrayList<>();
                 if (!outlines.isEmpty()) {
                     for (Element outline : outlines) {
-                        String categoryName = outline.c("title");
+                        String categoryName = outline.attr("title");
                         Elements categoryFeeds = Collector.collect(new Evaluator.AttributeWithValue("type", "rss"), outline);
                         List<Feed> feeds = OpmlParser.INSTANCE.parseFeeds(categoryFeeds);
                         if (!feeds.isEmpty()) {
@@ -209,7 +209,7 @@ public final class BackgroundWorker implements Callable {
                 Intrinsics.checkNotNullParameter(input, "$input");
                 Intrinsics.checkNotNullParameter(resources, "$resources");
                 BreakIterator wordInstance = BreakIterator.getWordInstance();
-                String plainText = HtmlParsing.parse(input).n0();
+                String plainText = HtmlParsing.parse(input).text();
                 wordInstance.setText(plainText);
                 int end = wordInstance.first();
                 int next = wordInstance.next();
@@ -256,7 +256,7 @@ public final class BackgroundWorker implements Callable {
                 int requestCode = CustomTabActionReceiver.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(link, "$link");
-                SavedArticleDao savedArticleDao = this$0.savedArticleDao;
+                FeedItemDao savedArticleDao = this$0.dataSource;
                 if (savedArticleDao == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("savedArticleDao");
                     throw null;

@@ -45,8 +45,8 @@ public abstract class ArticleTagMappingDao extends EntityInserter<ArticleTagMapp
     public abstract int getArticleCount(long tagId);
 
     /** Removes the tag from every saved article. */
-    public Completable deleteByTagId(long tagId) {
-        return deleteByTagIdAsync(tagId);
+    public ve.a_2 deleteByTagId(long tagId) {
+        return new ve.a_2(deleteByTagIdAsync(tagId));
     }
 
     /** Replaces the tags of the saved article {@code link}. */

@@ -338,4 +338,15 @@ public final class FeedDaoImpl extends CategoryDao2 {
     public Single<List<FeedEntity>> getFeedsById(long feedId) {
         return observeByFeed(feedId);
     }
+
+    @Override
+    public void updateLastSyncTime(long lastSyncTime, String url) {
+        DaoSupport.execute(database, "update feeds set lastSyncTime = ? where url = ?", lastSyncTime, url);
+    }
+
+    @Override
+    public List<Long> getNotificationFeedIds() {
+        database.assertNotSuspendingTransaction();
+        return DaoSupport.list(database, DaoSupport.LONG, "select id from feeds where isNotifEnabled = 1");
+    }
 }

@@ -47,6 +47,11 @@ public abstract class FeedItemDao extends EntityInserter<SavedArticle> {
 
     public abstract List<SavedArticle> getByLink(String link);
 
+    /** The saved articles of the link (none: it is not saved), as the custom tab's save action asks. */
+    public List<SavedArticle> findByLink(String link) {
+        return getByLink(link);
+    }
+
     public abstract Flowable<List<SavedArticle>> observeByFeedId(String feedId);
 
     public abstract Flowable<Long> observeCount();

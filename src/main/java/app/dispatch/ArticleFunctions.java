@@ -31,11 +31,11 @@ import app.ui.PlayMediaEvent;
 import extractor.Extractor;
 import extractor.ExtractorsFactory;
 import extractor.ExtractorsFactoryDefaults;
-import feedsearch.FeedSearchResponse;
-import feedsearch.FeedSearchResult;
+import com.dradedex.mrga.feature.searchfeeds.OnlineSearchResults;
+import com.dradedex.mrga.feature.searchfeeds.OnlineSearchSingleResult;
 import okhttp3.Response;
 import indexing.IndexChecks;
-import items.ArticleItem;
+import model.ArticleItem;
 import app.lang.LangRegionComparatorSecondary;
 import app.reader2.ReaderTheme;
 import app.search.state.AssistantResult;
@@ -144,7 +144,7 @@ public final class ArticleFunctions implements Consumer, ExtractorsFactory, Code
                 return database.getAttachedDbs();
             case 1:
                 SupportSQLiteOpenHelper openHelper = (SupportSQLiteOpenHelper) obj;
-                return openHelper.getDatabase();
+                return openHelper.getWritableDatabase();
             case 9:
                 List list = (List) obj;
                 return Lists.sortedWith(list, new LangRegionComparatorSecondary<>());
@@ -191,8 +191,8 @@ public final class ArticleFunctions implements Consumer, ExtractorsFactory, Code
                 }
                 return new ArticlesViewModel.ActionsViewState(list3.size(), allFavorite, allRead, allReadLater, anyEnclosure);
             case 14:
-                FeedSearchResponse response = (FeedSearchResponse) obj;
-                List<FeedSearchResult> list4 = response.results;
+                OnlineSearchResults response = (OnlineSearchResults) obj;
+                List<OnlineSearchSingleResult> list4 = response.results;
                 Objects.requireNonNull(list4);
                 return list4;
             case 16:

@@ -103,7 +103,7 @@ public final class ArticleNotifier implements Consumer {
             if (this.showContent) {
                 String description = article.getDescription();
                 if (description != null && !StringsKt.isBlank(description)) {
-                    bigText = article.title + "\n" + HtmlText.parse(article.getDescription()).plainText();
+                    bigText = article.title + "\n" + HtmlText.parse(article.getDescription()).text();
                 }
             }
             NotificationStyle notificationStyle = new NotificationStyle();

@@ -44,7 +44,7 @@ public final class SyncMapper implements Function {
                         return Flowable.just(new Pair(article, null));
                     }
                 }
-                Flowable images = Flowable.just(article).flatMap(new ActionDispatcher(service, article), false, Flowable.bufferSize(), Flowable.bufferSize());
+                Flowable images = Flowable.just(article).flatMap((Function) new ActionDispatcher(service, article), false, Flowable.bufferSize(), Flowable.bufferSize());
                 return images.map(new ArticleBitmapMapper(article, 0)).onErrorReturn(new ArticleBitmapMapper(article, 1));
             }
         }

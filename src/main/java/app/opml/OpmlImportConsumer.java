@@ -106,7 +106,7 @@ public final class OpmlImportConsumer implements Consumer {
                     Objects.requireNonNull(all);
 
                     MappedSingle categoriesSingle = new MappedSingle(all, function);
-                    DispatchCallback saveCallback = new DispatchCallback(opmlImportViewModel);
+                    OpmlFeedsSaver saveCallback = new OpmlFeedsSaver(opmlImportViewModel);
 
                     MappedSingle savedSingle = new MappedSingle(
                             categoriesSingle,

@@ -14,10 +14,14 @@ public final class SearchArticleDbResult {
 
     public final List<String> categories;
 
+    /** The articles that the result holds (its one article), as the merged non-empty filter reads them. */
+    public final List<ArticleFeedView> articles;
+
     public SearchArticleDbResult(ArticleFeedView feedView, List<String> categories) {
         Intrinsics.checkNotNullParameter(feedView, "feedView");
         this.feedView = feedView;
         this.categories = categories;
+        this.articles = java.util.Collections.singletonList(feedView);
     }
 
     @Override

@@ -38,9 +38,15 @@ import ui.pendingIntentImmutableFlags
 import data.WidgetConfigurationStore
 
 class SyncService : SyncServiceBase() {
-    companion object ServiceLauncher {
+    /** The companion's type under the name that the merged Java holders declare it by (SyncService.Companion). */
+    interface Companion
+
+    companion object ServiceLauncher : Companion {
         @JvmField
         val statusSubject = s9.b_2<SyncState>()
+
+        /** The sync states' relay, as the sync's first step reads it. */
+        fun getStatusSubject(): s9.b_2<SyncState> = statusSubject
         val statusObservable: ve.l_2<SyncState> = if_.r_2(statusSubject)
 
         /** The companion itself, under the name that the sync's Java steps read it by (SyncService.companion). */

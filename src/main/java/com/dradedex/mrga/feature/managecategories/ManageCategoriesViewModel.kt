@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ManageCategoriesViewModel(
-    private val categoryDao: CategoryDao,
+    @JvmField val categoryDao: CategoryDao,
     private val feedDao: CategoryDao2,
     private val feedCategoryMappingDao: FeedCategoryMappingDao,
 ) : ViewModel() {
@@ -32,7 +32,7 @@ class ManageCategoriesViewModel(
   private val deletedPosition = PublishRelay.create<Int>()
   val deletedPositionFlow: Observable<Int> = deletedPosition.hide()
 
-  private val disposables = CompositeDisposable()
+  @JvmField val disposables = CompositeDisposable()
 
   sealed class State {
     object Loading : State()

@@ -112,5 +112,8 @@ public final class CustomTabActionReceiver extends CustomTabActionReceiverBase {
 
     public static final int DEFAULT_VALUE = 0;
 
+    /** The request code of the custom tab's action intents (the companion's constant that the save step reads). */
+    public static final int REQUEST_CODE = 0;
+
 
 }

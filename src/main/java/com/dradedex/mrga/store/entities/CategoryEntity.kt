@@ -36,5 +36,16 @@ data class CategoryEntity(
 
         override fun newArray(size: Int) = arrayOfNulls<CategoryEntity>(size)
 
+        /** copy() with Kotlin's default mask, as the R8 code calls it: a set bit keeps that field of [entity]. */
+        @JvmStatic
+        @JvmName("copy\$default")
+        fun copyDefault(entity: CategoryEntity, name: String?, sortOrder: Int, id: Long, isDeleted: Boolean, mask: Int) =
+            entity.copy(
+                if (mask and 1 != 0) entity.name else name!!,
+                if (mask and 2 != 0) entity.sortOrder else sortOrder,
+                if (mask and 4 != 0) entity.id else id,
+                if (mask and 8 != 0) entity.isDeleted else isDeleted,
+            )
+
     }
 }

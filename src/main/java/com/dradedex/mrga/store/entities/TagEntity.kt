@@ -10,6 +10,9 @@ data class TagEntity(
     @JvmField val name: String,
     @JvmField var id: Long = 0
 ): Parcelable, Keyed {
+    /** The constructor with Kotlin's default mask, as the R8 code calls it: bit 1 set gives the default id (0). */
+    constructor(name: String, id: Long, mask: Int, marker: Any?) : this(name, if (mask and 2 != 0) 0L else id)
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
