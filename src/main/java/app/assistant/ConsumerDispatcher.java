@@ -301,7 +301,7 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                 Unit it4 = (Unit) obj;
                 k3.f_2.e(fragment, "$fragment");
                 k3.f_2.e(this$07, "this$0");
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FilePickerLambda(this$07, fragment, null));
+                app.feed.backup.FilePickerLambdaKt.launchFilePicker(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), new FilePickerLambda(this$07, fragment));
                 return;
             case 9:
                 FeedMediaService this$08 = (FeedMediaService) this.first;
@@ -529,7 +529,7 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                 if (!it7.isEmpty()) {
                     SavedArticle article2 = (SavedArticle) k_2.G(it7);
                     this$017.articleRelay.accept(article2);
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this$017), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkArticleAsRead(this$017, str3, null));
+                    app.savedarticles.MarkArticleAsReadKt.launchMarkAsRead(androidx.lifecycle.ViewModelKt.getViewModelScope(this$017), new MarkArticleAsRead(this$017, str3));
                     String articleLink = article2.link;
                     String str4 = article2.title;
                     if (str4 == null) {
@@ -605,7 +605,7 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                     builder.setContentIntent(this$019.getContentIntent());
                     builder.setShowWhen(true);
                     builder.setOngoing(true);
-                    builder.setColor(this$019.accentColor);
+                    builder.setColor(this$019.getAccentColor());
                     builder.setProgress(0, 0, true);
                     notification = builder.build();
                     k3.f_2.d(notification, "Builder(this, Notificati\u2026   }\n            .build()");
@@ -635,7 +635,7 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                     PendingIntent stopIntent = PendingIntent.getService(this$019, 1000, intent2, 134217728);
                     k3.f_2.d(stopIntent, "getService(\n            \u2026_UPDATE_CURRENT\n        )");
                     builder2.addAction(R.drawable.ic_pause, string, stopIntent);
-                    builder2.setColor(this$019.accentColor);
+                    builder2.setColor(this$019.getAccentColor());
                     notification = builder2.build();
                     k3.f_2.d(notification, "Builder(this, Notificati\u2026   }\n            .build()");
                 } else if (k3.f_2.a(it8, ServiceState.Stopped.INSTANCE)) {
@@ -652,10 +652,10 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                     PendingIntent startRestartIntent = PendingIntent.getService(this$019, 1001, intent3, 134217728);
                     k3.f_2.d(startRestartIntent, "getService(\n            \u2026_UPDATE_CURRENT\n        )");
                     builder3.addAction(R.drawable.ic_replay, string2, startRestartIntent);
-                    builder3.setColor(this$019.accentColor);
+                    builder3.setColor(this$019.getAccentColor());
                     Notification stoppedNotification = builder3.build();
                     k3.f_2.d(stoppedNotification, "Builder(this, Notificati\u2026   }\n            .build()");
-                    this$019.getResponseCache().notify(100, stoppedNotification);
+                    this$019.getNotificationManager().notify(100, stoppedNotification);
                     boolean booleanExtra = intent == null ? false : intent.getBooleanExtra("force_stop", false);
                     this$019.stopForeground(booleanExtra);
                     if (booleanExtra) {
@@ -667,7 +667,7 @@ public final class ConsumerDispatcher implements Consumer<Object>, io.reactivex.
                     return;
                 }
                 this$019.startForeground(100, notification);
-                this$019.getResponseCache().notify(100, notification);
+                this$019.getNotificationManager().notify(100, notification);
                 return;
         }
     }

@@ -130,4 +130,7 @@ public abstract class AppComponentBase
   com.dradedex.mrga.feature.assistant.reddit.Hilt_RedditAssistantActivity.Injector,
   com.dradedex.mrga.feature.assistant.localnews.countrysources.Hilt_CountrySourcesActivity.Injector,
   AppComponentImpl.ScreenActivityInjectors,
+  app.tumblr.TumblrAssistNavigator,
+  com.dradedex.mrga.feature.widget.create.WidgetCreateActivityInjector,
+  app.backup.ui.BackupsListInjector,
   GeneratedComponent {}

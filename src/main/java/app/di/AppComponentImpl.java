@@ -435,7 +435,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
   @Override
   public void inject(QuickActionReceiver receiver) {
     receiver.articleDao = articleDao.get();
-    receiver.preferences = defaultPreferences.get();
+    receiver.prefs = defaultPreferences.get();
   }
 
   @Override
@@ -477,7 +477,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
 
   @Override
   public void inject(SyncAlarmReceiver receiver) {
-    receiver.preferences = defaultPreferences.get();
+    receiver.defaultPreferences = defaultPreferences.get();
   }
 
   @Override
@@ -1559,6 +1559,12 @@ public final class AppComponentImpl extends ActivityInjectorBase {
       activity.preferences = appComponent.defaultPreferences.get();
     }
 
+    /** The backups list under the name its injector also declares. */
+    @Override
+    public void onBackupRestored(BackupsListActivity activity) {
+      inject(activity);
+    }
+
     @Override
     public void injectOpmlImportActivity(OpmlImportActivity activity) {
       activity.preferences = appComponent.defaultPreferences.get();
@@ -1891,6 +1897,10 @@ public final class AppComponentImpl extends ActivityInjectorBase {
     @Override
     public void injectFeedOptionsFragment(FeedOptionsFragment fragment) {}
 
+    /** The widget preview has no injected members (its settings fragment is injected on its own). */
+    @Override
+    public void inject(app.widget.configuration.WidgetPreviewFragment fragment) {}
+
     @Override
     public void inject(MarkAllReadBottomSheet fragment) {
       SharedPreferences preferences = appComponent.defaultPreferences.get();
@@ -1899,8 +1909,8 @@ public final class AppComponentImpl extends ActivityInjectorBase {
 
     @Override
     public void injectFragment(SettingsFragment fragment) {
-      fragment.preferences = appComponent.defaultPreferences.get();
-      fragment.rxPreferences = appComponent.preferencesStore.get();
+      fragment.prefs = appComponent.defaultPreferences.get();
+      fragment.rxPrefs = appComponent.preferencesStore.get();
     }
 
     @Override
@@ -1918,9 +1928,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
 
     @Override
     public void accept(SearchFragment fragment) {
-      fragment.rxPreferences = appComponent.preferencesStore.get();
-      fragment.preferences = appComponent.defaultPreferences.get();
-      fragment.linkManagerFactory = ActivityCImpl.createLinkManagerFactory(activityComponent);
+      fragment.injectMembers(appComponent.preferencesStore.get(), appComponent.defaultPreferences.get(), ActivityCImpl.createLinkManagerFactory(activityComponent));
     }
 
     @Override

@@ -57,4 +57,5 @@ public abstract class FragmentComponentBase
   app.feeds.FeedOptionsInjector,
   auth.AuthDialogInjector,
   AppComponentImpl.ScreenFragmentInjectors,
+  app.markread.MarkAllReadInjector,
   GeneratedComponent {}

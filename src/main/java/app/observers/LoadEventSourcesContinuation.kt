@@ -34,3 +34,17 @@ private suspend fun loadEventSources(model: EventSourcesModel, eventId: Int) {
         }
     }
 }
+
+/**
+ * The coroutine that the events-sources screen launches in its view model's scope: loads the event's sources into the
+ * model (the block handed to `launch`; the third argument is the completion, which `launch` supplies itself).
+ */
+class LoadEventSourcesContinuation(
+    private val model: EventSourcesModel,
+    private val eventId: Int,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        loadEventSources(model, eventId)
+    }
+}

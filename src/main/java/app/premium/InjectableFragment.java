@@ -37,7 +37,7 @@ public abstract class InjectableFragment extends BottomSheetFragment implements 
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
   public boolean injected = false;
@@ -78,7 +78,7 @@ public abstract class InjectableFragment extends BottomSheetFragment implements 
   @NonNull
   public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   @Override
   public Context getContext() {

@@ -1,5 +1,6 @@
 package app.feed.backup
 
+import kotlinx.coroutines.launch
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.widget.Toast
@@ -24,3 +25,7 @@ class FilePickerLambda(
         fragment.view?.findViewById<MaterialButton>(R.id.btn_backup_restore_local)!!.setEnabled(true)
     }
 }
+
+/** Runs [picker] in [scope] (the backup screen's lifecycle scope), as the local-restore button launches it. */
+fun launchFilePicker(scope: kotlinx.coroutines.CoroutineScope, picker: FilePickerLambda): kotlinx.coroutines.Job =
+    scope.launch { picker() }

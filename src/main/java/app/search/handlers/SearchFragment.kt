@@ -52,6 +52,13 @@ class SearchFragment : HiltFragmentBase(), SaveArticleOptionsFragment.Listener {
     private lateinit var linearLayoutManager: LinearLayoutManager
     private val viewModel by viewModels<SearchViewModel>()
 
+    /** What the DI graph hands in (the fields stay private): the Rx and default preferences and the link opener. */
+    fun injectMembers(rxPreferences: RxPreferences, prefs: SharedPreferences, linkManagerFactory: LinkManagerFactory) {
+        this.rxPreferences = rxPreferences
+        this.prefs = prefs
+        this.linkManagerFactory = linkManagerFactory
+    }
+
     companion object {
         private const val defaultRank = 0
     }

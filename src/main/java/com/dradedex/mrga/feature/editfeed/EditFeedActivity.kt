@@ -81,6 +81,18 @@ class EditFeedActivity : HiltEditFeedActivity() {
         updateSaveButton()
     }
 
+    /**
+     * The address typed changed to [url]: checks it with [allowedKeywords] and [blockedKeywords] where given, else with
+     * the keyword filters of the last good check or the feed's own. [progress] spins meanwhile.
+     */
+    fun updateStatus(progress: Drawable?, url: CharSequence, allowedKeywords: List<String>?, blockedKeywords: List<String>?) {
+        if (allowedKeywords != null && blockedKeywords != null) {
+            checkFeedUrl(progress, url.trim().toString(), allowedKeywords, blockedKeywords)
+        } else {
+            feedurl.UrlChangeConsumer(this, progress).accept(url)
+        }
+    }
+
     /** The feed can be saved once its address is a feed, it has a name and it is in a category. */
     fun updateSaveButton() {
         val info = feedInfoViewModel.feedInfo.value?.value

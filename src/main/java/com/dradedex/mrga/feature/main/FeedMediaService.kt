@@ -51,6 +51,7 @@ class FeedMediaService : PlaybackServiceBase(), PlayerNotificationManager.MediaD
 
     lateinit var player: PlayerNotificationManager
 
+    @JvmField
     var currentMedia: PlayableMedia? = null
     lateinit var notificationManager: NotificationManagerCompat
     lateinit var mediaSessionCompat: MediaSessionCompat
@@ -58,6 +59,7 @@ class FeedMediaService : PlaybackServiceBase(), PlayerNotificationManager.MediaD
     @Inject
     lateinit var defaultPreferences: SharedPreferences
 
+    @JvmField
     var notificationColor: Int = 0
 
     lateinit var glide: RequestManager

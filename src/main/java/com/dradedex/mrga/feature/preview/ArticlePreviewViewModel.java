@@ -23,7 +23,7 @@ public final class ArticlePreviewViewModel extends ViewModel {
    public final HistoryRepository articleRepository;
    public final com.jakewharton.rxrelay3.BehaviorRelay<ArticleFeedView> articleFeed;
    public final Observable<ArticleFeedView> articleFeedView;
-   public com.google.android.exoplayer2.ExoPlayer player;
+   public com.google.android.exoplayer2.Player player;
    public final MediaPlayerFactory playerFactory;
    public final t_2<PlaybackState> playbackState;
    public final LiveData<PlaybackState> playbackStateView;
@@ -37,7 +37,7 @@ public final class ArticlePreviewViewModel extends ViewModel {
 
    @Override
    public void onCleared() {
-      com.google.android.exoplayer2.ExoPlayer player = this.player;
+      com.google.android.exoplayer2.Player player = this.player;
       if(player != null) {
          player.release();
       }

@@ -44,6 +44,18 @@ class SearchViewModel(
     val downloader: Downloader,
     val preferences: Prefs?,
 ) : ViewModel() {
+    /**
+     * The DI graph's constructor: the queries over the article, saved-article and subscription DAOs (the article
+     * queries come built, the others are built here from their DAOs) and the downloader; no preferences are handed in.
+     */
+    constructor(
+        articleDao: app.blockfilter.ArticleDao,
+        savedArticleDao: app.blockfilter.FeedItemDao,
+        feedDao: app.blockfilter.CategoryDao2,
+        downloader: Downloader,
+        articleQueries: ArticleDaoQueryHelper,
+    ) : this(articleQueries, SavedArticlesDaoQueryHelper(savedArticleDao), FeedDaoQueryHelper(feedDao), downloader, null)
+
     enum class SearchSource {
         Feed,
         SavedArticles,

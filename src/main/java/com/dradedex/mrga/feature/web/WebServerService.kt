@@ -125,6 +125,9 @@ class WebServerService : BaseWebService() {
         return "data:image/png;base64," + Base64.encodeToString(byteArray, Base64.DEFAULT)
     }
 
+    /** The address the server is reached at on the Wi-Fi network (host:port), shown in the running notification. */
+    fun getIpAddress(): String = serverAddress
+
     val serverAddress: String
         get() {
             val wifi = applicationContext.getSystemService(WIFI_SERVICE) as WifiManager

@@ -1,5 +1,6 @@
 package app.savedarticles
 
+import kotlinx.coroutines.launch
 import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleDetailsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,3 +14,7 @@ class MarkArticleAsRead(
         viewModel.savedArticleDao.markAsRead(refs)
     }
 }
+
+/** Runs [task] in [scope] (the saved article's view-model scope): the article opened is marked as read. */
+fun launchMarkAsRead(scope: kotlinx.coroutines.CoroutineScope, task: MarkArticleAsRead): kotlinx.coroutines.Job =
+    scope.launch { task.execute() }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradedex.plenary.R;
 
-import app.ui.sheet.BaseActivity;
+import eventsources.BaseActivity;
 import eventsources.EventSourcesAdapter;
 import app.observers.LiveDataObserver;
 import app.observers.LoadEventSourcesContinuation;
