@@ -21,6 +21,16 @@ public class b_2<T> extends values.MutableValue<T> {
         return real.getValue();
     }
 
+    /** BehaviorRelay.getValue(): the last value, or null before one. */
+    public T getValue() {
+        return real.getValue();
+    }
+
+    /** The R8 code's name for accept (a BehaviorSubject's onNext in the version it comes from). */
+    public void onNext(T value) {
+        real.accept(value);
+    }
+
     /** Observable.distinctUntilChanged. */
     public l_2<T> l() {
         return new l_2<>(distinctUntilChanged());

@@ -275,6 +275,27 @@ class FeedFragment : BaseHiltFragment() {
         )
     }
 
+    /** The same as [collapseFab], by the name the Feed tab's Java observer calls. */
+    fun collapseFabMenu() {
+        collapseFab()
+    }
+
+    /** Whether the user has the premium version (the host activity's check). */
+    fun isPremium(): Boolean = isBaseActivityReady()
+
+    /** The tint of the floating button's option icons. */
+    val iconTint: Int
+        get() = onSecondaryColor
+
+    /** The action bar's close button: the current page's selection ends and the bar hides. */
+    fun closeSelection() {
+        val page = pagerAdapter.getFragment(binding.viewpager.currentItem)
+        if (page is ArticleListFragment) {
+            page.viewModel.clearSelection()
+        }
+        binding.layoutActions.root.visibility = View.GONE
+    }
+
     fun showAddFeedOrPremium() {
         if (feedCount >= 100 && !isBaseActivityReady()) {
             startActivity(PremiumActivity.newIntent(requireContext(), PremiumFeature.Feeds))

@@ -558,6 +558,21 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
     /** The position the list shows first once its articles have loaded. */
     var initialPosition: Int = 0
 
+    companion object {
+        /** The position a list starts at (its first article). */
+        const val INITIAL_INDEX = 0
+    }
+
+    /** The action bar's star: stars the selected articles, or unstars them when all of them are starred. */
+    fun favoriteSelected() {
+        viewModel.toggleFavoriteSelected()
+    }
+
+    /** The action bar's read button: marks the selected articles read, or unread when all of them are read. */
+    fun markSelectedRead() {
+        viewModel.toggleReadSelected()
+    }
+
     /** Shows the articles with this layout manager: the grid adapter for a grid, else the list adapter. */
     fun applyLayout(layoutManager: LinearLayoutManager) {
         val grid = layoutManager is GridLayoutManager

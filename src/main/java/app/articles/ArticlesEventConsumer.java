@@ -4,7 +4,7 @@ import reactive.Consumer;
 import app.evsato.SyncState;
 import app.util.ViewBindings;
 import com.dradedex.mrga.feature.feed.articles.ArticlesViewModel;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import intrinsics.Intrinsics;
 import app.widget.configuration.BuildersKt;
 import dispatch.Dispatchers;
@@ -42,7 +42,7 @@ public final class ArticlesEventConsumer implements Consumer {
                 ArticlesViewModel viewModel = this.viewModel;
                 ArticlesViewModel.ActionsViewState actionsViewState = (ArticlesViewModel.ActionsViewState) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.actionsViewStateSource.onNext(actionsViewState);
+                viewModel.actionsViewStateSource.setValue(actionsViewState);
                 return;
             case 1:
                 final ArticlesViewModel viewModel2 = this.viewModel;

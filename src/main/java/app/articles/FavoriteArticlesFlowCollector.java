@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.dradedex.mrga.feature.feed.articles.ArticlesViewModel$favoriteArticlesFlow$4", f = "ArticlesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FavoriteArticlesFlowCollector extends SuspendLambda implements Function2 {
+public final class FavoriteArticlesFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArticlesViewModel viewModel;
 
     public FavoriteArticlesFlowCollector(ArticlesViewModel articlesViewModel, Continuation continuation) {
@@ -21,7 +21,7 @@ public final class FavoriteArticlesFlowCollector extends SuspendLambda implement
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new FavoriteArticlesFlowCollector(this.viewModel, continuation);
+        return (Continuation) new FavoriteArticlesFlowCollector(this.viewModel, continuation);
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.blockfilter.ArticleDaoQueryHelper;
 import functions.Function0;
 import lambdas.FunctionLambda;
 
-public final class FavoriteArticlesProvider extends FunctionLambda implements Function0<PagingSource<Integer, ArticleFeedView>> {
+public final class FavoriteArticlesProvider extends FunctionLambda<PagingSource<Integer, ArticleFeedView>> implements Function0<PagingSource<Integer, ArticleFeedView>> {
     public final ArticlesViewModel viewModel;
 
     public FavoriteArticlesProvider(ArticlesViewModel viewModel) {

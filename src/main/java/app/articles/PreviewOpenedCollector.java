@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.dradedex.mrga.feature.feed.articles.ArticlesViewModel$onPreviewOpened$1", f = "ArticlesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PreviewOpenedCollector extends SuspendLambda implements Function2 {
+public final class PreviewOpenedCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArticleView article;
     public final ArticlesViewModel viewModel;
 
@@ -30,7 +30,7 @@ public final class PreviewOpenedCollector extends SuspendLambda implements Funct
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new PreviewOpenedCollector(this.article, this.viewModel, continuation);
+        return (Continuation) new PreviewOpenedCollector(this.article, this.viewModel, continuation);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.dradedex.mrga.feature.newfeed.create.UrlCheckerViewModel;
 import com.dradedex.mrga.feature.view.GridRecyclerView;
 import com.dradedex.mrga.feature.webview.CustomTabActionReceiver;
 import com.dradedex.plenary.R;
+import com.dradedex.plenary.databinding.FragmentSingleFeedBinding;
 
 import java.util.LinkedHashMap;
 
@@ -90,10 +91,10 @@ public final class UiCallbackConsumer implements EventConsumer {
                 if (StringExtensions.equalsIgnoreCase(layout, "grid", true)) {
                     ArticlesAdapter oldActiveAdapter = fragment.getActiveAdapter();
                     gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup());
-                    PlayerBinding binding = fragment.binding;
+                    FragmentSingleFeedBinding binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     ((GridRecyclerView) binding.rvArticles).setLayoutManager(gridLayoutManager);
-                    binding = fragment.binding;
+                    binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     RecyclerView recyclerView = (GridRecyclerView) binding.rvArticles;
                     ArticlesAdapter gridAdapter = fragment.gridAdapter;
@@ -102,7 +103,7 @@ public final class UiCallbackConsumer implements EventConsumer {
                         throw null;
                     }
                     recyclerView.setAdapter(gridAdapter);
-                    binding = fragment.binding;
+                    binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     GridRecyclerView rvArticles = (GridRecyclerView) binding.rvArticles;
                     ViewUtilsKt.applyLayoutAnimation(rvArticles, fragment.getPrefs(), R.anim.layout_animation_fall_down_grid);
@@ -115,10 +116,10 @@ public final class UiCallbackConsumer implements EventConsumer {
                     int baseSpanCount = ViewUtilsKt.baseSpanCount;
                     int spanCount = ViewUtilsKt.getSpanCount(resources);
                     gridLayoutManager.setSpanSizeLookup(new FeedSpanSizeLookup(spanCount));
-                    PlayerBinding binding = fragment.binding;
+                    FragmentSingleFeedBinding binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     ((GridRecyclerView) binding.rvArticles).setLayoutManager(gridLayoutManager);
-                    binding = fragment.binding;
+                    binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     RecyclerView recyclerView = (GridRecyclerView) binding.rvArticles;
                     ArticlesAdapter gridAdapter = fragment.gridAdapter;
@@ -127,7 +128,7 @@ public final class UiCallbackConsumer implements EventConsumer {
                         throw null;
                     }
                     recyclerView.setAdapter(gridAdapter);
-                    binding = fragment.binding;
+                    binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     GridRecyclerView rvArticles = (GridRecyclerView) binding.rvArticles;
                     ViewUtilsKt.applyLayoutAnimation(rvArticles, fragment.getPrefs(), R.anim.layout_animation_fall_down_grid);
@@ -137,10 +138,10 @@ public final class UiCallbackConsumer implements EventConsumer {
                     }
                 } else {
                     ArticlesAdapter oldActiveAdapter = fragment.getActiveAdapter();
-                    PlayerBinding binding = fragment.binding;
+                    FragmentSingleFeedBinding binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     ((GridRecyclerView) binding.rvArticles).setLayoutManager(linearLayoutManager);
-                    binding = fragment.binding;
+                    binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     RecyclerView recyclerView = (GridRecyclerView) binding.rvArticles;
                     ArticlesAdapter adapter = fragment.adapter;
@@ -149,7 +150,7 @@ public final class UiCallbackConsumer implements EventConsumer {
                         throw null;
                     }
                     recyclerView.setAdapter(adapter);
-                    binding = fragment.binding;
+                    binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     GridRecyclerView rvArticles = (GridRecyclerView) binding.rvArticles;
                     ViewUtilsKt.applyDefaultLayoutAnimation(rvArticles, fragment.getPrefs(), 0, 2);

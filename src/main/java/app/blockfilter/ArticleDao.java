@@ -124,6 +124,17 @@ public abstract class ArticleDao extends EntityInserter<ArticleEntity> {
 
     public abstract List<ArticleEntity> getArticlesByLinks(List<String> links);
 
+    /** The articles with these ids (an article's id is its link). */
+    public List<ArticleEntity> getArticlesByIds(List<String> ids) {
+        return getArticlesByLinks(ids);
+    }
+
+    /** The number of articles of this feed. */
+    public abstract long countForFeed(long feedId);
+
+    /** The number of articles stored. */
+    public abstract long countAll();
+
     public abstract long getArticleIdsByTime(long timestamp);
 
     public abstract Flowable<Long> observeArticleCountForFeed(long feedId);

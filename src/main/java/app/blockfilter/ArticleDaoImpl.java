@@ -369,6 +369,16 @@ public final class ArticleDaoImpl extends ArticleDao {
     }
 
     @Override
+    public long countForFeed(long feedId) {
+        return DaoSupport.queryLong(database, "select count(*) from articles where feedId = ?", feedId);
+    }
+
+    @Override
+    public long countAll() {
+        return DaoSupport.queryLong(database, "select count(*) from articles");
+    }
+
+    @Override
     public long getUnreadCount(long categoryId) {
         return DaoSupport.queryLong(database, "select count(*) from articles where read = 0 and feedId in "
                 + "(select feedId from feedcategorymappings where categoryId = ? and subscribed = 1)", categoryId);

@@ -346,6 +346,19 @@ const val baseSpanCount = 2
 /** The initials of [name], for the letter avatar of a feed without an icon (see [getInitials]). */
 fun initials(name: String): String = name.getInitials()
 
+/** [RecyclerView.applyLayoutAnimation] with the setting read through the screen's Rx preferences. */
+fun RecyclerView.applyLayoutAnimation(
+    prefs: com.f2prateek.rx.preferences3.RxSharedPreferences,
+    @AnimRes animResId: Int,
+) {
+    if (prefs.getBoolean(ReaderPrefs.KEY_LIST_ANIMATION, true).get()) {
+        layoutAnimation = AnimationUtils.loadLayoutAnimation(context, animResId)
+        scheduleLayoutAnimation()
+    } else {
+        layoutAnimation = null
+    }
+}
+
 /**
  * [RecyclerView.applyLayoutAnimation] as called from Java with Kotlin's default-argument mask: bit 2 of
  * [mask] stands for "no animation given", which takes the default fall-down animation.

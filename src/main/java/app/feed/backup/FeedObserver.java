@@ -43,7 +43,7 @@ public final class FeedObserver implements io.reactivex.rxjava3.functions.Consum
             case 0: {
                 FeedFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.startSync();
+                fragment.showAddFeedOrPremium();
                 return;
             }
             case 1: {
@@ -51,7 +51,7 @@ public final class FeedObserver implements io.reactivex.rxjava3.functions.Consum
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FeedViewModel model = fragment.getViewModel();
                 sf.a_2.g(model.disposables,
-                        model.database.categoryDao().observeAll().n(tf.a_2.c).j(xe.a_2.a())
+                        new ve.e_2<>(model.getCategoryDao().observeCategories()).n(tf.a_2.c).j(xe.a_2.a())
                         .k(new FeedCategoriesConsumer(model), cf.a_2.e, cf.a_2.c, gf.o_2.INSTANCE));
                 return;
             }
@@ -115,7 +115,7 @@ public final class FeedObserver implements io.reactivex.rxjava3.functions.Consum
                     bundle.putLong("category_id", categoryId);
                     bundle.putString("name", name);
                     sheet.setArguments(bundle);
-                    sheet.T0(fragment.F(), MarkAllReadBottomSheet.class.getName());
+                    sheet.show(fragment.getChildFragmentManager(), MarkAllReadBottomSheet.class.getName());
                 }
                 return;
             }
@@ -130,7 +130,7 @@ public final class FeedObserver implements io.reactivex.rxjava3.functions.Consum
             case 6: {
                 FeedFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.startSync();
+                fragment.showAddFeedOrPremium();
                 return;
             }
             case 7: {
@@ -144,7 +144,7 @@ public final class FeedObserver implements io.reactivex.rxjava3.functions.Consum
                 }
                 Fragment page = adapter.V(((ViewPager2) binding.viewpager).getCurrentItem());
                 if (page instanceof ArticleListFragment) {
-                    ((ArticleListFragment) page).showSortOptions();
+                    ((ArticleListFragment) page).favoriteSelected();
                 }
                 return;
             }
@@ -159,14 +159,14 @@ public final class FeedObserver implements io.reactivex.rxjava3.functions.Consum
                 }
                 Fragment page = adapter.V(((ViewPager2) binding.viewpager).getCurrentItem());
                 if (page instanceof ArticleListFragment) {
-                    ((ArticleListFragment) page).showFilterOptions();
+                    ((ArticleListFragment) page).markSelectedRead();
                 }
                 return;
             }
             case 9: {
                 FeedFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.onAddClicked();
+                fragment.closeSelection();
                 return;
             }
             case 10: {
@@ -180,7 +180,7 @@ public final class FeedObserver implements io.reactivex.rxjava3.functions.Consum
                 }
                 Fragment page = adapter.V(((ViewPager2) binding.viewpager).getCurrentItem());
                 if (page instanceof ArticleListFragment) {
-                    ((ArticleListFragment) page).toggleLayout();
+                    ((ArticleListFragment) page).showSaveOrMarkDialog();
                 }
                 return;
             }
@@ -195,7 +195,7 @@ public final class FeedObserver implements io.reactivex.rxjava3.functions.Consum
                 }
                 Fragment page = adapter.V(((ViewPager2) binding.viewpager).getCurrentItem());
                 if (page instanceof ArticleListFragment) {
-                    ((ArticleListFragment) page).scrollToTop();
+                    ((ArticleListFragment) page).confirmDeleteAll();
                 }
                 return;
             }

@@ -15,7 +15,20 @@ class LocalAgentResultLambda(
     private val resultCode: Int,
     private val data: Intent?,
     private val path: String,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form that BackupNavigator launches: the last argument is the R8 lambda's completion slot, not needed. */
+    constructor(
+        handler: BackupNavigator,
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?,
+        path: String,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(handler, requestCode, resultCode, data, path)
+
+    /** Launched in a scope: handles the result (see the no-argument form). */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     public suspend operator fun invoke() {
         val res = handler.backupSource.processOnActivityResultData(handler.activity, requestCode, resultCode, data, path, handler.activity.sharedPreferences.getBoolean("b_d_p", true))
         when (res) {

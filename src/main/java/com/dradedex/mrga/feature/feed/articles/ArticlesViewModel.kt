@@ -85,7 +85,7 @@ class ArticlesViewModel constructor(
   val actionsViewStateSource = MutableLiveData<ActionsViewState>()
   val actionsViewState: LiveData<ActionsViewState> = actionsViewStateSource
 
-  @JvmField val completionSource = s9.c_2<Unit>()
+  @JvmField val completionSource = app.files.FileQueue<Unit>()
   private val completionSourceLocal = s9.c_2<Long>()
   val completionLive: ve.l_2<Long> = if_.r_2(completionSourceLocal)
 
@@ -638,6 +638,27 @@ class ArticlesViewModel constructor(
 
   /** Marks the articles below [position] as read (1) or unread (0). */
   fun markBelow(read: Int, position: Int) = loadNextPage(read, position)
+
+  /** Stars the selected articles, or unstars them when all of them are starred; the selection ends. */
+  fun toggleFavoriteSelected() {
+    val state = actionsViewStateSource.value ?: return
+    val links = getSelectedArticleIds()
+    clearSelection()
+    if (links.isEmpty()) return
+    val change = if (state.areAllFavorites) articleDao.removeFavorites(links)
+      else io.reactivex.rxjava3.core.Completable.merge(links.map { articleDao.addFavorite(it) })
+    screenDisposables.add(
+      change.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe({ reloads.accept(Unit) }, {})
+    )
+  }
+
+  /** Marks the selected articles as read, or as unread when all of them are read; the selection ends. */
+  fun toggleReadSelected() {
+    val state = actionsViewStateSource.value ?: return
+    val links = getSelectedArticleIds()
+    clearSelection()
+    markLinks(if (state.areAllRead) 0 else 1, links)
+  }
 
   /** Marks every article of the list as read. */
   fun markAllRead() = markLinks(1, currentLinks())

@@ -135,4 +135,15 @@ class UrlCheckerViewModel(
     /** Where a check's outcome is reported (the check's observer, ChangeObserver, passes the feed on). */
     val checkResults: BehaviorRelay<Result<FeedResult>>
         get() = feedInfo
+
+    companion object {
+        /**
+         * [checkUrl] as the Java callers call it, with Kotlin's default mask: the credentials and the forced flag of
+         * the other URL checks (bits 1 to 3) are left out here, where the check takes only the URL.
+         */
+        @JvmStatic
+        fun `checkUrl$default`(
+            model: UrlCheckerViewModel, url: String, username: String?, password: String?, force: Boolean, mask: Int,
+        ) = model.checkUrl(url)
+    }
 }
