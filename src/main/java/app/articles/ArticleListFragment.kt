@@ -563,11 +563,6 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
     /** The position the list shows first once its articles have loaded. */
     var initialPosition: Int = 0
 
-    companion object {
-        /** The position a list starts at (its first article). */
-        const val INITIAL_INDEX = 0
-    }
-
     /** The action bar's star: stars the selected articles, or unstars them when all of them are starred. */
     fun favoriteSelected() {
         viewModel.toggleFavoriteSelected()
