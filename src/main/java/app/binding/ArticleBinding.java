@@ -38,6 +38,11 @@ public final class ArticleBinding implements ViewBinding {
 
   public final Object titleText;
 
+  /** An article row's tv_content and iv_article (the layout that {@link #bind} reads); null for the others. */
+  public Object tvContent;
+
+  public Object ivArticle;
+
   public ArticleBinding(CoordinatorLayout coordinatorLayout, AppBarLayout container,
       MaterialButton contentText, LinearLayout rootLayout, SpinKitView domainText,
       RecyclerView timeText, MaterialToolbar titleText) {
@@ -66,6 +71,8 @@ public final class ArticleBinding implements ViewBinding {
       LinearLayout contentText, TextView rootLayout, TextView domainText, TextView timeText,
       TextView titleText) {
     this.kind=4;
+    this.tvContent=rootLayout;
+    this.ivArticle=container;
     this.rootLayout=coordinatorLayout;
     this.coordinatorLayout=container;
     this.container=contentText;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.binding.ArticleBinding;
-import app.binding.WidgetPreviewBinding;
+import app.binding.ActivityWebViewBinding;
 import app.widget.configuration.WidgetPreviewFragment;
-import app.widget.configuration.WidgetPreviewState;
+import app.widget.configuration.WidgetSettingsFragment;
 
 import com.dradedex.mrga.feature.web.Theme;
 import com.dradedex.mrga.feature.webview.WebViewViewModel;
@@ -62,7 +62,7 @@ public final class EventConsumer implements af.f_2 {
                 final WebViewViewModel viewModel = (WebViewViewModel) target2;
                 Boolean bool = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.booleanEvents.e(bool);
+                viewModel.booleanEvents.onNext(bool);
                 return;
             case 2:
                 final FeedListViewModel feedListViewModel = (FeedListViewModel) target2;
@@ -71,12 +71,12 @@ public final class EventConsumer implements af.f_2 {
                 return;
             case 3:
                 final WidgetPreviewFragment widgetPreviewFragment = (WidgetPreviewFragment) target2;
-                WidgetPreviewState.WidgetPrefs widgetPrefs = (WidgetPreviewState.WidgetPrefs) obj;
+                WidgetSettingsFragment.WidgetPrefs widgetPrefs = (WidgetSettingsFragment.WidgetPrefs) obj;
                 Intrinsics.checkNotNullParameter(widgetPreviewFragment, "this$0");
                 Theme widgetTheme = widgetPrefs.theme.toTheme();
-                WidgetPreviewBinding binding = widgetPreviewFragment.binding;
+                ActivityWebViewBinding binding = widgetPreviewFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((LinearLayout) binding.previewLayout).setBackgroundColor(Color.parseColor(widgetTheme.primaryColorWithAlpha(widgetPrefs.opacity)));
+                ((LinearLayout) binding.llWidgetPreview).setBackgroundColor(Color.parseColor(widgetTheme.primaryColorWithAlpha(widgetPrefs.opacity)));
                 binding = widgetPreviewFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 ArticleBinding articleBinding = (ArticleBinding)binding.item1;

@@ -16,6 +16,11 @@ public enum WidgetTheme {
         return toWebTheme();
     }
 
+    /** The same as {@link #toWebTheme()} (the widget preview's name for it). */
+    public final Theme toTheme() {
+        return toWebTheme();
+    }
+
     public final Theme toWebTheme() {
         switch (this) {
             case Light:

@@ -27,6 +27,11 @@ public enum WidgetType {
         }
     }
 
+    /** The configuration screen of this kind of widget ({@link app.widget.WidgetTypeScreensKt}). */
+    public Class<? extends android.app.Activity> getActivityClass() {
+        return app.widget.WidgetTypeScreensKt.getActivityClass(this);
+    }
+
     /** The picture of this kind of widget that its configuration screen shows. */
     public int previewImage() {
         switch (this) {
