@@ -52,6 +52,11 @@ public class FileQueue<T> extends Relay<T> {
         return observer;
     }
 
+    /** throttleFirst, under its renamed name (as {@link ve.l_2#A}). */
+    public ve.l_2<T> A(long windowDuration, java.util.concurrent.TimeUnit unit) {
+        return new ve.l_2<>(throttleFirst(windowDuration, unit));
+    }
+
     @Override
     protected void subscribeActual(Observer<? super T> observer) {
         relay.subscribe(observer);

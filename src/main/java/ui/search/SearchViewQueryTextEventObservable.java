@@ -68,11 +68,11 @@ public final class SearchViewQueryTextEventObservable extends com.jakewharton.rx
         }
     }
 
-    /** The query changes without the query the view already holds: only what the user types from now on. */
-    public final class Skipped extends io.reactivex.rxjava3.core.Observable<SearchViewQueryTextEvent> {
-        @Override
-        protected void subscribeActual(io.reactivex.rxjava3.core.Observer<? super SearchViewQueryTextEvent> observer) {
-            skipInitialValue().subscribe(observer);
+    /** The query changes without the query the view already holds: only what the user types from now on (with the
+     * first commit's names of the Observable operators, {@link ve.l_2}). */
+    public final class Skipped extends ve.l_2<SearchViewQueryTextEvent> {
+        public Skipped() {
+            super(SearchViewQueryTextEventObservable.this.skipInitialValue());
         }
     }
 }

@@ -40,7 +40,7 @@ import kotlin.Lazy;
 
 import schedulers.UiSchedulers;
 
-import io.reactivex.rxjava3.kotlin.DisposableKt;
+import subscriptions.Subscriptions;
 
 public final class SearchFeedsActivity extends SearchFeedsBaseActivity {
 
@@ -69,7 +69,7 @@ public final class SearchFeedsActivity extends SearchFeedsBaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_search_feeds);
-    adapter = new SearchFeedsAdapter(getImageLoader());
+    adapter = new SearchFeedsAdapter(hasPro());
     setupUi();
     setupSearchResults();
     setupCloseObserver();
@@ -81,19 +81,19 @@ public final class SearchFeedsActivity extends SearchFeedsBaseActivity {
   private void setupSearchViewObserver() {
     SearchView searchView = (SearchView) findViewById(R.id.svFeed);
     SearchViewQueryTextEventObservable queryTextChanges = new SearchViewQueryTextEventObservable(searchView);
-    DisposableKt.add(disposables, queryTextChanges.new Skipped()
+    Subscriptions.add(disposables, queryTextChanges.new Skipped()
       .k(400L, TimeUnit.MILLISECONDS)
       .t(UiSchedulers.mainThread())
       .subscribe(new SearchFeedsConsumer(this, 3), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
   }
 
   private void setupEventObservers() {
-    DisposableKt.add(disposables, adapter.queryEvents
+    Subscriptions.add(disposables, adapter.queryEvents
       .A(400L, TimeUnit.MILLISECONDS)
       .t(UiSchedulers.mainThread())
       .subscribe(new SearchFeedsConsumer(this, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
 
-    DisposableKt.add(disposables, adapter.itemClicks
+    Subscriptions.add(disposables, adapter.itemClicks
       .A(400L, TimeUnit.MILLISECONDS)
       .t(UiSchedulers.mainThread())
       .subscribe(new SearchFeedsConsumer(this, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
@@ -107,7 +107,7 @@ public final class SearchFeedsActivity extends SearchFeedsBaseActivity {
   }
 
   private void setupPushReceiver() {
-    DisposableKt.add(disposables, ((com.f2prateek.rx.preferences3.Preference) rxPreferences.getBoolean("pref_has_pro", Boolean.FALSE))
+    Subscriptions.add(disposables, new BooleanPreference(rxPreferences.getBoolean("pref_has_pro", Boolean.FALSE))
       .values
       .subscribe(new SearchFeedsConsumer(this, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
   }

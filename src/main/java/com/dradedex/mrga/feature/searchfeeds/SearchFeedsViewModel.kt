@@ -49,6 +49,14 @@ class SearchFeedsViewModel(
     private val _events = MutableLiveData<List<FeedEvent>>()
     val events: LiveData<List<FeedEvent>> = _events
 
+    // The names under which the search screen (SearchFeedsActivity) observes them: whether the app's own
+    // sources are loaded (the screen then shows its search field), and the result list.
+    @JvmField
+    val assistantResults: LiveData<Boolean> = _loading
+
+    @JvmField
+    val onlineResults: LiveData<List<FeedEvent>> = _events
+
     init {
         _loading.value = false
         // Each subscribed feed paired with the names of its categories
@@ -79,6 +87,7 @@ class SearchFeedsViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { sources: SearchSources ->
                 this.sourcesList = sources
+                _loading.value = true
             }
     }
 
