@@ -114,9 +114,9 @@ public final class CategoriesActivity extends CategoriesBaseActivity implements 
                                 new if_.v_2<>(categories).p(CategoryFunctions.MAPPER).n(new QueryFilter(query, 3)).C()
                                         .j(tf.a_2.c).f(xe.a_2.a()).g(new QueryResultConsumer(model, 0)));
                     } else {
-                        s9.b_2<CategoriesViewModel.ViewState> viewState = model.viewState;
-                        Object value = viewState.D();
-                        viewState.e(CategoriesViewModel.ViewState.copy((CategoriesViewModel.ViewState) value, categories,
+                        com.jakewharton.rxrelay3.BehaviorRelay<CategoriesViewModel.ViewState> viewState = model.viewState;
+                        Object value = viewState.getValue();
+                        viewState.accept(CategoriesViewModel.ViewState.copy((CategoriesViewModel.ViewState) value, categories,
                                 false, false, 6));
                     }
                 }
@@ -125,15 +125,15 @@ public final class CategoriesActivity extends CategoriesBaseActivity implements 
         }
         sf.a_2.g(disposables, ViewUtilsKt.onQueryTextChanged(svCategories, new SearchQueryHandler()));
 
-        sf.a_2.g(disposables, getViewModel().viewState.x(new CategoriesConsumer(this, 2), onError, onComplete, onSubscribe));
+        sf.a_2.g(disposables, new ve.l_2<CategoriesViewModel.ViewState>(getViewModel().viewState).x(new CategoriesConsumer(this, 2), onError, onComplete, onSubscribe));
 
         getViewModel().statusMessage.observe(this, new LiveDataObserver(this));
 
         ((MaterialButton) findViewById(R.id.btnSave)).setOnClickListener(new SaveClickListener(feedResult, this));
 
         CategoriesViewModel model = getViewModel();
-        ye.b_2 modelDisposables = model.disposables;
-        io.reactivex.rxjava3.core.Flowable allCategories = model.categoryDao.observeAll();
+        io.reactivex.rxjava3.disposables.CompositeDisposable modelDisposables = model.disposables;
+        ve.e_2 allCategories = new ve.e_2<>(model.categoryDao.observeAll());
         CategoryLoader loader = new CategoryLoader(model, preSelectedCategoryIds);
         int bufferSize = ve.e_2.j;
         sf.a_2.g(modelDisposables, allCategories.g(loader, false, bufferSize, bufferSize).n(tf.a_2.c).j(xe.a_2.a())
@@ -153,6 +153,6 @@ public final class CategoriesActivity extends CategoriesBaseActivity implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 }
