@@ -52,6 +52,14 @@ public class FileQueue<T> extends Relay<T> {
         return observer;
     }
 
+    /** subscribe(onNext, onError, onComplete, onSubscribe): the four-argument subscribe of RxJava 2, which the first
+     * commit calls under its real name. */
+    public io.reactivex.rxjava3.disposables.Disposable subscribe(io.reactivex.rxjava3.functions.Consumer<? super T> onNext,
+            io.reactivex.rxjava3.functions.Consumer<? super Throwable> onError, io.reactivex.rxjava3.functions.Action onComplete,
+            io.reactivex.rxjava3.functions.Consumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe) {
+        return x(onNext, onError, onComplete, onSubscribe);
+    }
+
     /** throttleFirst, under its renamed name (as {@link ve.l_2#A}). */
     public ve.l_2<T> A(long windowDuration, java.util.concurrent.TimeUnit unit) {
         return new ve.l_2<>(throttleFirst(windowDuration, unit));

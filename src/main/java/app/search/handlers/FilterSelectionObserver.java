@@ -22,7 +22,7 @@ import java.util.Objects;
  * group and hands the selection to the view model, any other kind toggles the option at
  * the received position.
  */
-public final class FilterSelectionObserver implements io.reactivex.rxjava3.functions.Consumer {
+public final class FilterSelectionObserver implements rxfunctions.Consumer {
 
     public final int kind;
 

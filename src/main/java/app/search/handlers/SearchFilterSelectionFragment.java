@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.dradedex.mrga.feature.search.SearchFilterSelectionViewModel;
 import com.dradedex.plenary.R;
 
-import io.reactivex.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import kotlin.Lazy;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
@@ -77,7 +77,8 @@ public final class SearchFilterSelectionFragment extends HiltBottomSheetBase {
                 optionsFilterAdapter.selectionChanges.subscribe(
                         new FilterSelectionObserver(this, 1),
                         Functions.ON_ERROR_MISSING,
-                        Functions.EMPTY_ACTION));
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()));
     }
 
     @Override
