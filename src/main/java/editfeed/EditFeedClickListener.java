@@ -74,7 +74,7 @@ public final class EditFeedClickListener implements View.OnClickListener {
                     CompositeDisposable compositeDisposable = viewModel.disposables;
                     Completable editCompletable = viewModel.feedsRepository.update(feedEntity);
                     ViewModelTaskRunnable updateCategories = new ViewModelTaskRunnable(viewModel, feedId, 2);
-                    io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable categoriesCompletable = new io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable(updateCategories);
+                    ff.b_2 categoriesCompletable = new ff.b_2(updateCategories);
                     // Save the feed, then its category mappings, and report back on the main thread
                     Completable saveCompletable = new ff.a_2(editCompletable, categoriesCompletable).f(tf.a_2.c);
                     Scheduler mainThread = AndroidSchedulers.mainThread();

@@ -106,6 +106,11 @@ public abstract class RecyclingPagerAdapter<VH extends RecyclingPagerAdapter.Ite
 
     public abstract void bindItem(VH vh, int position);
 
+    /** Binds the holder at this position (the image viewer's name for {@link #bindItem}, which its adapter overrides). */
+    public void onBindViewHolder(VH holder, int position) {
+        bindItem(holder, position);
+    }
+
     @Override
     public int getCount() {
         return getItemCount();

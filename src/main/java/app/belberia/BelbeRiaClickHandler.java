@@ -9,7 +9,6 @@ import com.dradedex.mrga.store.entities.CategoryEntity;
 import com.dradedex.mrga.store.entities.SourceType;
 
 import app.feed.create.FeedResult;
-import browser.DefaultLinkManagerFactory;
 import categories.CategoryAndFeeds;
 import kotlin.collections.EmptyList;
 import consumers.Consumer;
@@ -86,7 +85,7 @@ public final class BelbeRiaClickHandler implements Consumer {
             String url = Intrinsics.stringPlus(baseUrl, StringsKt.replace(category.name, "&", "%26", false));
             LinkManagerFactory linkManagerFactory = this$0.linkManagerFactory;
             if (linkManagerFactory != null) {
-                this$0.startActivity(((DefaultLinkManagerFactory) linkManagerFactory).create(this$0, url).toIntent(""));
+                this$0.startActivity(linkManagerFactory.create(this$0, url).toIntent(""));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("linkManagerFactory");

@@ -36,7 +36,8 @@ import notifications.NotificationSettingsFragment;
  * <li>{@link TtsSettingsFragment}: "more settings" opens the system's text-to-speech settings;</li>
  * <li>{@link NotificationSettingsFragment}: quick actions in notifications are a premium option;</li>
  * <li>{@link SavedArticleWebViewActivity}: shows the saved page once its file is read;</li>
- * <li>{@link UrlCheckerViewModel}: fetches the page at the URL being checked.</li>
+ * <li>{@link UrlCheckerViewModel}: fetches the page at the URL being checked;</li>
+ * <li>GNewsTopicViewModel: keeps the loaded Google News topics.</li>
  * </ul>
  */
 public final class DispatchCallback implements TabLayoutMediator.TabConfigurationStrategy,
@@ -68,6 +69,11 @@ public final class DispatchCallback implements TabLayoutMediator.TabConfiguratio
 
     public DispatchCallback(UrlCheckerViewModel viewModel) {
         this.kind = 4;
+        this.owner = viewModel;
+    }
+
+    public DispatchCallback(com.dradedex.mrga.feature.assistant.googlenews.topic.GNewsTopicViewModel viewModel) {
+        this.kind = 5;
         this.owner = viewModel;
     }
 
@@ -115,7 +121,14 @@ public final class DispatchCallback implements TabLayoutMediator.TabConfiguratio
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void accept(Object content) {
+        if (kind == 5) {
+            // The Google News topics, loaded in the background: the topic screen's list shows them.
+            ((com.dradedex.mrga.feature.assistant.googlenews.topic.GNewsTopicViewModel) owner).topics
+                    .setValue((List<app.topic.Topic>) content);
+            return;
+        }
         SavedArticleWebViewActivity activity = (SavedArticleWebViewActivity) owner;
         ((ProgressBar) activity.findViewById(R.id.progressBar)).setVisibility(View.GONE);
         ((android.webkit.WebView) activity.findViewById(R.id.webView))

@@ -50,6 +50,12 @@ public final class DragAdapter<T> extends RecyclingPagerAdapter {
     listener.loadImage(dragViewHolder.dragView, items.get(position));
   }
 
+  /** The pager binds each page here; the image is loaded by {@link #onBindViewHolder}. */
+  @Override
+  public void bindItem(RecyclingPagerAdapter.ItemHolder holder, int position) {
+    onBindViewHolder(holder, position);
+  }
+
   @Override
   public RecyclingPagerAdapter.ItemHolder createItem(ViewGroup viewGroup, int n) {
     j_2 dragView = new j_2(context);

@@ -160,7 +160,7 @@ public final class SavedFragment extends HiltFragment {
                         .t(xe.a_2.a())
                         .x(dispatch, logError, emptyAction, cf.a_2.d)
         );
-        getViewModel().state.e(R(), new LiveDataObserver(this));
+        getViewModel().state.observe(R(), new LiveDataObserver(this));
 
         PlayerBinding pagerBinding = this.binding;
         if (pagerBinding == null) {

@@ -365,3 +365,6 @@ fun queryTextChanges(searchView: SearchView, onQuery: (String) -> Unit): Disposa
 /** The search view's query as the user types it, debounced (see [observeSearchQuery]). */
 fun onQueryTextChanged(searchView: SearchView, onQuery: (String) -> Unit): Disposable =
     searchView.observeSearchQuery(onQuery)
+
+/** [loadFileAsync] under the name the saved article reader calls: the file's text, read on the io scheduler. */
+fun readFile(filePath: String): Single<String> = loadFileAsync(filePath)

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import app.util5.ArticleHelpers;
 import runtime.Intrinsics;
-import io.reactivex.rxjava3.core.Observer;
+import tasks.TaskSource;
 
 public class Preconditions {
 
@@ -98,7 +98,7 @@ public class Preconditions {
         }
     }
 
-    public static final boolean checkMainThread(Observer<?> task) {
+    public static final boolean checkMainThread(TaskSource<?> task) {
         if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             task.onStart(ArticleHelpers.createEmptyAction());
             StringBuilder sb = android.support.v4.media.c_2.a("Expected to be called on the main thread but was ");

@@ -79,6 +79,11 @@ public final class ArticleHelpers {
         return new RunnableDisposable(ErrorHandlers.EMPTY_RUNNABLE);
     }
 
+    /** An empty disposable (Disposable.empty()), as the main-thread check hands it to the observer before the error. */
+    public static Disposable createEmptyAction() {
+        return createEmptyDisposable();
+    }
+
     public static final Set<String> getExternalDomainSet(RxSharedPreferences rxPreferences) {
         Object externalDomains = ((RealPreference) getExternalDomains(rxPreferences)).get();
         return (Set) externalDomains;

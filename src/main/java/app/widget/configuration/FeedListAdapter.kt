@@ -21,6 +21,10 @@ class FeedListAdapter(private val requestManager: RequestManager) : ListAdapter<
         RecyclerView.ViewHolder>(FeedDiffCallback()) {
 
     val _mutableSelection = s9.c_2<FeedListItem>()
+    /** The selection relay, under the name that the rows' click listener (Java) reads. */
+    @JvmField
+    val mutableSelection: s9.c_2<FeedListItem> = _mutableSelection
+    @JvmField
     val selection: ve.l_2<FeedListItem> = if_.r_2(
         _mutableSelection
     )

@@ -51,7 +51,7 @@ public final class ThemeChangeHelper implements LifecycleObserver {
                 .distinctUntilChanged()
                 .observeOn(Schedulers.mainThread())
                 .subscribe(new ChangeObserver(this), ErrorHandlers.onError,
-                        ErrorHandlers.onComplete, ErrorHandlers.onSubscribe));
+                        ErrorHandlers.onComplete, this.disposables));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -64,6 +64,12 @@ class SyncService : SyncServiceBase() {
             if (mask and 32 != 0) false else appLaunchSync,
         )
 
+        /** [startSync] with Kotlin's default mask, under the name that the widget's refresh button calls. */
+        fun startSyncWithDefaults(
+            launcher: ServiceLauncher, ctx: Context, categoryId: Long, feedId: Long, showNotif: Boolean,
+            forceRefresh: Boolean, appLaunchSync: Boolean, mask: Int,
+        ) = `startSync$default`(launcher, ctx, categoryId, feedId, showNotif, forceRefresh, appLaunchSync, mask)
+
         /** The states of the syncs (in progress, completed), as the article lists follow them. */
         val syncStatus: io.reactivex.rxjava3.core.Observable<SyncState>
             get() = statusObservable

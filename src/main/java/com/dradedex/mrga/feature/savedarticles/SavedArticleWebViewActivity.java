@@ -17,7 +17,7 @@ import app.callbacks.DispatchCallback;
 import checks.Intrinsics;
 import app.ui.ViewUtilsKt;
 import functions.ErrorHandlers;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import mainthread.Schedulers;
 import app.ui2.ChangeObserver;
 import app.saved.list.AppBarOffsetListener;
 import app.saved.list.ArticleWebChromeClient;
@@ -25,7 +25,7 @@ import app.saved.list.ArticleWebViewClient;
 import app.saved.list.ClickListener;
 import app.saved.list.HiltWebViewActivityBase;
 import relays.FileQueue;
-import io.reactivex.rxjava3.kotlin.DisposableKt;
+import rxutil.Subscriptions;
 
 import java.util.concurrent.TimeUnit;
 
@@ -61,14 +61,14 @@ public final class SavedArticleWebViewActivity extends HiltWebViewActivityBase {
         baseUrl = url;
     
         ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new ClickListener(this));
-        DisposableKt.add(disposables, closeSubject
+        Subscriptions.add(disposables, closeSubject
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new ChangeObserver(this),
                         ErrorHandlers.ERROR_CONSUMER,
                         ErrorHandlers.COMPLETE_ACTION,
-                        ErrorHandlers.SUBSCRIBE_ACTION));
+                        disposables));
         AppBarLayout appBarLayout;
         (appBarLayout = findViewById(R.id.appBarLayout))
                 .addOnOffsetChangedListener(new AppBarOffsetListener(this));
@@ -79,7 +79,7 @@ public final class SavedArticleWebViewActivity extends HiltWebViewActivityBase {
         ((NestedWebView) findViewById(R.id.webView)).setWebChromeClient(new ArticleWebChromeClient(this));
         ((NestedWebView) findViewById(R.id.webView)).setWebViewClient(new ArticleWebViewClient(this));
     
-        DisposableKt.add(disposables, ViewUtilsKt.loadFileAsync(filepath).observeOn(AndroidSchedulers.mainThread())
+        Subscriptions.add(disposables, ViewUtilsKt.loadFileAsync(filepath).observeOn(Schedulers.mainThread())
                 .subscribe(new DispatchCallback(this)));
     }
 
