@@ -14,13 +14,17 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * The fonts of the reader's display settings: each in its own typeface, the selected one in bold, premium ones
- * with a lock while the user has no premium plan ({@link #showLocks}). A tap emits the font on
+ * with a lock while the user has no premium plan ({@link #showLocks} false). A tap emits the font on
  * {@link #selectionSubject}; the click subscriptions live in the sheet's disposables.
  */
 public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHolder> {
     public final ReaderFont[] fonts;
     public ReaderFont selectedFont;
     public final CompositeDisposable disposables;
+    /**
+     * Whether the user has the premium plan (pref_has_pro): the display settings' observer sets it under this name
+     * from that preference. Premium fonts show a lock while it is false.
+     */
     public boolean showLocks;
     private final PublishSubject<ReaderFont> selections = PublishSubject.create();
     /** The fonts the user taps. */
@@ -30,7 +34,7 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHold
         this.fonts = fonts;
         this.selectedFont = selectedFont;
         this.disposables = disposables;
-        this.showLocks = !hasPro;
+        this.showLocks = hasPro;
     }
 
     @Override
@@ -49,7 +53,7 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHold
         view.setText(font.getDisplayName());
         Typeface typeface = ResourcesCompat.getFont(view.getContext(), font.getFontRes());
         view.setTypeface(typeface, font == selectedFont ? Typeface.BOLD : Typeface.NORMAL);
-        view.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, font.isPremium() && showLocks ? R.drawable.ic_lock : 0, 0);
+        view.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, font.isPremium() && !showLocks ? R.drawable.ic_lock : 0, 0);
         holder.font = font;
     }
 
