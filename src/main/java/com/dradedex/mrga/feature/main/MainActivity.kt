@@ -14,9 +14,10 @@ import app.search.handlers.SearchFragment
 import com.dradedex.plenary.R
 import javax.inject.Inject
 import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import me.ibrahimsn.lib.SmoothBottomBar
 
-class MainActivity : BaseActivity(), BaseActivity.OnNavigationListener {
+class MainActivity : BaseActivity(), BaseActivity.OnNavigationListener, GeneratedComponentManager<Any> {
 
     @Inject
     lateinit var preferences: SharedPreferences
@@ -29,6 +30,11 @@ class MainActivity : BaseActivity(), BaseActivity.OnNavigationListener {
     private val searchFragmet by lazy { SearchFragment() }
 
     private var currentFragment: Fragment? = null
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    /** The screen's component in the DI graph, which the tabs (Hilt fragments) reach through their host. */
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     private val onNavItemSelected: (Int) -> Unit = {
         showTab(it)
