@@ -66,6 +66,13 @@ public final class SavedArticlesAdapter
     public SavedItemViewPrefs displaySettings;
     public int lastAnimatedPosition;
 
+    /** The constructor, for the Kotlin factory of the same name (which would otherwise call itself). */
+    public static SavedArticlesAdapter create(String listType, SavedItemViewPrefs savedPrefs, CompositeDisposable disposable,
+                                              boolean showTags, SharedPreferences prefs,
+                                              Function1<? super String, Boolean> selectedFilter) {
+        return new SavedArticlesAdapter(listType, savedPrefs, disposable, showTags, prefs, selectedFilter);
+    }
+
     public SavedArticlesAdapter(String listType, SavedItemViewPrefs savedPrefs,
                                 CompositeDisposable disposable, boolean showTags,
                                 SharedPreferences prefs, Function1<? super String, Boolean> selectedFilter) {

@@ -3,6 +3,7 @@ package app.saved.list
 import android.content.SharedPreferences
 import app.itemprefs.SavedItemViewPrefs
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import disposables.CompositeDisposable as AdapterDisposables
 
 /**
  * A saved-articles list as the search tab names its options: [viewMode] is the row layout ("list" or
@@ -17,4 +18,9 @@ fun SavedArticlesAdapter(
     prefs: SharedPreferences,
     selectedFilter: ((String) -> Boolean)?,
 ): SavedArticlesAdapter =
-    SavedArticlesAdapter(viewMode.toString(), settings, disposables, enableRemovingSaved, prefs, selectedFilter)
+    SavedArticlesAdapter.create(
+        viewMode.toString(), settings,
+        // the adapter's own group, disposed with the caller's
+        AdapterDisposables(0).also { disposables.add(it) },
+        enableRemovingSaved, prefs, selectedFilter
+    )
