@@ -78,7 +78,7 @@ fun <VM : ViewModel> Fragment.createViewModelLazy(
     storeProducer: () -> ViewModelStore,
     factoryProducer: (() -> ViewModelProvider.Factory)?,
 ): Lazy<VM> = lazy {
-    ViewModelProvider(storeProducer(), factoryProducer?.invoke() ?: defaultViewModelProviderFactory)[viewModelClass.java]
+    ViewModelProvider(storeProducer(), factoryProducer?.invoke() ?: defaultViewModelProviderFactory, defaultViewModelCreationExtras)[viewModelClass.java]
 }
 
 /** Shows a page of articles: the adapters are paging adapters of any row, and their rows are articles. */

@@ -232,7 +232,8 @@ public final class FeedDaoImpl extends CategoryDao2 {
     @Override
     public List<String> getNames() {
         database.assertNotSuspendingTransaction();
-        return DaoSupport.list(database, DaoSupport.STRING, "select name from feeds order by name");
+        // the feeds' addresses: the first-run seeding leaves out the default feeds whose address is stored
+        return DaoSupport.list(database, DaoSupport.STRING, "select url from feeds order by name");
     }
 
     @Override

@@ -8,17 +8,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import com.dradedex.mrga.AppProcess;
 import com.dradedex.plenary.R;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -26,8 +27,12 @@ import java.util.Arrays;
 
 /** J37: keywords are added (once each) and removed as chips, and saving hands the list back to the caller. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
 public class KeywordsFilterActivityTest {
+
+    @After
+    public void letGoOfTheApp() throws Exception {
+        AppProcess.reset();
+    }
 
     @Test
     public void editedKeywordsAreReturnedOnSave() {
