@@ -78,7 +78,7 @@ public class FeedsAndArticlesDaoTest {
         assertEquals(Arrays.asList("News", "Tech"), names(categories.getVisibleCategories()));
         assertEquals(-1L, categories.insert(new CategoryEntity("News", 3, 0L, false)));
         assertEquals(2, categories.getCategoryCount());
-        assertEquals(Arrays.asList("A", "B"), feeds.getNames());
+        assertEquals(Arrays.asList("https://a.example/rss", "https://b.example/rss"), feeds.getNames());
         List<FeedEntity> inNews = feeds.observeByParent(news).blockingGet();
         assertEquals(2, inNews.size());
         assertEquals("https://a.example/rss", feeds.observeById(feedA).blockingGet().url);
