@@ -61,7 +61,7 @@ public final class FeedListFragment extends HiltFeedListFragment {
   public FeedListFragment() {
     FragmentStoreOwnerProvider ownerProvider = new FragmentStoreOwnerProvider(this);
     viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.of(FeedListViewModel.class),
-        new ViewModelStoreProvider(ownerProvider), null, null);
+        new ViewModelStoreProvider(ownerProvider), this::getDefaultViewModelCreationExtras, null);
   }
 
   @Override

@@ -52,7 +52,7 @@ public final class SearchFeedsActivity extends SearchFeedsBaseActivity {
 
   public SearchFeedsActivity() {
     ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(this);
-    this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SearchFeedsViewModel.class), new ViewModelStoreProducer(this), factoryProducer);
+    this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SearchFeedsViewModel.class), new ViewModelStoreProducer(this), factoryProducer, this::getDefaultViewModelCreationExtras);
   }
 
   public final SearchFeedsViewModel getViewModel() {

@@ -59,7 +59,7 @@ public final class CategoriesActivity extends CategoriesBaseActivity implements 
 
     public CategoriesActivity() {
         DefaultFactoryProvider factoryProvider = new DefaultFactoryProvider(this);
-        viewModel = new ViewModelLazy<>(v_2.a(CategoriesViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
+        viewModel = new ViewModelLazy<>(v_2.a(CategoriesViewModel.class), new ViewModelStoreProvider(this), factoryProvider, this::getDefaultViewModelCreationExtras);
     }
 
     public final CategoriesViewModel getViewModel() {

@@ -39,7 +39,7 @@ public final class OpmlImportActivity extends HiltOpmlActivityBase {
 
     public OpmlImportActivity() {
         DefaultFactoryProvider factoryProvider = new DefaultFactoryProvider(this);
-        viewModel = new ViewModelLazy<>(v_2.a(OpmlImportViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
+        viewModel = new ViewModelLazy<>(v_2.a(OpmlImportViewModel.class), new ViewModelStoreProvider(this), factoryProvider, this::getDefaultViewModelCreationExtras);
     }
 
     public static final Intent createIntent(Context context) {

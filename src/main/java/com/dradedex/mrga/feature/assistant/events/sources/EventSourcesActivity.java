@@ -47,7 +47,7 @@ public final class EventSourcesActivity extends BaseActivity {
 
     public EventSourcesActivity() {
         super();
-        viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(EventSourcesModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+        viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(EventSourcesModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), this::getDefaultViewModelCreationExtras);
         final class AdapterLambda extends FunctionLambda implements Function0 {
             AdapterLambda() {
                 super(0);

@@ -79,7 +79,7 @@ public final class GNewsLangRegionActivity extends BaseLangActivity {
     public final Lazy viewModel =
             new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(GNewsLangRegionViewModel.class),
                     new ActivityViewModelStoreLambda(this),
-                    new ActivityViewModelFactoryLambda(this));
+                    new ActivityViewModelFactoryLambda(this), this::getDefaultViewModelCreationExtras);
 
     public static final int DEFAULT_STATE = 0;
 

@@ -79,7 +79,7 @@ public final class GNewsTopicActivity extends TopicBaseActivity {
     public final Lazy viewModel =
             new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(GNewsTopicViewModel.class),
                     new ActivityViewModelStoreLambda(this),
-                    new ActivityViewModelFactoryLambda(this));
+                    new ActivityViewModelFactoryLambda(this), this::getDefaultViewModelCreationExtras);
 
     public static final int DEFAULT_STATE = 0;
 
