@@ -8,6 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
 import com.dradedex.mrga.AppProcess;
 import com.dradedex.mrga.feature.assistant.events.sources.EventSourcesActivity;
 import com.dradedex.plenary.R;
@@ -38,9 +42,10 @@ public class EventSourcesActivityTest {
         EventSourcesActivity activity = Robolectric.buildActivity(EventSourcesActivity.class, intent).setup().get();
 
         long end = System.currentTimeMillis() + 10_000;
-        while (activity.getAdapter().getItemCount() < 2) {
+        RecyclerView list = activity.findViewById(R.id.rvCountrySources);
+        while (list.findViewHolderForAdapterPosition(1) == null) { // the rows on screen
             assertFalse("timed out", System.currentTimeMillis() > end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertEquals(2, activity.getAdapter().getItemCount());
