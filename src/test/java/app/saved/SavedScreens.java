@@ -1,0 +1,67 @@
+package app.saved;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dradedex.mrga.App;
+import com.dradedex.mrga.store.RssDatabase;
+import com.dradedex.mrga.store.entities.TagEntity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Date;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import app.di.AppComponentImpl;
+import entity.ArticleTagMappingEntity;
+import entity.SavedArticle;
+
+/** Shared steps of the saved-article screens' tests: the app's database off the main thread, and waiting. */
+public final class SavedScreens {
+    private static final ExecutorService DB_THREAD = Executors.newSingleThreadExecutor();
+
+    private SavedScreens() {
+    }
+
+    public static RssDatabase db() {
+        return ((AppComponentImpl) ((App) RuntimeEnvironment.getApplication()).generatedComponent()).rssDatabase.get();
+    }
+
+    /** Runs a DAO call on a background thread (Room refuses the main one) and returns its result. */
+    public static <T> T onDb(Callable<T> call) throws Exception {
+        return DB_THREAD.submit(call).get();
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** A saved article with its readable text in a file, tagged with a new tag of the given name; returns the tag's id. */
+    public static long saveTagged(String link, String title, String text, String tag) throws Exception {
+        File readable = File.createTempFile("readable", ".html");
+        Files.writeString(readable.toPath(), text);
+        Date now = new Date();
+        return onDb(() -> {
+            RssDatabase db = db();
+            db.feedItemDao().insert(new SavedArticle(link, title, "About it", null, "Ann", readable.getPath(),
+                    readable.getPath(), link, false, false, now, now, null));
+            long id = db.tagDao().insert(new TagEntity(tag, 0));
+            db.articleTagMappingDao().replaceTags(link, Collections.singletonList(new ArticleTagMappingEntity(link, id)));
+            return id;
+        });
+    }
+}

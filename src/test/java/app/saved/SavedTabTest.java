@@ -1,0 +1,115 @@
+package app.saved;
+
+import static app.saved.SavedScreens.saveTagged;
+import static app.saved.SavedScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.feature.downloader.DownloaderService;
+import com.dradedex.mrga.feature.main.MainActivity;
+import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleReaderActivity;
+import com.dradedex.plenary.R;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.addurl.AddUrlDialogFragment;
+
+/** J22 the Saved tab lists saved articles by tag and opens one (J23's caller); J21 its add-URL dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class SavedTabTest {
+
+    @After
+    public void letGoOfTheApp() throws Exception {
+        AppProcess.reset();
+    }
+
+    private static FragmentActivity openSavedTab() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) activity.findViewById(R.id.nav_view)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void tagPagesListTheirArticlesAndOpenOne() throws Exception {
+        saveTagged("http://127.0.0.1/tides", "Tide tables", "<p>High tide at six.</p>", "Coast");
+        FragmentActivity activity = openSavedTab();
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        waitFor(() -> tabs.getTabCount() > 0);
+        int page = -1;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("Coast".contentEquals(tabs.getTabAt(i).getText())) page = i;
+        }
+        tabs.getTabAt(page).select();
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> (list[0] = shownList(activity)) != null && list[0].findViewHolderForAdapterPosition(0) != null);
+        RecyclerView.ViewHolder row = list[0].findViewHolderForAdapterPosition(0);
+        assertEquals(1, list[0].getAdapter().getItemCount());
+
+        row.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SavedArticleReaderActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void addUrlDialogRefusesANonUrlAndSavesAUrl() throws Exception {
+        FragmentActivity activity = openSavedTab();
+        activity.findViewById(R.id.fabAdd).performClick();
+        AddUrlDialogFragment[] dialog = new AddUrlDialogFragment[1];
+        waitFor(() -> (dialog[0] = find(activity.getSupportFragmentManager().getFragments())) != null
+                && dialog[0].getView() != null);
+        EditText url = dialog[0].getView().findViewById(R.id.etUrl);
+
+        url.setText("not a url");
+        dialog[0].getView().findViewById(R.id.btnSave).performClick();
+        assertEquals(activity.getString(R.string.add_url_validation_error), String.valueOf(url.getError()));
+
+        url.setText("http://127.0.0.1/tides");
+        dialog[0].getView().findViewById(R.id.btnSave).performClick();
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownloaderService.class.getName(), start.getComponent().getClassName());
+    }
+
+    private static RecyclerView shownList(FragmentActivity activity) {
+        for (Fragment f : all(activity.getSupportFragmentManager().getFragments())) {
+            if (f.isResumed() && f.getView() != null && f.getView().findViewById(R.id.rvSavedArticles) != null) {
+                return f.getView().findViewById(R.id.rvSavedArticles);
+            }
+        }
+        return null;
+    }
+
+    private static java.util.List<Fragment> all(java.util.List<Fragment> fragments) {
+        java.util.List<Fragment> found = new java.util.ArrayList<>();
+        for (Fragment f : fragments) {
+            found.add(f);
+            if (f.isAdded()) found.addAll(all(f.getChildFragmentManager().getFragments()));
+        }
+        return found;
+    }
+
+    private static AddUrlDialogFragment find(java.util.List<Fragment> fragments) {
+        for (Fragment f : all(fragments)) {
+            if (f instanceof AddUrlDialogFragment) return (AddUrlDialogFragment) f;
+        }
+        return null;
+    }
+}
