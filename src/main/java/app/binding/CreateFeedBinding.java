@@ -162,9 +162,9 @@ public final class CreateFeedBinding implements ViewBinding {
         return new CreateFeedBinding(root);
     }
 
-    /** The reader's article text (the same view as {@link #tvContent}). */
+    /** The reader's article text (the same view as {@link #tvPreview}, where the saved readable text is shown). */
     public TextView getContent() {
-        return tvContent;
+        return tvPreview;
     }
 
     @Override

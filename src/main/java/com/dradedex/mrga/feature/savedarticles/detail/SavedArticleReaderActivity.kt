@@ -96,6 +96,7 @@ class SavedArticleReaderActivity : SavedArticleReaderBaseActivity() {
         SavedArticleDetailsViewModel::class,
         ViewModelStoreProvider(this),
         DefaultViewModelFactoryProvider(this),
+        { defaultViewModelCreationExtras },
     )
 
     /** The article text as shown, with its highlight spans. */
@@ -129,7 +130,7 @@ class SavedArticleReaderActivity : SavedArticleReaderBaseActivity() {
             },
         )
 
-        val text = binding.tvContent
+        val text = binding.tvPreview
         text.setTextIsSelectable(true)
         text.customSelectionActionModeCallback = HighlightSelection(text)
 
@@ -214,7 +215,7 @@ class SavedArticleReaderActivity : SavedArticleReaderBaseActivity() {
             )
         }
         textView.movementMethod = LinkMovementMethod.getInstance()
-        if (textView === binding.tvContent) {
+        if (textView === binding.tvPreview) {
             val text = SpannableString(builder)
             articleText = text
             textView.setText(text, TextView.BufferType.SPANNABLE)

@@ -1,0 +1,109 @@
+package app.saved;
+
+import static app.saved.SavedScreens.db;
+import static app.saved.SavedScreens.onDb;
+import static app.saved.SavedScreens.saveTagged;
+import static app.saved.SavedScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Selection;
+import android.text.Spannable;
+import android.view.ActionMode;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.feature.highlights.all.AllHighlightsActivity;
+import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleReaderActivity;
+import com.dradedex.plenary.R;
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import entity.Highlight;
+
+/** J23 reading a saved article offline; J24 highlighting in it and the all-highlights screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SavedArticleReaderTest {
+    private static final String LINK = "http://127.0.0.1/tides";
+
+    @After
+    public void letGoOfTheApp() throws Exception {
+        AppProcess.reset();
+    }
+
+    private static SavedArticleReaderActivity open(Intent intent) throws Exception {
+        SavedArticleReaderActivity reader = Robolectric.buildActivity(SavedArticleReaderActivity.class, intent).setup().get();
+        TextView content = reader.findViewById(R.id.tvPreview);
+        waitFor(() -> content.getText().toString().contains("High tide"));
+        return reader;
+    }
+
+    @Test
+    public void readerShowsTheTextMarksItReadAndKeepsAFavourite() throws Exception {
+        saveTagged(LINK, "Tide tables", "<p>High tide is at six.</p>", "Coast");
+        SavedArticleReaderActivity reader = open(SavedArticleReaderActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), LINK, -1));
+        assertEquals("Tide tables", ((TextView) reader.findViewById(R.id.tvTitle)).getText().toString());
+        waitFor(() -> call(() -> db().feedItemDao().getByLink(LINK).get(0).isRead));
+
+        ((BottomAppBar) reader.findViewById(R.id.bottomAppBar)).getMenu().performIdentifierAction(R.id.action_favorite, 0);
+        waitFor(() -> call(() -> db().feedItemDao().getByLink(LINK).get(0).isFavorite));
+    }
+
+    @Test
+    public void readerWithoutALinkCloses() {
+        SavedArticleReaderActivity reader = Robolectric.buildActivity(SavedArticleReaderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SavedArticleReaderActivity.class)).setup().get();
+        assertTrue(reader.isFinishing());
+    }
+
+    @Test
+    public void selectionIsHighlightedAndListedWithAllHighlights() throws Exception {
+        saveTagged(LINK, "Tide tables", "<p>High tide is at six.</p>", "Coast");
+        SavedArticleReaderActivity reader = open(SavedArticleReaderActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), LINK, -1));
+        TextView content = reader.findViewById(R.id.tvPreview);
+        ActionMode.Callback highlight = content.getCustomSelectionActionModeCallback();
+
+        ActionMode mode = content.startActionMode(highlight, ActionMode.TYPE_FLOATING);
+        highlight.onActionItemClicked(mode, mode.getMenu().findItem(R.id.action_highlight)); // nothing selected
+        Selection.setSelection((Spannable) content.getText(), 0, 9);
+        mode = content.startActionMode(highlight, ActionMode.TYPE_FLOATING);
+        highlight.onActionItemClicked(mode, mode.getMenu().findItem(R.id.action_highlight));
+        waitFor(() -> !highlights().isEmpty());
+        assertEquals("High tide", highlights().get(0).highlightedText);
+        assertEquals(1, highlights().size());
+
+        AllHighlightsActivity all = Robolectric.buildActivity(AllHighlightsActivity.class).setup().get();
+        RecyclerView list = all.findViewById(R.id.rvAllHighlights);
+        waitFor(() -> list.getAdapter().getItemCount() >= 2 && list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> shadowOf(all).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(all).getNextStartedActivity();
+        assertEquals(SavedArticleReaderActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(LINK, opened.getStringExtra("link"));
+    }
+
+    private static List<Highlight> highlights() {
+        return call(() -> db().feedDao().fetchHighlights(LINK).blockingFirst());
+    }
+
+    private static <T> T call(java.util.concurrent.Callable<T> c) {
+        try {
+            return onDb(c);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
