@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradedex.mrga.AppProcess;
 import com.dradedex.mrga.feature.downloader.DownloaderService;
 import com.dradedex.mrga.feature.main.MainActivity;
+import com.dradedex.mrga.feature.savedarticles.SavedArticleWebViewActivity;
 import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleReaderActivity;
 import com.dradedex.plenary.R;
 import com.google.android.material.tabs.TabLayout;
@@ -31,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.addurl.AddUrlDialogFragment;
 
-/** J22 the Saved tab lists saved articles by tag and opens one (J23's caller); J21 its add-URL dialog. */
+/** J22 the Saved tab lists saved articles by tag and opens one (J23: in the reader, or a page in the web view); J21 its add-URL dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedTabTest {
 
@@ -67,6 +68,32 @@ public class SavedTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(SavedArticleReaderActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** J23: a saved page without readable text opens in the saved-page web view, which shows the saved HTML. */
+    @Test
+    public void pageWithoutReadableTextOpensInTheWebView() throws Exception {
+        java.io.File page = java.io.File.createTempFile("page", ".html");
+        java.nio.file.Files.writeString(page.toPath(), "<p>Only the page</p>");
+        java.util.Date now = new java.util.Date();
+        SavedScreens.onDb(() -> {
+            SavedScreens.db().feedItemDao().insert(new entity.SavedArticle("http://127.0.0.1/page", "A page", null, null,
+                    null, null, page.getPath(), "http://127.0.0.1/page", false, false, now, now, null));
+            return null;
+        });
+        FragmentActivity activity = openSavedTab();
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> (list[0] = shownList(activity)) != null && list[0].findViewHolderForAdapterPosition(0) != null);
+        list[0].findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SavedArticleWebViewActivity.class.getName(), opened.getComponent().getClassName());
+
+        SavedArticleWebViewActivity web = Robolectric.buildActivity(SavedArticleWebViewActivity.class, opened).setup().get();
+        android.webkit.WebView view = web.findViewById(R.id.webView);
+        waitFor(() -> shadowOf(view).getLastLoadDataWithBaseURL() != null);
+        assertEquals("<p>Only the page</p>", shadowOf(view).getLastLoadDataWithBaseURL().data);
+        assertEquals("http://127.0.0.1/page", shadowOf(view).getLastLoadDataWithBaseURL().baseUrl);
     }
 
     @Test
