@@ -85,7 +85,7 @@ public final class ManageTagsClickListener implements android.view.View.OnClickL
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(ttsState, "this$1");
                 if (viewHolder.getBindingAdapterPosition() != -1) {
-                    ttsState.getActions().accept(new TagAdapter.TagAction.DeleteTag(viewHolder.getBindingAdapterPosition()));
+                    ttsState.getActions().accept(new TagAdapter.TagAction.DeleteClicked(viewHolder.getBindingAdapterPosition()));
                 }
                 return;
             }
