@@ -13,13 +13,14 @@ public final class ArticleMappers {
     private ArticleMappers() {
     }
 
-    /** Each article found, as an article row under its first category (none: an empty one). */
+    /** Each article found, as an article row under its first category (none: under its feed's name; an empty group
+     *  name would make its header row look like an article row, which has no article to show). */
     public static final Function<List<SearchArticleDbResult>, List<ArticleItem>> TO_ARTICLES = results -> {
         List<ArticleItem> items = new ArrayList<>(results.size());
         for (SearchArticleDbResult result : results) {
             ArticleItem item = new ArticleItem();
             item.articleView = ArticleViewMapper.toArticleView(result.feedView);
-            item.category = result.categories == null || result.categories.isEmpty() ? "" : result.categories.get(0);
+            item.category = result.categories == null || result.categories.isEmpty() ? result.feedView.getFeedName() : result.categories.get(0);
             items.add(item);
         }
         return items;

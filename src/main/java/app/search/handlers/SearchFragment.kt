@@ -389,6 +389,14 @@ class SearchFragment : HiltFragmentBase(), SaveArticleOptionsFragment.Listener {
             setOnClickListener(ClickListener(this@SearchFragment))
         }
 
+        // The filter button hands the filter groups on here: the filter sheet shows them
+        disposables += searchViewModel.filterChangeSubject.subscribe { selection ->
+            if (isVisible && !isDetached) {
+                app.ui.EventBus.bus.onNext(app.ui.SourceEvent(selection))
+                SearchFilterSelectionFragment().show(parentFragmentManager, SearchFilterSelectionFragment::class.java.name)
+            }
+        }
+
         disposables += searchViewModel.filterChangeSubject
             .subscribe(
                 { selectedTag ->

@@ -102,9 +102,10 @@ class SearchViewModel(
                 return values().firstOrNull { it.displayName == displayName }
             }
 
-            /** The filter of a query's column name ("domain", "feedName"). */
+            /** The filter of a query's column name ("domain", "feedName"), or of the filter sheet's group name
+             *  ("Domain", "Feed": the keys of the filter state that the filter button reads). */
             fun fromQueryKeyName(queryKeyName: String): FilterType? {
-                return values().firstOrNull { it.queryKeyName == queryKeyName }
+                return values().firstOrNull { it.queryKeyName == queryKeyName || it.displayName == queryKeyName }
             }
         }
     }

@@ -1,0 +1,115 @@
+package app.search.handlers;
+
+import static app.saved.SavedScreens.db;
+import static app.saved.SavedScreens.onDb;
+import static app.saved.SavedScreens.saveTagged;
+import static app.saved.SavedScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.feature.main.MainActivity;
+import com.dradedex.mrga.store.entities.SourceType;
+import com.dradedex.plenary.R;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+
+import entity.ArticleEntity;
+import entity.FeedEntity;
+
+/** J27: the Search tab finds feed articles and saved articles by the typed words (none for words nowhere), and its
+ *  filter button opens the filter sheet with the feeds to filter by. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTabTest {
+
+    @After
+    public void letGoOfTheApp() throws Exception {
+        AppProcess.reset();
+    }
+
+    private static ArticleEntity article(long feedId, String link, String title, long at) {
+        return new ArticleEntity(link, title, null, null, null, null, feedId, null, null, Collections.emptyList(),
+                new Date(at), false, false, false, null, null, null, null, at, 0, true, 0, 0);
+    }
+
+    @Test
+    public void typedWordsFindFeedAndSavedArticles() throws Exception {
+        onDb(() -> {
+            long feedId = db().categoryDao2().insert(new FeedEntity("http://127.0.0.1/feed.xml", "Daily News", null,
+                    "127.0.0.1", null, false, false, false, 0, 0, SourceType.Blog, Collections.emptyList(), Collections.emptyList()));
+            db().articleDao().insertArticles(Arrays.asList(article(feedId, "http://127.0.0.1/1", "Rust in space", 1000L),
+                    article(feedId, "http://127.0.0.1/2", "Gardening", 2000L)));
+            // subscribed in a category, as a feed added by the user is
+            db().getOpenHelper().getWritableDatabase().execSQL("INSERT INTO categories (name, sortOrder, isDeleted) VALUES ('Tech', 0, 0)");
+            db().getOpenHelper().getWritableDatabase().execSQL("INSERT INTO feedcategorymappings (feedId, categoryId, subscribed, isDefault)"
+                    + " SELECT " + feedId + ", id, 1, 0 FROM categories WHERE name = 'Tech'");
+            return null;
+        });
+        saveTagged("http://127.0.0.1/s", "Rust belts", "<p>Saved text.</p>", "Later");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) activity.findViewById(R.id.nav_view)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment search = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof SearchFragment) search = f;
+        SearchView query = search.requireView().findViewById(R.id.search);
+        RecyclerView results = search.requireView().findViewById(R.id.rvSearchResults);
+
+        query.setQuery("nothing like this", false);
+        Thread.sleep(400);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, results.getAdapter().getItemCount());
+
+        query.setQuery("rust", false);
+        waitFor(() -> results.findViewHolderForAdapterPosition(0) != null
+                && text(results).contains("Rust in space") && !text(results).contains("Gardening"));
+
+        ((TabLayout) search.requireView().findViewById(R.id.tlSearchResultsTabs)).getTabAt(1).select();
+        waitFor(() -> results.findViewHolderForAdapterPosition(0) != null && text(results).contains("Rust belts"));
+        assertEquals(1, results.getAdapter().getItemCount());
+
+        search.requireView().findViewById(R.id.ivFilter).performClick();
+        Fragment[] sheet = new Fragment[1];
+        Fragment owner = search;
+        waitFor(() -> {
+            for (Fragment f : owner.getChildFragmentManager().getFragments()) if (f instanceof SearchFilterSelectionFragment) sheet[0] = f;
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof SearchFilterSelectionFragment) sheet[0] = f;
+            return sheet[0] != null && sheet[0].getView() != null;
+        });
+        StringBuilder shown = new StringBuilder();
+        waitFor(() -> {
+            shown.setLength(0);
+            collect(sheet[0].getView(), shown);
+            return shown.toString().contains("Daily News");
+        });
+    }
+
+    private static String text(RecyclerView list) {
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) collect(list.getChildAt(i), all);
+        return all.toString();
+    }
+
+    private static void collect(android.view.View view, StringBuilder all) {
+        if (view instanceof TextView) all.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), all);
+        }
+    }
+}
