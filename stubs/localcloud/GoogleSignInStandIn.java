@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.auth.api.signin.internal.zbn;
 
 public final class GoogleSignInStandIn {
     private GoogleSignInStandIn() {
@@ -16,11 +16,13 @@ public final class GoogleSignInStandIn {
 
     public static GoogleSignInAccount signIn(Context context, String email) {
         GoogleSignInAccount account = GoogleSignInAccount.fromAccount(new Account(email, "com.google"));
-        Storage.getInstance(context).saveDefaultGoogleSignInAccount(account, GoogleSignInOptions.DEFAULT_SIGN_IN);
+        // as the sign-in screen does: through the store that getLastSignedInAccount() reads and keeps in memory
+        // (play-services-auth 20.7.0's SignInStore, obfuscated zbn), so it is seen even after an earlier lookup
+        zbn.zbc(context).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, account);
         return account;
     }
 
     public static void signOut(Context context) {
-        Storage.getInstance(context).clear();
+        zbn.zbc(context).zbd();
     }
 }

@@ -1,0 +1,116 @@
+package com.dradedex.mrga.feature.backuprestore;
+
+import static app.saved.SavedScreens.db;
+import static app.saved.SavedScreens.onDb;
+import static app.saved.SavedScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.feature.premium.PremiumActivity;
+import com.dradedex.plenary.R;
+import com.jakewharton.processphoenix.ProcessPhoenix;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Objects;
+
+import billing.OfflineBillingClient;
+import localcloud.GoogleSignInStandIn;
+import localcloud.LocalCloud;
+
+/** J52: a premium user backs up to Google Drive (the local cloud folder), lists the backups and restores one. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudBackupScreensTest {
+    @Rule public final TemporaryFolder tmp = new TemporaryFolder();
+
+    @Before
+    public void useALocalCloud() throws Exception {
+        LocalCloud.setRoot(tmp.newFolder("cloud"));
+    }
+
+    @After
+    public void letGoOfTheApp() throws Exception {
+        AppProcess.reset();
+    }
+
+    /** Taps {@code row} on the backup screen and picks Google Drive in the storage dialog. */
+    private static void pickDrive(BackupRestoreActivity screen, int row) {
+        screen.findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup options = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        TextView drive = null;
+        for (TextView t : texts(options)) if (t.getText().toString().contains("Drive")) drive = t;
+        drive.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static java.util.List<TextView> texts(ViewGroup group) {
+        java.util.List<TextView> found = new java.util.ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof TextView) found.add((TextView) group.getChildAt(i));
+            else if (group.getChildAt(i) instanceof ViewGroup) found.addAll(texts((ViewGroup) group.getChildAt(i)));
+        }
+        return found;
+    }
+
+    @Test
+    public void unpaidUserIsSentToPremium() {
+        BackupRestoreActivity screen = Robolectric.buildActivity(BackupRestoreActivity.class).setup().get();
+        screen.findViewById(R.id.clBackupCloudNow).performClick();
+        assertEquals(PremiumActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void driveBackupIsListedAndRestored() throws Exception {
+        PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class).setup().get();
+        ((OfflineBillingClient) premium.getBillingFlow()).deliverPurchase("plenary_premium_lifetime", "order-1");
+        GoogleSignInStandIn.signIn(RuntimeEnvironment.getApplication(), "me@localhost"); // the user signs in to Google
+        onDb(() -> {
+            db().getOpenHelper().getWritableDatabase().execSQL("INSERT INTO categories (name, sortOrder, isDeleted) VALUES ('Kept', 0, 0)");
+            return null;
+        });
+        BackupRestoreActivity screen = Robolectric.buildActivity(BackupRestoreActivity.class).setup().get();
+
+        pickDrive(screen, R.id.clBackupCloudNow);
+        waitFor(() -> screen.getString(R.string.back_up_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        pickDrive(screen, R.id.clRemoteRestoreNow);
+        Intent list = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BackupsListActivity.class.getName(), list.getComponent().getClassName());
+        BackupsListActivity backups = Robolectric.buildActivity(BackupsListActivity.class, list).setup().get();
+        RecyclerView rows = backups.findViewById(R.id.rvBackupsList);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> backups.getString(R.string.restore_success).equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ProcessPhoenix.class.getName(), restart.getComponent().getClassName());
+    }
+}
