@@ -69,7 +69,7 @@ class EvsaToStep private constructor(
         val allowedItems = ArrayList<RssItem>()
         val norreLor = ArrayList<NorreLorEntity>()
         for (rssItem in newItems) {
-            val splitContent = rssItem.link?.split(" ")
+            val splitContent = rssItem.title?.split(" ")
             val matchedKeywords = blockedKeywordsList.filter { blockedKeyword ->
                 splitContent != null && splitContent.any { it.equals(blockedKeyword, ignoreCase = true) }
             }

@@ -51,6 +51,13 @@ public final class Workers {
                 new WorkerParameters.RuntimeExtras(), 0, 0, direct, taskExecutor, null, null, null);
     }
 
+    /** The worker of the given class as WorkManager gets it: from the worker factory that App configures it with. */
+    @SuppressWarnings("unchecked")
+    public static <W extends ListenableWorker> W fromApp(Class<W> workerClass) {
+        com.dradedex.mrga.App app = (com.dradedex.mrga.App) org.robolectric.RuntimeEnvironment.getApplication();
+        return (W) app.workerFactory.createWorkerWithDefaultFallback(app, workerClass.getName(), parameters());
+    }
+
     /** Runs a CoroutineWorker's doWork to its end. */
     public static ListenableWorker.Result run(androidx.work.CoroutineWorker worker) throws InterruptedException {
         return (ListenableWorker.Result) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,

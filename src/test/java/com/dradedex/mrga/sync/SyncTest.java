@@ -1,0 +1,109 @@
+package com.dradedex.mrga.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import androidx.work.ListenableWorker;
+
+import app.evsato.SyncState;
+import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.store.RssDatabase;
+import com.dradedex.mrga.store.entities.SourceType;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.List;
+
+import com.dradedex.mrga.store.entities.CategoryEntity;
+import entity.FeedCategoryMappingEntity;
+import entity.FeedEntity;
+import entity.NorreLorEntity;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/**
+ * J3: the sync alarm starts the sync service, which fetches a feed served on 127.0.0.1, stores its new articles
+ * and sends the ones with a blocked keyword to the blocked log.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SyncTest {
+    private static final String RSS = "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>Local</title>"
+            + "<link>http://127.0.0.1/</link><description>d</description>"
+            + "<item><title>Rain tomorrow</title><link>http://127.0.0.1/a/rain</link><description>Weather</description>"
+            + "<pubDate>Fri, 11 Dec 2026 10:00:00 GMT</pubDate></item>"
+            + "<item><title>Crypto soars again</title><link>http://127.0.0.1/a/crypto</link><description>Coins</description>"
+            + "<pubDate>Fri, 11 Dec 2026 09:00:00 GMT</pubDate></item></channel></rss>";
+
+    private final MockWebServer server = new MockWebServer();
+
+    @After
+    public void letGoOfTheApp() throws Exception {
+        server.shutdown();
+        AppProcess.reset();
+    }
+
+    private void subscribe(String url) throws Exception {
+        RssDatabase db = RssDatabase.instance;
+        Db.call(() -> {
+            long feed = db.categoryDao2().insert(new FeedEntity(url, "Local", null, "127.0.0.1", null, false, false,
+                    false, 0, 0, SourceType.Blog, Collections.singletonList("crypto"), Collections.emptyList()));
+            long news = db.categoryDao().insert(new CategoryEntity("News", 1, 0L, false));
+            db.feedCategoryMappingDao().insertAll(new FeedCategoryMappingEntity[]{
+                    new FeedCategoryMappingEntity(feed, news, true, false)});
+            return null;
+        });
+    }
+
+    private Intent startedBy(Runnable caller) {
+        Application app = RuntimeEnvironment.getApplication();
+        caller.run();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(SyncService.class.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    @Test
+    public void theAlarmSyncsTheFeedAndLogsTheBlockedArticle() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server.enqueue(new MockResponse().setBody(RSS).setHeader("Content-Type", "application/rss+xml"));
+        server.start();
+        subscribe(server.url("/feed.xml").toString());
+
+        Intent intent = startedBy(() -> new SyncAlarmReceiver().onReceive(app, new Intent()));
+        Robolectric.buildService(SyncService.class, intent).create().startCommand(0, 1);
+
+        List<String> titles = Db.await(() -> RssDatabase.instance.articleDao().getAllTitles(), t -> !t.isEmpty());
+        assertEquals(Collections.singletonList("Rain tomorrow"), titles);
+        List<NorreLorEntity> blocked = RssDatabase.instance.blockedArticleBaseDao().observeAll().blockingFirst();
+        assertEquals(1, blocked.size());
+        assertTrue(blocked.get(0).toString(), blocked.get(0).toString().contains("Crypto soars again"));
+    }
+
+    @Test
+    public void theWorkerSyncsAPageThatIsNoFeedWithoutStoringAnything() throws Exception {
+        server.enqueue(new MockResponse().setBody("<html><body>Not a feed</body></html>").setHeader("Content-Type", "text/html"));
+        server.start();
+        subscribe(server.url("/").toString());
+        List<SyncState> states = new java.util.concurrent.CopyOnWriteArrayList<>();
+        SyncService.statusSubject.subscribe(states::add);
+
+        Intent intent = startedBy(() -> assertEquals(ListenableWorker.Result.success(), Workers.fromApp(SyncWorker.class).doWork()));
+        Robolectric.buildService(SyncService.class, intent).create().startCommand(0, 1);
+
+        Db.await(() -> states, s -> s.stream().anyMatch(SyncState.Completed.class::isInstance));
+        assertEquals(1, server.getRequestCount());
+        assertEquals(0L, (long) Db.call(() -> RssDatabase.instance.articleDao().countAll()));
+        assertTrue(states.toString(), states.get(states.size() - 1) instanceof SyncState.Completed);
+    }
+}
