@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.service.notification.StatusBarNotification;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -15,6 +19,7 @@ import app.evsato.SyncState;
 import com.dradedex.mrga.AppProcess;
 import com.dradedex.mrga.store.RssDatabase;
 import com.dradedex.mrga.store.entities.SourceType;
+import com.dradedex.plenary.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,9 +59,13 @@ public class SyncTest {
     }
 
     private void subscribe(String url) throws Exception {
+        subscribe(url, false);
+    }
+
+    private void subscribe(String url, boolean notify) throws Exception {
         RssDatabase db = RssDatabase.instance;
         Db.call(() -> {
-            long feed = db.categoryDao2().insert(new FeedEntity(url, "Local", null, "127.0.0.1", null, false, false,
+            long feed = db.categoryDao2().insert(new FeedEntity(url, "Local", null, "127.0.0.1", null, notify, false,
                     false, 0, 0, SourceType.Blog, Collections.singletonList("crypto"), Collections.emptyList()));
             long news = db.categoryDao().insert(new CategoryEntity("News", 1, 0L, false));
             db.feedCategoryMappingDao().insertAll(new FeedCategoryMappingEntity[]{
@@ -105,5 +114,33 @@ public class SyncTest {
         assertEquals(1, server.getRequestCount());
         assertEquals(0L, (long) Db.call(() -> RssDatabase.instance.articleDao().countAll()));
         assertTrue(states.toString(), states.get(states.size() - 1) instanceof SyncState.Completed);
+    }
+
+    /** J4: new articles of a feed with notifications on are notified with quick actions; "Read" marks the article read. */
+    @Test
+    public void newArticlesAreNotifiedAndTheReadActionMarksThemRead() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // a user who bought Plenary Pro (the flag the billing screen stores), with quick actions switched on
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_has_pro", true)
+                .putBoolean("notif_quick_actions", true).commit();
+        server.enqueue(new MockResponse().setBody(RSS).setHeader("Content-Type", "application/rss+xml"));
+        server.start();
+        subscribe(server.url("/feed.xml").toString(), true);
+
+        Intent intent = startedBy(() -> SyncService.ServiceLauncher.startSync(app, -1, -1, true, false, false));
+        Robolectric.buildService(SyncService.class, intent).create().startCommand(0, 1);
+
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        Notification article = Db.await(() -> java.util.Arrays.stream(manager.getActiveNotifications())
+                .map(StatusBarNotification::getNotification).filter(n -> n.actions != null).findFirst().orElse(null),
+                n -> n != null);
+        assertEquals("Rain tomorrow", article.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        Notification.Action read = java.util.Arrays.stream(article.actions)
+                .filter(a -> a.title.toString().equals(app.getString(R.string.mark_as_read))).findFirst().get();
+
+        new QuickActionReceiver().onReceive(app, new Intent("ACTION_UNKNOWN").putExtra("link", "http://127.0.0.1/a/rain"));
+        new QuickActionReceiver().onReceive(app, shadowOf(read.actionIntent).getSavedIntent());
+        assertTrue(Db.await(() -> RssDatabase.instance.articleDao().getArticlesByLinks(
+                Collections.singletonList("http://127.0.0.1/a/rain")).get(0).isRead, r -> r));
     }
 }
