@@ -163,7 +163,7 @@ public abstract class ArticleDao extends EntityInserter<ArticleEntity> {
         return new ve.a_2(markAsRead(links));
     }
 
-    /** Deletes these articles (by link) and returns how many of them there were. */
+    /** Deletes these articles (by link) and returns how many were removed (countArticlesByLinks is the DELETE). */
     public int deleteArticles(java.util.Set<String> links) {
         List<String> list = new java.util.ArrayList<>(links);
         int count = countArticlesByLinks(list);

@@ -460,8 +460,14 @@ public final class ArticleDaoImpl extends ArticleDao {
 
     @Override
     public int countArticlesByLinks(List<String> links) {
-        database.assertNotSuspendingTransaction();
-        return (int) DaoSupport.queryLong(database, "select count(*) from articles where link in (?*)", links);
+        // the DELETE of these articles (the auto-deletion worker's only call): returns how many were removed,
+        // in chunks that stay under SQLite's limit of bound variables
+        int removed = 0;
+        for (int from = 0; from < links.size(); from += 500) {
+            removed += DaoSupport.execute(database, "delete from articles where link in (?*)",
+                    links.subList(from, Math.min(links.size(), from + 500)));
+        }
+        return removed;
     }
 
     @Override

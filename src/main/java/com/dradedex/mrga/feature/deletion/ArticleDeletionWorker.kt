@@ -32,8 +32,7 @@ class ArticleDeletionWorker(context : Context, params : WorkerParameters,
                         val articleLinksToDelete =
                                 articleDao.getArticleLinksSince(System.currentTimeMillis() -
                                         numDaysInMillis)
-                        articlesCount = articleLinksToDelete.size
-                        articleLinksToDelete.chunked(500).forEach(articleDao::deleteArticles)
+                        articlesCount = articleDao.countArticlesByLinks(articleLinksToDelete)
                     }
                 }
 

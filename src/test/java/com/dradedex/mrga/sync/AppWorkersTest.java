@@ -1,0 +1,126 @@
+package com.dradedex.mrga.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import androidx.work.ListenableWorker;
+
+import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.feature.deletion.ArticleDeletionWorker;
+import com.dradedex.mrga.feature.deletion.DailyJobsWorker;
+import com.dradedex.mrga.feature.keywordsfilter.KeywordFilterType;
+import com.dradedex.mrga.store.RssDatabase;
+import com.dradedex.mrga.store.entities.SourceType;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import app.ui.ApiUrls;
+import backend.BackendServer;
+import entity.ArticleEntity;
+import entity.FeedEntity;
+import entity.NorreLorEntity;
+import entity.SavedArticleResource;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import okio.ByteString;
+
+/** J6, J7, J8: the app's daily workers, each made by the worker factory that App gives WorkManager. */
+@RunWith(RobolectricTestRunner.class)
+public class AppWorkersTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+
+    @After
+    public void letGoOfTheApp() throws Exception {
+        System.clearProperty(ApiUrls.BACKEND_URL_PROPERTY);
+        AppProcess.reset();
+    }
+
+    private static FeedEntity feed(String url, String name, boolean isDefault) {
+        return new FeedEntity(url, name, null, "127.0.0.1", null, false, isDefault, false, 0, 0, SourceType.Blog,
+                Collections.emptyList(), Collections.emptyList());
+    }
+
+    private static String feedName(String url) throws Exception {
+        return Db.call(() -> RssDatabase.instance.categoryDao2().getAll().stream().filter(f -> f.url.equals(url))
+                .findFirst().get().name);
+    }
+
+    @Test
+    public void dataSyncStoresWhatTheBackendServesAndKeepsAllWhenItIsDown() throws Exception {
+        Db.call(() -> RssDatabase.instance.categoryDao2().insert(feed("http://127.0.0.1/news.xml", "Old name", true)));
+        try (BackendServer backend = BackendServer.start()) {
+            System.setProperty(ApiUrls.BACKEND_URL_PROPERTY, backend.baseUrl());
+            assertEquals(ListenableWorker.Result.success(), Workers.run(Workers.fromApp(DataSyncWorker.class)));
+        }
+        assertEquals("3", prefs.getString("recommanded_feeds_version", null));
+        assertTrue(prefs.getBoolean("lifetime_enabled", false));
+        assertEquals("Local News", feedName("http://127.0.0.1/news.xml"));
+
+        // the backend is gone: the next run changes nothing
+        prefs.edit().remove("recommanded_feeds_version").commit();
+        assertEquals(ListenableWorker.Result.success(), Workers.run(Workers.fromApp(DataSyncWorker.class)));
+        assertEquals(null, prefs.getString("recommanded_feeds_version", null));
+    }
+
+    private static ArticleEntity article(long feedId, String link, long syncedAt) {
+        return new ArticleEntity(link, link, null, null, null, null, feedId, null, null, Collections.emptyList(),
+                null, false, false, false, null, null, null, null, syncedAt, 0, true, 0, 0);
+    }
+
+    @Test
+    public void autoDeletionRemovesArticlesPastTheExpiryAndFailsOnAnExpiryThatIsNoNumber() throws Exception {
+        RssDatabase db = RssDatabase.instance;
+        long now = System.currentTimeMillis();
+        Db.call(() -> {
+            long feedId = db.categoryDao2().insert(feed("http://127.0.0.1/feed.xml", "Feed", false));
+            return db.articleDao().insertArticles(Arrays.asList(article(feedId, "http://127.0.0.1/old",
+                    now - TimeUnit.DAYS.toMillis(30)), article(feedId, "http://127.0.0.1/new", now)));
+        });
+        prefs.edit().putBoolean("auto_delete_articles", true).putString("article_expiry", "7").commit();
+
+        assertEquals(ListenableWorker.Result.success(), Workers.run(Workers.fromApp(ArticleDeletionWorker.class)));
+        assertEquals(Collections.singletonList("http://127.0.0.1/new"), Db.call(() -> db.articleDao().getAllTitles()));
+
+        prefs.edit().putString("article_expiry", "never").commit();
+        assertEquals(ListenableWorker.Result.failure(), Workers.run(Workers.fromApp(ArticleDeletionWorker.class)));
+    }
+
+    @Test
+    public void dailyCleanUpDeletesTheFilesOfUnsavedArticlesAndTrimsTheBlockedLog() throws Exception {
+        RssDatabase db = RssDatabase.instance;
+        String link = "https://x.example/unsaved";
+        File image = new File(app.getFilesDir(), "images/" + ByteString.encodeUtf8(link).md5().hex() + ".jpg");
+        image.getParentFile().mkdirs();
+        assertTrue(image.createNewFile());
+        NorreLorEntity[] blocked = new NorreLorEntity[205];
+        for (int i = 0; i < blocked.length; i++) {
+            blocked[i] = new NorreLorEntity(0L, "https://b.example/" + i, "Blocked " + i, 1000L + i,
+                    KeywordFilterType.Blocked, Collections.singletonList("crypto"), 1L, "Feed");
+        }
+        Db.call(() -> {
+            db.tagBaseDao().insert(new SavedArticleResource(link, "images/unsaved.jpg"));
+            db.blockedArticleBaseDao().insertOrReplace(blocked);
+            return null;
+        });
+
+        assertEquals(ListenableWorker.Result.success(), Workers.run(Workers.fromApp(DailyJobsWorker.class)));
+        assertFalse(image.exists());
+        assertEquals(Integer.valueOf(200), Db.call(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> db.blockedArticleBaseDao().count(c))));
+    }
+}
