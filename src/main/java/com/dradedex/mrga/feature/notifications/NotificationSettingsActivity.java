@@ -71,8 +71,36 @@ public final class NotificationSettingsActivity extends BaseActivity implements 
         MaterialToolbar toolbar = (MaterialToolbar) binding.second;
         toolbar.setTitle(R.string.notification_settings);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+        // the switches, and under them the subscribed feeds, each with its notification bell
+        android.widget.LinearLayout column = new android.widget.LinearLayout(this);
+        column.setOrientation(android.widget.LinearLayout.VERTICAL);
+        android.widget.FrameLayout switches = new android.widget.FrameLayout(this);
+        switches.setId(android.view.View.generateViewId());
+        feedList = new androidx.recyclerview.widget.RecyclerView(this);
+        feedList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        feedList.setAdapter(feedAdapter);
+        column.addView(switches);
+        column.addView(feedList);
+        ((android.view.ViewGroup) findViewById(R.id.container)).addView(column);
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, new NotificationSettingsFragment())
+                .replace(switches.getId(), new NotificationSettingsFragment())
                 .commit();
+
+        NotificationSettingsViewModel viewModel = new ViewModelProvider(this).get(NotificationSettingsViewModel.class);
+        disposables.add(viewModel.state.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(state -> feedAdapter.submitList(((NotificationSettingsViewModel.ViewState.Content) state).getFeedList())));
+        disposables.add(feedAdapter.clicks.subscribe(position ->
+                disposables.add(viewModel.toggleNotifications(feedAdapter.getCurrentList().get(position)).subscribe(() -> { }, error -> { }))));
+    }
+
+    /** The subscribed feeds with their notification switches. */
+    public androidx.recyclerview.widget.RecyclerView feedList;
+    public final disposal.CompositeDisposable disposables = new disposal.CompositeDisposable(0);
+    public final notifications.NotificationFeedAdapter feedAdapter = new notifications.NotificationFeedAdapter(disposables);
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.c();
     }
 }

@@ -29,6 +29,16 @@ class NotificationSettingsViewModel(private val feedDao: CategoryDao2) : ViewMod
                 { notifications.IgnoreErrorFunction.INSTANCE.invoke(it) },
             )
 
+    /** Turns a feed's notifications on or off (a tap on its row or bell in the feed list). */
+    fun toggleNotifications(feed: FeedEntity): io.reactivex.rxjava3.core.Completable =
+        feedDao.update(
+            FeedEntity(
+                feed.url, feed.name, feed.description, feed.domain, feed.iconUrl, !feed.isNotifEnabled,
+                feed.isDefault, feed.isEditedByUser, feed.id, feed.lastSyncTime, feed.feedType,
+                feed.blockedKeywords, feed.allowedKeywords,
+            ),
+        ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+
     override fun onCleared() {
         disposables.clear()
         feedSubscription.dispose()

@@ -1,0 +1,58 @@
+package com.dradedex.mrga.feature.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SwitchPreferenceCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.store.RssDatabase;
+import com.dradedex.mrga.store.entities.SourceType;
+import com.dradedex.mrga.sync.Db;
+import com.dradedex.plenary.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+
+import entity.FeedEntity;
+
+/** J5: the notification settings list the subscribed feeds; a tap on a feed turns its notifications on. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationSettingsActivityTest {
+
+    @After
+    public void letGoOfTheApp() throws Exception {
+        AppProcess.reset();
+    }
+
+    @Test
+    public void tappingAFeedTurnsItsNotificationsOnAndQuickActionsStayLockedWithoutPro() throws Exception {
+        Db.call(() -> RssDatabase.instance.categoryDao2().insert(new FeedEntity("http://127.0.0.1/feed.xml", "Daily News",
+                null, "127.0.0.1", null, false, false, false, 0, 0, SourceType.Blog, Collections.emptyList(),
+                Collections.emptyList())));
+        ActivityController<NotificationSettingsActivity> controller = Robolectric.buildActivity(NotificationSettingsActivity.class);
+        controller.get().setTheme(R.style.DarkAppTheme_CyanA400);
+        NotificationSettingsActivity activity = controller.setup().get();
+
+        RecyclerView list = activity.feedList;
+        Db.await(() -> list.findViewHolderForAdapterPosition(0), holder -> holder != null);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertEquals("Daily News", String.valueOf(((android.widget.TextView) row.itemView.findViewById(R.id.tvFeedName)).getText()));
+        row.itemView.performClick();
+        assertTrue(Db.await(() -> RssDatabase.instance.categoryDao2().getAll().get(0).isNotifEnabled, on -> on));
+
+        PreferenceFragmentCompat settings = (PreferenceFragmentCompat) activity.getSupportFragmentManager().getFragments().get(0);
+        SwitchPreferenceCompat quickActions = settings.findPreference("notif_quick_actions");
+        assertFalse(quickActions.callChangeListener(true));
+        assertEquals(activity.getString(R.string.quick_actions_in_notifications_summary_locked), String.valueOf(quickActions.getSummary()));
+    }
+}
