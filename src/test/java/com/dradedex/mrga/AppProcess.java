@@ -1,5 +1,8 @@
 package com.dradedex.mrga;
 
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.dradedex.mrga.store.RssDatabase;
@@ -8,7 +11,8 @@ import java.lang.reflect.Field;
 
 /**
  * Robolectric starts {@link App} afresh for each test in one process: what the app keeps process-wide (the
- * database and WorkManager, which {@code App} initializes itself) is let go after each test that starts it.
+ * database and WorkManager, which {@code App} initializes itself, and the process lifecycle that androidx.startup
+ * attaches once) is let go after each test that starts it, so that the next test starts as a new process.
  */
 public final class AppProcess {
 
@@ -25,5 +29,18 @@ public final class AppProcess {
             field.setAccessible(true);
             field.set(null, null);
         }
+        ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        set(ProcessLifecycleOwner.class, owner, "registry", new LifecycleRegistry(owner));
+        set(ProcessLifecycleOwner.class, owner, "startedCounter", 0);
+        set(ProcessLifecycleOwner.class, owner, "resumedCounter", 0);
+        set(ProcessLifecycleOwner.class, owner, "pauseSent", true);
+        set(ProcessLifecycleOwner.class, owner, "stopSent", true);
+        set(AppInitializer.class, null, "sInstance", null);
+    }
+
+    private static void set(Class<?> type, Object target, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
     }
 }
