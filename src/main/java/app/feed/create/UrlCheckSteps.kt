@@ -12,7 +12,8 @@ fun FeedDocumentMapper(
     viewModel: UrlCheckerViewModel,
     vararg none: Unit,
 ): io.reactivex.functions.Function<org.jsoup.nodes.Document, FeedResult> {
-    val mapper = FeedDocumentMapper(url, blockedKeywords, allowedKeywords, viewModel)
+    // Lists of Any, so that the Java class is called here and not this function again (List<String> fits it better)
+    val mapper = FeedDocumentMapper(url, blockedKeywords as List<Any?>, allowedKeywords as List<Any?>, viewModel)
     return io.reactivex.functions.Function { document -> mapper.apply(document) as FeedResult }
 }
 

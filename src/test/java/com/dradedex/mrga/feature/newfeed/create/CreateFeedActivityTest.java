@@ -1,0 +1,109 @@
+package com.dradedex.mrga.feature.newfeed.create;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.feature.keywordsfilter.KeywordsFilterActivity;
+import com.dradedex.mrga.feature.subscriptions.Waits;
+import com.dradedex.mrga.store.RssDatabase;
+import com.dradedex.mrga.store.entities.CategoryEntity;
+import com.dradedex.plenary.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/**
+ * J28: an address typed into "add feed" is checked; a page that links to its feed leads to the feed, whose name is
+ * shown, and saving goes on to the categories, where the feed is stored in the one picked. J37 through its caller:
+ * the blocked-keywords button opens the keyword filter, and its answer is counted on the button.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateFeedActivityTest {
+    private final MockWebServer server = new MockWebServer();
+
+    @After
+    public void letGoOfTheApp() throws Exception {
+        server.shutdown();
+        AppProcess.reset();
+    }
+
+    private static String rss(String title) {
+        return "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>" + title + "</title>"
+                + "<description>Local news</description><link>http://example.org</link>"
+                + "<item><title>One</title><link>http://example.org/1</link></item></channel></rss>";
+    }
+
+    @Test
+    public void aPageLinkingToItsFeedIsAddedIntoAPickedCategory() throws Exception {
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                if (request.getPath().startsWith("/feed")) {
+                    return new MockResponse().setHeader("Content-Type", "application/rss+xml").setBody(rss("Town Daily"));
+                }
+                return new MockResponse().setHeader("Content-Type", "text/html").setBody("<html><head>"
+                        + "<link rel=\"alternate\" type=\"application/rss+xml\" href=\"" + server.url("/feed") + "\">"
+                        + "</head><body>Town</body></html>");
+            }
+        });
+        CreateFeedActivity activity = Robolectric.buildActivity(CreateFeedActivity.class).setup().get();
+        TextView name = activity.findViewById(R.id.etName);
+        ((TextView) activity.findViewById(R.id.urlInput)).setText(server.url("/").toString());
+        Waits.until("the feed's name", () -> "Town Daily".contentEquals(name.getText()));
+        assertTrue(activity.findViewById(R.id.fab).isEnabled());
+
+        // J37: the keyword filter, opened from here, hands its list back to this screen
+        activity.findViewById(R.id.btnBlockedKeywords).performClick();
+        Intent keywords = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(KeywordsFilterActivity.class.getName(), keywords.getComponent().getClassName());
+        shadowOf(activity).receiveResult(keywords, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("current_keywords", new ArrayList<>(Arrays.asList("ads", "spam"))));
+        Waits.until("the keyword count", () ->
+                activity.getString(R.string.blocked_keywords_no, 2).contentEquals(
+                        ((TextView) activity.findViewById(R.id.btnBlockedKeywords)).getText()));
+
+        activity.findViewById(R.id.fab).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CategoriesActivity.class.getName(), next.getComponent().getClassName());
+        Waits.io(() -> RssDatabase.instance.categoryDao().insert(new CategoryEntity("Local", 0, 0L, false)));
+        CategoriesActivity categories = Robolectric.buildActivity(CategoriesActivity.class, next).setup().get();
+        RecyclerView list = categories.findViewById(R.id.rvCategories);
+        Waits.until("the categories", () -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        categories.findViewById(R.id.btnSave).performClick();
+        Waits.until("the feed saved", () -> Waits.io(() -> RssDatabase.instance.categoryDao2().getAll()).stream()
+                .anyMatch(feed -> feed.url.equals(server.url("/feed").toString())));
+    }
+
+    @Test
+    public void aPageThatIsNoFeedIsReported() throws Exception {
+        server.enqueue(new MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body>No feed</body></html>"));
+        CreateFeedActivity activity = Robolectric.buildActivity(CreateFeedActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.urlInput)).setText(server.url("/").toString());
+        TextInputLayout layout = activity.findViewById(R.id.tilUrl);
+        Waits.until("the error", () -> layout.getError() != null);
+        assertEquals("Not a rss url", String.valueOf(layout.getError()));
+        assertEquals(View.GONE, activity.findViewById(R.id.nsvContent).getVisibility());
+        assertFalse(activity.findViewById(R.id.fab).isEnabled());
+    }
+}

@@ -1,0 +1,42 @@
+package com.dradedex.mrga.feature.subscriptions;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+/** Waiting for a screen's background work under Robolectric, and the app's database off the main thread. */
+public final class Waits {
+
+    private Waits() {
+    }
+
+    public interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    /** Runs the main looper's clock on until the condition holds (10 s at most). */
+    public static void until(String what, Condition condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.holds()) {
+            assertFalse("timed out waiting for " + what, System.currentTimeMillis() > end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Runs a database call on a worker thread (Room refuses the main thread) and returns its value. */
+    public static <T> T io(Callable<T> call) throws Exception {
+        java.util.concurrent.ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            return executor.submit(call).get(10, TimeUnit.SECONDS);
+        } finally {
+            executor.shutdown();
+        }
+    }
+}
