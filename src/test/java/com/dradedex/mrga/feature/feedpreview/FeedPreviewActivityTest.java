@@ -1,0 +1,89 @@
+package com.dradedex.mrga.feature.feedpreview;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.feed.create.FeedResult;
+
+import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
+import com.dradedex.mrga.feature.subscriptions.Waits;
+import com.dradedex.mrga.store.entities.SourceType;
+import com.dradedex.plenary.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/** J29: a feed's latest articles, fetched from its server, are listed before subscribing; subscribe opens "add feed". */
+@RunWith(RobolectricTestRunner.class)
+public class FeedPreviewActivityTest {
+    private final MockWebServer server = new MockWebServer();
+
+    @After
+    public void letGoOfTheApp() throws Exception {
+        server.shutdown();
+        AppProcess.reset();
+    }
+
+    private FeedPreviewActivity preview() {
+        FeedResult feed = new FeedResult(server.url("/feed").toString(), "Town Daily", "127.0.0.1", null, null, false,
+                SourceType.Blog, Collections.emptyList(), Collections.emptyList());
+        return Robolectric.buildActivity(FeedPreviewActivity.class,
+                new Intent().putExtra("feed", feed)).setup().get();
+    }
+
+    @Test
+    public void theFeedsArticlesAreListedAndSubscribeOpensAddFeed() throws Exception {
+        server.enqueue(new MockResponse().setHeader("Content-Type", "application/rss+xml").setBody(
+                "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>Town Daily</title><link>http://town</link>"
+                        + "<item><title>Bridge reopens</title><link>http://town/1</link><description>Cars again</description></item>"
+                        + "</channel></rss>"));
+        FeedPreviewActivity activity = preview();
+        RecyclerView list = activity.findViewById(R.id.rvArticles);
+        Waits.until("the articles", () -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Bridge reopens", String.valueOf(((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_title)).getText()));
+
+        activity.findViewById(R.id.btnSubscribe).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreateFeedActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(server.url("/feed").toString(), started.getStringExtra("url"));
+    }
+
+    @Test
+    public void aPageThatIsNoFeedShowsTheLoadError() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(404).setBody("<html><body>Gone</body></html>"));
+        FeedPreviewActivity activity = preview();
+        String error = activity.getString(R.string.feed_load_error);
+        Waits.until("the error", () -> shows(activity.getWindow().getDecorView(), error));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
