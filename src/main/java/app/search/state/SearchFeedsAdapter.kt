@@ -28,7 +28,15 @@ import headers.ItemsProvider
 
 class SearchFeedsAdapter(
     var isPremium: Boolean
-) : ListAdapter<FeedEvent, RecyclerView.ViewHolder>(ResultDiffCallback()), HeaderLookup, ItemsProvider {
+) : ListAdapter<FeedEvent, RecyclerView.ViewHolder>(ResultDiffCallback()), HeaderLookup, ItemsProvider, app.click.HolderClickHandler {
+
+    /** A click on a row (its ClickDispatcher): the row's result goes to [itemClicks]. */
+    override fun onHolderClick(holder: RecyclerView.ViewHolder) {
+        val position = holder.bindingAdapterPosition
+        if (position != RecyclerView.NO_POSITION) {
+            itemClicks.accept(getItem(position))
+        }
+    }
 
     @JvmField
     val itemClicks = FileQueue<FeedEvent>()

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,20 +68,6 @@ public class FeedPreviewActivityTest {
         server.enqueue(new MockResponse().setResponseCode(404).setBody("<html><body>Gone</body></html>"));
         FeedPreviewActivity activity = preview();
         String error = activity.getString(R.string.feed_load_error);
-        Waits.until("the error", () -> shows(activity.getWindow().getDecorView(), error));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        Waits.until("the error", () -> Waits.withText(activity.getWindow().getDecorView(), error) != null);
     }
 }

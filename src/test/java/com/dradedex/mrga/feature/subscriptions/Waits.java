@@ -39,4 +39,20 @@ public final class Waits {
             executor.shutdown();
         }
     }
+
+    /** The view under root that shows the text (a row's title, a snackbar), or null. */
+    public static android.view.View withText(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.view.View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }
