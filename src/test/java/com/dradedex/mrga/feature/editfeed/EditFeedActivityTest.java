@@ -1,0 +1,92 @@
+package com.dradedex.mrga.feature.editfeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.feature.subscriptions.Waits;
+import com.dradedex.mrga.store.RssDatabase;
+import com.dradedex.mrga.store.entities.CategoryEntity;
+import com.dradedex.mrga.store.entities.SourceType;
+import com.dradedex.plenary.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import entity.FeedCategoryMappingEntity;
+import entity.FeedEntity;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * J35: a feed's settings screen loads the feed and checks its address on its server; a new name is saved. An
+ * address changed to a page that is no feed can't be saved.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditFeedActivityTest {
+    private final MockWebServer server = new MockWebServer();
+    private EditFeedActivity activity;
+    private long feedId;
+
+    @Before
+    public void openTheFeedsSettings() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/feed")) {
+                    return new MockResponse().setHeader("Content-Type", "application/rss+xml").setBody(
+                            "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>Town Daily</title>"
+                                    + "<link>http://town</link></channel></rss>");
+                }
+                return new MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body>Hi</body></html>");
+            }
+        });
+        String url = server.url("/feed").toString();
+        feedId = Waits.io(() -> {
+            RssDatabase db = RssDatabase.instance;
+            long category = db.categoryDao().insert(new CategoryEntity("Town", 0, 0L, false));
+            long feed = db.categoryDao2().insert(new FeedEntity(url, "Town Daily", "", "127.0.0.1", "", false, false,
+                    false, 0L, 0L, SourceType.Blog, Collections.emptyList(), Collections.emptyList()));
+            db.feedCategoryMappingDao().insert(new FeedCategoryMappingEntity(feed, category, true, false));
+            return feed;
+        });
+        activity = Robolectric.buildActivity(EditFeedActivity.class, new Intent().putExtra("FEED_ID", feedId))
+                .setup().get();
+        Waits.until("the feed checked", () -> activity.findViewById(R.id.btnSave).isEnabled());
+    }
+
+    @After
+    public void letGoOfTheApp() throws Exception {
+        server.shutdown();
+        AppProcess.reset();
+    }
+
+    @Test
+    public void aNewNameIsSaved() throws Exception {
+        ((TextView) activity.findViewById(R.id.etName)).setText("Town Gazette");
+        activity.findViewById(R.id.btnSave).performClick();
+        Waits.until("the screen closed", activity::isFinishing);
+        assertEquals("Town Gazette", Waits.io(() -> RssDatabase.instance.categoryDao2().getAll()).stream()
+                .filter(feed -> feed.id == feedId).findFirst().get().name);
+    }
+
+    @Test
+    public void anAddressThatIsNoFeedCantBeSaved() throws Exception {
+        ((TextView) activity.findViewById(R.id.etUrl)).setText(server.url("/page").toString());
+        TextInputLayout layout = activity.findViewById(R.id.tilUrl);
+        Waits.until("the error", () -> layout.getError() != null);
+        assertFalse(activity.findViewById(R.id.btnSave).isEnabled());
+    }
+}
