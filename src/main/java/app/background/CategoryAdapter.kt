@@ -18,7 +18,12 @@ import touch.ItemTouchHelperAdapter
 import touch.ItemTouchViewHolder
 import io.reactivex.rxjava3.core.Flowable
 
-class CategoryAdapter(val onOrderChanged: ()->Unit): ListAdapter<CategoryEntity, CategoryAdapter.CategoryViewHolder>(DiffCallback(0)), ItemTouchHelperAdapter {
+class CategoryAdapter(val onOrderChanged: ()->Unit): ListAdapter<CategoryEntity, CategoryAdapter.CategoryViewHolder>(DiffCallback(0)), ItemTouchHelperAdapter, app.click.HolderClickHandler {
+
+    /** A click on a row's delete button (its ClickDispatcher): the row's position goes to [events]. */
+    override fun onHolderClick(holder: RecyclerView.ViewHolder) {
+        eventRelay.accept(Event.ItemClick(holder.bindingAdapterPosition))
+    }
 
     sealed class Event {
         class ItemClick(val position: Int) : Event()

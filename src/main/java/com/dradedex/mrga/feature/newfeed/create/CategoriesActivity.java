@@ -48,7 +48,7 @@ import app.ui.sheet.BaseActivity;
 
 import app.ui2.NavigationClickListener;
 
-public final class CategoriesActivity extends CategoriesBaseActivity implements BaseActivity.Callbacks {
+public final class CategoriesActivity extends CategoriesBaseActivity implements BaseActivity.Callbacks, app.click.ClickTarget {
     public static final int DEFAULT_CODE;
     public CategoryListAdapter adapter;
     public final Lazy viewModel;
@@ -138,6 +138,15 @@ public final class CategoriesActivity extends CategoriesBaseActivity implements 
         int bufferSize = ve.e_2.j;
         sf.a_2.g(modelDisposables, allCategories.g(loader, false, bufferSize, bufferSize).n(tf.a_2.c).j(xe.a_2.a())
                 .k(new CategoriesLoadObserver(model, 0), ErrorConsumer.DEFAULT, onComplete, gf.o_2.INSTANCE));
+    }
+
+    /** The add-category dialog's save button (its ClickDispatcher): the typed name is stored as a new category. */
+    @Override
+    public void onClicked(Object clicked) {
+        android.app.Dialog dialog = (android.app.Dialog) clicked;
+        android.widget.EditText name = dialog.findViewById(R.id.etCategoryName);
+        getViewModel().addCategory(String.valueOf(name.getText()).trim());
+        dialog.dismiss();
     }
 
     /** The preferences that the category list reads its look from. */

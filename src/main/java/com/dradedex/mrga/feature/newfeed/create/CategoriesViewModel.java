@@ -43,6 +43,17 @@ public final class CategoriesViewModel extends ViewModel {
         this.viewState.accept(new ViewState(null, false, false, 7));
     }
 
+    /**
+     * Stores a new category with this name after the others (ActionDispatcher's kind 17 counts them and inserts it,
+     * or keeps the one of that name); the list shows it as the categories change.
+     */
+    public final void addCategory(String name) {
+        this.disposables.add(this.categoryDao.observeCategoryCount()
+                .map(new app.dispatch.ActionDispatcher(this, name))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(id -> { }, error -> { }));
+    }
+
     /** The rows of the list now shown, or null before the categories are loaded. */
     public final List<CategoryListItem> getCategoryItems() {
         return this.categories;

@@ -1,0 +1,113 @@
+package com.dradedex.mrga.feature.managecategories;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.feature.newfeed.create.CategoriesActivity;
+import com.dradedex.mrga.feature.subscriptions.Waits;
+import com.dradedex.mrga.store.RssDatabase;
+import com.dradedex.mrga.store.entities.CategoryEntity;
+import com.dradedex.mrga.store.entities.SourceType;
+import com.dradedex.plenary.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import entity.FeedCategoryMappingEntity;
+import entity.FeedEntity;
+import touch.DragItemCallback;
+
+/**
+ * J36: categories are reordered by dragging and the order is saved; a category that a feed is subscribed to is
+ * deleted after a confirmation. A new category is created from the category picker, whose dialog won't save an
+ * empty name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManageCategoriesActivityTest {
+
+    @After
+    public void letGoOfTheApp() throws Exception {
+        AppProcess.reset();
+    }
+
+    private static List<String> storedNames() throws Exception {
+        return Waits.io(() -> RssDatabase.instance.categoryDao().getAllCategories()).stream()
+                .filter(category -> !category.isDeleted)
+                .sorted((a, b) -> Integer.compare(a.sortOrder, b.sortOrder))
+                .map(category -> category.name).collect(Collectors.toList());
+    }
+
+    private ManageCategoriesActivity openWithTwoCategories() throws Exception {
+        Waits.io(() -> {
+            RssDatabase db = RssDatabase.instance;
+            db.categoryDao().insert(new CategoryEntity("Alpha", 0, 0L, false));
+            long beta = db.categoryDao().insert(new CategoryEntity("Beta", 1, 0L, false));
+            long feed = db.categoryDao2().insert(new FeedEntity("http://127.0.0.1/b.xml", "B", "", "127.0.0.1", "",
+                    false, false, false, 0L, 0L, SourceType.Blog, Collections.emptyList(), Collections.emptyList()));
+            return db.feedCategoryMappingDao().insert(new FeedCategoryMappingEntity(feed, beta, true, false));
+        });
+        ManageCategoriesActivity activity = Robolectric.buildActivity(ManageCategoriesActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvManageCategories);
+        Waits.until("the categories", () -> list.findViewHolderForAdapterPosition(1) != null);
+        return activity;
+    }
+
+    @Test
+    public void aDraggedOrderIsSaved() throws Exception {
+        ManageCategoriesActivity activity = openWithTwoCategories();
+        RecyclerView list = activity.findViewById(R.id.rvManageCategories);
+        new DragItemCallback(activity.adapter).onMove(list, list.findViewHolderForAdapterPosition(0),
+                list.findViewHolderForAdapterPosition(1));
+        Waits.until("the new order shown", () -> activity.adapter.getCurrentList().get(0).name.equals("Beta"));
+        assertTrue(activity.findViewById(R.id.btnSaveCategories).isShown());
+        activity.findViewById(R.id.btnSaveCategories).performClick();
+        Waits.until("the screen closed", activity::isFinishing);
+        assertEquals(activity.getString(R.string.changes_saved), ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("Beta", "Alpha"), storedNames());
+    }
+
+    @Test
+    public void aCategoryWithFeedsIsDeletedAfterConfirmation() throws Exception {
+        ManageCategoriesActivity activity = openWithTwoCategories();
+        RecyclerView list = activity.findViewById(R.id.rvManageCategories);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete).performClick();
+        Waits.until("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Waits.until("Beta deleted", () -> storedNames().equals(List.of("Alpha")));
+    }
+
+    @Test
+    public void aNewCategoryIsCreatedButNotWithAnEmptyName() throws Exception {
+        CategoriesActivity activity = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
+        activity.findViewById(R.id.btnAddNewCategory).performClick();
+        Waits.until("the dialog", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView name = dialog.findViewById(R.id.etCategoryName);
+        name.setText("   ");
+        assertFalse(dialog.findViewById(R.id.btnSaveCategory).isEnabled());
+        name.setText("Sports");
+        dialog.findViewById(R.id.btnSaveCategory).performClick();
+        Waits.until("Sports stored", () -> storedNames().contains("Sports"));
+        RecyclerView list = activity.findViewById(R.id.rvCategories);
+        Waits.until("Sports listed", () -> Waits.withText(list, "Sports") != null);
+        assertTrue(!dialog.isShowing());
+    }
+}
