@@ -38,7 +38,7 @@ import java.net.UnknownHostException
  * notification switches are set here, the preview opens the feed's articles, and saving goes on to the choice of
  * categories ([CategoriesActivity]). The screen's result is RESULT_OK once the feed was added.
  */
-class CreateFeedActivity : CreateFeedBaseActivity() {
+class CreateFeedActivity : CreateFeedBaseActivity(), auth.CredentialsListener {
 
     @JvmField
     var binding: CreateFeedBinding? = null
@@ -130,6 +130,12 @@ class CreateFeedActivity : CreateFeedBaseActivity() {
         val feed = result.getOrNull()
         if (feed == null) {
             val error = result.exceptionOrNull()
+            // A feed that asks for a login (HTTP 401): the login sheet asks for it, and the check is made again with it
+            if (error is app.feed.create.CategoryException &&
+                supportFragmentManager.findFragmentByTag(auth.RssErrorDialogFragment::class.java.name) == null) {
+                auth.RssErrorDialogFragment().apply { arguments = Bundle().apply { putString("url", error.message) } }
+                    .show(supportFragmentManager, auth.RssErrorDialogFragment::class.java.name)
+            }
             urlLayout().isErrorEnabled = true
             urlLayout().error = when (error) {
                 is MalformedURLException -> "Invalid url"
@@ -152,6 +158,14 @@ class CreateFeedActivity : CreateFeedBaseActivity() {
         (binding.btnAllowedKeywords as TextView).text = getString(R.string.allowed_keywords_no, feed.allowedKeywords.size)
         (binding.btnBlockedKeywords as TextView).text = getString(R.string.blocked_keywords_no, feed.blockedKeywords.size)
         Glide.with(this).load(feed.iconUrl).into(findViewById<ImageView>(R.id.ivIcon))
+    }
+
+    /** The login sheet's credentials for the feed at [url]: stored for its site, and the feed is checked again. */
+    override fun onCredentialsEntered(url: String, username: String, password: String) {
+        urlChecker.onAuthDetailsEntered(url, username, password)
+    }
+
+    override fun onCredentialsCancelled(url: String) {
     }
 
     /** The last check's outcome as the save click reads it (CreateFeedClickListener): the feed, or why there is none. */

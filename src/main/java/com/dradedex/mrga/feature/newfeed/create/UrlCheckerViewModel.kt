@@ -39,7 +39,7 @@ class UrlCheckerViewModel(
     fun onAuthDetailsEntered(url: String, username: String, password: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val host = url.toHttpUrlOrNull()?.topPrivateDomain() ?: return@withContext
+                val host = url.toHttpUrlOrNull()?.let { it.topPrivateDomain() ?: it.host } ?: return@withContext
                 authRegister.register(host, username, password)
                 withContext(Dispatchers.Main) {
                     fetchFeed(url)

@@ -96,6 +96,31 @@ public class CreateFeedActivityTest {
     }
 
     @Test
+    public void aProtectedFeedIsCheckedAgainWithTheLoginEntered() throws Exception {
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                if (!okhttp3.Credentials.basic("ann", "secret").equals(request.getHeader("Authorization"))) {
+                    return new MockResponse().setResponseCode(401);
+                }
+                return new MockResponse().setHeader("Content-Type", "application/rss+xml").setBody(rss("Members"));
+            }
+        });
+        CreateFeedActivity activity = Robolectric.buildActivity(CreateFeedActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.urlInput)).setText(server.url("/private").toString());
+        String tag = auth.RssErrorDialogFragment.class.getName();
+        Waits.until("the login sheet", () -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && activity.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        View sheet = activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
+        ((TextView) sheet.findViewById(R.id.et_username)).setText("ann");
+        ((TextView) sheet.findViewById(R.id.et_password)).setText("secret");
+        Waits.until("the login enabled", () -> sheet.findViewById(R.id.btn_done).isEnabled());
+        sheet.findViewById(R.id.btn_done).performClick();
+        TextView name = activity.findViewById(R.id.etName);
+        Waits.until("the feed's name", () -> "Members".contentEquals(name.getText()));
+    }
+
+    @Test
     public void aPageThatIsNoFeedIsReported() throws Exception {
         server.enqueue(new MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body>No feed</body></html>"));
         CreateFeedActivity activity = Robolectric.buildActivity(CreateFeedActivity.class).setup().get();
