@@ -1,15 +1,16 @@
-// Stand-in for io.reactivex.rxjava3.schedulers.Schedulers under the first commit's renamed name xe.SchedulerProvider:
-// io is Schedulers.io().
+// Stand-in for io.reactivex.rxjava3.android.schedulers.AndroidSchedulers under the first commit's renamed name
+// xe.SchedulerProvider: io() is AndroidSchedulers.mainThread(). Its only caller (the Tumblr assistant) subscribes with it
+// to view clicks and text changes, which rxbinding only lets subscribe on the main thread.
 package xe;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class SchedulerProvider {
     private SchedulerProvider() {
     }
 
     public static Scheduler io() {
-        return Schedulers.io();
+        return AndroidSchedulers.mainThread();
     }
 }

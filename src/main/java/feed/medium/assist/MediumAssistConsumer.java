@@ -10,7 +10,7 @@ import com.dradedex.mrga.feature.assistant.medium.MediumAssistActivity;
 import com.dradedex.plenary.R;
 
 import kotlin.Pair;
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Checks;
 

@@ -24,6 +24,7 @@ import app.binding2.TextChangeObservable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.core.Flowable
 import xe.SchedulerProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class TumblrAssistActivity : BaseActivity() {
@@ -96,16 +97,19 @@ class TumblrAssistActivity : BaseActivity() {
         )
             .debounce(250, TimeUnit.MILLISECONDS)
             .subscribeOn(SchedulerProvider.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ActivityCallback(this, 4))
 
         disposables += tagPublicationChecks
             .debounce(250, TimeUnit.MILLISECONDS)
             .subscribeOn(SchedulerProvider.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ActivityCallback(this, 5))
 
         disposables += publicationChanges
             .debounce(250, TimeUnit.MILLISECONDS)
             .subscribeOn(SchedulerProvider.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ActivityCallback(this, 6))
 
         disposables += ViewClicksObservable(findViewById<FloatingActionButton>(R.id.fabPublication))
@@ -128,16 +132,19 @@ class TumblrAssistActivity : BaseActivity() {
         )
             .debounce(250, TimeUnit.MILLISECONDS)
             .subscribeOn(SchedulerProvider.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ActivityCallback(this, 0))
 
         disposables += tagCustomDomainChecks
             .debounce(250, TimeUnit.MILLISECONDS)
             .subscribeOn(SchedulerProvider.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ActivityCallback(this, 1))
 
         disposables += customDomainChanges
             .debounce(250, TimeUnit.MILLISECONDS)
             .subscribeOn(SchedulerProvider.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ActivityCallback(this, 2))
 
         disposables += ViewClicksObservable(findViewById<FloatingActionButton>(R.id.fabCustomDomain))

@@ -1,0 +1,133 @@
+package com.dradedex.mrga.feature.assistant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.feature.assistant.medium.MediumAssistActivity;
+import com.dradedex.mrga.feature.assistant.pinterest.PinterestActivity;
+import com.dradedex.mrga.feature.assistant.reddit.RedditAssistantActivity;
+import com.dradedex.mrga.feature.assistant.tumblr.TumblrAssistActivity;
+import com.dradedex.mrga.feature.assistant.wikipedia.WikipediaActivity;
+import com.dradedex.mrga.feature.assistant.wordpress.WordPressAssistActivity;
+import com.dradedex.mrga.feature.assistant.youtube.YoutubeAssistActivity;
+import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
+import com.dradedex.plenary.R;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The feed assistants (J41-J45, J48, J50): typed text becomes a feed URL, and its button opens the add-feed screen. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedAssistantsActivityTest {
+
+    @After
+    public void letGoOfTheApp() throws Exception {
+        AppProcess.reset();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertFalse("timed out", System.currentTimeMillis() > end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Types the text, waits for the shown URL, taps the button and returns the URL handed to the add-feed screen. */
+    private static String typeAndTap(Activity activity, int input, int url, int fab, String text) throws Exception {
+        ((TextView) activity.findViewById(input)).setText(text);
+        TextView shown = activity.findViewById(url);
+        waitFor(() -> shown.getText().toString().contains(text));
+        waitFor(() -> activity.findViewById(fab).getVisibility() == View.VISIBLE);
+        activity.findViewById(fab).performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(CreateFeedActivity.class.getName(), started[0].getComponent().getClassName());
+        return started[0].getStringExtra("url");
+    }
+
+    /** Types text the assistant refuses: its button stays hidden and the URL line shows the example again. */
+    private static void refuses(Activity activity, int input, int url, int fab, String text, int example) throws Exception {
+        ((TextView) activity.findViewById(input)).setText(text);
+        for (int i = 0; i < 30; i++) { // past the 250 ms debounce
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertNotEquals(View.VISIBLE, activity.findViewById(fab).getVisibility());
+        assertEquals(activity.getString(example), ((TextView) activity.findViewById(url)).getText().toString());
+    }
+
+    @Test
+    public void youtubeChannelIdOpensItsFeed() throws Exception { // J41
+        YoutubeAssistActivity activity = Robolectric.buildActivity(YoutubeAssistActivity.class).setup().get();
+        refuses(activity, R.id.tieUsername, R.id.tvUsernameUrl, R.id.fabUser, "   ", R.string.youtube_default_url);
+        assertEquals("https://www.youtube.com/feeds/videos.xml?channel_id=UC_x5XG1OV2P6uZZ5FSM9Ttw",
+                typeAndTap(activity, R.id.tieChannelId, R.id.tvChannelIdUrl, R.id.fabChannel, "UC_x5XG1OV2P6uZZ5FSM9Ttw"));
+    }
+
+    @Test
+    public void tumblrBlogOpensItsFeed() throws Exception { // J42
+        TumblrAssistActivity activity = Robolectric.buildActivity(TumblrAssistActivity.class).setup().get();
+        refuses(activity, R.id.tiePublication, R.id.tvPublicationUrl, R.id.fabPublication, " ", R.string.tumblr_default_url);
+        assertEquals("https://staff.tumblr.com/rss",
+                typeAndTap(activity, R.id.tiePublication, R.id.tvPublicationUrl, R.id.fabPublication, "staff"));
+    }
+
+    @Test
+    public void wordpressSiteOpensItsFeed() throws Exception { // J43
+        WordPressAssistActivity activity = Robolectric.buildActivity(WordPressAssistActivity.class).setup().get();
+        ((SwitchMaterial) activity.findViewById(R.id.smFeedHttp)).setChecked(true); // https
+        refuses(activity, R.id.tieFeedUrl, R.id.tvFeedUrl, R.id.fabFeed, "not a site", R.string.wordpress_default_url);
+        assertEquals("https://blog.example.org/feed/",
+                typeAndTap(activity, R.id.tieFeedUrl, R.id.tvFeedUrl, R.id.fabFeed, "blog.example.org"));
+    }
+
+    @Test
+    public void mediumUserOpensItsFeed() throws Exception { // J44
+        MediumAssistActivity activity = Robolectric.buildActivity(MediumAssistActivity.class).setup().get();
+        refuses(activity, R.id.tieUsername, R.id.tvUsernameUrl, R.id.fabUsername, "", R.string.medium_default_url);
+        assertEquals("https://medium.com/feed/@ev",
+                typeAndTap(activity, R.id.tieUsername, R.id.tvUsernameUrl, R.id.fabUsername, "ev"));
+    }
+
+    @Test
+    public void wikipediaArticleOpensItsHistoryFeed() throws Exception { // J45
+        WikipediaActivity activity = Robolectric.buildActivity(WikipediaActivity.class).setup().get();
+        refuses(activity, R.id.tieArticleName, R.id.tvArticleUrl, R.id.fabArticle, " ", R.string.wikipedia_default_url);
+        assertEquals("https://en.wikipedia.org/w/index.php?title=Rome&action=history&feed=rss",
+                typeAndTap(activity, R.id.tieArticleName, R.id.tvArticleUrl, R.id.fabArticle, "Rome"));
+    }
+
+    @Test
+    public void redditSubredditOpensItsFeed() throws Exception { // J48
+        RedditAssistantActivity activity = Robolectric.buildActivity(RedditAssistantActivity.class).setup().get();
+        refuses(activity, R.id.tieSubreddit, R.id.tvSubredditUrl, R.id.fabSubreddit, "no such/name", R.string.reddit_default_url);
+        assertEquals("https://www.reddit.com/r/androiddev/.rss",
+                typeAndTap(activity, R.id.tieSubreddit, R.id.tvSubredditUrl, R.id.fabSubreddit, "androiddev"));
+    }
+
+    @Test
+    public void pinterestUserOpensItsFeed() throws Exception { // J50
+        PinterestActivity activity = Robolectric.buildActivity(PinterestActivity.class).setup().get();
+        refuses(activity, R.id.tieUsername, R.id.tvUrl, R.id.fabPinterest, " ", R.string.pinterest_default_url);
+        assertEquals("https://www.pinterest.com/nasa/feed.rss",
+                typeAndTap(activity, R.id.tieUsername, R.id.tvUrl, R.id.fabPinterest, "nasa"));
+    }
+}
