@@ -1,7 +1,6 @@
 package com.dradedex.mrga.feature.assistant;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +23,6 @@ import com.dradedex.plenary.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,26 +39,16 @@ public class FeedAssistantsActivityTest {
         AppProcess.reset();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertFalse("timed out", System.currentTimeMillis() > end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-    }
-
     /** Types the text, waits for the shown URL, taps the button and returns the URL handed to the add-feed screen. */
     private static String typeAndTap(Activity activity, int input, int url, int fab, String text) throws Exception {
         ((TextView) activity.findViewById(input)).setText(text);
         TextView shown = activity.findViewById(url);
-        waitFor(() -> shown.getText().toString().contains(text));
-        waitFor(() -> activity.findViewById(fab).getVisibility() == View.VISIBLE);
+        Waits.until(() -> shown.getText().toString().contains(text));
+        Waits.until(() -> activity.findViewById(fab).getVisibility() == View.VISIBLE);
         activity.findViewById(fab).performClick();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(CreateFeedActivity.class.getName(), started[0].getComponent().getClassName());
-        return started[0].getStringExtra("url");
+        Intent started = Waits.until(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(CreateFeedActivity.class.getName(), started.getComponent().getClassName());
+        return started.getStringExtra("url");
     }
 
     /** Types text the assistant refuses: its button stays hidden and the URL line shows the example again. */
