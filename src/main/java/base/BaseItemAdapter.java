@@ -30,7 +30,11 @@ public abstract class BaseItemAdapter<T, VH extends BaseViewHolder> extends Shee
 
     @Override
     public SheetViewHolder<T> onCreateViewHolder(View view) {
-        return createViewHolder(view);
+        BaseViewHolder<T> holder = createViewHolder(view);
+        if (!holder.itemView.hasOnClickListeners()) { // the whole row is the tap target
+            holder.itemView.setOnClickListener(v -> click(holder));
+        }
+        return holder;
     }
 
     /** Reports a tap on the item that {@code holder} shows (nothing when the holder shows no item any more). */

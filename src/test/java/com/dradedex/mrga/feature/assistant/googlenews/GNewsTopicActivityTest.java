@@ -1,0 +1,62 @@
+package com.dradedex.mrga.feature.assistant.googlenews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.feature.assistant.Waits;
+import com.dradedex.mrga.feature.assistant.googlenews.topic.GNewsTopicActivity;
+import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
+import com.dradedex.plenary.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J46: with a language and region picked, a topic or a typed search term gives its Google News feed. */
+@RunWith(RobolectricTestRunner.class)
+public class GNewsTopicActivityTest {
+
+    @After
+    public void letGoOfTheApp() throws Exception {
+        AppProcess.reset();
+    }
+
+    @Test
+    public void aTopicOrASearchTermOpensItsFeed() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString(
+                "selected_lang_region", "{\"displayName\":\"Deutsch (Deutschland)\",\"queryValue\":\"hl=de&gl=DE&ceid=DE:de\"}").commit();
+        GNewsTopicActivity activity = Robolectric.buildActivity(GNewsTopicActivity.class).setup().get();
+        RecyclerView topics = activity.findViewById(R.id.rvTopics);
+        Waits.until(() -> topics.findViewHolderForAdapterPosition(1)).itemView.performClick();
+        Intent started = Waits.until(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(CreateFeedActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getStringExtra("url"), started.getStringExtra("url").matches(
+                "https://news\\.google\\.com/news/rss/headlines/section/topic/\\w+\\?hl=de&gl=DE&ceid=DE:de"));
+        assertEquals("Deutsch (Deutschland)", ((TextView) activity.findViewById(R.id.tvLangRegion)).getText().toString());
+
+        activity.findViewById(R.id.fabSearchTerm).performClick();
+        Dialog dialog = Waits.until(ShadowDialog::getLatestDialog);
+        EditText term = dialog.findViewById(R.id.etSearchTerm);
+        term.setText("   ");
+        assertFalse("a blank term can't be searched", dialog.findViewById(R.id.btnDone).isEnabled());
+        term.setText(" climate ");
+        dialog.findViewById(R.id.btnDone).performClick();
+        started = Waits.until(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals("https://news.google.com/rss/search?hl=de&gl=DE&ceid=DE:de&q=climate", started.getStringExtra("url"));
+    }
+}
