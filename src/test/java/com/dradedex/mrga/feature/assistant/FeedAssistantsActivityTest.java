@@ -10,10 +10,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dradedex.mrga.AppProcess;
 import com.dradedex.mrga.feature.assistant.medium.MediumAssistActivity;
 import com.dradedex.mrga.feature.assistant.pinterest.PinterestActivity;
 import com.dradedex.mrga.feature.assistant.reddit.RedditAssistantActivity;
+import com.dradedex.mrga.feature.assistant.substack.SubstackActivity;
+import com.dradedex.mrga.feature.assistant.substack.SubstackNewslettersActivity;
 import com.dradedex.mrga.feature.assistant.tumblr.TumblrAssistActivity;
 import com.dradedex.mrga.feature.assistant.wikipedia.WikipediaActivity;
 import com.dradedex.mrga.feature.assistant.wordpress.WordPressAssistActivity;
@@ -30,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The feed assistants (J41-J45, J48, J50): typed text becomes a feed URL, and its button opens the add-feed screen. */
+/** The feed assistants (J41-J45, J48-J50): typed text becomes a feed URL, and its button opens the add-feed screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedAssistantsActivityTest {
 
@@ -117,5 +121,25 @@ public class FeedAssistantsActivityTest {
         refuses(activity, R.id.tieUsername, R.id.tvUrl, R.id.fabPinterest, " ", R.string.pinterest_default_url);
         assertEquals("https://www.pinterest.com/nasa/feed.rss",
                 typeAndTap(activity, R.id.tieUsername, R.id.tvUrl, R.id.fabPinterest, "nasa"));
+    }
+
+    @Test
+    public void substackNameOrABrowsedNewsletterOpensItsFeed() throws Exception { // J49
+        SubstackActivity activity = Robolectric.buildActivity(SubstackActivity.class).setup().get();
+        refuses(activity, R.id.tieSubstack, R.id.tvUrl, R.id.indicator, "not a name", R.string.substack_default_url);
+        assertEquals("https://platformer.substack.com/feed",
+                typeAndTap(activity, R.id.tieSubstack, R.id.tvUrl, R.id.indicator, "platformer"));
+
+        RecyclerView categories = activity.findViewById(R.id.rvCategories);
+        Waits.until(() -> categories.findViewHolderForAdapterPosition(1)).itemView.performClick(); // Technology
+        Intent browse = Waits.until(() -> shadowOf(activity).getNextStartedActivity());
+        SubstackNewslettersActivity newsletters =
+                Robolectric.buildActivity(SubstackNewslettersActivity.class, browse).setup().get();
+        RecyclerView list = newsletters.findViewById(R.id.rvNewsletters);
+        Waits.until(() -> list.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        assertEquals(1, list.getAdapter().getItemCount());
+        Intent started = Waits.until(() -> shadowOf(newsletters).getNextStartedActivity());
+        assertEquals(CreateFeedActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://www.platformer.news/feed", started.getStringExtra("url"));
     }
 }
