@@ -9,6 +9,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.dradedex.mrga.AppProcess
 import com.dradedex.mrga.feature.backuprestore.DailyBackupWorker
 import com.dradedex.plenary.R
 import java.util.UUID
@@ -16,6 +17,7 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import localcloud.GoogleSignInStandIn
 import localcloud.LocalCloud
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,6 +44,9 @@ class CloudBackupTest {
         LocalCloud.setRoot(tmp.newFolder("cloud"))
         BackupData.seed(context)
     }
+
+    @After
+    fun letGoOfTheAccount() = AppProcess.reset()
 
     private fun connectDropbox(): RemoteBackupAgent {
         context.getSharedPreferences("dradedex.backup.preferences", Context.MODE_PRIVATE).edit()

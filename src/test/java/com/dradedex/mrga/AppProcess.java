@@ -36,6 +36,10 @@ public final class AppProcess {
         set(ProcessLifecycleOwner.class, owner, "pauseSent", true);
         set(ProcessLifecycleOwner.class, owner, "stopSent", true);
         set(AppInitializer.class, null, "sInstance", null);
+        // play-services-auth keeps the signed-in Google account and its storage for the process (obfuscated names
+        // of its SignInStore and Storage singletons)
+        set(com.google.android.gms.auth.api.signin.internal.zbn.class, null, "zbd", null);
+        set(com.google.android.gms.auth.api.signin.internal.Storage.class, null, "zab", null);
     }
 
     private static void set(Class<?> type, Object target, String name, Object value) throws Exception {
