@@ -95,7 +95,7 @@ public abstract class FeedFragment extends BaseActivity {
 
     Subscriptions.plusAssign(disposables,
         hasProFlow.subscribe(
-            new ProGateConsumer(this, adapter, feedListFragment, widgetPreviewFragment),
+            new ProGateConsumer(1, this, adapter, feedListFragment, widgetPreviewFragment),
             ErrorHandlers.onError,
             ErrorHandlers.onComplete,
             ErrorHandlers.onNext
