@@ -50,9 +50,9 @@ public final class WidgetConfigurationStore {
         }
     }
 
-    /** The stored configuration of the widget (as the configuration screen reads it back), or null. */
+    /** The configuration the configuration screen starts from: the stored one, or the default for a new widget. */
     public WidgetConfiguration loadConfiguration(int appWidgetId) {
-        return findConfiguration(appWidgetId);
+        return getConfiguration(appWidgetId);
     }
 
     /** Stores a widget's configuration, given as JSON, under the widget's id. */

@@ -63,6 +63,9 @@ public class WidgetsTest {
 
     @Before
     public void storeAnArticle() throws Exception {
+        // Widgets are a premium feature: the user here has bought premium (J62 shows the purchase).
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean("pref_has_pro", true).commit();
         RssDatabase db = RssDatabase.instance;
         ExecutorService worker = Executors.newSingleThreadExecutor(); // Room refuses the main thread
         categoryId = worker.submit(() -> {
@@ -118,12 +121,15 @@ public class WidgetsTest {
         RemoteViewsService.RemoteViewsFactory rows = service.onGetViewFactory(
                 new Intent(app, AppWidgetService.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
         rows.onCreate();
-        rows.onDataSetChanged();
+        ExecutorService binderThread = Executors.newSingleThreadExecutor(); // the launcher asks off the main thread
+        binderThread.submit(rows::onDataSetChanged).get();
+        binderThread.shutdown();
         assertEquals(1, rows.getCount());
         RemoteViews row = rows.getViewAt(0);
         TextView title = row.apply(app, new FrameLayout(app)).findViewById(R.id.tv_title);
         assertEquals("Widget headline", title.getText().toString());
 
+        shadowOf(app).clearStartedServices(); // the update's own sync
         new WidgetRefreshClickReceiver().onReceive(app, WidgetRefreshClickReceiver.newActionIntent(app,
                 WidgetRefreshClickReceiver.WidgetAction.REFRESH, categoryId, -1L, id));
         assertEquals(SyncService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
