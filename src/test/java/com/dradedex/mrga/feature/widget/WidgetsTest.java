@@ -150,9 +150,11 @@ public class WidgetsTest {
         RecyclerView.ViewHolder row = null;
         long end = System.currentTimeMillis() + 10_000;
         while (row == null) {
-            assertFalse("no sources listed", System.currentTimeMillis() > end);
-            settle();
             RecyclerView list = activity.findViewById(R.id.rv_feeds);
+            assertFalse("no sources listed " + (list == null ? null : list.getAdapter().getItemCount()),
+                    System.currentTimeMillis() > end);
+            settle();
+            list = activity.findViewById(R.id.rv_feeds);
             row = list == null ? null : list.findViewHolderForAdapterPosition(0);
         }
         row.itemView.performClick();
