@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -283,6 +285,9 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
 
         disposables += viewModel.filter.observeOn(AndroidSchedulers.mainThread())
             .subscribe(ArticlesEventConsumer(this, 6))
+        // Each filter tab pages in its own articles (all, unread, favorites) through its collector
+        disposables += viewModel.filter.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+            .subscribe { collectArticles(it) }
     }
 
     fun handleEvent(action: ArticleAction) {
@@ -562,6 +567,20 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
 
     /** The position the list shows first once its articles have loaded. */
     var initialPosition: Int = 0
+
+    private var pagingJob: kotlinx.coroutines.Job? = null
+
+    /** Pages the articles of the filter chosen into the list's adapter, in place of the filter shown before. */
+    fun collectArticles(filter: ArticlesViewModel.Filter) {
+        pagingJob?.cancel()
+        pagingJob = viewLifecycleOwner.lifecycleScope.launch {
+            when (filter) {
+                ArticlesViewModel.Filter.All -> ArticlesFragmentCollector3(this@ArticleListFragment)()
+                ArticlesViewModel.Filter.Unread -> ArticlesFragmentCollector2(this@ArticleListFragment)()
+                ArticlesViewModel.Filter.Favorite -> ArticlesCollectCoroutine(this@ArticleListFragment)(this)
+            }
+        }
+    }
 
     /** The action bar's star: stars the selected articles, or unstars them when all of them are starred. */
     fun favoriteSelected() {

@@ -46,7 +46,7 @@ public class LinkManagerFactoryImpl implements LinkManagerFactory {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             String openWith = prefs.getString("article_view_open_links", "Integrated browser (Webview)");
             if ("Integrated browser (Webview)".equals(openWith)) {
-                return new Intent(context, WebViewActivity.class).putExtra("url", url).putExtra("title", title);
+                return new Intent(context, WebViewActivity.class).putExtra(WebViewActivity.EXTRA_LINK, url).putExtra("title", title);
             }
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             if ("Chrome custom tab".equals(openWith)) {

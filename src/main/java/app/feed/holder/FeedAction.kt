@@ -62,13 +62,13 @@ sealed class FeedAction {
         Save(position, hasAudio, saved, forced)
 
     /** Shows the options sheet of the article at [position]. */
-    class ShowOptions(val position: Int, val read: Boolean, val showDelete: Boolean) : FeedAction()
+    open class ShowOptions(val position: Int, val read: Boolean, val showDelete: Boolean) : FeedAction()
 
     /** Marks the article at [position] as read or unread. */
     open class ToggleRead(val position: Int) : FeedAction()
 
-    /** The read button of a row holder. */
-    class MarkRead(position: Int, val read: Boolean, val noAudio: Boolean) : ToggleRead(position)
+    /** The options button of a row holder (iv_options): the options sheet, with delete for articles without audio. */
+    class MarkRead(position: Int, read: Boolean, noAudio: Boolean) : ShowOptions(position, read, noAudio)
 
     /** Deletes the article at [position]. */
     class Delete(val position: Int) : FeedAction()
