@@ -261,7 +261,7 @@ public final class BackgroundWorker implements Callable {
                     Intrinsics.throwUninitializedPropertyAccessException("savedArticleDao");
                     throw null;
                 }
-                return !savedArticleDao.findByLink(link).isEmpty();
+                return savedArticleDao.findByLink(link).isEmpty(); // to be saved: not saved yet
             }
             default: {
                 SyncService this$0 = (SyncService) this.target;

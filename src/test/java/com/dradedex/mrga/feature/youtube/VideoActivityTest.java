@@ -6,7 +6,6 @@ import static com.dradedex.mrga.StoredArticles.feed;
 import static com.dradedex.mrga.StoredArticles.insert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +14,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.feature.preview.ArticlePreviewActivity;
 import com.dradedex.mrga.feature.singlefeed.SingleFeedActivity;
 import com.dradedex.plenary.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
@@ -36,6 +36,9 @@ public class VideoActivityTest {
     }
 
     private Intent tapImage(String link) {
+        // picture-in-picture video is for premium users: the purchase state as the billing step stores it
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("pref_has_pro", true).commit();
         long feedId = feed("Clips");
         insert(article(link, "A clip", feedId, null, 1));
         SingleFeedActivity list = Robolectric.buildActivity(SingleFeedActivity.class,
@@ -64,7 +67,8 @@ public class VideoActivityTest {
     }
 
     @Test
-    public void anArticleWithoutVideoIsNotPlayed() {
-        assertNull(tapImage("http://127.0.0.1/a/no-video"));
+    public void anArticleWithoutVideoOpensItsPreviewInstead() {
+        assertEquals(ArticlePreviewActivity.class.getName(),
+                tapImage("http://127.0.0.1/a/no-video").getComponent().getClassName());
     }
 }
