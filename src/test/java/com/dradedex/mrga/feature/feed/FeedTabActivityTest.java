@@ -1,0 +1,89 @@
+package com.dradedex.mrga.feature.feed;
+
+import static com.dradedex.mrga.StoredArticles.article;
+import static com.dradedex.mrga.StoredArticles.await;
+import static com.dradedex.mrga.StoredArticles.db;
+import static com.dradedex.mrga.StoredArticles.feed;
+import static com.dradedex.mrga.StoredArticles.insert;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.feature.main.MainActivity;
+import com.dradedex.mrga.store.RssDatabase;
+import com.dradedex.mrga.store.entities.CategoryEntity;
+import com.dradedex.plenary.R;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.feed.backup.FeedFragment;
+import entity.FeedCategoryMappingEntity;
+
+/** J10: the main screen's Feed tab shows a tab per category and the articles of the category shown. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedTabActivityTest {
+
+    @After
+    public void letGoOfTheApp() throws Exception {
+        AppProcess.reset();
+    }
+
+    @Test
+    public void eachCategoryIsATabThatListsItsArticles() {
+        long news = db(() -> RssDatabase.instance.categoryDao().insert(new CategoryEntity("News", 1, 0L, false)));
+        db(() -> RssDatabase.instance.categoryDao().insert(new CategoryEntity("Tech", 2, 0L, false)));
+        long feedId = feed("Local Post");
+        db(() -> RssDatabase.instance.feedCategoryMappingDao().insert(new FeedCategoryMappingEntity(feedId, news, true, true)));
+        insert(article("http://127.0.0.1/a/1", "Harbour reopens", feedId, null, 1));
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = feedTab(activity).requireView().findViewById(R.id.tabLayout);
+        await(() -> textOfTabs(tabs).equals(java.util.List.of("News", "Tech")));
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = shownList(activity)) != null && list[0].findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Harbour reopens", ((TextView) list[0].findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void withoutCategoriesTheFeedTabShowsItsEmptyView() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = feedTab(activity).requireView();
+        await(() -> tab.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tab.findViewById(R.id.viewpager).getVisibility());
+    }
+
+    private static java.util.List<String> textOfTabs(TabLayout tabs) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) names.add(String.valueOf(tabs.getTabAt(i).getText()));
+        return names;
+    }
+
+    private static Fragment feedTab(MainActivity activity) {
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof FeedFragment) return tab;
+        }
+        throw new AssertionError("no Feed tab");
+    }
+
+    private static RecyclerView shownList(MainActivity activity) {
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            if (!(tab instanceof FeedFragment)) continue;
+            for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                View view = page.getView();
+                if (view != null && page.isResumed()) return view.findViewById(R.id.rvArticles);
+            }
+        }
+        return null;
+    }
+}
