@@ -110,6 +110,7 @@ object BackupData {
         context.filesDir.deleteRecursively()
         context.filesDir.mkdirs()
         File(context.filesDir.parentFile, "shared_prefs/${context.packageName}_preferences.xml").delete()
+        File(context.filesDir.parentFile, "shared_prefs/com.google.android.gms.signin.xml").delete() // the Drive sign-in
         val db = open(context)
         assertEquals(0, db.categoryDao().getAllCategories().size)
         db.close()

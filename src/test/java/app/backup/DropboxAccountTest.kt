@@ -4,8 +4,10 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import app.ui.sheet.BaseActivity
+import com.dradedex.mrga.AppProcess
 import com.dradedex.plenary.R
 import com.dropbox.core.android.AuthActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,6 +29,9 @@ import org.robolectric.annotation.Config
 class DropboxAccountTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val stored = context.getSharedPreferences("dradedex.backup.preferences", Context.MODE_PRIVATE)
+
+    @After
+    fun letGoOfTheAccount() = AppProcess.reset()
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

@@ -40,6 +40,7 @@ public final class AppProcess {
         // of its SignInStore and Storage singletons)
         set(com.google.android.gms.auth.api.signin.internal.zbn.class, null, "zbd", null);
         set(com.google.android.gms.auth.api.signin.internal.Storage.class, null, "zab", null);
+        set(com.dropbox.core.android.AuthActivity.class, null, "result", null); // Dropbox's last sign-in
     }
 
     private static void set(Class<?> type, Object target, String name, Object value) throws Exception {

@@ -17,6 +17,7 @@ import androidx.work.ListenableWorker;
 
 import app.evsato.SyncState;
 import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.Premium;
 import com.dradedex.mrga.store.RssDatabase;
 import com.dradedex.mrga.store.entities.SourceType;
 import com.dradedex.plenary.R;
@@ -120,9 +121,8 @@ public class SyncTest {
     @Test
     public void newArticlesAreNotifiedAndTheReadActionMarksThemRead() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // a user who bought Plenary Pro (the flag the billing screen stores), with quick actions switched on
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_has_pro", true)
-                .putBoolean("notif_quick_actions", true).commit();
+        Premium.buy(); // quick actions are for premium users, here switched on
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("notif_quick_actions", true).commit();
         server.enqueue(new MockResponse().setBody(RSS).setHeader("Content-Type", "application/rss+xml"));
         server.start();
         subscribe(server.url("/feed.xml").toString(), true);

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.Premium;
 import com.dradedex.mrga.feature.premium.PremiumActivity;
 import com.dradedex.plenary.R;
 import com.jakewharton.processphoenix.ProcessPhoenix;
@@ -38,7 +39,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.Objects;
 
-import billing.OfflineBillingClient;
 import localcloud.GoogleSignInStandIn;
 import localcloud.LocalCloud;
 
@@ -86,8 +86,7 @@ public class CloudBackupScreensTest {
 
     @Test
     public void driveBackupIsListedAndRestored() throws Exception {
-        PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class).setup().get();
-        ((OfflineBillingClient) premium.getBillingFlow()).deliverPurchase("plenary_premium_lifetime", "order-1");
+        Premium.buy();
         GoogleSignInStandIn.signIn(RuntimeEnvironment.getApplication(), "me@localhost"); // the user signs in to Google
         onDb(() -> {
             db().getOpenHelper().getWritableDatabase().execSQL("INSERT INTO categories (name, sortOrder, isDeleted) VALUES ('Kept', 0, 0)");

@@ -63,9 +63,7 @@ public class WidgetsTest {
 
     @Before
     public void storeAnArticle() throws Exception {
-        // Widgets are a premium feature: the user here has bought premium (J62 shows the purchase).
-        androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putBoolean("pref_has_pro", true).commit();
+        com.dradedex.mrga.Premium.buy(); // widgets are a premium feature
         RssDatabase db = RssDatabase.instance;
         ExecutorService worker = Executors.newSingleThreadExecutor(); // Room refuses the main thread
         categoryId = worker.submit(() -> {

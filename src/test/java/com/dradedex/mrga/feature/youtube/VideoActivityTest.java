@@ -35,10 +35,8 @@ public class VideoActivityTest {
         AppProcess.reset();
     }
 
-    private Intent tapImage(String link) {
-        // picture-in-picture video is for premium users: the purchase state as the billing step stores it
-        androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putBoolean("pref_has_pro", true).commit();
+    private Intent tapImage(String link) throws Exception {
+        com.dradedex.mrga.Premium.buy(); // picture-in-picture video is for premium users
         long feedId = feed("Clips");
         insert(article(link, "A clip", feedId, null, 1));
         SingleFeedActivity list = Robolectric.buildActivity(SingleFeedActivity.class,
@@ -52,7 +50,7 @@ public class VideoActivityTest {
     }
 
     @Test
-    public void aYouTubeArticlesImageOpensThePlayerOnItsVideo() {
+    public void aYouTubeArticlesImageOpensThePlayerOnItsVideo() throws Exception {
         Intent video = tapImage("https://www.youtube.com/watch?v=dQw4w9WgXcQ");
         assertEquals("dQw4w9WgXcQ", video.getStringExtra("video_id"));
         assertTrue(video.getComponent().getClassName().startsWith(VideoActivity.class.getPackage().getName()));
@@ -67,7 +65,7 @@ public class VideoActivityTest {
     }
 
     @Test
-    public void anArticleWithoutVideoOpensItsPreviewInstead() {
+    public void anArticleWithoutVideoOpensItsPreviewInstead() throws Exception {
         assertEquals(ArticlePreviewActivity.class.getName(),
                 tapImage("http://127.0.0.1/a/no-video").getComponent().getClassName());
     }
