@@ -1,11 +1,7 @@
 package app.saved;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.dradedex.mrga.App;
+import com.dradedex.mrga.Waits;
 import com.dradedex.mrga.store.RssDatabase;
 import com.dradedex.mrga.store.entities.TagEntity;
 
@@ -13,12 +9,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.Date;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import app.di.AppComponentImpl;
@@ -27,8 +20,6 @@ import entity.SavedArticle;
 
 /** Shared steps of the saved-article screens' tests: the app's database off the main thread, and waiting. */
 public final class SavedScreens {
-    private static final ExecutorService DB_THREAD = Executors.newSingleThreadExecutor();
-
     private SavedScreens() {
     }
 
@@ -38,16 +29,17 @@ public final class SavedScreens {
 
     /** Runs a DAO call on a background thread (Room refuses the main one) and returns its result. */
     public static <T> T onDb(Callable<T> call) throws Exception {
-        return DB_THREAD.submit(call).get();
+        return Waits.io(call);
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
+        try {
+            Waits.until("the condition", condition::getAsBoolean);
+        } catch (InterruptedException | RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** A saved article with its readable text in a file, tagged with a new tag of the given name; returns the tag's id. */

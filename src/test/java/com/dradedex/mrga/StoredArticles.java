@@ -1,18 +1,12 @@
 package com.dradedex.mrga;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.dradedex.mrga.store.RssDatabase;
 import com.dradedex.mrga.store.entities.SourceType;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import entity.ArticleEntity;
 import entity.FeedEntity;
@@ -26,7 +20,7 @@ public final class StoredArticles {
     /** Runs a DAO call off the main thread (Room refuses it) and returns its value. */
     public static <T> T db(Callable<T> call) {
         try {
-            return Executors.newSingleThreadExecutor().submit(call).get();
+            return Waits.io(call);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -55,13 +49,8 @@ public final class StoredArticles {
 
     /** Idles the main looper until the condition holds (10 s at most). */
     public static void await(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10_000;
         try {
-            while (!condition.call()) {
-                if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached");
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                Thread.sleep(20);
-            }
+            Waits.until("condition", condition::call);
         } catch (AssertionError e) {
             throw e;
         } catch (Exception e) {

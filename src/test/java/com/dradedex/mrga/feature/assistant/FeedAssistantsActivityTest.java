@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.Waits;
 import com.dradedex.mrga.feature.assistant.medium.MediumAssistActivity;
 import com.dradedex.mrga.feature.assistant.pinterest.PinterestActivity;
 import com.dradedex.mrga.feature.assistant.reddit.RedditAssistantActivity;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.dradedex.mrga.AppProcess;
-import com.dradedex.mrga.feature.subscriptions.Waits;
+import com.dradedex.mrga.Waits;
 import com.dradedex.mrga.store.RssDatabase;
 import com.dradedex.mrga.store.entities.CategoryEntity;
 import com.dradedex.mrga.store.entities.SourceType;

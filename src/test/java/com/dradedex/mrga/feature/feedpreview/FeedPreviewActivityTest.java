@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.feed.create.FeedResult;
 
 import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.Waits;
 import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
-import com.dradedex.mrga.feature.subscriptions.Waits;
 import com.dradedex.mrga.store.entities.SourceType;
 import com.dradedex.plenary.R;
 

@@ -12,8 +12,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.Waits;
 import com.dradedex.mrga.feature.newfeed.create.CategoriesActivity;
-import com.dradedex.mrga.feature.subscriptions.Waits;
 import com.dradedex.mrga.store.RssDatabase;
 import com.dradedex.mrga.store.entities.CategoryEntity;
 import com.dradedex.mrga.store.entities.SourceType;

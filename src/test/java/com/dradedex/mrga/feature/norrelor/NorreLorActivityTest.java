@@ -10,9 +10,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.Waits;
 import com.dradedex.mrga.feature.keywordsfilter.KeywordFilterType;
 import com.dradedex.mrga.feature.singlefeed.SingleFeedActivity;
-import com.dradedex.mrga.feature.subscriptions.Waits;
 import com.dradedex.mrga.store.RssDatabase;
 import com.dradedex.plenary.R;
 

@@ -13,8 +13,8 @@ import app.ui.ApiUrls;
 import backend.BackendServer;
 
 import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.Waits;
 import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
-import com.dradedex.mrga.feature.subscriptions.Waits;
 import com.dradedex.plenary.R;
 
 import org.junit.After;

@@ -14,7 +14,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradedex.mrga.AppProcess;
-import com.dradedex.mrga.feature.assistant.Waits;
+import com.dradedex.mrga.Waits;
 import com.dradedex.mrga.feature.assistant.googlenews.topic.GNewsTopicActivity;
 import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
 import com.dradedex.plenary.R;

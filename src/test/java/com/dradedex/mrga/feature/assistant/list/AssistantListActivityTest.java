@@ -15,7 +15,7 @@ import app.assistant.PopularSiteItem;
 import app.ui.ApiUrls;
 import backend.BackendServer;
 import com.dradedex.mrga.AppProcess;
-import com.dradedex.mrga.feature.assistant.Waits;
+import com.dradedex.mrga.Waits;
 import com.dradedex.mrga.feature.assistant.events.sources.EventSourcesActivity;
 import com.dradedex.mrga.feature.premium.PremiumActivity;
 import com.dradedex.mrga.sync.DataSyncWorker;

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import bc.SubscriptionDialogFragment;
 
 import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.Waits;
 import com.dradedex.mrga.feature.main.MainActivity;
-import com.dradedex.mrga.feature.subscriptions.Waits;
 import com.dradedex.mrga.store.RssDatabase;
 import com.dradedex.plenary.R;
 

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.Waits;
 import com.dradedex.mrga.feature.editfeed.EditFeedActivity;
-import com.dradedex.mrga.feature.subscriptions.Waits;
 import com.dradedex.mrga.store.RssDatabase;
 import com.dradedex.mrga.store.entities.CategoryEntity;
 import com.dradedex.mrga.store.entities.SourceType;

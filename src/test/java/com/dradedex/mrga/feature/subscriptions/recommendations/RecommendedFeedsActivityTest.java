@@ -12,8 +12,8 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.Waits;
 import com.dradedex.mrga.feature.feedpreview.FeedPreviewActivity;
-import com.dradedex.mrga.feature.subscriptions.Waits;
 import com.dradedex.mrga.feature.subscriptions.recommendations.categories.RecommendedCategoriesActivity;
 import com.dradedex.mrga.feature.subscriptions.recommendations.feed.BelbeRiaActivity;
 import com.dradedex.mrga.store.RssDatabase;

@@ -1,4 +1,4 @@
-package com.dradedex.mrga.feature.subscriptions;
+package com.dradedex.mrga;
 
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +28,18 @@ public final class Waits {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
+    }
+
+    /** The first non-null value that the call gives; a false Boolean counts as none. */
+    public static <T> T until(Callable<T> value) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        T result;
+        while ((result = value.call()) == null || Boolean.FALSE.equals(result)) {
+            assertFalse("timed out", System.currentTimeMillis() > end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        return result;
     }
 
     /** Runs a database call on a worker thread (Room refuses the main thread) and returns its value. */
