@@ -65,6 +65,7 @@ import com.dradedex.mrga.feature.newfeed.create.CategoriesActivity;
 import com.dradedex.mrga.feature.newfeed.create.CategoriesViewModel;
 import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
 import com.dradedex.mrga.feature.newfeed.create.UrlCheckerViewModel;
+import com.dradedex.mrga.feature.editfeed.FeedInfoViewModel;
 import com.dradedex.mrga.feature.newfeed.opml.OpmlImportActivity;
 import com.dradedex.mrga.feature.newfeed.opml.OpmlImportViewModel;
 import com.dradedex.mrga.feature.notifications.NotificationSettingsActivity;
@@ -1100,6 +1101,8 @@ public final class AppComponentImpl extends ActivityInjectorBase {
 
     public vf.a_2<WebViewViewModel> webViewViewModel;
 
+    public Provider<FeedInfoViewModel> feedInfoViewModel;
+
     public ViewModelCImpl(AppComponentImpl appComponent, ActivityRetainedCImpl retainedComponent,
         SavedStateHandle savedStateHandle, ArticleDeletionWorkerFactory articleDeletionWorkerFactoryParam) {
       this.appComponent = appComponent;
@@ -1145,6 +1148,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
       this.tagsViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 37);
       this.urlCheckerViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 38);
       this.webViewViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 39);
+      this.feedInfoViewModel = new ViewModelSwitchingProvider<>(appComponent, retainedComponent, this, 40);
     }
 
     @Override
@@ -1190,6 +1194,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
       builder.put("com.dradedex.mrga.feature.tag.TagsViewModel", tagsViewModel);
       builder.put("com.dradedex.mrga.feature.newfeed.create.UrlCheckerViewModel", urlCheckerViewModel);
       builder.put("com.dradedex.mrga.feature.webview.WebViewViewModel", webViewViewModel);
+      builder.put("com.dradedex.mrga.feature.editfeed.FeedInfoViewModel", feedInfoViewModel);
       return builder.build();
     }
 
@@ -1426,6 +1431,11 @@ public final class AppComponentImpl extends ActivityInjectorBase {
               return (T) new WebViewViewModel(owner.appComponent.feedRepository.get(), owner.appComponent.savedArticleDao.get(),
                   owner.createLocalStore());
             }
+          case 40:
+            {
+              ViewModelCImpl owner = viewModelCImpl;
+              return (T) new FeedInfoViewModel(owner.appComponent.okHttpClient.get(), owner.appComponent.authStorage.get());
+            }
           default:
             throw new AssertionError(id);
         }
@@ -1636,15 +1646,16 @@ public final class AppComponentImpl extends ActivityInjectorBase {
           "com.dradedex.mrga.feature.assistant.substack.SubstackNewslettersVm",
           "com.dradedex.mrga.feature.tag.TagsViewModel",
           "com.dradedex.mrga.feature.newfeed.create.UrlCheckerViewModel",
-          "com.dradedex.mrga.feature.webview.WebViewViewModel"};
-      Object[] keys = new Object[40];
+          "com.dradedex.mrga.feature.webview.WebViewViewModel",
+          "com.dradedex.mrga.feature.editfeed.FeedInfoViewModel"};
+      Object[] keys = new Object[41];
       keys[0] = "com.dradedex.mrga.feature.highlights.all.AllHighlightsViewModel";
       keys[1] = "com.dradedex.mrga.feature.preview.ArticlePreviewViewModel";
       keys[2] = "com.dradedex.mrga.feature.feed.articles.ArticlesViewModel";
       keys[3] = "com.dradedex.mrga.feature.assistant.list.AssistantListViewModel";
       keys[4] = "com.dradedex.mrga.feature.norrelor.NorreLorViewModel";
       keys[5] = "com.dradedex.mrga.feature.newfeed.create.CategoriesViewModel";
-      System.arraycopy(remainingKeys, 0, keys, 6, 34);
+      System.arraycopy(remainingKeys, 0, keys, 6, 35);
       Set<String> viewModelKeys = (Set) ImmutableSet.copyOf(keys);
       ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(appComponent, retainedComponent, null);
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelCBuilder);

@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * description, icon, kind (blog or podcast), notifications, categories and keyword filters; saves it, or
  * deletes it after a confirmation.
  */
-class EditFeedActivity : HiltEditFeedActivity() {
+class EditFeedActivity : HiltEditFeedActivity(), auth.CredentialsListener {
     @JvmField var preferences: SharedPreferences? = null
 
     @JvmField var feedId: Long = 0L
@@ -68,6 +68,14 @@ class EditFeedActivity : HiltEditFeedActivity() {
         disposables += viewModel.finishedEvent.observeOn(AndroidSchedulers.mainThread())
             .subscribe(EditFeedObserver(this, 5))
         viewModel.loadFeed(feedId)
+    }
+
+    /** The login sheet's credentials for the feed at [url]: stored for its site, and the feed is checked again. */
+    override fun onCredentialsEntered(url: String, username: String, password: String) {
+        feedInfoViewModel.onAuthDetailsEntered(url, username, password)
+    }
+
+    override fun onCredentialsCancelled(url: String) {
     }
 
     /** Checks [url]; the feed keeps [allowedKeywords] and [blockedKeywords]. [progress] spins meanwhile. */

@@ -39,13 +39,20 @@ public class EditFeedActivityTest {
     private final MockWebServer server = new MockWebServer();
     private EditFeedActivity activity;
     private long feedId;
+    private final java.util.concurrent.atomic.AtomicInteger loggedIn = new java.util.concurrent.atomic.AtomicInteger();
 
     @Before
     public void openTheFeedsSettings() throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().startsWith("/feed")) {
+                if (request.getPath().startsWith("/private")) {
+                    if (!okhttp3.Credentials.basic("ann", "secret").equals(request.getHeader("Authorization"))) {
+                        return new MockResponse().setResponseCode(401);
+                    }
+                    loggedIn.incrementAndGet();
+                }
+                if (request.getPath().startsWith("/feed") || request.getPath().startsWith("/private")) {
                     return new MockResponse().setHeader("Content-Type", "application/rss+xml").setBody(
                             "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>Town Daily</title>"
                                     + "<link>http://town</link></channel></rss>");
@@ -88,5 +95,20 @@ public class EditFeedActivityTest {
         TextInputLayout layout = activity.findViewById(R.id.tilUrl);
         Waits.until("the error", () -> layout.getError() != null);
         assertFalse(activity.findViewById(R.id.btnSave).isEnabled());
+    }
+
+    @Test
+    public void aProtectedAddressIsCheckedAgainWithTheLoginEntered() throws Exception {
+        ((TextView) activity.findViewById(R.id.etUrl)).setText(server.url("/private").toString());
+        String tag = auth.RssErrorDialogFragment.class.getName();
+        Waits.until("the login sheet", () -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && activity.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        android.view.View sheet = activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
+        ((TextView) sheet.findViewById(R.id.et_username)).setText("ann");
+        ((TextView) sheet.findViewById(R.id.et_password)).setText("secret");
+        Waits.until("the login enabled", () -> sheet.findViewById(R.id.btn_done).isEnabled());
+        sheet.findViewById(R.id.btn_done).performClick();
+        Waits.until("the feed checked with the login",
+                () -> loggedIn.get() > 0 && activity.findViewById(R.id.btnSave).isEnabled());
     }
 }
