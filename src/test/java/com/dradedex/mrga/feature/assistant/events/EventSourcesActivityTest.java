@@ -1,18 +1,15 @@
 package com.dradedex.mrga.feature.assistant.events;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
 
 import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.Waits;
 import com.dradedex.mrga.feature.assistant.events.sources.EventSourcesActivity;
 import com.dradedex.plenary.R;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -41,13 +38,8 @@ public class EventSourcesActivityTest {
         Intent intent = new Intent(app, EventSourcesActivity.class).putExtra("event_id", 1).putExtra("event_title", "Elections");
         EventSourcesActivity activity = Robolectric.buildActivity(EventSourcesActivity.class, intent).setup().get();
 
-        long end = System.currentTimeMillis() + 10_000;
         RecyclerView list = activity.findViewById(R.id.rvCountrySources);
-        while (list.findViewHolderForAdapterPosition(1) == null) { // the rows on screen
-            assertFalse("timed out", System.currentTimeMillis() > end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
+        Waits.until(() -> list.findViewHolderForAdapterPosition(1)); // the rows on screen
         assertEquals(2, activity.getAdapter().getItemCount());
         assertEquals("Alpha Times", activity.getAdapter().getCurrentList().get(0).getSourceName());
         assertEquals("News sources for Elections",

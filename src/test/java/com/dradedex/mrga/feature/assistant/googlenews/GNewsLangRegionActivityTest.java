@@ -1,17 +1,16 @@
 package com.dradedex.mrga.feature.assistant.googlenews;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.Waits;
 import com.dradedex.mrga.feature.assistant.googlenews.lang.GNewsLangRegionActivity;
 import com.dradedex.mrga.feature.assistant.googlenews.topic.GNewsTopicActivity;
 import com.dradedex.plenary.R;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 /** J46: Google News' languages and regions are listed; picking one stores it and opens its topics. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,20 +35,8 @@ public class GNewsLangRegionActivityTest {
     public void pickingALanguageRegionStoresItAndOpensItsTopics() throws Exception {
         GNewsLangRegionActivity activity = Robolectric.buildActivity(GNewsLangRegionActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvLangRegions);
-        long end = System.currentTimeMillis() + 10_000;
-        while (list.findViewHolderForAdapterPosition(0) == null) {
-            assertFalse("timed out", System.currentTimeMillis() > end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // frames lay the list out
-            Thread.sleep(20);
-        }
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent started = null;
-        while (started == null) {
-            assertFalse("timed out", System.currentTimeMillis() > end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            started = shadowOf(activity).getNextStartedActivity();
-            Thread.sleep(20);
-        }
+        Waits.until(() -> list.findViewHolderForAdapterPosition(0)).itemView.performClick(); // once frames lay it out
+        Intent started = Waits.until(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(GNewsTopicActivity.class.getName(), started.getComponent().getClassName());
         assertNotNull(PreferenceManager.getDefaultSharedPreferences(activity).getString("selected_lang_region", null));
     }

@@ -1,19 +1,17 @@
 package com.dradedex.mrga.feature.assistant.localnews;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
-import java.time.Duration;
 
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.Waits;
 import com.dradedex.mrga.feature.assistant.localnews.countrylist.CountriesActivity;
 import com.dradedex.mrga.feature.assistant.localnews.countrysources.CountrySourcesActivity;
 import com.dradedex.plenary.R;
@@ -37,20 +35,8 @@ public class CountriesActivityTest {
     public void pickingACountryStoresItAndOpensItsSources() throws Exception {
         CountriesActivity activity = Robolectric.buildActivity(CountriesActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvCountries);
-        long end = System.currentTimeMillis() + 10_000;
-        while (list.findViewHolderForAdapterPosition(0) == null) {
-            assertFalse("timed out", System.currentTimeMillis() > end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // frames lay the list out
-            Thread.sleep(20);
-        }
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent started = null;
-        while (started == null) {
-            assertFalse("timed out", System.currentTimeMillis() > end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            started = shadowOf(activity).getNextStartedActivity();
-            Thread.sleep(20);
-        }
+        Waits.until(() -> list.findViewHolderForAdapterPosition(0)).itemView.performClick(); // once frames lay it out
+        Intent started = Waits.until(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(CountrySourcesActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getString("selected_country", "").contains("France"));
     }
