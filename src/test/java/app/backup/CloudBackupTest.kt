@@ -2,18 +2,9 @@ package app.backup
 
 import android.app.Application
 import android.content.Context
-import androidx.preference.PreferenceManager
 import org.robolectric.RuntimeEnvironment
-import androidx.work.Data
-import androidx.work.ListenableWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.dradedex.mrga.AppProcess
-import com.dradedex.mrga.feature.backuprestore.DailyBackupWorker
 import com.dradedex.plenary.R
-import java.util.UUID
-import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import localcloud.GoogleSignInStandIn
 import localcloud.LocalCloud
@@ -30,7 +21,7 @@ import org.robolectric.annotation.Config
 
 /**
  * J52/J53: Google Drive and Dropbox backups uploaded, listed, restored and pruned through the
- * local stand-ins of their HTTP APIs; the automatic backup uploads one when it is due.
+ * local stand-ins of their HTTP APIs (the automatic backups: AutoBackupTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -88,30 +79,5 @@ class CloudBackupTest {
             BackupData.assertRestored(context)
             assertEquals(BackupResult2.Success(R.string.restore_success), agent.restore(context, "s3cret", backup))
         }
-    }
-
-    @Test
-    fun automaticBackupRunsWhenDue() = runBlocking {
-        val dropbox = connectDropbox()
-        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
-        prefs.edit().putBoolean("a_auto_b", false).putLong("l_auto_b_t", 0L).commit()
-
-        assertEquals(ListenableWorker.Result.success(), worker().doWork())
-        assertEquals(1, dropbox.listBackups().size)
-        assertTrue(prefs.getLong("l_auto_b_t", 0L) > 0L)
-
-        // a day has not passed since: nothing more is written
-        assertEquals(ListenableWorker.Result.success(), worker().doWork())
-        assertEquals(1, dropbox.listBackups().size)
-    }
-
-    private fun worker(): DailyBackupWorker {
-        val executor = Executors.newSingleThreadExecutor()
-        val parameters = WorkerParameters(
-            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
-            WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
-            { _, _, _ -> throw UnsupportedOperationException() }, { _, _, _ -> throw UnsupportedOperationException() },
-        )
-        return DailyBackupWorker(context, parameters)
     }
 }

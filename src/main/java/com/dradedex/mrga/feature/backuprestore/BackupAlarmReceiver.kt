@@ -40,7 +40,7 @@ class BackupAlarmReceiver : BroadcastReceiver() {
     val interval = TimeUnit.DAYS.toMinutes(RemoteBackupAgent.getStoredAccount(context).toLong())
     val autoBackupAll = defaultPreferences.getBoolean("a_auto_b", true)
     val autoBackupDbFavorites = defaultPreferences.getBoolean("a_auto_b_d", true)
-    defaultPreferences.getBoolean("pref_has_pro", false)
+    val hasPro = defaultPreferences.getBoolean("pref_has_pro", false)
     val wifiCondition = if (RemoteBackupAgent.isStoredFlagSet(context)) {
       isWifiConnected(context)
     } else {
@@ -51,7 +51,7 @@ class BackupAlarmReceiver : BroadcastReceiver() {
       (TimeUnit.MILLISECONDS.toMinutes(now - lastBackup) >= interval - 1) &&
       isOnline(context) &&
       (autoBackupAll || autoBackupDbFavorites) &&
-      true &&
+      hasPro &&
       (backupPrefs.isAvailable() || restorePrefs.isAvailable()) &&
       wifiCondition
     ) {

@@ -140,6 +140,8 @@ class BackupService : Service() {
                             e.printStackTrace()
                         }
                     }
+                    // Both backups copy the preferences into the same temporary folder: one after the other
+                    doDriveBackup.join()
 
                     val doDropBoxBackup = this.async {
 

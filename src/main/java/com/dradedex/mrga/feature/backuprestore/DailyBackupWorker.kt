@@ -13,8 +13,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The periodic automatic backup (every 6 hours, see App and BackupToggleListener): when the
- * chosen backup frequency has passed since the last automatic backup and a connected cloud
- * storage has automatic backups on, removes its backups older than the chosen expiry and uploads a
+ * chosen backup frequency has passed since the last automatic backup, the user has premium and a
+ * connected cloud storage has automatic backups on, removes its backups older than the chosen expiry and uploads a
  * new backup, as BackupAlarmReceiver and BackupService do.
  */
 class DailyBackupWorker(context: Context, parameters: WorkerParameters) : CoroutineWorker(context, parameters) {
@@ -34,7 +34,8 @@ class DailyBackupWorker(context: Context, parameters: WorkerParameters) : Corout
             drive.takeIf { preferences.getBoolean("a_auto_b", true) && it.isAvailable() },
             dropbox.takeIf { preferences.getBoolean("a_auto_b_d", true) && it.isAvailable() },
         )
-        if (TimeUnit.MILLISECONDS.toMinutes(now - lastBackup) < interval - 1 || agents.isEmpty()) {
+        val hasPro = preferences.getBoolean("pref_has_pro", false)
+        if (TimeUnit.MILLISECONDS.toMinutes(now - lastBackup) < interval - 1 || !hasPro || agents.isEmpty()) {
             return Result.success()
         }
         preferences.edit { putLong("l_auto_b_t", now) }
