@@ -60,7 +60,7 @@ public final class ArticleDaoQueryHelper {
         }
     }
 
-    /** The feeds whose articles are listed: every subscribed feed, or one feed. */
+    /** The feeds whose articles the web page lists: every subscribed feed, or those of one category (its id). */
     public abstract static class FeedFilter {
         private FeedFilter() {
         }
@@ -103,7 +103,8 @@ public final class ArticleDaoQueryHelper {
 
     public void appendFeedFilter(StringBuilder sql, FeedFilter feedFilter) {
         if (feedFilter instanceof FeedFilter.SingleFeed) {
-            sql.append("where articles.feedId = ").append(((FeedFilter.SingleFeed) feedFilter).feedId).append(' ');
+            // the web page's "feeds" are the categories (DataBridge.categoriesJson): a category's feeds
+            appendSource(sql, new Source.Category(((FeedFilter.SingleFeed) feedFilter).feedId));
         } else {
             sql.append(SUBSCRIBED_FEEDS);
         }

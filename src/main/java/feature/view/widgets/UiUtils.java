@@ -12,9 +12,11 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
+import androidx.core.text.HtmlCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.preference.PreferenceManager;
 
 import com.dradedex.plenary.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -88,10 +90,26 @@ public final class UiUtils {
 
     /** Shares a link with its title; the description is what the link is about. */
     public static void share(Activity activity, String title, String url, String description) {
-        share(activity, title, (title == null || title.isEmpty()) ? url : title + "\n" + url);
+        share(activity, title, shareText(activity, title, url, description));
     }
 
-    /** Shares an article: its title and link (the summary and image stay in the article). */
+    /**
+     * The text shared for a link: the link, after its title and before its summary where the share settings
+     * ({@code share_include_title}, {@code share_include_summary}) include them.
+     */
+    private static String shareText(Context context, String title, String url, String summary) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        String text = url;
+        if (prefs.getBoolean("share_include_title", true) && title != null && !title.isEmpty()) {
+            text = title + "\n" + text;
+        }
+        if (prefs.getBoolean("share_include_summary", false) && summary != null && !summary.isEmpty()) {
+            text = text + "\n\n" + HtmlCompat.fromHtml(summary, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim();
+        }
+        return text;
+    }
+
+    /** Shares an article: its title, link and summary as the share settings say (the image stays in the article). */
     public static void share(Activity activity, String title, String url, String summary, String imageUrl) {
         share(activity, title, url, summary);
     }
@@ -106,7 +124,7 @@ public final class UiUtils {
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_SUBJECT, title);
-        send.putExtra(Intent.EXTRA_TEXT, (title == null || title.isEmpty()) ? url : title + "\n" + url);
+        send.putExtra(Intent.EXTRA_TEXT, shareText(context, title, url, summary));
         Intent chooser = Intent.createChooser(send, title);
         if (newTask) {
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

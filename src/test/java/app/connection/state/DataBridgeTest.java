@@ -37,6 +37,7 @@ public class DataBridgeTest {
     private RssDatabase db;
     private DataBridge bridge;
     private long feedId;
+    private long news;
 
     @Before
     public void setUp() {
@@ -47,7 +48,7 @@ public class DataBridgeTest {
                 db.tagDao(), db.feedItemDao(), db.articleTagMappingDao(), moshi);
         feedId = db.categoryDao2().insert(new FeedEntity("http://a/feed.xml", "Daily News", null, "a", null, false,
                 false, false, 0, 0, SourceType.Blog, Collections.emptyList(), Collections.emptyList()));
-        long news = db.categoryDao().insert(new CategoryEntity("News", 1, 0L, false));
+        news = db.categoryDao().insert(new CategoryEntity("News", 1, 0L, false));
         db.feedCategoryMappingDao().insertAll(new FeedCategoryMappingEntity[]{
                 new FeedCategoryMappingEntity(feedId, news, true, true)});
     }
@@ -70,8 +71,9 @@ public class DataBridgeTest {
         String all = bridge.articlesJson(-1L);
         assertTrue(all, all.indexOf("Second") < all.indexOf("First") && all.indexOf("First") > 0);
         assertTrue(all, all.contains("\"feedName\":\"Daily News\""));
-        assertEquals(all, bridge.articlesJson(feedId));
-        assertEquals("[]", bridge.articlesJson(feedId + 1));
+        // The page asks for a category's articles (its categories are the "feeds" it lists).
+        assertEquals(all, bridge.articlesJson(news));
+        assertEquals("[]", bridge.articlesJson(news + 1));
         // The page asks by link, with or without the trailing slash the server may add.
         assertTrue(bridge.articleJson("http://a/1").contains("\"title\":\"First\""));
     }

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.StoredArticles;
+import com.dradedex.mrga.feature.profile.settings.SettingsScreensTest;
 import com.dradedex.mrga.store.RssDatabase;
 import com.dradedex.mrga.store.entities.CategoryEntity;
 import com.dradedex.plenary.R;
@@ -31,8 +33,9 @@ import java.util.concurrent.Executors;
 
 import app.connection.state.ServiceState;
 import app.ui.AssetFileReader;
+import entity.FeedCategoryMappingEntity;
 
-/** J63: "Access via web" starts the web server service, which serves the feeds' categories to a browser. */
+/** J63: "Access via web" starts the web server service, which serves the feeds' categories and their articles to a browser. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessWebTest {
     private WebServerService service;
@@ -60,10 +63,17 @@ public class AccessWebTest {
     @Test
     public void theStartButtonStartsTheServerThatServesCategoriesAndThePage() throws Exception {
         ExecutorService worker = Executors.newSingleThreadExecutor(); // Room refuses the main thread
-        worker.submit(() -> RssDatabase.instance.categoryDao().insert(new CategoryEntity("Wi-Fi News", 1, 0L, false))).get();
+        long category = worker.submit(() -> RssDatabase.instance.categoryDao().insert(new CategoryEntity("Wi-Fi News", 1, 0L, false))).get();
+        StoredArticles.feed("Elsewhere"); // a feed of no category, so that the category's id is no feed's of it
+        long feed = StoredArticles.feed("Town Daily");
+        worker.submit(() -> RssDatabase.instance.feedCategoryMappingDao().insertAll(new FeedCategoryMappingEntity[]{
+                new FeedCategoryMappingEntity(feed, category, true, false)})).get();
         worker.shutdown();
+        StoredArticles.insert(StoredArticles.article("http://127.0.0.1/tides", "Tide tables", feed, null, 5));
 
-        AccessWebActivity activity = Robolectric.buildActivity(AccessWebActivity.class).setup().get();
+        // the user opens "Access via web" from the Settings screen
+        AccessWebActivity activity = Robolectric.buildActivity(AccessWebActivity.class,
+                SettingsScreensTest.openFromSettings("access_web", AccessWebActivity.class)).setup().get();
         activity.findViewById(R.id.btn_start_server).performClick();
         Intent start = null;
         long end = System.currentTimeMillis() + 10_000;
@@ -81,6 +91,8 @@ public class AccessWebTest {
             Thread.sleep(20);
         }
         assertTrue(get("categories").contains("Wi-Fi News"));
+        // the page asks for a category's articles by the category's id
+        assertTrue(get("feed_" + category).contains("Tide tables"));
         // A request with no page gets the web app's main page.
         String page = new AssetFileReader(RuntimeEnvironment.getApplication()).readText("plenary_web.html");
         assertTrue(get("").contains(page.trim().substring(0, 40)));

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.ListPreference;
@@ -15,11 +18,15 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 import androidx.preference.TwoStatePreference;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.Waits;
+import com.dradedex.mrga.feature.main.MainActivity;
 import com.dradedex.mrga.feature.premium.PremiumActivity;
 import com.dradedex.mrga.feature.profile.settings.share.ShareSettingsActivity;
 import com.dradedex.mrga.feature.profile.settings.web.WebSettingsActivity;
+import com.dradedex.mrga.store.RssDatabase;
 import com.dradedex.plenary.R;
 
 import org.junit.After;
@@ -28,6 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.Date;
+
+import entity.SavedArticle;
 
 /** J57, J58, J59: the settings screens as the Profile tab opens them, with the app and its DI graph. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,23 +80,60 @@ public class SettingsScreensTest {
         assertEquals(PremiumActivity.class.getName(), premium.getComponent().getClassName());
     }
 
-    /** J58: the share settings store what a shared article includes. */
-    @Test
-    public void shareSettingsStoreWhatIsShared() {
-        ShareSettingsActivity activity = Robolectric.buildActivity(ShareSettingsActivity.class).setup().get();
-        TwoStatePreference summary = preference(activity, "share_include_summary");
-        summary.performClick();
-        assertTrue(prefs.getBoolean("share_include_summary", false));
+    /** Opens the Settings screen's entry {@code key} as the user does (Profile tab, Settings, the entry): the intent of its screen. */
+    public static Intent openFromSettings(String key, Class<?> screen) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.nav_view)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tv_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity())
+                .setup().get();
+        preference(settings, key).performClick();
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        return opened;
     }
 
-    /** J59: the link setting chosen on the web settings screen is stored for the link opener. */
+    /** J58: the share settings, opened from Settings, decide what a shared article carries: its link and summary, not its title. */
+    @Test
+    public void aSharedArticleCarriesWhatTheShareSettingsSay() throws Exception {
+        ShareSettingsActivity activity = Robolectric.buildActivity(ShareSettingsActivity.class,
+                openFromSettings("share_settings", ShareSettingsActivity.class)).setup().get();
+        ((TwoStatePreference) preference(activity, "share_include_title")).performClick();
+        ((TwoStatePreference) preference(activity, "share_include_summary")).performClick();
+
+        File page = File.createTempFile("page", ".html");
+        Date now = new Date();
+        Waits.io(() -> RssDatabase.instance.feedItemDao().insert(new SavedArticle("http://127.0.0.1/tides", "Tide tables",
+                "<p>High tide at six.</p>", null, null, null, page.getPath(), "http://127.0.0.1/tides", false, false, now, now, null)));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.nav_view)).getChildAt(1).performClick(); // the Saved tab
+        View row = Waits.until(() -> Waits.withText(main.getWindow().getDecorView(), "Tide tables"));
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.iv_share).performClick();
+        Intent chooser = Waits.until(() -> shadowOf(main).getNextStartedActivity());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("http://127.0.0.1/tides\n\nHigh tide at six.", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /**
+     * J59: on the web settings, opened from Settings, the link setting is stored for the link opener, and "Show
+     * Plenary as a browser" offers the reader for web links, or withdraws it.
+     */
     @Test
     public void webSettingsStoreHowLinksOpen() {
-        WebSettingsActivity activity = Robolectric.buildActivity(WebSettingsActivity.class).setup().get();
+        WebSettingsActivity activity = Robolectric.buildActivity(WebSettingsActivity.class,
+                openFromSettings("web_settings", WebSettingsActivity.class)).setup().get();
         ListPreference links = preference(activity, "article_view_open_links");
         String external = links.getEntryValues()[links.getEntryValues().length - 1].toString();
         assertTrue(links.callChangeListener(external));
         links.setValue(external);
         assertEquals(external, prefs.getString("article_view_open_links", null));
+
+        Intent webLink = new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/news"));
+        assertEquals(1, activity.getPackageManager().queryIntentActivities(webLink, 0).size());
+        ((TwoStatePreference) preference(activity, "plenary_in_browser_list")).performClick();
+        assertTrue(activity.getPackageManager().queryIntentActivities(webLink, 0).isEmpty());
     }
 }
