@@ -57,6 +57,7 @@ public class NorreLorActivityTest {
             return null;
         });
         NorreLorActivity activity = Robolectric.buildActivity(NorreLorActivity.class).setup().get();
+        assertEquals(activity.getString(R.string.blocked_articles), String.valueOf(activity.getSupportActionBar().getTitle()));
         RecyclerView list = activity.findViewById(R.id.rvNorreLor);
         Waits.until("the blocked article", () -> Waits.withText(list, "Crypto rally") != null);
 
