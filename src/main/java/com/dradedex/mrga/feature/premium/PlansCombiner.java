@@ -17,6 +17,7 @@ public final class PlansCombiner<T1, T2, R> implements BiFunction<Pair<Boolean, 
     boolean second = b.component1().booleanValue();
     List<SkuDetails> first2 = a.component2();
     List<SkuDetails> second2 = b.component2();
-    return new Triple<>(first2, second2, Boolean.valueOf(first | second));
+    // a: the subscriptions, b: the lifetime plan; the sheet (PremiumUpdateHandler) reads the lifetime plan first
+    return new Triple<>(second2, first2, Boolean.valueOf(first | second));
   }
 }

@@ -1,5 +1,6 @@
 package com.dradedex.mrga.feature.premium;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
@@ -51,6 +53,9 @@ public class PremiumActivityTest {
         PremiumPlansFragment plans = (PremiumPlansFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(PremiumPlansFragment.class.getName());
         assertNotNull(plans);
+        // the plans show the store's prices
+        assertEquals("$14.99", ((TextView) plans.requireView().findViewById(R.id.tvYearlyPrice)).getText().toString());
+        assertEquals("$29.99", ((TextView) plans.requireView().findViewById(R.id.tvLifetimePrice)).getText().toString());
         plans.requireView().findViewById(R.id.cvPremiumYearly).performClick();
         settle();
         plans.requireView().findViewById(R.id.btnSubscribe).performClick();
