@@ -3,11 +3,15 @@ package com.dradedex.mrga;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.AppInitializer;
+import androidx.work.impl.Processor;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.dradedex.mrga.store.RssDatabase;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 /**
  * Robolectric starts {@link App} afresh for each test in one process: what the app keeps process-wide (the
@@ -20,9 +24,20 @@ public final class AppProcess {
     }
 
     public static void reset() throws Exception {
-        if (RssDatabase.instance != null) {
-            RssDatabase.instance.close();
-            RssDatabase.instance = null;
+        // The app's workers open the database: it is closed once WorkManager runs none, under the lock that keeps
+        // WorkManager from starting one meanwhile.
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance();
+        Processor processor = workManager == null ? null : workManager.getProcessor();
+        Object lock = processor == null ? new Object() : get(Processor.class, processor, "mLock");
+        while (true) {
+            synchronized (lock) {
+                if (processor == null || !processor.hasWork()) {
+                    closeDatabase();
+                    break;
+                }
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the workers' ends are posted there
+            Thread.sleep(20);
         }
         for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
             Field field = WorkManagerImpl.class.getDeclaredField(name);
@@ -41,6 +56,23 @@ public final class AppProcess {
         set(com.google.android.gms.auth.api.signin.internal.zbn.class, null, "zbd", null);
         set(com.google.android.gms.auth.api.signin.internal.Storage.class, null, "zab", null);
         set(com.dropbox.core.android.AuthActivity.class, null, "result", null); // Dropbox's last sign-in
+    }
+
+    private static void closeDatabase() throws Exception {
+        RssDatabase database = RssDatabase.instance;
+        if (database != null) {
+            // Room's close waits on the opening thread's lock while holding the lock that the opening needs: any
+            // other thread's open (a screen's query) ends first
+            Waits.io(() -> database.getOpenHelper().getWritableDatabase());
+            database.close();
+            RssDatabase.instance = null;
+        }
+    }
+
+    private static Object get(Class<?> type, Object target, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(target);
     }
 
     private static void set(Class<?> type, Object target, String name, Object value) throws Exception {
