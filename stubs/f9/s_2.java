@@ -1,15 +1,14 @@
 // Stand-in for an R8-merged helper (Guava CollectPreconditions, the app's host reader) under the first commit's renamed name f9.s_2: c = checkEntryNotNull, d = checkNonnegative, g = the host of an address without "www.".
 package f9;
 
-import java.net.URI;
-
 public final class s_2 {
     private s_2() {
     }
 
-    /** The site of a feed's link: its host, without a leading "www."; throws when the address has none. */
+    /** The site of a feed's link: its host (read as the platform reads it, spaces and all), without a leading "www.";
+     * throws when the address has none. */
     public static String g(String address) {
-        String host = URI.create(address).getHost();
+        String host = android.net.Uri.parse(address).getHost();
         return host.startsWith("www.") ? host.substring(4) : host;
     }
 

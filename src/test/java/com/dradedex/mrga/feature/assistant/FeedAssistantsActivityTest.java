@@ -81,14 +81,17 @@ public class FeedAssistantsActivityTest {
         refuses(activity, R.id.tiePublication, R.id.tvPublicationUrl, R.id.fabPublication, " ", R.string.tumblr_default_url);
         assertEquals("https://staff.tumblr.com/rss",
                 typeAndTap(activity, R.id.tiePublication, R.id.tvPublicationUrl, R.id.fabPublication, "staff"));
+        ((SwitchMaterial) activity.findViewById(R.id.smTagPublication)).setChecked(true); // the URL builder sees it
+        ((TextView) activity.findViewById(R.id.tieTagPublication)).setText("art");
+        TextView shown = activity.findViewById(R.id.tvPublicationUrl);
+        Waits.until("the tag's URL", () -> "https://staff.tumblr.com/tagged/art/rss".contentEquals(shown.getText()));
     }
 
     @Test
     public void wordpressSiteOpensItsFeed() throws Exception { // J43
         WordPressAssistActivity activity = Robolectric.buildActivity(WordPressAssistActivity.class).setup().get();
-        ((SwitchMaterial) activity.findViewById(R.id.smFeedHttp)).setChecked(true); // https
         refuses(activity, R.id.tieFeedUrl, R.id.tvFeedUrl, R.id.fabFeed, "not a site", R.string.wordpress_default_url);
-        assertEquals("https://blog.example.org/feed/",
+        assertEquals("http://blog.example.org/feed/", // the http/https switch untouched
                 typeAndTap(activity, R.id.tieFeedUrl, R.id.tvFeedUrl, R.id.fabFeed, "blog.example.org"));
     }
 
@@ -98,6 +101,8 @@ public class FeedAssistantsActivityTest {
         refuses(activity, R.id.tieUsername, R.id.tvUsernameUrl, R.id.fabUsername, "", R.string.medium_default_url);
         assertEquals("https://medium.com/feed/@ev",
                 typeAndTap(activity, R.id.tieUsername, R.id.tvUsernameUrl, R.id.fabUsername, "ev"));
+        assertEquals("https://medium.com/feed/towards-ai", typeAndTap(
+                activity, R.id.tiePublication, R.id.tvPublicationUrl, R.id.fabPublication, "towards-ai"));
     }
 
     @Test
@@ -106,6 +111,9 @@ public class FeedAssistantsActivityTest {
         refuses(activity, R.id.tieArticleName, R.id.tvArticleUrl, R.id.fabArticle, " ", R.string.wikipedia_default_url);
         assertEquals("https://en.wikipedia.org/w/index.php?title=Rome&action=history&feed=rss",
                 typeAndTap(activity, R.id.tieArticleName, R.id.tvArticleUrl, R.id.fabArticle, "Rome"));
+        Waits.withText(activity.findViewById(R.id.llSpecial), "Featured article").performClick();
+        assertEquals("https://en.wikipedia.org/w/api.php?action=featuredfeed&feed=featured&feedformat=rss",
+                Waits.until(() -> shadowOf(activity).getNextStartedActivity()).getStringExtra("url"));
     }
 
     @Test

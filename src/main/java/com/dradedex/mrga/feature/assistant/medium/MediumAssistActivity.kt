@@ -166,12 +166,11 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
         )
 
         val publications = tiePublication.textChanges()
-            .skipInitialValue()
 
         val includePublicationsTag = tieTagPublication.textChanges()
 
         val checkPublicationsTag = smTagPublication.checkedChanges()
-            .skipInitialValue()
+            .replay(1).refCount() // one listener on the switch, shared by the URL builder and the tag field
 
         sf.a_2.g(
             disposables,
@@ -219,12 +218,11 @@ class MediumAssistActivity : MediumAssistBaseActivity() {
         )
 
         val customDomain = tieCustomDomain.textChanges()
-            .skipInitialValue()
 
         val includeCustomDomainTag = tieTagCustomDomain.textChanges()
 
         val checkCustomDomainTag = smTagCustomDomain.checkedChanges()
-            .skipInitialValue()
+            .replay(1).refCount() // one listener on the switch, shared by the URL builder and the tag field
 
         sf.a_2.g(
             disposables,

@@ -88,6 +88,7 @@ class TumblrAssistActivity : BaseActivity() {
         val tagPublicationChanges = TextChangeObservable(findViewById<TextInputEditText>(R.id.tieTagPublication))
         val tagPublicationChecks = CheckedChangeObservable(findViewById<SwitchMaterial>(R.id.smTagPublication))
             .toFlow()
+            .replay(1).refCount() // one listener on the switch, shared by the URL builder and the tag field
 
         disposables += Flowable.combineLatest(
             publicationChanges,
@@ -123,6 +124,7 @@ class TumblrAssistActivity : BaseActivity() {
         val tagCustomDomainChanges = TextChangeObservable(findViewById<TextInputEditText>(R.id.tieTagCustomDomain))
         val tagCustomDomainChecks = CheckedChangeObservable(findViewById<SwitchMaterial>(R.id.smTagCustomDomain))
             .toFlow()
+            .replay(1).refCount() // one listener on the switch, shared by the URL builder and the tag field
 
         disposables += Flowable.combineLatest(
             customDomainChanges,

@@ -183,7 +183,7 @@ class WordPressAssistActivity : BaseActivity() {
     ) {
         val queryChange =
             inputUrl.textChanges().skipInitialValue()
-        val switchChange = smHttp.checkedChanges().skipInitialValue()
+        val switchChange = smHttp.checkedChanges()
         val inputChange =
             inputAuthorOrName?.textChanges()?.skipInitialValue() ?: Observable.just("")
 

@@ -19,6 +19,9 @@ import com.dradedex.mrga.feature.assistant.googlenews.topic.GNewsTopicActivity;
 import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
 import com.dradedex.plenary.R;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +34,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class GNewsTopicActivityTest {
 
+    private final MockWebServer server = new MockWebServer();
+
     @After
     public void letGoOfTheApp() throws Exception {
+        server.shutdown();
         AppProcess.reset();
     }
 
@@ -54,9 +60,18 @@ public class GNewsTopicActivityTest {
         EditText term = dialog.findViewById(R.id.etSearchTerm);
         term.setText("   ");
         assertFalse("a blank term can't be searched", dialog.findViewById(R.id.btnDone).isEnabled());
-        term.setText(" climate ");
+        term.setText(" climate change ");
         dialog.findViewById(R.id.btnDone).performClick();
         started = Waits.until(() -> shadowOf(activity).getNextStartedActivity());
-        assertEquals("https://news.google.com/rss/search?hl=de&gl=DE&ceid=DE:de&q=climate", started.getStringExtra("url"));
+        String url = started.getStringExtra("url");
+        assertEquals("https://news.google.com/rss/search?hl=de&gl=DE&ceid=DE:de&q=climate change", url);
+
+        // The add-feed check reads the feed at that address; Google News can't be reached here, a local server answers
+        server.enqueue(new MockResponse().setHeader("Content-Type", "application/rss+xml").setBody("<?xml version=\"1.0\"?>"
+                + "<rss version=\"2.0\"><channel><title>climate change - Google News</title></channel></rss>"));
+        started.putExtra("url", url.replace("https://news.google.com/", server.url("/").toString()));
+        CreateFeedActivity create = Robolectric.buildActivity(CreateFeedActivity.class, started).setup().get();
+        TextView name = create.findViewById(R.id.etName);
+        Waits.until("the feed's name", () -> "climate change - Google News".contentEquals(name.getText()));
     }
 }

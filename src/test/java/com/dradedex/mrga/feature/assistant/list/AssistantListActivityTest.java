@@ -1,6 +1,7 @@
 package com.dradedex.mrga.feature.assistant.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -15,8 +16,10 @@ import app.assistant.PopularSiteItem;
 import app.ui.ApiUrls;
 import backend.BackendServer;
 import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.Premium;
 import com.dradedex.mrga.Waits;
 import com.dradedex.mrga.feature.assistant.events.sources.EventSourcesActivity;
+import com.dradedex.mrga.feature.assistant.medium.MediumAssistActivity;
 import com.dradedex.mrga.feature.premium.PremiumActivity;
 import com.dradedex.mrga.sync.DataSyncWorker;
 import com.dradedex.plenary.R;
@@ -67,5 +70,20 @@ public class AssistantListActivityTest {
         Waits.until(() -> list.findViewHolderForAdapterPosition(3)).itemView.performClick();
         started = Waits.until(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(PremiumActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPayingUserSeesTheSiteRowsAndATapOpensItsAssistant() throws Exception {
+        Premium.buy();
+        AssistantListActivity activity = Robolectric.buildActivity(AssistantListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvPopularSites);
+        Waits.until(() -> activity.adapter.isPremium());
+        for (int position : new int[] {1, 2}) { // Google News, Medium: the placeholders are blank, the rows have a size
+            RecyclerView.ViewHolder row = Waits.until(() -> list.findViewHolderForAdapterPosition(position));
+            assertTrue("row " + position + " is " + row.itemView.getHeight() + " px high", row.itemView.getHeight() > 40);
+        }
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent started = Waits.until(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(MediumAssistActivity.class.getName(), started.getComponent().getClassName());
     }
 }
