@@ -21,6 +21,8 @@ import ui.SheetViewHolder;
 public final class NorreLorAdapter extends SheetAdapter<NorreLorEntity, ListBinding, NorreLorAdapter.BlockedArticleViewHolder> {
     public final FeedItemViewPrefs textScaleSettings;
     public final PublishRelay<NorreLorEntity> itemSelection;
+    /** The article of a tapped row (a tap on its feed's name goes to itemSelection). */
+    public final PublishRelay<NorreLorEntity> articleSelection = PublishRelay.create();
 
     public final class BlockedArticleViewHolder extends SheetViewHolder<NorreLorEntity, ListBinding> {
         public final TextView titleView;
@@ -36,6 +38,7 @@ public final class NorreLorAdapter extends SheetAdapter<NorreLorEntity, ListBind
             TextView textView3 = (TextView) listBinding.first;
             this.keywordsView = textView3;
             this.feedNameView.setOnClickListener(new HolderClickListener(this, NorreLorAdapter.this));
+            this.itemView.setOnClickListener(new HolderClickListener(this, NorreLorAdapter.this, articleSelection));
         }
 
         @Override

@@ -53,7 +53,8 @@ public final class FeedDocumentMapper implements io.reactivex.functions.Function
                 }
                 org.jsoup.nodes.Node alternateLinkNode = (org.jsoup.nodes.Element) alternateLink;
                 if (alternateLinkNode != null) {
-                    String href = alternateLinkNode.attr("href");
+                    document.setBaseUri(url); // a relative feed link is taken against the page's address
+                    String href = alternateLinkNode.absUrl("href");
                     if (href != null) {
                         alternateUrl = href;
                     }

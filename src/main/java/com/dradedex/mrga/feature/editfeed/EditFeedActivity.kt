@@ -20,6 +20,7 @@ import editfeed.EditFeedCheckListener
 import editfeed.EditFeedClickListener
 import editfeed.EditFeedObserver
 import editfeed.HiltEditFeedActivity
+import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -67,6 +68,7 @@ class EditFeedActivity : HiltEditFeedActivity(), auth.CredentialsListener {
             .subscribe(EditFeedObserver(this, 3))
         disposables += viewModel.finishedEvent.observeOn(AndroidSchedulers.mainThread())
             .subscribe(EditFeedObserver(this, 5))
+        disposables += binding.etName.textChanges().subscribe(EditFeedObserver(this, 4)) // an emptied name can't be saved
         viewModel.loadFeed(feedId)
     }
 

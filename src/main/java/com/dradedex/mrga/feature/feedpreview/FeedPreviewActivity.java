@@ -13,6 +13,7 @@ import com.dradedex.plenary.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
+import app.articles.PreviewArticle;
 import app.feed.create.FeedResult;
 import app.feed.preview.ArticlePreviewAdapter;
 import app.feed.preview.FeedPreviewBaseActivity;
@@ -53,7 +54,9 @@ public final class FeedPreviewActivity extends FeedPreviewBaseActivity {
         RecyclerView articles = findViewById(R.id.rvArticles);
         articles.setLayoutManager(new LinearLayoutManager(this));
         articles.setAdapter(adapter);
-        disposables.add(adapter.clickEvents.subscribe(new ChangeObserver(this)));
+        // a tapped article opens its link (ChangeObserver's preview case takes it as a PreviewArticle)
+        disposables.add(adapter.clickEvents.map(article -> new PreviewArticle(article.hasLink ? article.link : "",
+                article.title, article.hasLink)).subscribe(new ChangeObserver(this)));
 
         ExtendedFloatingActionButton subscribe = findViewById(R.id.btnSubscribe);
         subscribe.setOnClickListener(v -> {

@@ -38,7 +38,7 @@ class FeedPreviewViewModel(
                 imageUrl = item.image,
                 title = item.title ?: "",
                 feedName = feed.name,
-                link = feed.url,
+                link = item.link,
                 content = item.description,
                 readTime = null,
                 article_id = "",

@@ -108,12 +108,17 @@ class ManageCategoriesViewModel(
     disposables += disposable
   }
 
-  /** Deletes [category] although feeds are subscribed to it: their mappings to it go first. */
+  /**
+   * Deletes [category] although feeds are subscribed to it: their mappings to it go first, and the feeds that are
+   * then in no category go with it, as the confirmation says.
+   */
   fun deleteWithFeeds(position: Int, category: CategoryEntity) {
     disposables += io.reactivex.rxjava3.core.Completable
         .fromAction {
+          val feedIds = feedCategoryMappingDao.getFeedIds(category.id).blockingGet()
           feedCategoryMappingDao.deleteByCategoryId(category.id)
           categoryDao.deleteCategoryById(category.id)
+          feedIds.filter { id -> feedCategoryMappingDao.getByFeedId(id).none { it.subscribed } }.forEach(feedDao::deleteById)
         }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

@@ -23,7 +23,8 @@ import links.LinkManagerFactory
 
 /**
  * The log of articles that the keyword filters kept out of the feeds ('NorreLor'): each row names the
- * article, its feed and the keywords that blocked it; a tap opens the feed, and the menu clears the log.
+ * article, its feed and the keywords that blocked it; a tap opens the article, one on the feed's name the feed, and
+ * the menu clears the log.
  */
 class NorreLorActivity : NorreLorBaseActivity() {
     @JvmField var preferences: SharedPreferences? = null
@@ -49,6 +50,9 @@ class NorreLorActivity : NorreLorBaseActivity() {
         disposables += norreLorAdapter.itemSelection
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(BlockedArticleConsumer(this, 0))
+        disposables += norreLorAdapter.articleSelection
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(BlockedArticleConsumer(this, 1))
 
         viewModelDelegate.value.norreLor.observe(this, LiveDataObserver(this))
     }

@@ -90,6 +90,12 @@ public class EditFeedActivityTest {
     }
 
     @Test
+    public void anEmptiedNameCantBeSaved() throws Exception {
+        ((TextView) activity.findViewById(R.id.etName)).setText("");
+        assertFalse(activity.findViewById(R.id.btnSave).isEnabled());
+    }
+
+    @Test
     public void anAddressThatIsNoFeedCantBeSaved() throws Exception {
         ((TextView) activity.findViewById(R.id.etUrl)).setText(server.url("/page").toString());
         TextInputLayout layout = activity.findViewById(R.id.tilUrl);

@@ -13,6 +13,7 @@ import app.feed.create.FeedResult;
 import com.dradedex.mrga.AppProcess;
 import com.dradedex.mrga.Waits;
 import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
+import com.dradedex.mrga.feature.webview.WebViewActivity;
 import com.dradedex.mrga.store.entities.SourceType;
 import com.dradedex.plenary.R;
 
@@ -27,7 +28,10 @@ import java.util.Collections;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** J29: a feed's latest articles, fetched from its server, are listed before subscribing; subscribe opens "add feed". */
+/**
+ * J29: a feed's latest articles, fetched from its server, are listed before subscribing; a tap opens the article,
+ * subscribe opens "add feed".
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FeedPreviewActivityTest {
     private final MockWebServer server = new MockWebServer();
@@ -56,6 +60,9 @@ public class FeedPreviewActivityTest {
         Waits.until("the articles", () -> list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("Bridge reopens", String.valueOf(((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_title)).getText()));
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick(); // the article opens
+        assertEquals("http://town/1", shadowOf(activity).getNextStartedActivity().getStringExtra(WebViewActivity.EXTRA_LINK));
 
         activity.findViewById(R.id.btnSubscribe).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();

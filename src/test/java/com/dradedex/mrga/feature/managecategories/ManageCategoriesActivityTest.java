@@ -37,8 +37,8 @@ import touch.DragItemCallback;
 
 /**
  * J36: categories are reordered by dragging and the order is saved; a category that a feed is subscribed to is
- * deleted after a confirmation. A new category is created from the category picker, whose dialog won't save an
- * empty name.
+ * deleted after a confirmation, and that feed, then in no category, with it. A new category is created from the
+ * category picker, whose dialog won't save an empty name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageCategoriesActivityTest {
@@ -92,6 +92,7 @@ public class ManageCategoriesActivityTest {
         Waits.until("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Waits.until("Beta deleted", () -> storedNames().equals(List.of("Alpha")));
+        Waits.until("its feed deleted with it", () -> Waits.io(() -> RssDatabase.instance.categoryDao2().getAll()).isEmpty());
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.dradedex.mrga.AppProcess;
 import com.dradedex.mrga.Waits;
 import com.dradedex.mrga.feature.keywordsfilter.KeywordFilterType;
 import com.dradedex.mrga.feature.singlefeed.SingleFeedActivity;
+import com.dradedex.mrga.feature.webview.WebViewActivity;
 import com.dradedex.mrga.store.RssDatabase;
 import com.dradedex.plenary.R;
 
@@ -28,8 +29,8 @@ import java.util.List;
 import entity.NorreLorEntity;
 
 /**
- * J38: the log of articles kept out by keyword filters names each article, its feed and the keywords; the feed's
- * name opens the feed, and "clear all", once confirmed, empties the log (cancelled, it keeps it).
+ * J38: the log of articles kept out by keyword filters names each article, its feed and the keywords; a row opens
+ * its article, the feed's name the feed, and "clear all", once confirmed, empties the log (cancelled, it keeps it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NorreLorActivityTest {
@@ -50,7 +51,7 @@ public class NorreLorActivityTest {
     }
 
     @Test
-    public void aBlockedArticleOpensItsFeedAndTheLogIsCleared() throws Exception {
+    public void aBlockedArticleOpensItselfAndItsFeedAndTheLogIsCleared() throws Exception {
         Waits.io(() -> {
             RssDatabase.instance.blockedArticleBaseDao().insertOrReplace(new NorreLorEntity(0L, "http://127.0.0.1/1",
                     "Crypto rally", 1_700_000_000_000L, KeywordFilterType.Blocked, List.of("crypto"), 7L, "Town Daily"));
@@ -59,6 +60,10 @@ public class NorreLorActivityTest {
         NorreLorActivity activity = Robolectric.buildActivity(NorreLorActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvNorreLor);
         Waits.until("the blocked article", () -> Waits.withText(list, "Crypto rally") != null);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent article = Waits.until(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals("http://127.0.0.1/1", article.getStringExtra(WebViewActivity.EXTRA_LINK));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_feed_name).performClick();
         Waits.until("the feed", () -> shadowOf(activity).peekNextStartedActivity() != null);

@@ -47,6 +47,8 @@ class CreateFeedActivity : CreateFeedBaseActivity(), auth.CredentialsListener {
     private val checks = CompositeDisposable()
     private val checkHandler = Handler(Looper.getMainLooper())
     private var pendingCheck: Runnable? = null
+    /** The address of the feed whose details the fields were last filled with. */
+    private var shownFeedUrl: String? = null
 
     fun getViewModel(): UrlCheckerViewModel = urlChecker
 
@@ -152,9 +154,13 @@ class CreateFeedActivity : CreateFeedBaseActivity(), auth.CredentialsListener {
         binding.clError.visibility = View.GONE
         binding.nsvContent.visibility = View.VISIBLE
         binding.fab.isEnabled = true
-        (binding.etName as TextView).text = feed.name
-        (binding.etDescription as TextView).text = feed.description
-        (binding.switchPodcast as SwitchMaterial).isChecked = feed.feedType == SourceType.Podcast
+        // A newly checked feed fills in its own details; a keyword screen's answer keeps what the user typed
+        if (feed.url != shownFeedUrl) {
+            shownFeedUrl = feed.url
+            (binding.etName as TextView).text = feed.name
+            (binding.etDescription as TextView).text = feed.description
+            (binding.switchPodcast as SwitchMaterial).isChecked = feed.feedType == SourceType.Podcast
+        }
         (binding.btnAllowedKeywords as TextView).text = getString(R.string.allowed_keywords_no, feed.allowedKeywords.size)
         (binding.btnBlockedKeywords as TextView).text = getString(R.string.blocked_keywords_no, feed.blockedKeywords.size)
         Glide.with(this).load(feed.iconUrl).into(findViewById<ImageView>(R.id.ivIcon))

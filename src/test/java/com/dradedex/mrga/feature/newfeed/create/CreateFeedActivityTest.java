@@ -33,9 +33,10 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * J28: an address typed into "add feed" is checked; a page that links to its feed leads to the feed, whose name is
- * shown, and saving goes on to the categories, where the feed is stored in the one picked. J37 through its caller:
- * the blocked-keywords button opens the keyword filter, and its answer is counted on the button.
+ * J28: an address typed into "add feed" is checked; a page that links to its feed (by a relative address) leads to
+ * the feed, whose name is shown (a name typed over it stays through the keyword screen), and saving goes on to the
+ * categories, where the feed is stored in the one picked. J37 through its caller: the blocked-keywords button opens
+ * the keyword filter, and its answer is counted on the button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateFeedActivityTest {
@@ -62,7 +63,7 @@ public class CreateFeedActivityTest {
                     return new MockResponse().setHeader("Content-Type", "application/rss+xml").setBody(rss("Town Daily"));
                 }
                 return new MockResponse().setHeader("Content-Type", "text/html").setBody("<html><head>"
-                        + "<link rel=\"alternate\" type=\"application/rss+xml\" href=\"" + server.url("/feed") + "\">"
+                        + "<link rel=\"alternate\" type=\"application/rss+xml\" href=\"/feed\">" // relative to the page
                         + "</head><body>Town</body></html>");
             }
         });
@@ -71,6 +72,7 @@ public class CreateFeedActivityTest {
         ((TextView) activity.findViewById(R.id.urlInput)).setText(server.url("/").toString());
         Waits.until("the feed's name", () -> "Town Daily".contentEquals(name.getText()));
         assertTrue(activity.findViewById(R.id.fab).isEnabled());
+        name.setText("My Town"); // the user's own name for it
 
         // J37: the keyword filter, opened from here, hands its list back to this screen
         activity.findViewById(R.id.btnBlockedKeywords).performClick();
@@ -81,6 +83,7 @@ public class CreateFeedActivityTest {
         Waits.until("the keyword count", () ->
                 activity.getString(R.string.blocked_keywords_no, 2).contentEquals(
                         ((TextView) activity.findViewById(R.id.btnBlockedKeywords)).getText()));
+        assertEquals("the typed name stays", "My Town", name.getText().toString());
 
         activity.findViewById(R.id.fab).performClick();
         Intent next = shadowOf(activity).getNextStartedActivityForResult().intent;
