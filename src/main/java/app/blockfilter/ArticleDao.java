@@ -236,6 +236,6 @@ public abstract class ArticleDao extends EntityInserter<ArticleEntity> {
         });
     }
 
-    /** The titles of all stored articles: the sync filters only the items not stored yet. */
+    /** The links of all stored and deleted articles: the sync filters only the items not stored yet and not deleted. */
     public abstract List<String> getAllTitles();
 }

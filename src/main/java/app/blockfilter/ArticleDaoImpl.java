@@ -576,6 +576,6 @@ public final class ArticleDaoImpl extends ArticleDao {
     @Override
     public List<String> getAllTitles() {
         database.assertNotSuspendingTransaction();
-        return DaoSupport.list(database, DaoSupport.STRING, "select title from articles");
+        return DaoSupport.list(database, DaoSupport.STRING, "select link from articles union select link from deletedarticles");
     }
 }

@@ -244,7 +244,7 @@ public final class FeedDaoImpl extends CategoryDao2 {
     @Override
     public Single<List<FeedEntity>> observeByParent(long id) {
         return DaoSupport.singleList(database, READER,
-                "select * from feeds where id in (select feedId from feedcategorymappings where categoryId = ?) order by name", id);
+                "select * from feeds where id in (select feedId from feedcategorymappings where categoryId = ? and subscribed = 1) order by name", id);
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class ArticleNotifier implements Consumer {
             Object second = pair.getSecond();
             Bitmap bitmap = second instanceof Bitmap ? (Bitmap) second : null;
             service.requestId++;
-            int requestCode = service.requestId + index;
+            int requestCode = ("feed_" + article.link).hashCode();
             PendingIntent contentIntent = ArticlePreviewActivity.Companion.createPendingIntent(service, article.link, requestCode);
             NotificationBuilder builder = new NotificationBuilder(service, ChannelType.NewArticles.getId());
             builder.notification.icon = R.drawable.ic_status_bar;

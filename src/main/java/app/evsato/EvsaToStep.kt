@@ -47,7 +47,7 @@ class EvsaToStep private constructor(
         val allowedKeywordsList: List<String> = feed.allowedKeywordsList
         val content = feedResponse.body() as RssContent?
         val rssItems: List<RssItem>? = content?.listItems
-        val latestTitles = rssItems?.map { it.title() }?.take(300)
+        val latestTitles = rssItems?.map { it.link() }?.take(300)
 
         val database = syncService.databse
         database.assertNotMainThread()
@@ -61,7 +61,7 @@ class EvsaToStep private constructor(
 
         // Only items that are not stored yet go through the keyword filters
         val savedTitles = syncService.articlesDao.getAllTitles().toSet()
-        val newItems = rssItems?.filter { !savedTitles.contains(it.title()) }
+        val newItems = rssItems?.filter { !savedTitles.contains(it.link()) }
         if (newItems == null) {
             return Pair(feed, if (content == null) null else RssContent(newItems))
         }

@@ -18,3 +18,6 @@ val ParsedFeed.listItems: List<FeedItem>?
 
 /** The item's title, empty when the feed gave none. */
 fun FeedItem.title(): String = title ?: ""
+
+/** The item's key: the link its article is stored and deleted under (the link, else the guid, enclosure or feed link). */
+fun FeedItem.link(): String? = link ?: guid ?: enclosureUrl ?: originUrl

@@ -80,7 +80,7 @@ public class FeedsAndArticlesDaoTest {
         assertEquals(2, categories.getCategoryCount());
         assertEquals(Arrays.asList("https://a.example/rss", "https://b.example/rss"), feeds.getNames());
         List<FeedEntity> inNews = feeds.observeByParent(news).blockingGet();
-        assertEquals(2, inNews.size());
+        assertEquals(1, inNews.size()); // B is in News but not subscribed there
         assertEquals("https://a.example/rss", feeds.observeById(feedA).blockingGet().url);
     }
 

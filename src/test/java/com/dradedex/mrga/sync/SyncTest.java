@@ -93,8 +93,8 @@ public class SyncTest {
         Intent intent = startedBy(() -> new SyncAlarmReceiver().onReceive(app, new Intent()));
         Robolectric.buildService(SyncService.class, intent).create().startCommand(0, 1);
 
-        List<String> titles = Db.await(() -> RssDatabase.instance.articleDao().getAllTitles(), t -> !t.isEmpty());
-        assertEquals(Collections.singletonList("Rain tomorrow"), titles);
+        List<String> links = Db.await(() -> RssDatabase.instance.articleDao().getAllTitles(), t -> !t.isEmpty());
+        assertEquals(Collections.singletonList("http://127.0.0.1/a/rain"), links);
         List<NorreLorEntity> blocked = RssDatabase.instance.blockedArticleBaseDao().observeAll().blockingFirst();
         assertEquals(1, blocked.size());
         assertTrue(blocked.get(0).toString(), blocked.get(0).toString().contains("Crypto soars again"));
@@ -117,7 +117,56 @@ public class SyncTest {
         assertTrue(states.toString(), states.get(states.size() - 1) instanceof SyncState.Completed);
     }
 
-    /** J4: new articles of a feed with notifications on are notified with quick actions; "Read" marks the article read. */
+    private void syncCategory(long category, List<SyncState> states) throws Exception {
+        states.clear();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = startedBy(() -> SyncService.ServiceLauncher.startSync(app, category, -1, false, true, false));
+        Robolectric.buildService(SyncService.class, intent).create().startCommand(0, 1);
+        Db.await(() -> states, s -> s.stream().anyMatch(SyncState.Completed.class::isInstance));
+    }
+
+    /** A category's sync fetches its subscribed feed only; an article the user deleted stays deleted at the next sync. */
+    @Test
+    public void aCategorySyncSkipsUnsubscribedFeedsAndKeepsDeletedArticlesOut() throws Exception {
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                return new MockResponse().setBody(RSS).setHeader("Content-Type", "application/rss+xml");
+            }
+        });
+        server.start();
+        RssDatabase db = RssDatabase.instance;
+        long news = Db.call(() -> {
+            long category = db.categoryDao().insert(new CategoryEntity("News", 1, 0L, false));
+            long[] feeds = {0, 0};
+            for (int i = 0; i < 2; i++) {
+                feeds[i] = db.categoryDao2().insert(new FeedEntity(server.url("/feed" + i + ".xml").toString(), "Feed " + i,
+                        null, "127.0.0.1", null, false, false, false, 0, 0, SourceType.Blog, Collections.emptyList(),
+                        Collections.emptyList()));
+            }
+            db.feedCategoryMappingDao().insertAll(new FeedCategoryMappingEntity[]{
+                    new FeedCategoryMappingEntity(feeds[0], category, true, false),
+                    new FeedCategoryMappingEntity(feeds[1], category, false, true)});
+            return category;
+        });
+        List<SyncState> states = new java.util.concurrent.CopyOnWriteArrayList<>();
+        SyncService.statusSubject.subscribe(states::add);
+
+        syncCategory(news, states);
+        assertEquals(1, server.getRequestCount());
+        assertEquals("/feed0.xml", server.takeRequest().getPath());
+        assertEquals(2L, (long) Db.call(() -> db.articleDao().countAll()));
+
+        // deleted as the article list's delete does it: the article goes, its link goes into the deleted list
+        String rain = "http://127.0.0.1/a/rain";
+        Db.call(() -> db.articleDao().deleteArticles(Collections.singleton(rain)));
+        Db.call(() -> db.keyedListDao().insert(new entity.DeletedArticlesEntity(rain, true)));
+        syncCategory(news, states);
+        assertEquals(2, server.getRequestCount());
+        assertTrue(Db.call(() -> db.articleDao().getArticlesByLinks(Collections.singletonList(rain))).isEmpty());
+    }
+
+    /** J4: new articles of a feed with notifications on are notified with quick actions; "Read" marks the article read and dismisses its notification. */
     @Test
     public void newArticlesAreNotifiedAndTheReadActionMarksThemRead() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -142,5 +191,6 @@ public class SyncTest {
         new QuickActionReceiver().onReceive(app, shadowOf(read.actionIntent).getSavedIntent());
         assertTrue(Db.await(() -> RssDatabase.instance.articleDao().getArticlesByLinks(
                 Collections.singletonList("http://127.0.0.1/a/rain")).get(0).isRead, r -> r));
+        assertTrue(java.util.Arrays.stream(manager.getActiveNotifications()).noneMatch(n -> n.getNotification().actions != null));
     }
 }
