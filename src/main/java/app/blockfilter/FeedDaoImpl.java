@@ -226,7 +226,7 @@ public final class FeedDaoImpl extends CategoryDao2 {
 
     @Override
     public Flowable<List<FeedEntity>> observeAllAsFlow() {
-        return DaoSupport.observeList(database, TABLES, READER, "select * from feeds order by name");
+        return DaoSupport.observeList(database, TABLES_MAPPED, READER, "select * from feeds where id in (" + SUBSCRIBED + ") order by name");
     }
 
     @Override

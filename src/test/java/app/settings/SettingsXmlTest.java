@@ -71,6 +71,7 @@ public class SettingsXmlTest {
                 assertTrue(pref.getKey() + " default " + def + " not in " + choices, choices.contains(def));
             }
         }
+        assertEquals("false", general.get("sync_on_app_launch")[0]); // J2: the launch sync's switch, off by default
     }
 
     @Test
