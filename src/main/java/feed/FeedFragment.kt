@@ -239,7 +239,7 @@ class FeedFragment : BaseHiltFragment() {
 
         binding.tabLayout.addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
-                override fun onTabSelected(tab: TabLayout.Tab) {
+                override fun onTabReselected(tab: TabLayout.Tab) {
                     val state = viewModel.state.value
                     if (state is FeedViewModel.UiState.Loaded) {
                         val category = state.categories[tab.position]
@@ -252,7 +252,7 @@ class FeedFragment : BaseHiltFragment() {
                     // Do nothing.
                 }
 
-                override fun onTabReselected(tab: TabLayout.Tab) {
+                override fun onTabSelected(tab: TabLayout.Tab) {
                     expandAppBar()
                 }
             },

@@ -6,10 +6,12 @@ import static com.dradedex.mrga.StoredArticles.db;
 import static com.dradedex.mrga.StoredArticles.feed;
 import static com.dradedex.mrga.StoredArticles.insert;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,9 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.feed.backup.FeedFragment;
+import feature.feedlist.FeedListDialogFragment;
 import entity.FeedCategoryMappingEntity;
 
-/** J10: the main screen's Feed tab shows a tab per category and the articles of the category shown. */
+/**
+ * J9, J10: the main screen's Feed tab shows a tab per category and the articles of the category shown; a tap on the
+ * tab on show lists its feeds.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTabActivityTest {
 
@@ -53,6 +59,11 @@ public class FeedTabActivityTest {
         await(() -> (list[0] = shownList(activity)) != null && list[0].findViewHolderForAdapterPosition(0) != null);
         assertEquals("Harbour reopens", ((TextView) list[0].findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_title)).getText().toString());
+        assertFalse("the launch opens no sheet", activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(DialogFragment.class::isInstance));
+
+        tabs.getTabAt(0).view.performClick(); // a tap on the tab on show lists the category's feeds
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag(FeedListDialogFragment.class.getName()) != null);
     }
 
     @Test
