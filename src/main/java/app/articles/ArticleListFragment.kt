@@ -167,10 +167,10 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
         }
 
         disposables += refreshStates.skip(2)
-            .filter(ArticlesListener(this, 2))
+            .filter(ArticlesRefreshListener(this, 2))
             .subscribe(ArticlesEventConsumer(this, 17))
         disposables += appendStates
-            .filter(ArticlesListener(this, 3))
+            .filter(ArticlesRefreshListener(this, 3))
             .subscribe(ArticlesEventConsumer(this, 18))
 
         adapter.addLoadStateListener { loadState ->
@@ -195,7 +195,7 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
             }
         }
 
-        binding.srlArticles.setOnRefreshListener(ArticlesListener(this, 1))
+        binding.srlArticles.setOnRefreshListener(ArticlesRefreshListener(this, 1))
 
         binding.rvArticles.adapter = adapter
 
@@ -417,7 +417,7 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
         val lastRange = AtomicReference<VisibleItems.Range?>(VisibleItems.Range(0, 0))
         val lastPosition = AtomicReference<Int?>(0)
         subscription = binding.rvArticles.scrollEvents()
-            .filter(ArticlesListener(this, 0))
+            .filter(ArticlesRefreshListener(this, 0))
             .filter(FlagPredicate(markOnScroll, 1))
             .map(ScrollRangeMapper(lastPosition, this, lastRange))
             .filter(Operators.nonEmptyRange)
@@ -597,15 +597,6 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
         val grid = layoutManager is GridLayoutManager
         binding.rvArticles.layoutManager = layoutManager
         binding.rvArticles.adapter = if (grid) gridAdapter else adapter
-    }
-
-    /** Pull to refresh: syncs the list's feed, or the feeds of its category. */
-    fun onRefreshRequested() {
-        if (type == ArticleFeedType.TYPE_SINGLE_FEED) {
-            SyncService.startSync(requireContext(), -1L, feedId)
-        } else {
-            SyncService.startSync(requireContext(), categoryId, -1L)
-        }
     }
 
     /** Shows the bar of actions while articles are selected, hides it when none is. */

@@ -8,7 +8,7 @@ import com.dradedex.mrga.sync.SyncService;
 import com.dradedex.plenary.R;
 
 /** Handles pull-to-refresh and filters emissions for the article list fragment. */
-public final class ArticlesRefreshListener implements af.k_2, SwipeRefreshLayout.OnRefreshListener {
+public final class ArticlesRefreshListener implements af.k_2, io.reactivex.functions.Predicate<Object>, SwipeRefreshLayout.OnRefreshListener {
     public final int type;
     public final ArticleListFragment fragment;
 
@@ -25,6 +25,12 @@ public final class ArticlesRefreshListener implements af.k_2, SwipeRefreshLayout
         Snackbar snackbar = Snackbar.make(fragment.requireActivity().findViewById(android.R.id.content), R.string.refreshing_feed, -1);
         snackbar.setAnchorView((android.view.View) null);
         snackbar.show();
+    }
+
+    /** The filters of the list's RxJava 2 streams (the scroll events, the load states) test through {@link #f}. */
+    @Override
+    public boolean test(Object o) {
+        return f(o);
     }
 
     @Override

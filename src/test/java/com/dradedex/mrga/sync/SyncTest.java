@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.service.notification.StatusBarNotification;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import org.robolectric.RuntimeEnvironment;
 
 import androidx.work.ListenableWorker;
@@ -18,6 +20,7 @@ import androidx.work.ListenableWorker;
 import app.evsato.SyncState;
 import com.dradedex.mrga.AppProcess;
 import com.dradedex.mrga.Premium;
+import com.dradedex.mrga.feature.singlefeed.SingleFeedActivity;
 import com.dradedex.mrga.store.RssDatabase;
 import com.dradedex.mrga.store.entities.SourceType;
 import com.dradedex.plenary.R;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
@@ -40,7 +44,7 @@ import okhttp3.mockwebserver.MockWebServer;
 
 /**
  * J3: the sync alarm starts the sync service, which fetches a feed served on 127.0.0.1, stores its new articles
- * and sends the ones with a blocked keyword to the blocked log.
+ * and sends the ones with a blocked keyword to the blocked log; a pull on a list syncs it at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
@@ -63,15 +67,15 @@ public class SyncTest {
         subscribe(url, false);
     }
 
-    private void subscribe(String url, boolean notify) throws Exception {
+    private long subscribe(String url, boolean notify) throws Exception {
         RssDatabase db = RssDatabase.instance;
-        Db.call(() -> {
+        return Db.call(() -> {
             long feed = db.categoryDao2().insert(new FeedEntity(url, "Local", null, "127.0.0.1", null, notify, false,
                     false, 0, 0, SourceType.Blog, Collections.singletonList("crypto"), Collections.emptyList()));
             long news = db.categoryDao().insert(new CategoryEntity("News", 1, 0L, false));
             db.feedCategoryMappingDao().insertAll(new FeedCategoryMappingEntity[]{
                     new FeedCategoryMappingEntity(feed, news, true, false)});
-            return null;
+            return feed;
         });
     }
 
@@ -115,6 +119,28 @@ public class SyncTest {
         assertEquals(1, server.getRequestCount());
         assertEquals(0L, (long) Db.call(() -> RssDatabase.instance.articleDao().countAll()));
         assertTrue(states.toString(), states.get(states.size() - 1) instanceof SyncState.Completed);
+    }
+
+    /** Each pull on a feed's list fetches the feed again, however recent its last sync. */
+    @Test
+    public void eachPullOnTheFeedsListFetchesTheFeed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server.enqueue(new MockResponse().setBody(RSS).setHeader("Content-Type", "application/rss+xml"));
+        server.enqueue(new MockResponse().setBody(RSS).setHeader("Content-Type", "application/rss+xml"));
+        server.start();
+        long feed = subscribe(server.url("/feed.xml").toString(), false);
+        SingleFeedActivity activity = Robolectric.buildActivity(SingleFeedActivity.class,
+                SingleFeedActivity.createIntent(app, feed)).setup().get();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        for (int pulls = 1; pulls <= 2; pulls++) {
+            shadowOf(app).clearStartedServices();
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.srlArticles))).onRefresh();
+            Robolectric.buildService(SyncService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+            int fetches = pulls;
+            Db.await(() -> RssDatabase.instance.categoryDao2().getAll().get(0).lastSyncTime, t -> t > 0
+                    && server.getRequestCount() == fetches);
+        }
     }
 
     /** J4: new articles of a feed with notifications on are notified with quick actions; "Read" marks the article read. */
