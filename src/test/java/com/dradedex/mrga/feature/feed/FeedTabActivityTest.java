@@ -5,6 +5,7 @@ import static com.dradedex.mrga.StoredArticles.await;
 import static com.dradedex.mrga.StoredArticles.db;
 import static com.dradedex.mrga.StoredArticles.feed;
 import static com.dradedex.mrga.StoredArticles.insert;
+import static com.dradedex.mrga.StoredArticles.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -64,6 +65,26 @@ public class FeedTabActivityTest {
 
         tabs.getTabAt(0).view.performClick(); // a tap on the tab on show lists the category's feeds
         await(() -> activity.getSupportFragmentManager().findFragmentByTag(FeedListDialogFragment.class.getName()) != null);
+    }
+
+    /** J11: long-pressed rows are selected, and the action bar's Read marks them read. */
+    @Test
+    public void theSelectionsReadMarksTheSelectedRowsRead() {
+        long news = db(() -> RssDatabase.instance.categoryDao().insert(new CategoryEntity("News", 1, 0L, false)));
+        long feedId = feed("Local Post");
+        db(() -> RssDatabase.instance.feedCategoryMappingDao().insert(new FeedCategoryMappingEntity(feedId, news, true, true)));
+        insert(article("http://127.0.0.1/a/1", "Harbour reopens", feedId, null, 1),
+                article("http://127.0.0.1/a/2", "Bridge closes", feedId, null, 2));
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = shownList(activity)) != null && list[0].findViewHolderForAdapterPosition(1) != null);
+        list[0].findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        list[0].findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        View actions = feedTab(activity).requireView().findViewById(R.id.clActions);
+        await(() -> actions.getVisibility() == View.VISIBLE);
+        actions.findViewById(R.id.ivRead).performClick();
+        await(() -> stored("http://127.0.0.1/a/1").isRead && stored("http://127.0.0.1/a/2").isRead);
     }
 
     @Test

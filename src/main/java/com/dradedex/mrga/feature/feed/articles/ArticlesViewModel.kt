@@ -178,8 +178,13 @@ class ArticlesViewModel constructor(
   }
 
   fun onSaveClicked(includeMedia: Boolean) {
+    viewModelScope.launch { onSaveClicked(includeMedia, withContext(Dispatchers.IO) { articlesSource?.invoke() }) }
+  }
+
+  /** Saves the selected of these [articles] (the list's, read off the main thread: its source is a database query). */
+  fun onSaveClicked(includeMedia: Boolean, articles: List<ArticleItem>?) {
     actionsViewStateSource.value?.let { state ->
-      val mediaArticles = (articlesSource?.invoke() ?: listOf()).filterIndexed { i, _ ->
+      val mediaArticles = (articles ?: listOf()).filterIndexed { i, _ ->
         selectedItemPositions.D().contains(i)
       }
 
@@ -642,7 +647,7 @@ class ArticlesViewModel constructor(
   /** Stars the selected articles, or unstars them when all of them are starred; the selection ends. */
   fun toggleFavoriteSelected() {
     val state = actionsViewStateSource.value ?: return
-    val links = getSelectedArticleIds()
+    val links = selectedArticleIds.toList() // the selection's ids: the articles' Room query may not run on the main thread
     clearSelection()
     if (links.isEmpty()) return
     val change = if (state.areAllFavorites) articleDao.removeFavorites(links)
@@ -655,7 +660,7 @@ class ArticlesViewModel constructor(
   /** Marks the selected articles as read, or as unread when all of them are read; the selection ends. */
   fun toggleReadSelected() {
     val state = actionsViewStateSource.value ?: return
-    val links = getSelectedArticleIds()
+    val links = selectedArticleIds.toList() // the selection's ids: the articles' Room query may not run on the main thread
     clearSelection()
     markLinks(if (state.areAllRead) 0 else 1, links)
   }
