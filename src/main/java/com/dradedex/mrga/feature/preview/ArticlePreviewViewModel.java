@@ -99,7 +99,7 @@ public final class ArticlePreviewViewModel extends ViewModel {
       return found.isEmpty() ? null : found.get(0);
    }
 
-   /** Loads the article of this link, marks it read and publishes it (or the error state). */
+   /** Loads the article of this link, marks it read, publishes it and records the visit (or the error state). */
    public final void loadArticle(String link) {
       isLoading.accept(Boolean.TRUE);
       isError.accept(Boolean.FALSE);
@@ -113,7 +113,7 @@ public final class ArticlePreviewViewModel extends ViewModel {
               })
               .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
               .subscribe(article -> {
-                 articleFeed.accept(article);
+                 new feature.preview.support.ArticlePreviewActionConsumer(this, 0).accept(article); // shows it, records the visit
                  title.postValue(article.title);
                  isLoading.accept(Boolean.FALSE);
               }, error -> {

@@ -2,6 +2,7 @@ package com.dradedex.mrga.feature.preview;
 
 import static com.dradedex.mrga.StoredArticles.article;
 import static com.dradedex.mrga.StoredArticles.await;
+import static com.dradedex.mrga.StoredArticles.db;
 import static com.dradedex.mrga.StoredArticles.feed;
 import static com.dradedex.mrga.StoredArticles.insert;
 import static com.dradedex.mrga.StoredArticles.stored;
@@ -16,6 +17,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dradedex.mrga.AppProcess;
 import com.dradedex.mrga.feature.reader.ReaderActivity;
+import com.dradedex.mrga.store.RssDatabase;
+import com.dradedex.mrga.store.entities.HistoryEntity;
 import com.dradedex.plenary.R;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
@@ -28,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J13: the swipeable preview of a list's articles, as the list opens it. */
+/** J13: the swipeable preview of a list's articles, as the list opens it; each article shown is in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlePreviewActivityTest {
 
@@ -55,6 +58,8 @@ public class ArticlePreviewActivityTest {
 
         await(() -> pagerTitle(activity) != null && "Second story".contentEquals(pagerTitle(activity).getText()));
         await(() -> stored("http://127.0.0.1/a/2").isRead);
+        await(() -> !db(() -> RssDatabase.instance.historyDao().observeHistoryEntries("http://127.0.0.1/a/2",
+                HistoryEntity.VisitType.FeedArticle).blockingGet()).isEmpty()); // the visit is in the history
 
         BottomAppBar bar = activity.getSupportFragmentManager().findFragmentByTag("f1").getView().findViewById(R.id.bottomAppBar);
         bar.getMenu().performIdentifierAction(R.id.action_favorite, 0);
