@@ -395,9 +395,10 @@ public final class ArticleDaoImpl extends ArticleDao {
                 "select count(*) from articles where read = 0 and publishDate > ?", since);
     }
 
+    /** Stores the play position (ms) of the article's media: the first commit's name; MainViewModel saves the last played media with it. */
     @Override
     public void setArticleStarred(String link, int value) {
-        DaoSupport.execute(database, "update articles set favorite = ? where link = ?", value, link);
+        DaoSupport.execute(database, "update articles set playedMediaPosition = ? where link = ?", value, link);
     }
 
     @Override

@@ -28,7 +28,6 @@ import com.f2prateek.rx.preferences3.RxSharedPreferences;
 
 import app.binding.ArticlePreviewBinding;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -204,6 +203,8 @@ public class ArticlePreviewFragment extends BaseHiltFragment {
         binding.audioContainer.setVisibility(article.audioUrl == null ? View.GONE : View.VISIBLE);
         if (article.audioUrl != null) {
             binding.playerControls.setOnClickListener(new ArticlePlayClickListener(this, article, 0));
+            // the controls' own play button ignores taps while no player is attached
+            binding.playerControls.findViewById(R.id.exo_play).setOnClickListener(new ArticlePlayClickListener(this, article, 0));
         }
     }
 
@@ -263,7 +264,8 @@ public class ArticlePreviewFragment extends BaseHiltFragment {
         if (id == R.id.action_favorite) {
             boolean favorite = !article.favorite;
             ArticlePreviewViewModel model = getViewModel();
-            getDisposables().add(Completable.fromAction(() -> model.articleDao.setArticleStarred(article.link, favorite ? 1 : 0))
+            getDisposables().add((favorite ? model.articleDao.addFavorite(article.link)
+                    : model.articleDao.removeFavorites(java.util.Collections.singletonList(article.link)))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> model.loadArticle(article.link), error -> { }));

@@ -56,7 +56,8 @@ class QuickActionReceiver : QuickActionReceiverBase() {
             "ACTION_FAVORITE" -> {
                 val link = intent.getStringExtra("link")
                 if (link != null) {
-                    io.reactivex.rxjava3.core.Completable.fromAction { articleDao.setArticleStarred(link, 1) }
+                    articleDao
+                        .markAsFavorite(link)
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         .subscribeBy(onError = {})
                 }

@@ -5,7 +5,9 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
+import app.playback.PlaybackStore
 import app.ui.sheet.BaseActivity
 import app.feed.backup.FeedFragment
 import ui.profile.ProfileFragment
@@ -13,6 +15,7 @@ import app.saved.SavedFragment as SavedArticleTagsFragment
 import app.search.handlers.SearchFragment
 import com.dradedex.plenary.R
 import javax.inject.Inject
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import me.ibrahimsn.lib.SmoothBottomBar
@@ -113,6 +116,11 @@ class MainActivity : BaseActivity(), BaseActivity.OnNavigationListener, Generate
         PreferenceManager.setDefaultValues(this@MainActivity, R.xml.settings, false)
 
         nav_view.onItemSelected = onNavItemSelected
+
+        // The last played media: the view model restores it at start and saves each media that starts playing
+        val viewModel = ViewModelProvider(this, DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory))
+            .get(MainViewModel::class.java)
+        disposables.add(PlaybackStore.observe().subscribe { viewModel.saveLastPlayedMedia(it.media) })
 
         supportFragmentManager.beginTransaction().apply {
             add(R.id.container, settingsFlowFragment, "4")
