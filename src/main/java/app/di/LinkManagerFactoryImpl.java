@@ -1,15 +1,18 @@
 package app.di;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Bundle;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.preference.PreferenceManager;
 
+import com.dradedex.mrga.feature.webview.CustomTabActionReceiver;
 import com.dradedex.mrga.feature.webview.WebViewActivity;
+import com.dradedex.plenary.R;
 
 import data.WidgetConfigurationStore;
 import links.LinkManagerFactory;
@@ -48,14 +51,23 @@ public class LinkManagerFactoryImpl implements LinkManagerFactory {
             if ("Integrated browser (Webview)".equals(openWith)) {
                 return new Intent(context, WebViewActivity.class).putExtra(WebViewActivity.EXTRA_LINK, url).putExtra("title", title);
             }
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             if ("Chrome custom tab".equals(openWith)) {
-                // what androidx.browser's CustomTabsIntent adds to ask for a custom tab
-                Bundle extras = new Bundle();
-                extras.putBinder("android.support.customtabs.extra.SESSION", null);
-                intent.putExtras(extras);
+                // the custom tab's menu offers the actions that CustomTabActionReceiver handles
+                Intent intent = new CustomTabsIntent.Builder()
+                        .addMenuItem(context.getString(R.string.share_article), customTabAction("custom_tab_share"))
+                        .addMenuItem(context.getString(R.string.reader_mode), customTabAction("custom_tab_reader_mode"))
+                        .addMenuItem(context.getString(R.string.subscribe), customTabAction("custom_tab_feed"))
+                        .addMenuItem(context.getString(R.string.save), customTabAction("custom_tab_save"))
+                        .build().intent;
+                return intent.setData(Uri.parse(url));
             }
-            return intent;
+            return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        }
+
+        private PendingIntent customTabAction(String action) {
+            Intent intent = new Intent(context, CustomTabActionReceiver.class).setAction(action).putExtra("link", url);
+            return PendingIntent.getBroadcast(context, CustomTabActionReceiver.REQUEST_CODE, intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         /** R8's names for the intent that opens the link with this title ({@link #buildOpenIntent}). */

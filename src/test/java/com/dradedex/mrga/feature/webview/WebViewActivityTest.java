@@ -8,10 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.dradedex.mrga.AppProcess;
 import com.dradedex.mrga.feature.reader.ReaderActivity;
@@ -26,10 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.di.LinkManagerFactoryImpl;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** J15 (the in-app browser, as a tapped link opens it) and J16 (the Chrome Custom Tab's menu actions). */
+/** J15 (the in-app browser, as a tapped link opens it) and J16 (the Chrome Custom Tab's menu actions, as its menu sends them). */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
     private static final String PAGE = "<html><head><title>Tide tables</title></head><body><article>"
@@ -65,13 +72,21 @@ public class WebViewActivityTest {
         server.enqueue(new MockResponse().setBody(PAGE));
         String url = server.url("/tides").toString();
         Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("article_view_open_links", "Chrome custom tab").commit();
+        Intent tab = new LinkManagerFactoryImpl().create(app, url).getIntentFor("Tide tables");
+        Map<String, Intent> menu = new HashMap<>(); // the custom tab's menu items, by their broadcast's action
+        for (Bundle item : tab.<Bundle>getParcelableArrayListExtra(CustomTabsIntent.EXTRA_MENU_ITEMS)) {
+            Intent action = shadowOf((PendingIntent) item.getParcelable(CustomTabsIntent.KEY_PENDING_INTENT)).getSavedIntent();
+            menu.put(action.getAction(), action);
+        }
+        assertEquals(Set.of("custom_tab_share", "custom_tab_reader_mode", "custom_tab_feed", "custom_tab_save"), menu.keySet());
 
-        new CustomTabActionReceiver().onReceive(app, new Intent("custom_tab_reader_mode").putExtra("link", url));
+        new CustomTabActionReceiver().onReceive(app, menu.get("custom_tab_reader_mode"));
         Intent reader = shadowOf(app).getNextStartedActivity();
         assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals(url, reader.getStringExtra("link"));
 
-        new CustomTabActionReceiver().onReceive(app, new Intent("custom_tab_save").putExtra("link", url));
+        new CustomTabActionReceiver().onReceive(app, menu.get("custom_tab_save"));
         await(() -> !db(() -> RssDatabase.instance.feedItemDao().getByLink(url)).isEmpty());
 
         new CustomTabActionReceiver().onReceive(app, new Intent("custom_tab_share")); // no page link: nothing to share
