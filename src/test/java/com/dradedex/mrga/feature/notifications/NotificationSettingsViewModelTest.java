@@ -18,6 +18,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.dradedex.mrga.store.entities.CategoryEntity;
+
+import entity.FeedCategoryMappingEntity;
 import entity.FeedEntity;
 
 /** J5: the notification settings list the subscribed feeds, and follow a feed added later. */
@@ -33,8 +36,10 @@ public class NotificationSettingsViewModelTest {
     }
 
     private void feed(String url, String name) {
-        db.categoryDao2().insert(new FeedEntity(url, name, null, "example.org", null, false, false, false, 0, 0,
+        long feed = db.categoryDao2().insert(new FeedEntity(url, name, null, "example.org", null, false, false, false, 0, 0,
                 SourceType.Blog, Collections.emptyList(), Collections.emptyList()));
+        long category = db.categoryDao().insert(new CategoryEntity(name, 1, 0L, false));
+        db.feedCategoryMappingDao().insertAll(new FeedCategoryMappingEntity[]{new FeedCategoryMappingEntity(feed, category, true, false)});
     }
 
     private List<FeedEntity> listed(NotificationSettingsViewModel viewModel, int size) {
