@@ -27,6 +27,7 @@ import com.dradedex.mrga.feature.preview.ArticlePreviewActivity
 import com.dradedex.mrga.feature.singlefeed.SingleFeedActivity
 import com.dradedex.mrga.feature.util.SegmentedControl
 import com.dradedex.mrga.feature.youtube.PipVideoActivity
+import com.dradedex.mrga.feature.downloader.DownloaderService
 import com.dradedex.mrga.sync.SyncService
 import com.dradedex.plenary.R
 import com.dradedex.plenary.databinding.FragmentSingleFeedBinding
@@ -134,6 +135,10 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
             .subscribe(ArticlesEventConsumer(this, 14))
         disposables += viewModel.errors.subscribe(ArticlesEventConsumer(this, 15))
         disposables += viewModel.notices.subscribe(ArticlesEventConsumer(this, 16))
+        // the articles to save are downloaded by the downloader service (the first commit's ArticlesFragmentObserver, case 11)
+        disposables += viewModel.pendingSaves.subscribe { requests ->
+            if (isAdded) DownloaderService.start(requireContext(), requests.map { it.toDownloadInput() }.toMutableList())
+        }
 
         UiUtils.getSelectedItemColor(requireContext(), android.R.attr.textColor)
         UiUtils.getSelectedItemColor(requireContext(), R.attr.colorOnSecondary)

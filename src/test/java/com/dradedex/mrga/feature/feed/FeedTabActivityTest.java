@@ -8,7 +8,9 @@ import static com.dradedex.mrga.StoredArticles.insert;
 import static com.dradedex.mrga.StoredArticles.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.feature.downloader.DownloaderService;
 import com.dradedex.mrga.feature.main.MainActivity;
 import com.dradedex.mrga.store.RssDatabase;
 import com.dradedex.mrga.store.entities.CategoryEntity;
@@ -28,7 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.addurl.DownloadInput;
 import app.feed.backup.FeedFragment;
 import feature.feedlist.FeedListDialogFragment;
 import entity.FeedCategoryMappingEntity;
@@ -67,9 +72,8 @@ public class FeedTabActivityTest {
         await(() -> activity.getSupportFragmentManager().findFragmentByTag(FeedListDialogFragment.class.getName()) != null);
     }
 
-    /** J11: long-pressed rows are selected, and the action bar's Read marks them read. */
-    @Test
-    public void theSelectionsReadMarksTheSelectedRowsRead() {
+    /** The Feed tab with a category's two articles, both long-pressed: the action bar that acts on them. */
+    private View selectTwoRows() {
         long news = db(() -> RssDatabase.instance.categoryDao().insert(new CategoryEntity("News", 1, 0L, false)));
         long feedId = feed("Local Post");
         db(() -> RssDatabase.instance.feedCategoryMappingDao().insert(new FeedCategoryMappingEntity(feedId, news, true, true)));
@@ -83,8 +87,31 @@ public class FeedTabActivityTest {
         list[0].findViewHolderForAdapterPosition(1).itemView.performLongClick();
         View actions = feedTab(activity).requireView().findViewById(R.id.clActions);
         await(() -> actions.getVisibility() == View.VISIBLE);
-        actions.findViewById(R.id.ivRead).performClick();
+        return actions;
+    }
+
+    /** J11: long-pressed rows are selected, and the action bar's Read marks them read. */
+    @Test
+    public void theSelectionsReadMarksTheSelectedRowsRead() {
+        selectTwoRows().findViewById(R.id.ivRead).performClick();
         await(() -> stored("http://127.0.0.1/a/1").isRead && stored("http://127.0.0.1/a/2").isRead);
+    }
+
+    /** J11: the action bar's Save hands the selected articles to the downloader service. */
+    @Test
+    public void theSelectionsSaveDownloadsTheSelectedArticles() {
+        selectTwoRows().findViewById(R.id.ivSave).performClick();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        java.util.Set<String> saved = new java.util.TreeSet<>();
+        await(() -> {
+            for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+                if (DownloaderService.class.getName().equals(started.getComponent().getClassName())) {
+                    for (DownloadInput input : started.<DownloadInput>getParcelableArrayListExtra("links_to_download")) saved.add(input.link);
+                }
+            }
+            return !saved.isEmpty();
+        });
+        assertEquals(java.util.Set.of("http://127.0.0.1/a/1", "http://127.0.0.1/a/2"), saved);
     }
 
     @Test
