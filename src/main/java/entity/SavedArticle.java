@@ -63,6 +63,10 @@ public final class SavedArticle {
     public final String feedUrl;
     public final int scrollPosition;
     public final int readingTime;
+    /** The readable text's file, the saved page's file and the image's file, as the downloader's notifications read them. */
+    public final String channelName;
+    public final String channelLabel;
+    public final String imagePath;
 
     /** The host of an address without "www.", or null. */
     private static String hostOf(String address) {
@@ -114,6 +118,9 @@ public final class SavedArticle {
         this.feedUrl = audioFilePath;
         this.scrollPosition = this.playedMediaPosition;
         this.readingTime = this.totalDuration;
+        this.channelName = readableDataFilePath;
+        this.channelLabel = htmlDataFilePath;
+        this.imagePath = imageFilePath;
     }
 
     public SavedArticle(String link, String title, String description, String imageFilePath, String byline, String readableDataFilePath, String htmlDataFilePath, String baseUrl, boolean isFavorite, boolean isRead, Date createdAt, Date updatedAt, String audioFilePath, int playedMediaPosition, int totalDuration) {
@@ -153,6 +160,9 @@ public final class SavedArticle {
         this.feedUrl = audioFilePath;
         this.scrollPosition = this.playedMediaPosition;
         this.readingTime = this.totalDuration;
+        this.channelName = readableDataFilePath;
+        this.channelLabel = htmlDataFilePath;
+        this.imagePath = imageFilePath;
     }
 
     @Override

@@ -2,16 +2,20 @@ package app.addurl
 
 import app.article.ArticleInfo
 import app.logging.Logs
+import entity.SavedArticleResource
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 
 /**
  * Downloads one page for the article downloader: fetches its HTML, extracts the readable article, writes the
- * readable text and the page to their files and saves the images it shows. A failed page is added to [failedLinks].
+ * readable text and the page to their files, saves the images it shows and the audio, and keeps the files' addresses
+ * in `savedarticlesresources` (as the first commit's downloadInputJob does) for the daily clean-up. The cover image's
+ * address goes in [imageUrl], for [SavedArticleDownloader]. A failed page is added to [failedLinks].
  */
 class DocumentDownloadCoroutine(
     private val downloader: Downloader,
@@ -23,7 +27,7 @@ class DocumentDownloadCoroutine(
     private val htmlFilePath: String,
     private val document: Ref.ObjectRef<Document?>,
     private val articleInfo: Ref.ObjectRef<ArticleInfo?>,
-    private val audioLocalPath: Ref.ObjectRef<String?>
+    private val imageUrl: Ref.ObjectRef<String?>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -45,9 +49,23 @@ class DocumentDownloadCoroutine(
             val images = Jsoup.parse(readable ?: "", link).select("img[src]")
                 .map { it.absUrl("src") }
                 .filter { it.isNotBlank() }
-            audioUrl.element?.let { audioLocalPath.element = it }
+            audioUrl.element?.let { media ->
+                scope.launch {
+                    downloader.downloadMedia(media, link, downloadInput.feedInfo?.title ?: link, downloadInput.feedInfo?.name, this, scope)
+                }
+            }
+            // a feed's cover image gives way to the page's last image meta tag; else the article's first image
+            val imageTags = listOf("image", "og:image", "twitter:image")
+            imageUrl.element = downloadInput.feedInfo?.coverImage?.let { cover ->
+                page.select("meta").lastOrNull {
+                    it.attr("name").lowercase() in imageTags || it.attr("property").lowercase() in imageTags
+                }?.attr("content") ?: cover
+            } ?: images.firstOrNull()
             scope.ensureActive()
-            downloader.downloadImages(images, scope)
+            downloader.downloadImages((images + listOfNotNull(imageUrl.element)).distinct(), scope)
+            audioUrl.element?.let { downloader.savedArticleResourceMappingsDao.insert(SavedArticleResource(link, it)) }
+            downloader.savedArticleResourceMappingsDao.insert(SavedArticleResource(link, link))
+            downloader.savedArticleResourceMappingsDao.insertAll(images.map { SavedArticleResource(link, it) }.toTypedArray())
         } catch (e: Exception) {
             Logs.log("Could not download $link: $e")
             failedLinks.add(link)

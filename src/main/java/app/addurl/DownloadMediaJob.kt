@@ -19,7 +19,7 @@ internal suspend fun Downloader.downloadMedia(
     try {
         val decoded = File(url)
         val name = ki.h_2.n.c(url).h().e()
-        file = File(audioDir.value + name + "." + decoded.extension.substringBefore("?"))
+        file = File(audioDir + name + "." + decoded.extension.substringBefore("?"))
         if (file.exists()) {
             return
         }
@@ -34,9 +34,9 @@ internal suspend fun Downloader.downloadMedia(
             ki.h_2.n.c(id ?: "").a()
         )
         scope.ensureActive()
-        if (resp.a()) {
-            val body = resp.b ?: return
-            val source = body.a().source()
+        if (resp.isSuccessful) {
+            val body = resp.body() ?: return
+            val source = body.byteStream().source()
             val sink = file.sink().buffer()
             source.use { src ->
                 sink.use {

@@ -136,7 +136,7 @@ val stringFetchService: ContentApi
                                         articleInfo,
                                         audioLocalPath
                                     ))
-                                val storeArticleCoroutine = DelayHandler(
+                                val storeArticleCoroutine = SavedArticleDownloader(
                                     document,
                                     this@Downloader,
                                     link,
@@ -223,8 +223,8 @@ val stringFetchService: ContentApi
         /** The downloader the DI graph made (one for the app). */
         lateinit var instance: Downloader
 
-        fun queueNotification(feedName: String?, title: String, url: String, subProgress: Int) {
-            notificationQueue.enqueue(NotificationProgressData(url, title, feedName, subProgress))
+        fun queueNotification(feedName: String?, title: String, itemKey: String, progress: Int) {
+            notificationQueue.enqueue(NotificationProgressData(itemKey, title, feedName, progress))
         }
 
     }

@@ -22,7 +22,7 @@ import entity.SavedArticle
 import kotlin.jvm.internal.Ref
 import okio.ByteString.Companion.encodeUtf8
 import org.jsoup.nodes.Document
-import parser.ParsedArticle
+import app.article.ArticleInfo
 import java.io.File
 import java.net.URL
 import java.util.Date
@@ -34,7 +34,7 @@ class SavedArticleDownloader(
     val downloader: Downloader,
     val downloadId: String,
     val input: DownloadInput,
-    val feedInfoRef: Ref.ObjectRef<ParsedArticle?>,
+    val feedInfoRef: Ref.ObjectRef<ArticleInfo?>,
     val feedName: String,
     val feedLabel: String,
     val articleUrl: Ref.ObjectRef<String?>,
@@ -51,11 +51,11 @@ class SavedArticleDownloader(
                 val currentUrl = articleUrl.element
                 val tagInfo = input.tagInfo?.takeIf { it.type == 1 }
                 val articleId = currentUrl?.let { it.encodeUtf8().md5().hex() }
-                val imagePath = articleId?.let { "${downloader.imagesDir.value}$it.jpg" }
+                val imagePath = articleId?.let { "${downloader.imagesDir}$it.jpg" }
                 val audioFileId = feedInfo?.audioUrl?.let { it.encodeUtf8().md5().hex() }
                 val audioPath = audioFileId?.let {
                     val extension = File(feedInfo!!.audioUrl!!).extension
-                    "${downloader.audioDir.value}$it.${extension.substringBefore("?")}"
+                    "${downloader.audioDir}$it.${extension.substringBefore("?")}"
                 }
                 val now = Date()
                 val savedArticle = SavedArticle(
@@ -66,7 +66,7 @@ class SavedArticleDownloader(
                     feedInfo?.author ?: feedTitle?.author,
                     feedChannelName,
                     feedLabel,
-                    jsoupDocument.h(),
+                    jsoupDocument.location(),
                     false,
                     false,
                     now,
@@ -79,8 +79,8 @@ class SavedArticleDownloader(
                 if (tagInfo != null) {
                     val articleTagMappings = tagInfo.tagIds!!.map { tagId ->
                         ArticleTagMappingEntity(
-                            articleId = downloadId,
-                            tagId = tagId.toLong(),
+                            downloadId,
+                            tagId.toLong(),
                         )
                     }
                     downloader.articleTagMappingDao.insert(*articleTagMappings.toTypedArray())
@@ -134,7 +134,7 @@ class SavedArticleDownloader(
                             .setContentIntent(openArticlesIntent)
                             .setOnlyAlertOnce(true)
                             .setOngoing(false)
-                            .k(message)
+                            .setSubText(message)
                             .build()
                         downloader.downloadHelper.show(538, summary)
                     }
@@ -196,20 +196,20 @@ class SavedArticleDownloader(
                             pendingIntentImmutableFlags,
                         )
                         val notification = NotificationCompat.Builder(downloader.context, ArticlesDownload.id)
-                            .setStyle(a0.j_2().apply { g(URL(newArticle.id).host) })
+                            .setStyle(a0.j_2().g(URL(newArticle.id).host))
                             .setSmallIcon(R.drawable.ic_status_bar)
                             .setLargeIcon(decodeFile)
                             .setOnlyAlertOnce(true)
                             .setAutoCancel(true)
-                            .f(newArticle.title ?: newArticle.id)
+                            .setContentTitle(newArticle.title ?: newArticle.id)
                             .setContentIntent(pendingIntent)
                             .also { builder ->
                                 if (Build.VERSION.SDK_INT >= 24) {
-                                    builder.e(URL(newArticle.id).host)
+                                    builder.setContentText(URL(newArticle.id).host)
                                     builder.setGroup("538")
                                         .setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_SUMMARY)
                                 } else {
-                                    builder.e(
+                                    builder.setContentText(
                                         downloader.context.resources.getQuantityString(
                                             R.plurals.new_articles_downloaded,
                                             1,

@@ -11,6 +11,10 @@ data class ArticleInfo(
     val textContent: String?
 ) {
 
+    /** The excerpt and the byline under the names the saved-article downloader reads. */
+    val description: String? get() = excerpt
+    val author: String? get() = byline
+
     companion object {
 
         /** Runs Mozilla's readability algorithm over the page's HTML; null when it finds no readable content. */

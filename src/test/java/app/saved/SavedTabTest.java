@@ -1,11 +1,15 @@
 package app.saved;
 
+import static app.saved.SavedScreens.db;
+import static app.saved.SavedScreens.onDb;
 import static app.saved.SavedScreens.saveTagged;
 import static app.saved.SavedScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,10 +20,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.Waits;
 import com.dradedex.mrga.feature.downloader.DownloaderService;
 import com.dradedex.mrga.feature.main.MainActivity;
 import com.dradedex.mrga.feature.savedarticles.SavedArticleWebViewActivity;
 import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleReaderActivity;
+import com.dradedex.mrga.store.entities.TagEntity;
 import com.dradedex.plenary.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -30,7 +36,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 import app.addurl.AddUrlDialogFragment;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
 
 /** J22 the Saved tab lists saved articles by tag and opens one (J23: in the reader, or a page in the web view); J21 its add-URL dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,23 +110,52 @@ public class SavedTabTest {
         assertEquals("http://127.0.0.1/page", shadowOf(view).getLastLoadDataWithBaseURL().baseUrl);
     }
 
+    /** J21 and J8: the page is saved with the tags picked in the dialog, and its files are listed for the daily clean-up. */
     @Test
-    public void addUrlDialogRefusesANonUrlAndSavesAUrl() throws Exception {
+    public void addUrlDialogRefusesANonUrlAndSavesAUrlWithItsTags() throws Exception {
+        MockWebServer server = new MockWebServer();
+        QueueDispatcher pages = new QueueDispatcher();
+        pages.setFailFast(true); // the page, then "not found" for its picture (Glide asks more than once)
+        server.setDispatcher(pages);
+        String link = server.url("/tides").toString();
+        String image = server.url("/bar.png").toString();
+        server.enqueue(new MockResponse().setBody("<html><head><title>Tide tables</title></head><body><article>"
+                + "<p>High tide is at six in the morning and again just after six in the evening this week.</p>"
+                + "<img src=\"" + image + "\"><p>Low tide leaves the sand bar dry for two hours, so walkers reach the island.</p>"
+                + "</article></body></html>"));
+        TagEntity coast = new TagEntity("Coast", onDb(() -> db().tagDao().insert(new TagEntity("Coast", 0))));
         FragmentActivity activity = openSavedTab();
         activity.findViewById(R.id.fabAdd).performClick();
         AddUrlDialogFragment[] dialog = new AddUrlDialogFragment[1];
         waitFor(() -> (dialog[0] = find(activity.getSupportFragmentManager().getFragments())) != null
                 && dialog[0].getView() != null);
         EditText url = dialog[0].getView().findViewById(R.id.etUrl);
+        ((ViewGroup) dialog[0].getView().findViewById(R.id.cgTags)).getChildAt(0).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("selected_tags", new ArrayList<>(List.of(coast))));
 
         url.setText("not a url");
         dialog[0].getView().findViewById(R.id.btnSave).performClick();
         assertEquals(activity.getString(R.string.add_url_validation_error), String.valueOf(url.getError()));
 
-        url.setText("http://127.0.0.1/tides");
+        url.setText(link);
         dialog[0].getView().findViewById(R.id.btnSave).performClick();
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloaderService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(DownloaderService.class, start).create().startCommand(0, 1);
+        List<TagEntity> tags = Waits.until(() -> onDb(() -> {
+            List<TagEntity> stored = db().articleTagMappingDao().getTagsForLink(link).blockingFirst();
+            return stored.isEmpty() ? null : stored;
+        }));
+        assertEquals("Coast", tags.get(0).name);
+        assertEquals(Set.of(link, image), onDb(() -> {
+            Set<String> files = new HashSet<>();
+            try (Cursor rows = db().query("select resourcePath from savedarticlesresources where link = ?", new Object[]{link})) {
+                while (rows.moveToNext()) files.add(rows.getString(0));
+            }
+            return files;
+        }));
+        server.shutdown();
     }
 
     private static RecyclerView shownList(FragmentActivity activity) {
