@@ -282,6 +282,11 @@ public class ArticlePreviewFragment extends BaseHiltFragment {
             openReaderMode();
             return true;
         }
+        if (id == R.id.action_listen) {
+            com.dradedex.mrga.feature.tts.TtsService.start(requireContext(),
+                    com.dradedex.mrga.feature.tts.PlayerOrigin.FEED_PREVIEW, article.link);
+            return true;
+        }
         return false;
     }
 

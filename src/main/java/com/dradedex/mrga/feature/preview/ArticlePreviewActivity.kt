@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.preview.ArticlePreviewFragment
+import com.dradedex.mrga.feature.tts.PlayerOrigin
+import com.dradedex.mrga.feature.tts.PlayerUiHelper
 import com.dradedex.plenary.R
 import feature.preview.support.HiltArticlePreviewActivity
 
@@ -24,6 +26,9 @@ class ArticlePreviewActivity : HiltArticlePreviewActivity() {
     var links: List<String> = emptyList()
         private set
 
+    /** The text-to-speech player bar. */
+    var playerUiHelper: PlayerUiHelper? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_article_preview)
@@ -34,6 +39,7 @@ class ArticlePreviewActivity : HiltArticlePreviewActivity() {
             finish()
             return
         }
+        playerUiHelper = PlayerUiHelper(this, findViewById(R.id.ttsPlayer), PlayerOrigin.FEED_PREVIEW, links.first())
         val pager = findViewById<ViewPager2>(R.id.vpArticles)
         pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = links.size
@@ -45,6 +51,11 @@ class ArticlePreviewActivity : HiltArticlePreviewActivity() {
             val position = intent.getIntExtra(EXTRA_POSITION, ArticlePreviewFragment.INITIAL_PAGE)
             pager.setCurrentItem(position.coerceIn(0, links.size - 1), false)
         }
+    }
+
+    override fun onDestroy() {
+        playerUiHelper?.disposables?.dispose()
+        super.onDestroy()
     }
 
     companion object {

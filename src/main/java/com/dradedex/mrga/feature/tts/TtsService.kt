@@ -52,6 +52,14 @@ class TtsService : InjectedService(), AudioManager.OnAudioFocusChangeListener {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Reads the article [link] of the screen [origin] aloud: the screens' "Listen". */
+        @JvmStatic
+        fun start(context: Context, origin: PlayerOrigin, link: String) {
+            androidx.core.content.ContextCompat.startForegroundService(context,
+                    Intent(context, TtsService::class.java).setAction(origin.name).putExtra("LINK", link))
+        }
+
         fun playCurrent(service: TtsService) {
             val item = TtsState.current() ?: return
             TtsState.events.accept(TtsState.Event.Playing(item))

@@ -9,13 +9,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.feature.preview.ArticlePreviewActivity;
 import com.dradedex.mrga.feature.profile.settings.tts.TtsSettingsActivity;
+import com.dradedex.plenary.R;
+import com.google.android.material.bottomappbar.BottomAppBar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +35,7 @@ import java.util.Locale;
 
 import io.reactivex.disposables.Disposable;
 
-/** J19 (an article read aloud by the TTS service, as the system starts it) and J20 (the TTS settings screen). */
+/** J19 (an article read aloud by the TTS service, from the preview's "Listen") and J20 (the TTS settings screen, also from the player bar). */
 @RunWith(RobolectricTestRunner.class)
 public class TextToSpeechTest {
 
@@ -41,14 +45,20 @@ public class TextToSpeechTest {
         AppProcess.reset();
     }
 
+    /** "Listen" in the article preview starts the service, and the preview's player bar opens the TTS settings. */
     @Test
-    public void theServiceLoadsTheArticlesTextAndHandsItToTheEngine() {
+    public void listenInThePreviewLoadsTheArticlesTextForTheEngineAndTheBarOpensTheSettings() {
         long feedId = feed("Local Post");
         insert(article("http://127.0.0.1/a/1", "Harbour reopens", feedId, null, 1));
         List<tts.TtsState.Event> events = new ArrayList<>();
         Disposable watch = tts.TtsState.events.subscribe(events::add);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), TtsService.class)
-                .setAction(PlayerOrigin.FEED_PREVIEW.name()).putExtra("LINK", "http://127.0.0.1/a/1");
+        ArticlePreviewActivity preview = Robolectric.buildActivity(ArticlePreviewActivity.class,
+                ArticlePreviewActivity.createIntent(RuntimeEnvironment.getApplication(), "http://127.0.0.1/a/1")).setup().get();
+        BottomAppBar bar = preview.findViewById(R.id.bottomAppBar);
+        await(() -> bar.getVisibility() == View.VISIBLE);
+        bar.getMenu().performIdentifierAction(R.id.action_listen, 0);
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(TtsService.class.getName(), start.getComponent().getClassName());
 
         TtsService service = Robolectric.buildService(TtsService.class, start).create().startCommand(0, 1).get();
         await(() -> events.stream().anyMatch(e -> e instanceof tts.TtsState.Event.Loaded));
@@ -58,6 +68,9 @@ public class TextToSpeechTest {
         assertTrue(loaded.getText(), loaded.getText().contains("Harbour reopens body"));
         assertTrue(shadowOf(service).getLastForegroundNotification() != null);
         watch.dispose();
+
+        preview.findViewById(R.id.ttsPlayer).findViewById(R.id.ivSettings).performClick();
+        assertEquals(TtsSettingsActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** What the system does once the TTS engine is bound: reports its start to the screen's listener. */

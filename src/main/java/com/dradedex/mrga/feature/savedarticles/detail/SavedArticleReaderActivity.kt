@@ -31,6 +31,9 @@ import app.savedarticles.MarkArticleAsRead
 import app.savedarticles.SavedArticleReaderBaseActivity
 import app.savedarticles.ToggleHighlight
 import app.util2.ReaderPrefs
+import com.dradedex.mrga.feature.tts.PlayerOrigin
+import com.dradedex.mrga.feature.tts.PlayerUiHelper
+import com.dradedex.mrga.feature.tts.TtsService
 import com.dradedex.plenary.R
 import com.f2prateek.rx.preferences3.RxSharedPreferences
 import com.google.android.material.appbar.MaterialToolbar
@@ -99,6 +102,9 @@ class SavedArticleReaderActivity : SavedArticleReaderBaseActivity() {
         { defaultViewModelCreationExtras },
     )
 
+    /** The text-to-speech player bar. */
+    var playerUiHelper: PlayerUiHelper? = null
+
     /** The article text as shown, with its highlight spans. */
     private var articleText: SpannableString? = null
     private var highlights: List<Highlight> = emptyList()
@@ -119,6 +125,7 @@ class SavedArticleReaderActivity : SavedArticleReaderBaseActivity() {
             return
         }
         findViewById<MaterialToolbar>(R.id.toolbar).setNavigationOnClickListener { finish() }
+        playerUiHelper = PlayerUiHelper(this, findViewById(R.id.ttsPlayer), PlayerOrigin.SAVED_ARTICLE, link)
 
         val bottomAppBar = binding.bottomAppBar as BottomAppBar
         bottomAppBar.replaceMenu(R.menu.saved_article_reader)
@@ -171,9 +178,15 @@ class SavedArticleReaderActivity : SavedArticleReaderBaseActivity() {
                 onToggleChanged(isFavorite)
             }
             R.id.action_delete -> lifecycleScope.launch { DeleteClicked(viewModel, link).execute() }
+            R.id.action_listen -> TtsService.start(this, PlayerOrigin.SAVED_ARTICLE, link)
             else -> return false
         }
         return true
+    }
+
+    override fun onDestroy() {
+        playerUiHelper?.disposables?.dispose()
+        super.onDestroy()
     }
 
     /** Shows the favourite state in the bottom bar's menu. */
