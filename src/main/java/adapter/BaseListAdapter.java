@@ -12,7 +12,8 @@ import io.reactivex.rxjava3.processors.PublishProcessor;
  * A {@link SheetAdapter} (one item layout, items falling into place when list animation is on) whose item
  * taps are reported on {@link #clicks}.
  */
-public abstract class BaseListAdapter<T, VH extends BaseViewHolder> extends SheetAdapter<T, VH> {
+public abstract class BaseListAdapter<T, VH extends BaseViewHolder> extends SheetAdapter<T, VH>
+        implements app.click.HolderClickHandler {
 
     /** The tapped items. */
     public final PublishProcessor<T> clicks = PublishProcessor.create();
@@ -30,5 +31,11 @@ public abstract class BaseListAdapter<T, VH extends BaseViewHolder> extends Shee
         if (position != RecyclerView.NO_POSITION) {
             clicks.onNext(getItem(position));
         }
+    }
+
+    /** A row's card tapped (its ClickDispatcher): reported as {@link #click}. */
+    @Override
+    public void onHolderClick(RecyclerView.ViewHolder holder) {
+        click(holder);
     }
 }

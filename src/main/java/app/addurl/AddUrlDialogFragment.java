@@ -37,7 +37,7 @@ import com.dradedex.plenary.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AddUrlDialogFragment extends DialogFragment {
+public final class AddUrlDialogFragment extends DialogFragment implements app.click.ClickTarget {
 
     public final CompositeDisposable disposables = new CompositeDisposable(0);
     public List<TagEntity> selectedTags;
@@ -59,6 +59,12 @@ public final class AddUrlDialogFragment extends DialogFragment {
         } else {
             dismiss();
         }
+    }
+
+    /** The "edit tags" chip (its ClickDispatcher, with the tags picked): the tag picker opens with them selected. */
+    @Override
+    public void onClicked(Object tags) {
+        startActivityForResult(com.dradedex.mrga.feature.tag.TagsActivity.createIntent(A0(), (List<?>) tags, true, null), 109);
     }
 
     /** A string resource (getString, under R8's name). */

@@ -13,13 +13,20 @@ import app.binding.VideoPlayerBinding;
 import app.click.ClickDispatcher;
 import com.dradedex.plenary.R;
 
-public final class CategoryFooterAdapter extends RecyclerView.Adapter {
+public final class CategoryFooterAdapter extends RecyclerView.Adapter implements app.click.HolderClickHandler {
     public final String prefKey;
     public final SharedPreferences prefs;
 
     public CategoryFooterAdapter(SharedPreferences sharedPreferences, String str) {
         this.prefs = sharedPreferences;
         this.prefKey = str;
+    }
+
+    /** The footer's dismiss icon (its ClickDispatcher): the flag is set and the footer goes. */
+    @Override
+    public void onHolderClick(RecyclerView.ViewHolder holder) {
+        this.prefs.edit().putBoolean(this.prefKey, true).apply();
+        notifyItemRemoved(0);
     }
 
     // The footer is shown until the preference flag is set

@@ -19,12 +19,23 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OpmlFeedAdapter extends ExpandableAdapter {
+public final class OpmlFeedAdapter extends ExpandableAdapter implements app.click.HolderClickHandler {
     public final List<Category> categories;
 
     public OpmlFeedAdapter(List<Category> categories) {
         Intrinsics.checkNotNullParameter(categories, "categories");
         this.categories = categories;
+    }
+
+    /** A feed's row tapped (its ClickDispatcher): the feed is picked for import, or left out. */
+    @Override
+    public void onHolderClick(RecyclerView.ViewHolder holder) {
+        int position = holder.getBindingAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+            Feed feed = this.categories.get(getGroupPosition(position)).feeds.get(getChildPosition(position));
+            feed.subscribed = !feed.subscribed;
+            notifyItemChanged(position);
+        }
     }
 
     @Override

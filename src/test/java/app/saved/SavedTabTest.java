@@ -2,11 +2,13 @@ package app.saved;
 
 import static app.saved.SavedScreens.saveTagged;
 import static app.saved.SavedScreens.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,10 +18,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.Waits;
 import com.dradedex.mrga.feature.downloader.DownloaderService;
 import com.dradedex.mrga.feature.main.MainActivity;
 import com.dradedex.mrga.feature.savedarticles.SavedArticleWebViewActivity;
 import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleReaderActivity;
+import com.dradedex.mrga.feature.tag.TagsActivity;
+import com.dradedex.mrga.store.entities.TagEntity;
 import com.dradedex.plenary.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -32,7 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.addurl.AddUrlDialogFragment;
 
-/** J22 the Saved tab lists saved articles by tag and opens one (J23: in the reader, or a page in the web view); J21 its add-URL dialog. */
+/** J22 the Saved tab lists saved articles by tag and opens one (J23: in the reader, or a page in the web view); J21 its add-URL
+ *  dialog (tags picked, and picked again from the "edit tags" chip). */
 @RunWith(RobolectricTestRunner.class)
 public class SavedTabTest {
 
@@ -98,11 +104,24 @@ public class SavedTabTest {
 
     @Test
     public void addUrlDialogRefusesANonUrlAndSavesAUrl() throws Exception {
+        long coast = SavedScreens.onDb(() -> SavedScreens.db().tagDao().insert(new TagEntity("Coast", 0)));
         FragmentActivity activity = openSavedTab();
         activity.findViewById(R.id.fabAdd).performClick();
         AddUrlDialogFragment[] dialog = new AddUrlDialogFragment[1];
         waitFor(() -> (dialog[0] = find(activity.getSupportFragmentManager().getFragments())) != null
                 && dialog[0].getView() != null);
+        View chips = dialog[0].getView().findViewById(R.id.cgTags);
+        Waits.withText(chips, activity.getString(R.string.add_tags)).performClick(); // the tag picker
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        TagsActivity tags = Robolectric.buildActivity(TagsActivity.class, pick).setup().get();
+        RecyclerView tagList = tags.findViewById(R.id.rvTags);
+        Waits.until(() -> Waits.withText(tagList, "Coast")).performClick();
+        tags.findViewById(R.id.btnSave).performClick();
+        shadowOf(activity).receiveResult(pick, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        waitFor(() -> Waits.withText(chips, "Coast") != null);
+        Waits.withText(chips, activity.getString(R.string.edit_tags)).performClick(); // the picker again, Coast ticked
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertArrayEquals(new long[] {coast}, edit.getLongArrayExtra(TagsActivity.EXTRA_TAGS));
         EditText url = dialog[0].getView().findViewById(R.id.etUrl);
 
         url.setText("not a url");

@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J25 picking a saved article's tags from the reader; J26 managing tags (create, delete; an empty name is refused). */
+/** J25 picking a saved article's tags from the reader (a new one named in the picker's dialog); J26 managing tags
+ *  (create, delete; an empty name is refused). */
 @RunWith(RobolectricTestRunner.class)
 public class TagScreensTest {
     private static final String LINK = "http://127.0.0.1/tides";
@@ -82,7 +83,6 @@ public class TagScreensTest {
     @Test
     public void readerTagsPickedAreStoredForTheArticle() throws Exception {
         saveTagged(LINK, "Tide tables", "<p>High tide is at six.</p>", "Coast");
-        onDb(() -> db().tagDao().insert(new TagEntity("Weather", 0)));
         SavedArticleReaderActivity reader = Robolectric.buildActivity(SavedArticleReaderActivity.class,
                 SavedArticleReaderActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), LINK, -1)).setup().get();
         waitFor(() -> ((TextView) reader.findViewById(R.id.tvTitle)).getText().length() > 0);
@@ -92,6 +92,11 @@ public class TagScreensTest {
 
         TagsActivity tags = Robolectric.buildActivity(TagsActivity.class, pick).setup().get();
         RecyclerView list = tags.findViewById(R.id.rvTags);
+        tags.findViewById(R.id.btnAddNewCategory).performClick(); // a new tag, named in the dialog
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etTagName)).setText("Weather");
+        dialog.findViewById(R.id.btnSaveTag).performClick();
         row(list, "Weather").itemView.performClick();
         row(list, "Coast").itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();

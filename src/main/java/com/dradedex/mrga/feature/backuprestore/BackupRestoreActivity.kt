@@ -47,7 +47,7 @@ import com.dradedex.plenary.R
 import feature.view.widgets.UiUtils
 import kotlinx.coroutines.launch
 
-class BackupRestoreActivity : BaseBackupActivity() {
+class BackupRestoreActivity : BaseBackupActivity(), app.click.ClickTarget {
 
     @JvmField val remoteAgents: List<RemoteBackupAgent> = RemoteBackupAgent.getAgents()
     lateinit var preferences: SharedPreferences
@@ -241,6 +241,31 @@ class BackupRestoreActivity : BaseBackupActivity() {
                     this@BackupRestoreActivity
                 )
             )
+    }
+
+    /**
+     * The Connect/Edit button of [clicked]'s row (its ClickDispatcher): an account not connected is set up; for a
+     * connected one a dialog offers to set another account up or to log out ([BackupLoginClickListener]'s two modes).
+     */
+    @SuppressLint("InflateParams")
+    override fun onClicked(clicked: Any) {
+        val agent = clicked as RemoteBackupAgent
+        if (!agent.isAvailable()) {
+            agent.setup(this)
+            return
+        }
+        val dialog = Dialog(this)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val container = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        listOf(R.string.change_account to app.backup.ui.BackupLoginClickListener(dialog, agent, this),
+            R.string.log_out to app.backup.ui.BackupLoginClickListener(dialog, this, agent)).forEach { (text, listener) ->
+            val itemView = LayoutInflater.from(this).inflate(R.layout.dialog_remote_options, null) as TextView
+            itemView.setText(text)
+            itemView.setOnClickListener(listener)
+            container.addView(itemView)
+        }
+        dialog.setContentView(container)
+        dialog.show()
     }
 
     @SuppressLint("InflateParams")

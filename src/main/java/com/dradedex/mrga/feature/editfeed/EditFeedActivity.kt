@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * description, icon, kind (blog or podcast), notifications, categories and keyword filters; saves it, or
  * deletes it after a confirmation.
  */
-class EditFeedActivity : HiltEditFeedActivity(), auth.CredentialsListener {
+class EditFeedActivity : HiltEditFeedActivity(), auth.CredentialsListener, app.click.ClickTarget {
     @JvmField var preferences: SharedPreferences? = null
 
     @JvmField var feedId: Long = 0L
@@ -106,6 +106,11 @@ class EditFeedActivity : HiltEditFeedActivity(), auth.CredentialsListener {
         val info = feedInfoViewModel.feedInfo.value?.value
         val hasCategories = !viewModel.categoriesViewState.value.isNullOrEmpty()
         binding.btnSave.isEnabled = info is FeedResult && !binding.etName.text.isNullOrBlank() && hasCategories
+    }
+
+    /** A category chip's close icon (its ClickDispatcher, with the category): the feed leaves that category. */
+    override fun onClicked(clicked: Any) {
+        viewModel.categoriesViewState.accept(viewModel.categoriesViewState.value.orEmpty() - clicked as CategoryEntity)
     }
 
     fun closeScreen() {

@@ -21,6 +21,7 @@ import com.dradedex.mrga.AppProcess;
 import com.dradedex.mrga.Premium;
 import com.dradedex.mrga.feature.premium.PremiumActivity;
 import com.dradedex.plenary.R;
+import com.dropbox.core.android.AuthActivity;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 
 import org.junit.After;
@@ -42,7 +43,8 @@ import java.util.Objects;
 import localcloud.GoogleSignInStandIn;
 import localcloud.LocalCloud;
 
-/** J52: a premium user backs up to Google Drive (the local cloud folder), lists the backups and restores one. */
+/** J52: a premium user backs up to Google Drive (the local cloud folder), lists the backups and restores one; an
+ *  account row's Connect button signs in to Dropbox, and its Edit button then logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudBackupScreensTest {
     @Rule public final TemporaryFolder tmp = new TemporaryFolder();
@@ -82,6 +84,29 @@ public class CloudBackupScreensTest {
         BackupRestoreActivity screen = Robolectric.buildActivity(BackupRestoreActivity.class).setup().get();
         screen.findViewById(R.id.clBackupCloudNow).performClick();
         assertEquals(PremiumActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void accountButtonConnectsDropboxAndLogsOut() throws Exception {
+        org.robolectric.android.controller.ActivityController<BackupRestoreActivity> controller =
+                Robolectric.buildActivity(BackupRestoreActivity.class).setup();
+        BackupRestoreActivity screen = controller.get();
+        TextView button = screen.findViewById(R.id.llBackupRemoteAccountsContainer).findViewWithTag("Dropbox")
+                .findViewById(R.id.btnRemoteBackupAccountConnection);
+        assertEquals(screen.getString(R.string.connect), button.getText().toString());
+        button.performClick();
+        Intent signIn = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AuthActivity.class.getName(), signIn.getComponent().getClassName());
+        Robolectric.buildActivity(AuthActivity.class, signIn).create(); // the user signs in
+        controller.pause().resume();
+        waitFor(() -> screen.getString(R.string.edit).equals(button.getText().toString()));
+
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup options = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        for (TextView t : texts(options)) if (t.getText().toString().equals(screen.getString(R.string.log_out))) t.performClick();
+        waitFor(() -> screen.getString(R.string.cloud_logout_success).equals(ShadowToast.getTextOfLatestToast())
+                && screen.getString(R.string.connect).equals(button.getText().toString()));
     }
 
     @Test

@@ -32,7 +32,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * J35: a feed's settings screen loads the feed and checks its address on its server; a new name is saved. An
- * address changed to a page that is no feed can't be saved.
+ * address changed to a page that is no feed can't be saved, nor can a feed taken out of its only category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditFeedActivityTest {
@@ -87,6 +87,14 @@ public class EditFeedActivityTest {
         Waits.until("the screen closed", activity::isFinishing);
         assertEquals("Town Gazette", Waits.io(() -> RssDatabase.instance.categoryDao2().getAll()).stream()
                 .filter(feed -> feed.id == feedId).findFirst().get().name);
+    }
+
+    @Test
+    public void aFeedTakenOutOfItsOnlyCategoryCantBeSaved() throws Exception {
+        android.view.View categories = activity.findViewById(R.id.categoriesContainer);
+        ((com.google.android.material.chip.Chip) Waits.withText(categories, "Town")).performCloseIconClick();
+        Waits.until("Town removed", () -> Waits.withText(categories, "Town") == null);
+        assertFalse(activity.findViewById(R.id.btnSave).isEnabled());
     }
 
     @Test

@@ -37,8 +37,8 @@ import touch.DragItemCallback;
 
 /**
  * J36: categories are reordered by dragging and the order is saved; a category that a feed is subscribed to is
- * deleted after a confirmation. A new category is created from the category picker, whose dialog won't save an
- * empty name.
+ * deleted after a confirmation; the list's closing tip can be dismissed. A new category is created from the
+ * category picker, whose dialog won't save an empty name, and ticking it lets the pick be saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageCategoriesActivityTest {
@@ -92,6 +92,8 @@ public class ManageCategoriesActivityTest {
         Waits.until("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Waits.until("Beta deleted", () -> storedNames().equals(List.of("Alpha")));
+        Waits.until(() -> (android.view.View) activity.findViewById(R.id.iv_dismiss)).performClick(); // the tip below the list
+        Waits.until("the tip gone", () -> activity.findViewById(R.id.iv_dismiss) == null);
     }
 
     @Test
@@ -109,5 +111,7 @@ public class ManageCategoriesActivityTest {
         RecyclerView list = activity.findViewById(R.id.rvCategories);
         Waits.until("Sports listed", () -> Waits.withText(list, "Sports") != null);
         assertTrue(!dialog.isShowing());
+        Waits.withText(list, "Sports").performClick(); // ticked: the pick can be saved
+        Waits.until("save enabled", () -> activity.getViewModel().viewState.getValue().isSaveEnabled);
     }
 }

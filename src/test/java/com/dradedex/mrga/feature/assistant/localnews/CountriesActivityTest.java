@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 
 import androidx.preference.PreferenceManager;
@@ -22,7 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J47: the countries are listed; picking one stores it and opens its news sources. */
+/** J47: the countries are listed; picking one stores it and opens its news sources. The "Suggest your country" and
+ *  "Suggest a news source" cards at the lists' ends open the suggestion form. */
 @RunWith(RobolectricTestRunner.class)
 public class CountriesActivityTest {
 
@@ -35,9 +38,27 @@ public class CountriesActivityTest {
     public void pickingACountryStoresItAndOpensItsSources() throws Exception {
         CountriesActivity activity = Robolectric.buildActivity(CountriesActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvCountries);
+        suggest(activity, list, R.string.suggest_your_country);
+        list.scrollToPosition(0);
         Waits.until(() -> list.findViewHolderForAdapterPosition(0)).itemView.performClick(); // once frames lay it out
         Intent started = Waits.until(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(CountrySourcesActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getString("selected_country", "").contains("France"));
+
+        CountrySourcesActivity sources = Robolectric.buildActivity(CountrySourcesActivity.class, started).setup().get();
+        suggest(sources, sources.findViewById(R.id.rvCountrySources), R.string.suggest_a_news_source);
+    }
+
+    /** Taps the suggestion card at the end of the list: the suggestion form opens in the browser. */
+    private static void suggest(Activity screen, RecyclerView list, int title) throws Exception {
+        View card = Waits.until(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            View text = Waits.withText(list, screen.getString(title));
+            return text == null ? null : (View) text.getParent();
+        });
+        card.performClick();
+        Intent form = Waits.until(() -> shadowOf(screen).getNextStartedActivity());
+        assertEquals(Intent.ACTION_VIEW, form.getAction());
+        assertTrue(form.getDataString().contains("viewform"));
     }
 }

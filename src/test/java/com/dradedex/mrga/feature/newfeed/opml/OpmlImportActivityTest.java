@@ -1,6 +1,7 @@
 package com.dradedex.mrga.feature.newfeed.opml;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,7 @@ import java.nio.file.Files;
 
 /**
  * J32: an OPML file picked in the "add subscriptions" sheet is read, its feeds are shown by category on the import
- * screen, and saving imports them. A file that is no OPML is reported in the sheet.
+ * screen, and saving imports them (less a feed whose row was tapped). A file that is no OPML is reported in the sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpmlImportActivityTest {
@@ -61,6 +62,7 @@ public class OpmlImportActivityTest {
         MainActivity main = pick("<?xml version=\"1.0\"?><opml version=\"2.0\"><head><title>My feeds</title></head><body>"
                 + "<outline text=\"Town\" title=\"Town\">"
                 + "<outline type=\"rss\" text=\"Town Daily\" title=\"Town Daily\" xmlUrl=\"http://127.0.0.1/town.xml\"/>"
+                + "<outline type=\"rss\" text=\"Town Weekly\" title=\"Town Weekly\" xmlUrl=\"http://127.0.0.1/weekly.xml\"/>"
                 + "</outline></body></opml>");
         Waits.until("the import screen", () -> shadowOf(main).peekNextStartedActivity() != null);
         Intent started = shadowOf(main).getNextStartedActivity();
@@ -69,10 +71,12 @@ public class OpmlImportActivityTest {
         OpmlImportActivity activity = Robolectric.buildActivity(OpmlImportActivity.class, started).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvOpmlImportFeeds);
         Waits.until("the file's category", () -> Waits.withText(list, "Town") != null);
+        list.findContainingItemView(Waits.until(() -> Waits.withText(list, "Town Weekly"))).performClick(); // left out
         activity.findViewById(R.id.btnSaveCategory).performClick();
         Waits.until("the import", activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(Waits.io(() -> RssDatabase.instance.categoryDao2().getNames()).contains("http://127.0.0.1/town.xml"));
+        assertFalse(Waits.io(() -> RssDatabase.instance.categoryDao2().getNames()).contains("http://127.0.0.1/weekly.xml"));
     }
 
     @Test
