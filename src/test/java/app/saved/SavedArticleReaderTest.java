@@ -34,7 +34,7 @@ import java.util.List;
 
 import entity.Highlight;
 
-/** J23 reading a saved article offline; J24 highlighting in it and the all-highlights screen. */
+/** J23 reading a saved article offline (and playing its saved audio); J24 highlighting in it and the all-highlights screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedArticleReaderTest {
     private static final String LINK = "http://127.0.0.1/tides";
@@ -60,6 +60,20 @@ public class SavedArticleReaderTest {
 
         ((BottomAppBar) reader.findViewById(R.id.bottomAppBar)).getMenu().performIdentifierAction(R.id.action_favorite, 0);
         waitFor(() -> call(() -> db().feedItemDao().getByLink(LINK).get(0).isFavorite));
+    }
+
+    @Test
+    public void theSavedAudioPlaysFromItsPlayButton() throws Exception {
+        java.io.File text = java.io.File.createTempFile("readable", ".html");
+        java.nio.file.Files.writeString(text.toPath(), "<p>High tide is at six.</p>");
+        java.util.Date now = new java.util.Date();
+        onDb(() -> db().feedItemDao().insert(new entity.SavedArticle(LINK, "Tide tables", null, null, null, text.getPath(),
+                text.getPath(), LINK, false, false, now, now, text.getParent() + "/tides.mp3")));
+        SavedArticleReaderActivity reader = open(SavedArticleReaderActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), LINK, -1));
+        com.google.android.exoplayer2.ui.PlayerControlView controls = reader.findViewById(R.id.pcSavedAudioPlayer);
+        controls.findViewById(R.id.exo_play).performClick();
+        assertTrue(controls.getPlayer().getPlayWhenReady());
+        controls.getPlayer().release();
     }
 
     @Test

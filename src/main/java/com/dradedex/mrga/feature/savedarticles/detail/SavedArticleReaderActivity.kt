@@ -47,7 +47,7 @@ import links.LinkManagerFactory
  * the original page, audio, and the user's highlights (J24). Selecting text offers "Highlight", which stores
  * the selection or removes the highlight there; a highlight taps through to the list of all highlights.
  */
-class SavedArticleReaderActivity : SavedArticleReaderBaseActivity() {
+class SavedArticleReaderActivity : SavedArticleReaderBaseActivity(), app.click.ClickTarget {
 
     companion object {
         const val EXTRA_LINK = "link"
@@ -266,6 +266,25 @@ class SavedArticleReaderActivity : SavedArticleReaderBaseActivity() {
         if (player is com.google.android.exoplayer2.ExoPlayer) {
             player.skipSilenceEnabled = preferences.getBoolean("podcast_skip_silence", false)
         }
+    }
+
+    /**
+     * The audio's play button (its ClickDispatcher, with the saved article): plays the article's audio, first
+     * attaching a player for it (as a playing media of another article leaves the controls) when none is attached.
+     */
+    override fun onClicked(clicked: Any) {
+        val controls = findViewById<com.google.android.exoplayer2.ui.PlayerControlView>(R.id.pcSavedAudioPlayer)
+        if (controls.player == null) {
+            val article = clicked as entity.SavedArticle
+            val player = viewModel.playerFactory.createPlayer(article.link, article.audioFilePath!!, article.audioPosition.toLong(),
+                com.dradedex.mrga.feature.main.PlayableMediaType.SAVED)
+            viewModel.player = player
+            player.addListener(playerListener)
+            controls.player = player
+            bindPreferences()
+            updatePlayerDuration()
+        }
+        controls.player!!.play()
     }
 
     /** Shows the player's controls with the audio's length and position, kept on screen while it plays. */
