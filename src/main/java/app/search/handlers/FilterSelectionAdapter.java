@@ -19,9 +19,18 @@ import relays.FileQueue;
 /*
  * List adapter for the selectable filter options.
  */
-public final class FilterSelectionAdapter extends ListAdapter {
+public final class FilterSelectionAdapter extends ListAdapter implements app.click.HolderClickHandler {
 
     public final FileQueue<Integer> selectionChanges = new FileQueue<>();
+
+    /** A row tapped (its ClickDispatcher): its position goes out on {@link #selectionChanges}. */
+    @Override
+    public void onHolderClick(RecyclerView.ViewHolder holder) {
+        int position = holder.getBindingAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+            selectionChanges.accept(position);
+        }
+    }
 
     public FilterSelectionAdapter() {
         super((androidx.recyclerview.widget.DiffUtil.ItemCallback<FilterSelectionUiItem>) (androidx.recyclerview.widget.DiffUtil.ItemCallback) new ArticleDiffCallback(1));

@@ -26,7 +26,7 @@ import kotlin.Lazy;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 
-public final class SearchFilterSelectionFragment extends HiltBottomSheetBase {
+public final class SearchFilterSelectionFragment extends HiltBottomSheetBase implements app.click.ClickTarget {
     public static final int INITIAL_INDEX = 0;
 
     public FilterSelectionAdapter optionsFilterAdapter;
@@ -90,6 +90,15 @@ public final class SearchFilterSelectionFragment extends HiltBottomSheetBase {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_search_filter_selection, container, false);
+    }
+
+    /** A group's title tapped (its ClickDispatcher): the sheet shows that group's options. */
+    @Override
+    public void onClicked(Object group) {
+        SearchFilterSelectionViewModel.ViewState viewState = getViewModel().state.getValue();
+        if (viewState != null) {
+            getViewModel().state.setValue(viewState.selectOption((String) group));
+        }
     }
 
     /** The sheet was swiped away: close the fragment. */

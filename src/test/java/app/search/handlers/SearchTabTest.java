@@ -8,7 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -34,8 +36,9 @@ import java.util.Date;
 import entity.ArticleEntity;
 import entity.FeedEntity;
 
-/** J27: the Search tab finds feed articles and saved articles by the typed words (none for words nowhere), and its
- *  filter button opens the filter sheet with the feeds to filter by. */
+/** J27: the Search tab finds feed articles and saved articles by the typed words (none for words nowhere), loads the
+ *  next page of results when scrolled to the end, and its filter sheet (a group's title shows its options, a row picks
+ *  one, Apply) leaves the results of the picked feed. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTabTest {
 
@@ -56,10 +59,15 @@ public class SearchTabTest {
                     "127.0.0.1", null, false, false, false, 0, 0, SourceType.Blog, Collections.emptyList(), Collections.emptyList()));
             db().articleDao().insertArticles(Arrays.asList(article(feedId, "http://127.0.0.1/1", "Rust in space", 1000L),
                     article(feedId, "http://127.0.0.1/2", "Gardening", 2000L)));
+            long wireId = db().categoryDao2().insert(new FeedEntity("http://127.0.0.1/wire.xml", "Other Wire", null,
+                    "127.0.0.1", null, false, false, false, 0, 0, SourceType.Blog, Collections.emptyList(), Collections.emptyList()));
+            java.util.List<ArticleEntity> older = new java.util.ArrayList<>(); // more than a page (100) of older matches
+            for (int i = 0; i < 105; i++) older.add(article(wireId, "http://127.0.0.1/w" + i, "Rusty " + i, i));
+            db().articleDao().insertArticles(older);
             // subscribed in a category, as a feed added by the user is
             db().getOpenHelper().getWritableDatabase().execSQL("INSERT INTO categories (name, sortOrder, isDeleted) VALUES ('Tech', 0, 0)");
             db().getOpenHelper().getWritableDatabase().execSQL("INSERT INTO feedcategorymappings (feedId, categoryId, subscribed, isDefault)"
-                    + " SELECT " + feedId + ", id, 1, 0 FROM categories WHERE name = 'Tech'");
+                    + " SELECT feeds.id, categories.id, 1, 0 FROM feeds, categories WHERE categories.name = 'Tech'");
             return null;
         });
         saveTagged("http://127.0.0.1/s", "Rust belts", "<p>Saved text.</p>", "Later");
@@ -79,6 +87,9 @@ public class SearchTabTest {
         query.setQuery("rust", false);
         waitFor(() -> results.findViewHolderForAdapterPosition(0) != null
                 && text(results).contains("Rust in space") && !text(results).contains("Gardening"));
+        int firstPage = results.getAdapter().getItemCount();
+        results.scrollBy(0, 1_000_000); // to the end of the first page: the next one is loaded
+        waitFor(() -> results.getAdapter().getItemCount() > firstPage);
 
         ((TabLayout) search.requireView().findViewById(R.id.tlSearchResultsTabs)).getTabAt(1).select();
         waitFor(() -> results.findViewHolderForAdapterPosition(0) != null && text(results).contains("Rust belts"));
@@ -98,11 +109,28 @@ public class SearchTabTest {
             collect(sheet[0].getView(), shown);
             return shown.toString().contains("Daily News");
         });
+        RecyclerView options = sheet[0].requireView().findViewById(R.id.rvSelections);
+        sheet[0].requireView().findViewWithTag("Domain").performClick(); // a group's title shows its options
+        waitFor(() -> !text(options).contains("Daily News") && text(options).contains("127.0.0.1"));
+        sheet[0].requireView().findViewWithTag("Feed").performClick();
+        waitFor(() -> text(options).contains("Daily News"));
+        row(options, "Daily News").findViewById(R.id.llFilterSelectionContainer).performClick();
+        waitFor(() -> ((CheckBox) row(options, "Daily News").findViewById(R.id.cbFilterSelection)).isChecked());
+        sheet[0].requireView().findViewById(R.id.tvApply).performClick();
+        waitFor(() -> "1".contentEquals(((TextView) owner.requireView().findViewById(R.id.tvCount)).getText())
+                && results.getAdapter() instanceof SearchArticlesAdapter && text(results).contains("Rust in space")
+                && !text(results).contains("Rusty"));
     }
 
-    private static String text(RecyclerView list) {
+    /** The row of the list that shows this text. */
+    private static View row(RecyclerView list, String shown) {
+        for (int i = 0; i < list.getChildCount(); i++) if (text(list.getChildAt(i)).contains(shown)) return list.getChildAt(i);
+        return null;
+    }
+
+    private static String text(View view) {
         StringBuilder all = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) collect(list.getChildAt(i), all);
+        collect(view, all);
         return all.toString();
     }
 
