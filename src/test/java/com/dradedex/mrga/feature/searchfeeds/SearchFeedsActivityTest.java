@@ -1,6 +1,7 @@
 package com.dradedex.mrga.feature.searchfeeds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,12 +10,19 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.search.state.AssistantResult;
+import app.search.state.CountrySources;
+import app.search.state.NewsLetterSources;
+import app.search.state.RedditSources;
+import app.search.state.ResultsSpacer;
+import app.search.state.SearchFeedsAdapter;
 import app.ui.ApiUrls;
 import backend.BackendServer;
 
 import com.dradedex.mrga.AppProcess;
 import com.dradedex.mrga.Waits;
 import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
+import com.dradedex.mrga.feature.premium.PremiumActivity;
 import com.dradedex.plenary.R;
 
 import org.junit.After;
@@ -26,7 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J30: a submitted query lists the bundled sources that match and the online results of the feed search (its
- * stand-in on 127.0.0.1); an online result opens "add feed" with its address. A query nothing matches says so.
+ * stand-in on 127.0.0.1); an online result opens "add feed" with its address, and each kind of bundled result (a
+ * local news source, a subreddit, a newsletter, an assistant) opens its source; a failed online search can be
+ * retried. A query nothing matches says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFeedsActivityTest {
@@ -65,6 +75,51 @@ public class SearchFeedsActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateFeedActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("http://127.0.0.1/news.xml", started.getStringExtra("url"));
+    }
+
+    @Test
+    public void eachKindOfResultOpensItsSource() throws Exception {
+        System.setProperty(ApiUrls.FEED_SEARCH_URL_PROPERTY, "http://127.0.0.1:1/"); // the online search fails
+        try {
+            SearchFeedsActivity activity = search("news");
+            assertTrue(opened(activity, CountrySources.class).contains("bbc"));
+            assertTrue(opened(activity, RedditSources.class).contains("reddit.com/r/worldnews"));
+            assertTrue(opened(activity, NewsLetterSources.class).contains("platformer.news"));
+            assertTrue(opened(activity, AssistantResult.class).contains(PremiumActivity.class.getName())); // unpaid
+            RecyclerView list = activity.findViewById(R.id.rvSearchResults);
+            Thread.sleep(450); // the list takes one tap in 400 ms
+            row(list, ResultsSpacer.class).findViewById(R.id.tvRetry).performClick(); // the failed search's retry
+            Waits.until("the local results again", () -> !has(activity.adapter, ResultsSpacer.class) && has(activity.adapter, RedditSources.class));
+        } finally {
+            System.clearProperty(ApiUrls.FEED_SEARCH_URL_PROPERTY);
+        }
+    }
+
+    private static boolean has(SearchFeedsAdapter adapter, Class<?> kind) {
+        for (Object item : adapter.getCurrentList()) if (kind.isInstance(item)) return true;
+        return false;
+    }
+
+    /** The row of the first result of this kind, scrolled into view. */
+    private static View row(RecyclerView list, Class<?> kind) throws Exception {
+        return Waits.until(() -> {
+            java.util.List<?> items = ((SearchFeedsAdapter) list.getAdapter()).getCurrentList();
+            for (int i = 0; i < items.size(); i++) {
+                if (kind.isInstance(items.get(i))) {
+                    list.scrollToPosition(i);
+                    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                    return holder == null ? null : holder.itemView;
+                }
+            }
+            return null;
+        });
+    }
+
+    /** Taps the first result of this kind: what it opens, as its intent. */
+    private static String opened(SearchFeedsActivity activity, Class<?> kind) throws Exception {
+        Thread.sleep(450); // the list takes one tap in 400 ms
+        row(activity.findViewById(R.id.rvSearchResults), kind).performClick();
+        return android.net.Uri.decode(Waits.until(() -> shadowOf(activity).getNextStartedActivity()).toUri(0));
     }
 
     @Test
