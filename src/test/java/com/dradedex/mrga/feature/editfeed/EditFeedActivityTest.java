@@ -32,7 +32,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * J35: a feed's settings screen loads the feed and checks its address on its server; a new name is saved. An
- * address changed to a page that is no feed can't be saved, nor can a feed taken out of its only category.
+ * address changed to a page that is no feed can't be saved, nor can an emptied name or a feed taken out of its only
+ * category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditFeedActivityTest {
@@ -94,6 +95,12 @@ public class EditFeedActivityTest {
         android.view.View categories = activity.findViewById(R.id.categoriesContainer);
         ((com.google.android.material.chip.Chip) Waits.withText(categories, "Town")).performCloseIconClick();
         Waits.until("Town removed", () -> Waits.withText(categories, "Town") == null);
+        assertFalse(activity.findViewById(R.id.btnSave).isEnabled());
+    }
+
+    @Test
+    public void anEmptiedNameCantBeSaved() throws Exception {
+        ((TextView) activity.findViewById(R.id.etName)).setText("");
         assertFalse(activity.findViewById(R.id.btnSave).isEnabled());
     }
 

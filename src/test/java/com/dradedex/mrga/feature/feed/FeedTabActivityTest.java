@@ -5,11 +5,14 @@ import static com.dradedex.mrga.StoredArticles.await;
 import static com.dradedex.mrga.StoredArticles.db;
 import static com.dradedex.mrga.StoredArticles.feed;
 import static com.dradedex.mrga.StoredArticles.insert;
+import static com.dradedex.mrga.StoredArticles.stored;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,9 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.feed.backup.FeedFragment;
+import feature.feedlist.FeedListDialogFragment;
 import entity.FeedCategoryMappingEntity;
 
-/** J10: the main screen's Feed tab shows a tab per category and the articles of the category shown. */
+/**
+ * J9, J10: the main screen's Feed tab shows a tab per category and the articles of the category shown; a tap on the
+ * tab on show lists its feeds.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTabActivityTest {
 
@@ -53,6 +60,31 @@ public class FeedTabActivityTest {
         await(() -> (list[0] = shownList(activity)) != null && list[0].findViewHolderForAdapterPosition(0) != null);
         assertEquals("Harbour reopens", ((TextView) list[0].findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_title)).getText().toString());
+        assertFalse("the launch opens no sheet", activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(DialogFragment.class::isInstance));
+
+        tabs.getTabAt(0).view.performClick(); // a tap on the tab on show lists the category's feeds
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag(FeedListDialogFragment.class.getName()) != null);
+    }
+
+    /** J11: long-pressed rows are selected, and the action bar's Read marks them read. */
+    @Test
+    public void theSelectionsReadMarksTheSelectedRowsRead() {
+        long news = db(() -> RssDatabase.instance.categoryDao().insert(new CategoryEntity("News", 1, 0L, false)));
+        long feedId = feed("Local Post");
+        db(() -> RssDatabase.instance.feedCategoryMappingDao().insert(new FeedCategoryMappingEntity(feedId, news, true, true)));
+        insert(article("http://127.0.0.1/a/1", "Harbour reopens", feedId, null, 1),
+                article("http://127.0.0.1/a/2", "Bridge closes", feedId, null, 2));
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = shownList(activity)) != null && list[0].findViewHolderForAdapterPosition(1) != null);
+        list[0].findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        list[0].findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        View actions = feedTab(activity).requireView().findViewById(R.id.clActions);
+        await(() -> actions.getVisibility() == View.VISIBLE);
+        actions.findViewById(R.id.ivRead).performClick();
+        await(() -> stored("http://127.0.0.1/a/1").isRead && stored("http://127.0.0.1/a/2").isRead);
     }
 
     @Test

@@ -37,8 +37,9 @@ import touch.DragItemCallback;
 
 /**
  * J36: categories are reordered by dragging and the order is saved; a category that a feed is subscribed to is
- * deleted after a confirmation; the list's closing tip can be dismissed. A new category is created from the
- * category picker, whose dialog won't save an empty name, and ticking it lets the pick be saved.
+ * deleted after a confirmation, and that feed, then in no category, with it; the list's closing tip can be dismissed.
+ * A new category is created from the category picker, whose dialog won't save an empty name, and ticking it lets the
+ * pick be saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageCategoriesActivityTest {
@@ -92,6 +93,7 @@ public class ManageCategoriesActivityTest {
         Waits.until("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Waits.until("Beta deleted", () -> storedNames().equals(List.of("Alpha")));
+        Waits.until("its feed deleted with it", () -> Waits.io(() -> RssDatabase.instance.categoryDao2().getAll()).isEmpty());
         Waits.until(() -> (android.view.View) activity.findViewById(R.id.iv_dismiss)).performClick(); // the tip below the list
         Waits.until("the tip gone", () -> activity.findViewById(R.id.iv_dismiss) == null);
     }
