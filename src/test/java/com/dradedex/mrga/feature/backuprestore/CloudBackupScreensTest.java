@@ -88,6 +88,8 @@ public class CloudBackupScreensTest {
 
     @Test
     public void accountButtonConnectsDropboxAndLogsOut() throws Exception {
+        app.backup.DropboxBackupAgent.INSTANCE.setClient(null); // no Dropbox account connected on this device yet
+        app.backup.DropboxBackupAgent.INSTANCE.setAccountName(null);
         org.robolectric.android.controller.ActivityController<BackupRestoreActivity> controller =
                 Robolectric.buildActivity(BackupRestoreActivity.class).setup();
         BackupRestoreActivity screen = controller.get();
