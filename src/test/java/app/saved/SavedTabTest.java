@@ -4,13 +4,14 @@ import static app.saved.SavedScreens.db;
 import static app.saved.SavedScreens.onDb;
 import static app.saved.SavedScreens.saveTagged;
 import static app.saved.SavedScreens.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.dradedex.mrga.feature.downloader.DownloaderService;
 import com.dradedex.mrga.feature.main.MainActivity;
 import com.dradedex.mrga.feature.savedarticles.SavedArticleWebViewActivity;
 import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleReaderActivity;
+import com.dradedex.mrga.feature.tag.TagsActivity;
 import com.dradedex.mrga.store.entities.TagEntity;
 import com.dradedex.plenary.R;
 import com.google.android.material.tabs.TabLayout;
@@ -36,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -46,7 +47,9 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.QueueDispatcher;
 
-/** J22 the Saved tab lists saved articles by tag and opens one (J23: in the reader, or a page in the web view); J21 its add-URL dialog. */
+/** J22 the Saved tab lists saved articles by tag and opens one (J23: in the reader, or a page in the web view); J21 its add-URL
+ *  dialog (tags picked, and picked again from the "edit tags" chip), whose page is saved with its tags and, for J8's
+ *  clean-up, its files. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedTabTest {
 
@@ -110,7 +113,6 @@ public class SavedTabTest {
         assertEquals("http://127.0.0.1/page", shadowOf(view).getLastLoadDataWithBaseURL().baseUrl);
     }
 
-    /** J21 and J8: the page is saved with the tags picked in the dialog, and its files are listed for the daily clean-up. */
     @Test
     public void addUrlDialogRefusesANonUrlAndSavesAUrlWithItsTags() throws Exception {
         MockWebServer server = new MockWebServer();
@@ -123,16 +125,25 @@ public class SavedTabTest {
                 + "<p>High tide is at six in the morning and again just after six in the evening this week.</p>"
                 + "<img src=\"" + image + "\"><p>Low tide leaves the sand bar dry for two hours, so walkers reach the island.</p>"
                 + "</article></body></html>"));
-        TagEntity coast = new TagEntity("Coast", onDb(() -> db().tagDao().insert(new TagEntity("Coast", 0))));
+        long coast = onDb(() -> db().tagDao().insert(new TagEntity("Coast", 0)));
         FragmentActivity activity = openSavedTab();
         activity.findViewById(R.id.fabAdd).performClick();
         AddUrlDialogFragment[] dialog = new AddUrlDialogFragment[1];
         waitFor(() -> (dialog[0] = find(activity.getSupportFragmentManager().getFragments())) != null
                 && dialog[0].getView() != null);
+        View chips = dialog[0].getView().findViewById(R.id.cgTags);
+        Waits.withText(chips, activity.getString(R.string.add_tags)).performClick(); // the tag picker
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        TagsActivity picker = Robolectric.buildActivity(TagsActivity.class, pick).setup().get();
+        RecyclerView tagList = picker.findViewById(R.id.rvTags);
+        Waits.until(() -> Waits.withText(tagList, "Coast")).performClick();
+        picker.findViewById(R.id.btnSave).performClick();
+        shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> Waits.withText(chips, "Coast") != null);
+        Waits.withText(chips, activity.getString(R.string.edit_tags)).performClick(); // the picker again, Coast ticked
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertArrayEquals(new long[] {coast}, edit.getLongArrayExtra(TagsActivity.EXTRA_TAGS));
         EditText url = dialog[0].getView().findViewById(R.id.etUrl);
-        ((ViewGroup) dialog[0].getView().findViewById(R.id.cgTags)).getChildAt(0).performClick();
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("selected_tags", new ArrayList<>(List.of(coast))));
 
         url.setText("not a url");
         dialog[0].getView().findViewById(R.id.btnSave).performClick();

@@ -37,8 +37,9 @@ import touch.DragItemCallback;
 
 /**
  * J36: categories are reordered by dragging and the order is saved; a category that a feed is subscribed to is
- * deleted after a confirmation, and that feed, then in no category, with it. A new category is created from the
- * category picker, whose dialog won't save an empty name.
+ * deleted after a confirmation, and that feed, then in no category, with it; the list's closing tip can be dismissed.
+ * A new category is created from the category picker, whose dialog won't save an empty name, and ticking it lets the
+ * pick be saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageCategoriesActivityTest {
@@ -93,6 +94,8 @@ public class ManageCategoriesActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Waits.until("Beta deleted", () -> storedNames().equals(List.of("Alpha")));
         Waits.until("its feed deleted with it", () -> Waits.io(() -> RssDatabase.instance.categoryDao2().getAll()).isEmpty());
+        Waits.until(() -> (android.view.View) activity.findViewById(R.id.iv_dismiss)).performClick(); // the tip below the list
+        Waits.until("the tip gone", () -> activity.findViewById(R.id.iv_dismiss) == null);
     }
 
     @Test
@@ -110,5 +113,7 @@ public class ManageCategoriesActivityTest {
         RecyclerView list = activity.findViewById(R.id.rvCategories);
         Waits.until("Sports listed", () -> Waits.withText(list, "Sports") != null);
         assertTrue(!dialog.isShowing());
+        Waits.withText(list, "Sports").performClick(); // ticked: the pick can be saved
+        Waits.until("save enabled", () -> activity.getViewModel().viewState.getValue().isSaveEnabled);
     }
 }
