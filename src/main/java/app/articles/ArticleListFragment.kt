@@ -21,13 +21,13 @@ import com.jakewharton.rxbinding3.recyclerview.scrollEvents
 import com.jakewharton.rxbinding3.view.scrollChangeEvents
 import com.jakewharton.rxrelay2.PublishRelay
 import com.nambimobile.widgets.efab.ExpandableFab
+import com.dradedex.mrga.feature.downloader.DownloaderService
 import com.dradedex.mrga.feature.feed.articles.ArticleFeedType
 import com.dradedex.mrga.feature.feed.articles.ArticlesViewModel
 import com.dradedex.mrga.feature.preview.ArticlePreviewActivity
 import com.dradedex.mrga.feature.singlefeed.SingleFeedActivity
 import com.dradedex.mrga.feature.util.SegmentedControl
 import com.dradedex.mrga.feature.youtube.PipVideoActivity
-import com.dradedex.mrga.feature.downloader.DownloaderService
 import com.dradedex.mrga.sync.SyncService
 import com.dradedex.plenary.R
 import com.dradedex.plenary.databinding.FragmentSingleFeedBinding
