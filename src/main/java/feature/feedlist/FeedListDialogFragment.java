@@ -75,7 +75,8 @@ public final class FeedListDialogFragment extends BaseFeedListFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         SharedPreferences preferences = this.prefs;
         FeedListAdapter feedAdapter = this.adapter = new FeedListAdapter(preferences);
-        sf.a_2.g(this.disposables, feedAdapter.itemClicks.throttleFirst(400L, TimeUnit.MILLISECONDS).observeOn(xe.a_2.a()).subscribe(new ChangeObserver(this), cf.a_2.e, cf.a_2.c));
+        sf.a_2.g(this.disposables, feedAdapter.itemClicks.throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .map(((FeedListDialogViewModel) this.viewModel$delegate.getValue())::openFeed).observeOn(xe.a_2.a()).subscribe(new ChangeObserver(this), cf.a_2.e, cf.a_2.c));
         RecyclerView rvFeeds = (RecyclerView) this.binding.second;
         rvFeeds.setAdapter(this.adapter);
         ((FeedListDialogViewModel) this.viewModel$delegate.getValue()).feedItems.observe(this.getViewLifecycleOwner(), new LiveDataObserver(this));

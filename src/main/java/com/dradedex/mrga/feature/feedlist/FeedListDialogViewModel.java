@@ -7,8 +7,11 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.blockfilter.CategoryDao2;
+import app.widget.configuration.FeedListAction;
 import app.widget.configuration.FeedListItem;
 import entity.FeedEntity;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -25,6 +28,8 @@ public final class FeedListDialogViewModel extends ViewModel {
     /** The category's feeds, as the sheet lists them. */
     public final MutableLiveData<List<FeedListItem.Feed>> feeds = new MutableLiveData<>();
     public final LiveData<List<FeedListItem.Feed>> feedItems = feeds;
+    /** The listed feeds by id, for the feed screen that a tapped row opens. */
+    private final Map<Long, FeedEntity> feedsById = new ConcurrentHashMap<>();
 
     public FeedListDialogViewModel(SavedStateHandle savedStateHandle, CategoryDao2 feedDao) {
         this.savedStateHandle = savedStateHandle;
@@ -33,7 +38,10 @@ public final class FeedListDialogViewModel extends ViewModel {
         if (categoryId != null) {
             disposables.add(feedDao.observeByParent(categoryId)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(list -> feeds.postValue(toItems(list)), error -> feeds.postValue(new ArrayList<>())));
+                    .subscribe(list -> {
+                        for (FeedEntity feed : list) feedsById.put(feed.id, feed);
+                        feeds.postValue(toItems(list));
+                    }, error -> feeds.postValue(new ArrayList<>())));
         }
     }
 
@@ -43,6 +51,11 @@ public final class FeedListDialogViewModel extends ViewModel {
             items.add(new FeedListItem.Feed(feed.id, feed.name, feed.url, feed.iconUrl, feed.description, false));
         }
         return items;
+    }
+
+    /** What a tap on a listed feed asks for: its own screen. */
+    public FeedListAction.OpenFeed openFeed(FeedListItem.Feed item) {
+        return new FeedListAction.OpenFeed(feedsById.get(item.getId()));
     }
 
     @Override

@@ -8,6 +8,7 @@ import static com.dradedex.mrga.StoredArticles.insert;
 import static com.dradedex.mrga.StoredArticles.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradedex.mrga.AppProcess;
 import com.dradedex.mrga.feature.downloader.DownloaderService;
 import com.dradedex.mrga.feature.main.MainActivity;
+import com.dradedex.mrga.feature.singlefeed.SingleFeedActivity;
 import com.dradedex.mrga.store.RssDatabase;
 import com.dradedex.mrga.store.entities.CategoryEntity;
 import com.dradedex.plenary.R;
@@ -69,16 +71,36 @@ public class FeedTabActivityTest {
                 .anyMatch(DialogFragment.class::isInstance));
 
         tabs.getTabAt(0).view.performClick(); // a tap on the tab on show lists the category's feeds
-        await(() -> activity.getSupportFragmentManager().findFragmentByTag(FeedListDialogFragment.class.getName()) != null);
+        Fragment[] sheet = new Fragment[1];
+        await(() -> (sheet[0] = activity.getSupportFragmentManager().findFragmentByTag(FeedListDialogFragment.class.getName())) != null
+                && sheet[0].getView() != null
+                && ((RecyclerView) sheet[0].requireView().findViewById(R.id.rv_feeds)).findViewHolderForAdapterPosition(0) != null);
+        RecyclerView feeds = sheet[0].requireView().findViewById(R.id.rv_feeds);
+        assertEquals("Local Post", ((TextView) feeds.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_feed_name)).getText().toString());
+        feeds.findViewHolderForAdapterPosition(0).itemView.performClick(); // the feed's row opens the feed
+        Intent[] opened = new Intent[1];
+        await(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(SingleFeedActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals(feedId, opened[0].getLongExtra(SingleFeedActivity.EXTRA_FEED_ID, -1L));
     }
 
-    /** The Feed tab with a category's two articles, both long-pressed: the action bar that acts on them. */
+    /** The Feed tab with a category's two articles, both long-pressed: the action bar that acts on them, its count shown. */
     private View selectTwoRows() {
+        return selectTwoRows(false);
+    }
+
+    /** The same, with both articles saved and the first starred. */
+    private View selectTwoRows(boolean saved) {
         long news = db(() -> RssDatabase.instance.categoryDao().insert(new CategoryEntity("News", 1, 0L, false)));
         long feedId = feed("Local Post");
         db(() -> RssDatabase.instance.feedCategoryMappingDao().insert(new FeedCategoryMappingEntity(feedId, news, true, true)));
         insert(article("http://127.0.0.1/a/1", "Harbour reopens", feedId, null, 1),
                 article("http://127.0.0.1/a/2", "Bridge closes", feedId, null, 2));
+        if (saved) db(() -> {
+            RssDatabase.instance.articleDao().markAsSaved(java.util.List.of("http://127.0.0.1/a/1", "http://127.0.0.1/a/2"));
+            RssDatabase.instance.articleDao().addFavorite("http://127.0.0.1/a/1").blockingAwait();
+            return null;
+        });
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView[] list = new RecyclerView[1];
@@ -86,7 +108,8 @@ public class FeedTabActivityTest {
         list[0].findViewHolderForAdapterPosition(0).itemView.performLongClick();
         list[0].findViewHolderForAdapterPosition(1).itemView.performLongClick();
         View actions = feedTab(activity).requireView().findViewById(R.id.clActions);
-        await(() -> actions.getVisibility() == View.VISIBLE);
+        await(() -> actions.getVisibility() == View.VISIBLE
+                && "2 items selected".equals(((TextView) actions.findViewById(R.id.tvSelected)).getText().toString()));
         return actions;
     }
 
@@ -112,6 +135,14 @@ public class FeedTabActivityTest {
             return !saved.isEmpty();
         });
         assertEquals(java.util.Set.of("http://127.0.0.1/a/1", "http://127.0.0.1/a/2"), saved);
+    }
+
+    /** J11: Save on rows that are all saved takes them out of saved; they stay in the feed with their star. */
+    @Test
+    public void theSelectionsSaveOnSavedRowsUnsavesThemAndKeepsThemInTheFeed() {
+        selectTwoRows(true).findViewById(R.id.ivSave).performClick();
+        await(() -> !stored("http://127.0.0.1/a/1").isSaved && !stored("http://127.0.0.1/a/2").isSaved);
+        assertTrue(stored("http://127.0.0.1/a/1").isFavorite);
     }
 
     @Test
