@@ -60,7 +60,7 @@ val stringFetchService: ContentApi
 
     val downloadHelper = DownloadHelper(context)
 
-    val downloadJobs = mutableMapOf<String, Pair<Job, String>>()
+    val downloadJobs: MutableMap<String, Pair<Job, String>> = java.util.concurrent.ConcurrentHashMap()
 
     fun downloadImages(
         imageUrls: List<String>,

@@ -261,7 +261,7 @@ public final class ArticleDaoImpl extends ArticleDao {
 
     @Override
     public Object removeArticlesByLinks(List<String> links, Continuation<? super Unit> continuation) {
-        return DaoSupport.suspend(database, continuation, "delete from articles where link in (?*)", links);
+        return DaoSupport.suspend(database, continuation, "update articles set isSaved = 0 where link in (?*)", links);
     }
 
     /** Sets the read state of the articles of a feed, within the optional date range and read/starred filters. */
