@@ -604,25 +604,6 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
         binding.rvArticles.adapter = if (grid) gridAdapter else adapter
     }
 
-    /** Shows the bar of actions while articles are selected, hides it when none is. */
-    fun onSelectionChanged(state: ArticlesViewModel.ActionsViewState?) {
-        val count = state?.count ?: 0
-        val parent = parentFragment
-        val activity = activity
-        if (count == 0) {
-            if (parent is FeedFragment) {
-                parent.binding.layoutActions.root.visibility = View.GONE
-            } else if (activity is SingleFeedActivity) {
-                activity.findViewById<View>(R.id.cl_actions).visibility = View.GONE
-            }
-        } else {
-            if (activity is SingleFeedActivity) {
-                activity.findViewById<android.widget.TextView>(R.id.tvNoOfItemsSelected)?.text = count.toString()
-            }
-            showActions()
-        }
-    }
-
     /** Handles the list's events, by the number its [ArticlesEventConsumer] was made with. */
     fun onEvent(kind: Int, value: Any?) {
         if (_binding == null) return

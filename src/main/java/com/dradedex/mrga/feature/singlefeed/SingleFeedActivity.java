@@ -16,7 +16,7 @@ import entity.FeedEntity;
 
 /**
  * One feed's articles (J12): the article list (ArticleListFragment in single-feed mode) under a toolbar with
- * the feed's name; the multi-select bar (cl_actions) is shown by the list while articles are selected.
+ * the feed's name; the multi-select bar (cl_actions) is shown by the list while articles are selected, and acts on them.
  */
 public class SingleFeedActivity extends SingleFeedBaseActivity {
 
@@ -68,6 +68,11 @@ public class SingleFeedActivity extends SingleFeedBaseActivity {
             }
         });
         getViewModel().setFeedId(feedId);
+        // The bar of actions on the selected articles acts on them as the Feed tab's bar does.
+        findViewById(R.id.iv_favorite).setOnClickListener(v -> articleList().favoriteSelected());
+        findViewById(R.id.ivRead).setOnClickListener(v -> articleList().markSelectedRead());
+        findViewById(R.id.ivSave).setOnClickListener(v -> articleList().showSaveOrMarkDialog());
+        findViewById(R.id.ivDelete).setOnClickListener(v -> articleList().confirmDeleteAll());
 
         if (savedInstanceState == null) {
             ArticleListFragment fragment = new ArticleListFragment();
@@ -80,6 +85,10 @@ public class SingleFeedActivity extends SingleFeedBaseActivity {
                     .replace(R.id.fragmentContainer, fragment)
                     .commit();
         }
+    }
+
+    private ArticleListFragment articleList() {
+        return (ArticleListFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     }
 
     /** The toolbar's navigation button goes back. */

@@ -85,6 +85,21 @@ public class SingleFeedActivityTest {
         assertTrue(stored("http://127.0.0.1/a/new").isFavorite);
     }
 
+    /** J11: long-pressed rows show the screen's action bar with their count; its star stars them both. */
+    @Test
+    public void theActionBarStarsTheSelectedRows() {
+        SingleFeedActivity[] activity = new SingleFeedActivity[1];
+        RecyclerView list = openFeed(activity);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        android.view.View bar = activity[0].findViewById(R.id.cl_actions);
+        await(() -> bar.getVisibility() == android.view.View.VISIBLE && "2 items selected".equals(
+                ((TextView) bar.findViewById(R.id.tvNoOfItemsSelected)).getText().toString()));
+        bar.findViewById(R.id.iv_favorite).performClick();
+        await(() -> stored("http://127.0.0.1/a/new").isFavorite && stored("http://127.0.0.1/a/old").isFavorite);
+    }
+
     @Test
     public void anIntentWithoutFeedClosesTheScreen() {
         SingleFeedActivity activity = Robolectric.buildActivity(SingleFeedActivity.class,
