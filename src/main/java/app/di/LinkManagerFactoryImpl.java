@@ -65,7 +65,8 @@ public class LinkManagerFactoryImpl implements LinkManagerFactory {
         }
 
         private PendingIntent customTabAction(String action) {
-            Intent intent = new Intent(context, CustomTabActionReceiver.class).setAction(action).putExtra("link", url);
+            Intent intent = new Intent(context, CustomTabActionReceiver.class).setAction(action).putExtra("link", url)
+                    .setData(Uri.parse(url)); // each tab's actions carry their own link
             return PendingIntent.getBroadcast(context, CustomTabActionReceiver.REQUEST_CODE, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }

@@ -32,6 +32,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import feature.view.widgets.UiUtils;
 import links.LinkManagerFactory;
 
 /**
@@ -271,11 +272,8 @@ public class ArticlePreviewFragment extends BaseHiltFragment {
                     .subscribe(() -> model.loadArticle(article.link), error -> { }));
             return true;
         } else if (id == R.id.action_share) {
-            Intent share = new Intent(Intent.ACTION_SEND);
-            share.setType("text/plain");
-            share.putExtra(Intent.EXTRA_SUBJECT, article.title);
-            share.putExtra(Intent.EXTRA_TEXT, article.link);
-            startActivity(Intent.createChooser(share, getString(R.string.share_article)));
+            UiUtils.share(requireActivity(), article.title, article.link,
+                    article.description != null ? article.description : article.content, article.image);
             return true;
         } else if (id == R.id.action_open_browser) {
             openInBrowser(false);

@@ -67,6 +67,13 @@ public class ArticlePreviewActivityTest {
         activity.getSupportFragmentManager().findFragmentByTag("f1").getView().findViewById(R.id.fab).performClick();
         assertEquals(ReaderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
+        // J58: Share shares what the share settings say: here the title and the summary with the link
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                .putBoolean("share_include_title", true).putBoolean("share_include_summary", true).commit();
+        bar.getMenu().performIdentifierAction(R.id.action_share, 0);
+        Intent shared = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Second story\nhttp://127.0.0.1/a/2\n\nSecond story summary", shared.getStringExtra(Intent.EXTRA_TEXT));
+
         pager.setCurrentItem(0, false);
         await(() -> pagerTitle(activity) != null && "First story".contentEquals(pagerTitle(activity).getText()));
         await(() -> stored("http://127.0.0.1/a/1").isRead);

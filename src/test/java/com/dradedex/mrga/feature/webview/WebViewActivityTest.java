@@ -74,7 +74,8 @@ public class WebViewActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("article_view_open_links", "Chrome custom tab").commit();
         Intent tab = new LinkManagerFactoryImpl().create(app, url).getIntentFor("Tide tables");
-        Map<String, Intent> menu = new HashMap<>(); // the custom tab's menu items, by their broadcast's action
+        new LinkManagerFactoryImpl().create(app, server.url("/other").toString()).getIntentFor("Other"); // a second tab
+        Map<String, Intent> menu = new HashMap<>(); // the first custom tab's menu items, by their broadcast's action
         for (Bundle item : tab.<Bundle>getParcelableArrayListExtra(CustomTabsIntent.EXTRA_MENU_ITEMS)) {
             Intent action = shadowOf((PendingIntent) item.getParcelable(CustomTabsIntent.KEY_PENDING_INTENT)).getSavedIntent();
             menu.put(action.getAction(), action);
