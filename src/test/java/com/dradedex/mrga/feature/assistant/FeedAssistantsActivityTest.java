@@ -26,6 +26,7 @@ import com.dradedex.mrga.feature.assistant.youtube.YoutubeAssistActivity;
 import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
 import com.dradedex.plenary.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.tabs.TabLayout;
 
 import java.time.Duration;
 
@@ -101,6 +102,7 @@ public class FeedAssistantsActivityTest {
         refuses(activity, R.id.tieUsername, R.id.tvUsernameUrl, R.id.fabUsername, "", R.string.medium_default_url);
         assertEquals("https://medium.com/feed/@ev",
                 typeAndTap(activity, R.id.tieUsername, R.id.tvUsernameUrl, R.id.fabUsername, "ev"));
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select(); // the publication's section
         assertEquals("https://medium.com/feed/towards-ai", typeAndTap(
                 activity, R.id.tiePublication, R.id.tvPublicationUrl, R.id.fabPublication, "towards-ai"));
     }
@@ -111,6 +113,7 @@ public class FeedAssistantsActivityTest {
         refuses(activity, R.id.tieArticleName, R.id.tvArticleUrl, R.id.fabArticle, " ", R.string.wikipedia_default_url);
         assertEquals("https://en.wikipedia.org/w/index.php?title=Rome&action=history&feed=rss",
                 typeAndTap(activity, R.id.tieArticleName, R.id.tvArticleUrl, R.id.fabArticle, "Rome"));
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(2).select(); // the special pages' section
         Waits.withText(activity.findViewById(R.id.llSpecial), "Featured article").performClick();
         assertEquals("https://en.wikipedia.org/w/api.php?action=featuredfeed&feed=featured&feedformat=rss",
                 Waits.until(() -> shadowOf(activity).getNextStartedActivity()).getStringExtra("url"));
