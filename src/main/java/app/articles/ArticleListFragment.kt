@@ -625,7 +625,12 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
             }
             3, 8 -> getActiveAdapter().refresh()
             4 -> getActiveAdapter().notifyItemRangeChanged(0, getActiveAdapter().itemCount)
-            5 -> closeFab()
+            5 -> { // as the first commit's ArticlesFragmentObserver (case 5): scrolling down hides the fab, else it comes back
+                val scroll = value as com.jakewharton.rxbinding3.view.ViewScrollChangeEvent
+                val parent = parentFragment
+                if (scroll.scrollY > scroll.oldScrollY) closeFab()
+                else if (parent is FeedFragment && parent.binding.layoutActions.root.visibility == View.GONE) parent.binding.fabMain.p()
+            }
             6 -> binding.sgTopOptions.selectTab((value as ArticlesViewModel.Filter).ordinal, false)
             7 -> {
                 val position = value as Int

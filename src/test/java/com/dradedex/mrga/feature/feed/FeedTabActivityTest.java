@@ -67,6 +67,8 @@ public class FeedTabActivityTest {
         await(() -> (list[0] = shownList(activity)) != null && list[0].findViewHolderForAdapterPosition(0) != null);
         assertEquals("Harbour reopens", ((TextView) list[0].findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_title)).getText().toString());
+        assertTrue("the floating button stays", ((com.google.android.material.floatingactionbutton.FloatingActionButton)
+                feedTab(activity).requireView().findViewById(R.id.fab_main)).isOrWillBeShown());
         assertFalse("the launch opens no sheet", activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(DialogFragment.class::isInstance));
 
