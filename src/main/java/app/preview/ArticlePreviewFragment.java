@@ -26,8 +26,12 @@ import com.dradedex.mrga.feature.webview.WebViewActivity;
 import com.dradedex.plenary.R;
 import com.f2prateek.rx.preferences3.RxSharedPreferences;
 
+import app.assistant.ConsumerDispatcher;
 import app.binding.ArticlePreviewBinding;
+import app.playback.PlaybackStore;
+import functions.PlaybackFunctions;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -205,6 +209,9 @@ public class ArticlePreviewFragment extends BaseHiltFragment {
             binding.playerControls.setOnClickListener(new ArticlePlayClickListener(this, article, 0));
             // the controls' own play button ignores taps while no player is attached
             binding.playerControls.findViewById(R.id.exo_play).setOnClickListener(new ArticlePlayClickListener(this, article, 0));
+            // the published player comes to the controls when it plays this article, so that play taps it again
+            getDisposables().add(PlaybackStore.observe().map(PlaybackFunctions.SELECTOR).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ConsumerDispatcher(article, this), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION));
         }
     }
 

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Selection;
@@ -18,6 +20,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.Episodes;
+import com.dradedex.mrga.feature.main.FeedMediaService;
+import com.dradedex.mrga.feature.main.PlayableMediaType;
 import com.dradedex.mrga.feature.highlights.all.AllHighlightsActivity;
 import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleReaderActivity;
 import com.dradedex.plenary.R;
@@ -32,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import app.playback.PlaybackStore;
 import entity.Highlight;
 
 /** J23 reading a saved article offline (and playing its saved audio); J24 highlighting in it and the all-highlights screen. */
@@ -62,18 +68,29 @@ public class SavedArticleReaderTest {
         waitFor(() -> call(() -> db().feedItemDao().getByLink(LINK).get(0).isFavorite));
     }
 
+    /** Play hands the saved audio to the media service, whose notification names the episode. */
     @Test
-    public void theSavedAudioPlaysFromItsPlayButton() throws Exception {
+    public void theSavedAudioPlaysFromItsPlayButtonInTheMediaService() throws Exception {
         java.io.File text = java.io.File.createTempFile("readable", ".html");
         java.nio.file.Files.writeString(text.toPath(), "<p>High tide is at six.</p>");
+        java.io.File audio = java.io.File.createTempFile("tides", ".wav");
+        java.nio.file.Files.write(audio.toPath(), Episodes.wav(30));
         java.util.Date now = new java.util.Date();
         onDb(() -> db().feedItemDao().insert(new entity.SavedArticle(LINK, "Tide tables", null, null, null, text.getPath(),
-                text.getPath(), LINK, false, false, now, now, text.getParent() + "/tides.mp3")));
+                text.getPath(), LINK, false, false, now, now, audio.getPath())));
         SavedArticleReaderActivity reader = open(SavedArticleReaderActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), LINK, -1));
         com.google.android.exoplayer2.ui.PlayerControlView controls = reader.findViewById(R.id.pcSavedAudioPlayer);
         controls.findViewById(R.id.exo_play).performClick();
+        waitFor(() -> PlaybackStore.current() != null && controls.getPlayer() == PlaybackStore.current().player);
+        assertEquals(PlayableMediaType.SAVED, PlaybackStore.current().media.type);
         assertTrue(controls.getPlayer().getPlayWhenReady());
-        controls.getPlayer().release();
+
+        Robolectric.buildService(FeedMediaService.class).create().startCommand(0, 1);
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        waitFor(() -> {
+            Notification shown = shadowOf(notifications).getNotification(FeedMediaService.defaultId);
+            return shown != null && "Tide tables".equals(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        });
     }
 
     @Test

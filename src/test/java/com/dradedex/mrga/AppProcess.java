@@ -56,6 +56,17 @@ public final class AppProcess {
         set(com.google.android.gms.auth.api.signin.internal.zbn.class, null, "zbd", null);
         set(com.google.android.gms.auth.api.signin.internal.Storage.class, null, "zab", null);
         set(com.dropbox.core.android.AuthActivity.class, null, "result", null); // Dropbox's last sign-in
+        endPlayback();
+    }
+
+    /** The media the app plays ends with the process: its player is let go and nothing plays at the next start. */
+    public static void endPlayback() throws Exception {
+        app.ui.PlayMediaEvent playing = app.playback.PlaybackStore.current();
+        if (playing != null) {
+            playing.player.release();
+            ((java.util.concurrent.atomic.AtomicReference<?>) get(io.reactivex.rxjava3.subjects.BehaviorSubject.class,
+                    app.playback.PlaybackStore.subject, "value")).set(null);
+        }
     }
 
     private static void closeDatabase() throws Exception {

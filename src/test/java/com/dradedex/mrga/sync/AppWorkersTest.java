@@ -4,13 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import androidx.work.ListenableWorker;
 
 import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.feature.downloader.AddActivity;
+import com.dradedex.mrga.feature.downloader.DownloaderService;
+import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleReaderActivity;
+import com.dradedex.plenary.R;
+import com.google.android.material.bottomappbar.BottomAppBar;
 import com.dradedex.mrga.feature.deletion.ArticleDeletionWorker;
 import com.dradedex.mrga.feature.deletion.DailyJobsWorker;
 import com.dradedex.mrga.feature.keywordsfilter.KeywordFilterType;
@@ -20,6 +28,7 @@ import com.dradedex.mrga.store.entities.SourceType;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,9 +42,13 @@ import backend.BackendServer;
 import entity.ArticleEntity;
 import entity.FeedEntity;
 import entity.NorreLorEntity;
-import entity.SavedArticleResource;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 import okio.ByteString;
 
 /** J6, J7, J8: the app's daily workers, each made by the worker factory that App gives WorkManager. */
@@ -100,27 +113,59 @@ public class AppWorkersTest {
         assertEquals(ListenableWorker.Result.failure(), Workers.run(Workers.fromApp(ArticleDeletionWorker.class)));
     }
 
+    /** J8: an article saved with its image and then taken out of saved loses its image file and its rows. */
     @Test
-    public void dailyCleanUpDeletesTheFilesOfUnsavedArticlesAndTrimsTheBlockedLog() throws Exception {
+    public void dailyCleanUpDeletesTheFilesOfAnArticleTakenOutOfSavedAndTrimsTheBlockedLog() throws Exception {
         RssDatabase db = RssDatabase.instance;
-        String link = "https://x.example/unsaved";
-        File image = new File(app.getFilesDir(), "images/" + ByteString.encodeUtf8(link).md5().hex() + ".jpg");
-        image.getParentFile().mkdirs();
-        assertTrue(image.createNewFile());
+        MockWebServer server = new MockWebServer();
+        server.start();
+        String link = "http://127.0.0.1:" + server.getPort() + "/tides";
+        String imageUrl = "http://127.0.0.1:" + server.getPort() + "/tide.png";
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().endsWith(".png")
+                        ? new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG))
+                        : new MockResponse().setBody("<html><head><title>Tide tables</title></head><body><article>"
+                        + "<p>High tide is at six in the morning and again just after six in the evening this week.</p>"
+                        + "<p><img src=\"" + imageUrl + "\" width=\"40\" height=\"40\"></p>"
+                        + "<p>Low tide leaves the sand bar dry for about two hours, so walkers can reach the island.</p>"
+                        + "</article></body></html>");
+            }
+        });
+        File image = new File(app.getFilesDir(), "images/" + ByteString.encodeUtf8(imageUrl).md5().hex() + ".jpg");
+        try {
+            Robolectric.buildActivity(AddActivity.class, new Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_TEXT, link)).setup();
+            Robolectric.buildService(DownloaderService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+            Db.await(() -> db.feedItemDao().getByLink(link), saved -> !saved.isEmpty());
+        } finally {
+            server.shutdown();
+        }
+        assertTrue(image.exists());
+
+        SavedArticleReaderActivity reader = Robolectric.buildActivity(SavedArticleReaderActivity.class,
+                SavedArticleReaderActivity.Companion.createIntent(app, link, -1)).setup().get();
+        ((BottomAppBar) reader.findViewById(R.id.bottomAppBar)).getMenu().performIdentifierAction(R.id.action_delete, 0);
+        Db.await(() -> db.tagBaseDao().getAllTags(), rows -> rows.stream().anyMatch(r -> imageUrl.equals(r.resourcePath)));
         NorreLorEntity[] blocked = new NorreLorEntity[205];
         for (int i = 0; i < blocked.length; i++) {
             blocked[i] = new NorreLorEntity(0L, "https://b.example/" + i, "Blocked " + i, 1000L + i,
                     KeywordFilterType.Blocked, Collections.singletonList("crypto"), 1L, "Feed");
         }
         Db.call(() -> {
-            db.tagBaseDao().insert(new SavedArticleResource(link, "images/unsaved.jpg"));
             db.blockedArticleBaseDao().insertOrReplace(blocked);
             return null;
         });
 
         assertEquals(ListenableWorker.Result.success(), Workers.run(Workers.fromApp(DailyJobsWorker.class)));
         assertFalse(image.exists());
+        assertEquals(Collections.emptyList(), Db.call(() -> db.tagBaseDao().getAllTags()));
         assertEquals(Integer.valueOf(200), Db.call(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> db.blockedArticleBaseDao().count(c))));
     }
+
+    /** A 1x1 PNG image. */
+    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
 }

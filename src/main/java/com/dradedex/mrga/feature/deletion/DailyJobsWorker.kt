@@ -41,9 +41,9 @@ class DailyJobsWorker(context : Context, params : WorkerParameters,
                     distinctTags.forEach {
                         // Check if there are other tags with the same. If there isn't, then delete.
                         // If there is, keep. Repeat for next
-                        if (savedArticleResourceMappingsDao.deleteTagsForLink(it.link,
+                        if (savedArticleResourceMappingsDao.deleteTagsForLink(it.resourcePath,
                                         distinctTagStrings) <= 0) {
-                            val link = it.link
+                            val link = it.resourcePath
                             val filenameMd5 = link.encodeUtf8().md5().hex()
                             var z = try {
                                 File("${imagesDir}$filenameMd5.jpg").delete()

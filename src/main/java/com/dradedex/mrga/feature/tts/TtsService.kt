@@ -152,7 +152,6 @@ class TtsService : InjectedService(), AudioManager.OnAudioFocusChangeListener {
                 .filter { it is TtsState.Event.Loaded }
                 .map { it as TtsState.Event.Loaded }
                 .map { it.text }
-                .subscribeOn(Schedulers.io())
                 .subscribe { ttsSynthesizer.synthesize(it) }
 
         disposables += ttsSynthesizer.newOutput()

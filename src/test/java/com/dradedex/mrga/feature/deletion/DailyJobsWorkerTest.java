@@ -48,8 +48,9 @@ public class DailyJobsWorkerTest {
         db.close();
     }
 
-    private File image(String link) throws Exception {
-        File file = new File(context.getFilesDir(), "images/" + ByteString.encodeUtf8(link).md5().hex() + ".jpg");
+    /** The stored copy of an image, named after the image's address as the downloader names it. */
+    private File image(String address) throws Exception {
+        File file = new File(context.getFilesDir(), "images/" + ByteString.encodeUtf8(address).md5().hex() + ".jpg");
         file.getParentFile().mkdirs();
         assertTrue(file.createNewFile());
         return file;
@@ -59,12 +60,16 @@ public class DailyJobsWorkerTest {
     public void deletesTheFilesOfUnsavedArticlesAndTrimsTheBlockedLog() throws Exception {
         String kept = "https://x.example/kept";
         String dropped = "https://x.example/dropped";
+        String shared = "https://x.example/logo.png";
         db.feedItemDao().insert(new SavedArticle(kept, "Kept", null, null, null, null, "/files/kept.html", kept,
                 false, false, new Date(1000L), new Date(1000L), null, 0, 0));
-        db.tagBaseDao().insert(new SavedArticleResource(kept, "images/kept.jpg"));
-        db.tagBaseDao().insert(new SavedArticleResource(dropped, "images/dropped.jpg"));
-        File keptImage = image(kept);
-        File droppedImage = image(dropped);
+        db.tagBaseDao().insert(new SavedArticleResource(kept, "https://x.example/kept.jpg"));
+        db.tagBaseDao().insert(new SavedArticleResource(kept, shared));
+        db.tagBaseDao().insert(new SavedArticleResource(dropped, "https://x.example/dropped.jpg"));
+        db.tagBaseDao().insert(new SavedArticleResource(dropped, shared));
+        File keptImage = image("https://x.example/kept.jpg");
+        File droppedImage = image("https://x.example/dropped.jpg");
+        File sharedImage = image(shared); // the kept article still shows it
         NorreLorEntity[] blocked = new NorreLorEntity[205];
         for (int i = 0; i < blocked.length; i++) {
             blocked[i] = new NorreLorEntity(0L, "https://b.example/" + i, "Blocked " + i, 1000L + i,
@@ -79,7 +84,8 @@ public class DailyJobsWorkerTest {
         assertEquals(ListenableWorker.Result.success(), result);
         assertFalse(droppedImage.exists());
         assertTrue(keptImage.exists());
-        assertTrue(db.tagBaseDao().getAllTags().isEmpty());
+        assertTrue(sharedImage.exists());
+        assertEquals(1, db.tagBaseDao().getAllTags().size()); // the shared image's row of the dropped article
         assertEquals(Integer.valueOf(200), BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> db.blockedArticleBaseDao().count(c)));
     }

@@ -8,14 +8,20 @@ import static com.dradedex.mrga.StoredArticles.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.Episodes;
 import com.dradedex.mrga.feature.preview.ArticlePreviewActivity;
 import com.dradedex.plenary.R;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.squareup.moshi.Moshi;
 
 import org.junit.After;
@@ -24,10 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import app.playback.PlaybackStore;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * J18: play in a podcast article's preview hands its audio to the media service, which plays it in the foreground;
@@ -43,26 +54,64 @@ public class FeedMediaServiceTest {
         AppProcess.reset();
     }
 
+    /**
+     * Play, tapped twice, plays one player: the one the service shows. Paused after a skip forward, the episode
+     * starts again there when the app starts anew.
+     */
     @Test
-    public void playInThePreviewStartsTheEpisodeInTheMediaService() throws Exception {
-        server.enqueue(new MockResponse().setBody("ID3 not really audio"));
-        String audio = server.url("/episode-1.mp3").toString();
+    public void playInThePreviewStartsTheEpisodeInTheMediaServiceAndItResumesWhereItWasPaused() throws Exception {
+        byte[] episode = Episodes.wav(60);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setHeader("Content-Type", "audio/wav").setBody(new Buffer().write(episode));
+            }
+        });
+        String audio = server.url("/episode-1.wav").toString();
+        String link = "http://127.0.0.1/ep/1";
         long feedId = feed("Podcast");
-        insert(article("http://127.0.0.1/ep/1", "Episode one", feedId, audio, 1));
-        ArticlePreviewActivity preview = Robolectric.buildActivity(ArticlePreviewActivity.class,
-                ArticlePreviewActivity.createIntent(RuntimeEnvironment.getApplication(), "http://127.0.0.1/ep/1")).setup().get();
+        insert(article(link, "Episode one", feedId, audio, 1));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<ArticlePreviewActivity> opened = Robolectric.buildActivity(ArticlePreviewActivity.class,
+                ArticlePreviewActivity.createIntent(RuntimeEnvironment.getApplication(), link)).setup();
+        ArticlePreviewActivity preview = opened.get();
         await(() -> {
             View page = preview.getSupportFragmentManager().findFragmentByTag("f0") == null ? null
                     : preview.getSupportFragmentManager().findFragmentByTag("f0").getView();
             return page != null && page.findViewById(R.id.audioContainer).getVisibility() == View.VISIBLE;
         });
-        preview.getSupportFragmentManager().findFragmentByTag("f0").getView().findViewById(R.id.exo_play).performClick();
-        await(() -> PlaybackStore.current() != null && "http://127.0.0.1/ep/1".equals(PlaybackStore.current().media.link));
+        View page = preview.getSupportFragmentManager().findFragmentByTag("f0").getView();
+        PlayerControlView controls = page.findViewById(R.id.playerControls);
+        page.findViewById(R.id.exo_play).performClick();
+        await(() -> PlaybackStore.current() != null && controls.getPlayer() == PlaybackStore.current().player);
+        Player player = controls.getPlayer();
+        assertEquals(link, PlaybackStore.current().media.link);
+        page.findViewById(R.id.exo_play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(player, PlaybackStore.current().player);
+        assertSame(player, controls.getPlayer());
 
-        FeedMediaService service = Robolectric.buildService(FeedMediaService.class).create().startCommand(0, 1).get();
+        ServiceController<FeedMediaService> started = Robolectric.buildService(FeedMediaService.class).create().startCommand(0, 1);
+        FeedMediaService service = started.get();
         await(() -> service.currentMedia != null);
         assertEquals("Episode one", service.getCurrentContentTitle(PlaybackStore.current().player).toString());
         assertNotNull(shadowOf(service).getLastForegroundNotification());
+
+        await(() -> player.getPlaybackState() == Player.STATE_READY && player.isPlaying());
+        controls.findViewById(R.id.exo_ffwd).performClick();
+        long pausedAt = player.getCurrentPosition();
+        controls.findViewById(R.id.exo_pause).performClick();
+        assertTrue(pausedAt >= 10_000);
+        await(() -> stored(link).playedMediaPosition >= pausedAt);
+
+        opened.pause().stop().destroy(); // the app is closed and started anew
+        main.pause().stop().destroy();
+        started.destroy();
+        AppProcess.endPlayback();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> PlaybackStore.current() != null && link.equals(PlaybackStore.current().media.link));
+        assertTrue(PlaybackStore.current().player.getCurrentPosition() >= pausedAt);
+        assertTrue(stored(link).playedMediaPosition >= pausedAt);
     }
 
     /** The episode played last (saved as JSON by the last run) plays again at the start, its position stored. */

@@ -282,22 +282,26 @@ class SavedArticleReaderActivity : SavedArticleReaderBaseActivity(), app.click.C
     }
 
     /**
-     * The audio's play button (its ClickDispatcher, with the saved article): plays the article's audio, first
-     * attaching a player for it (as a playing media of another article leaves the controls) when none is attached.
+     * The audio's play button (its ClickDispatcher, with the saved article): plays the article's audio. With no
+     * player attached it publishes a new one for the saved audio, as the preview's play does: the media service
+     * shows it and the last played media is stored, and the reader's own subscriber (ConsumerDispatcher case 18)
+     * attaches it.
      */
     override fun onClicked(clicked: Any) {
         val controls = findViewById<com.google.android.exoplayer2.ui.PlayerControlView>(R.id.pcSavedAudioPlayer)
-        if (controls.player == null) {
-            val article = clicked as entity.SavedArticle
-            val player = viewModel.playerFactory.createPlayer(article.link, article.audioFilePath!!, article.audioPosition.toLong(),
-                com.dradedex.mrga.feature.main.PlayableMediaType.SAVED)
-            viewModel.player = player
-            player.addListener(playerListener)
-            controls.player = player
-            bindPreferences()
-            updatePlayerDuration()
+        val attached = controls.player
+        if (attached != null) {
+            attached.play()
+            return
         }
-        controls.player!!.play()
+        val article = clicked as entity.SavedArticle
+        val media = com.dradedex.mrga.feature.main.PlayableMedia(article.link, article.audioFilePath!!,
+            com.dradedex.mrga.feature.main.PlayableMediaType.SAVED, article.title ?: "", article.feedTitle ?: article.siteName,
+            com.dradedex.mrga.feature.main.PlayableMediaSource.AUDIO, article.imageUrl)
+        val player = viewModel.playerFactory.createPlayer(media.link, media.url, article.audioPosition.toLong(), media.type)
+        app.playback.PlaybackStore.publish(app.ui.PlayMediaEvent(player, media))
+        viewModel.player = player
+        player.play()
     }
 
     /** Shows the player's controls with the audio's length and position, kept on screen while it plays. */
