@@ -18,6 +18,26 @@ public class ExpandableFabLayout extends CoordinatorLayout {
         super(context, attrs);
     }
 
+    /** The options start folded away; a tap on the main button unfolds them, or folds them when they show. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        C();
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof ExpandableFab) {
+                getChildAt(i).setOnClickListener(v -> {
+                    boolean open = false;
+                    for (int j = 0; j < getChildCount(); j++) {
+                        open |= getChildAt(j) instanceof FabOption && getChildAt(j).getVisibility() == VISIBLE;
+                    }
+                    for (int j = 0; j < getChildCount(); j++) {
+                        if (getChildAt(j) instanceof FabOption) getChildAt(j).setVisibility(open ? GONE : VISIBLE);
+                    }
+                });
+            }
+        }
+    }
+
     /** ExpandableFabLayout.close, by its renamed name: folds the options away (hides each {@link FabOption}). */
     public void C() {
         for (int i = 0; i < getChildCount(); i++) {
