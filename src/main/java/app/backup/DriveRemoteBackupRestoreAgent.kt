@@ -211,9 +211,12 @@ object DriveRemoteBackupRestoreAgent : RemoteBackupAgent {
         onFailure: () -> Unit,
     ) {
         val options = getGoogleSignInOptions()
-        val task = GoogleSignIn.getClient(activity, options).silentSignIn()
-        task.addOnSuccessListener { onSuccess() }
-        task.addOnFailureListener(TaskExecutors.MAIN_THREAD) { onFailure() }
+        val task = GoogleSignIn.getClient(activity, options).signOut()
+        client = null
+        account = null
+        accountEmail = null
+        // signOut() has forgotten the account on this device as it returns; Play services' own part (none here) may fail
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD) { onSuccess() }
 
     }
 

@@ -32,7 +32,9 @@ class ManageSubscriptionsObserver(
                             val id = item.feed.id
                             val editFeedIntent = Intent(this, EditFeedActivity::class.java)
                             editFeedIntent.putExtra("FEED_ID", id)
-                            editFeedIntent
+                            // its RESULT_OK after a save or a delete reloads the list (MANAGE_REQUEST)
+                            startActivityForResult(editFeedIntent, ManageSubscriptionsActivity.MANAGE_REQUEST)
+                            return
                         }
                         is ViewEvent -> {
                             val id = item.feed.id

@@ -45,7 +45,8 @@ val categories.CategoryAndFeeds.CategoryFeed.sourceType: com.dradedex.mrga.store
 private val Lazy<*>.searchFeedsModel: com.dradedex.mrga.feature.searchfeeds.SearchFeedsViewModel
     get() = value as com.dradedex.mrga.feature.searchfeeds.SearchFeedsViewModel
 
-internal fun Lazy<*>.search(query: CharSequence) = searchFeedsModel.search(query)
+/** The "Search online" row's and the retry's search (SearchFeedsConsumer.updateResults): the online one. */
+internal fun Lazy<*>.search(query: CharSequence) = searchFeedsModel.searchOnline(query)
 
 internal fun Lazy<*>.updateQueryText(query: CharSequence, isSubmitted: Boolean) =
     searchFeedsModel.updateQueryText(query, isSubmitted)

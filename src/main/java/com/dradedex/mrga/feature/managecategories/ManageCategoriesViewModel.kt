@@ -84,7 +84,9 @@ class ManageCategoriesViewModel(
             // Fails with CategoryInUseException while feeds are still subscribed to the category.
             .map { subscribedFeeds ->
               if (subscribedFeeds > 0) {
-                throw CategoryInUseException(subscribedFeeds)
+                // the confirmation counts the feeds that go with the category: those in no other category
+                throw CategoryInUseException(feedCategoryMappingDao.getFeedIds(category.id).blockingGet()
+                    .count { id -> feedCategoryMappingDao.getByFeedId(id).size == 1 })
               }
               categoryDao.deleteCategoryById(category.id)
             }
@@ -110,7 +112,7 @@ class ManageCategoriesViewModel(
 
   /**
    * Deletes [category] although feeds are subscribed to it: their mappings to it go first, and the feeds that are
-   * then in no category go with it, as the confirmation says.
+   * then in no category go with it, as the confirmation says; a feed still in another category stays.
    */
   fun deleteWithFeeds(position: Int, category: CategoryEntity) {
     disposables += io.reactivex.rxjava3.core.Completable
@@ -118,7 +120,7 @@ class ManageCategoriesViewModel(
           val feedIds = feedCategoryMappingDao.getFeedIds(category.id).blockingGet()
           feedCategoryMappingDao.deleteByCategoryId(category.id)
           categoryDao.deleteCategoryById(category.id)
-          feedIds.filter { id -> feedCategoryMappingDao.getByFeedId(id).none { it.subscribed } }.forEach(feedDao::deleteById)
+          feedIds.filter { id -> feedCategoryMappingDao.getByFeedId(id).isEmpty() }.forEach(feedDao::deleteById)
         }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

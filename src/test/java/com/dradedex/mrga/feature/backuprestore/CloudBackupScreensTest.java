@@ -43,8 +43,9 @@ import java.util.Objects;
 import localcloud.GoogleSignInStandIn;
 import localcloud.LocalCloud;
 
-/** J52: a premium user backs up to Google Drive (the local cloud folder), lists the backups and restores one; an
- *  account row's Connect button signs in to Dropbox, and its Edit button then logs out. */
+/** J52: a premium user connects Google Drive by its row's Connect button, backs up to it (the local cloud folder),
+ *  lists the backups, restores one and logs out; the Dropbox row's Connect button signs in to Dropbox, and its Edit
+ *  button then logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudBackupScreensTest {
     @Rule public final TemporaryFolder tmp = new TemporaryFolder();
@@ -112,14 +113,23 @@ public class CloudBackupScreensTest {
     }
 
     @Test
-    public void driveBackupIsListedAndRestored() throws Exception {
+    public void driveIsConnectedBackedUpRestoredAndLoggedOut() throws Exception {
         Premium.buy();
-        GoogleSignInStandIn.signIn(RuntimeEnvironment.getApplication(), "me@localhost"); // the user signs in to Google
+        // no Google Drive account connected on this device yet: the agent keeps its account for the process
+        java.lang.reflect.Field driveClient = app.backup.DriveRemoteBackupRestoreAgent.class.getDeclaredField("client");
+        driveClient.setAccessible(true);
+        driveClient.set(null, null);
         onDb(() -> {
             db().getOpenHelper().getWritableDatabase().execSQL("INSERT INTO categories (name, sortOrder, isDeleted) VALUES ('Kept', 0, 0)");
             return null;
         });
         BackupRestoreActivity screen = Robolectric.buildActivity(BackupRestoreActivity.class).setup().get();
+        TextView button = screen.findViewById(R.id.llBackupRemoteAccountsContainer).findViewWithTag("Drive")
+                .findViewById(R.id.btnRemoteBackupAccountConnection);
+        assertEquals(screen.getString(R.string.connect), button.getText().toString());
+        GoogleSignInStandIn.signIn(RuntimeEnvironment.getApplication(), "me@localhost"); // the user signs in to Google
+        button.performClick();
+        waitFor(() -> screen.getString(R.string.edit).equals(button.getText().toString()));
 
         pickDrive(screen, R.id.clBackupCloudNow);
         waitFor(() -> screen.getString(R.string.back_up_success).equals(ShadowToast.getTextOfLatestToast()));
@@ -138,5 +148,12 @@ public class CloudBackupScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ProcessPhoenix.class.getName(), restart.getComponent().getClassName());
+
+        button.performClick(); // Edit, then Log out
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup options = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        for (TextView t : texts(options)) if (t.getText().toString().equals(screen.getString(R.string.log_out))) t.performClick();
+        waitFor(() -> screen.getString(R.string.cloud_logout_success).equals(ShadowToast.getTextOfLatestToast())
+                && screen.getString(R.string.connect).equals(button.getText().toString()));
     }
 }

@@ -37,7 +37,8 @@ import touch.DragItemCallback;
 
 /**
  * J36: categories are reordered by dragging and the order is saved; a category that a feed is subscribed to is
- * deleted after a confirmation, and that feed, then in no category, with it; the list's closing tip can be dismissed.
+ * deleted after a confirmation, and that feed, then in no category, with it, while a feed also in another category
+ * stays; the list's closing tip can be dismissed.
  * A new category is created from the category picker, whose dialog won't save an empty name, and ticking it lets the
  * pick be saved.
  */
@@ -59,10 +60,15 @@ public class ManageCategoriesActivityTest {
     private ManageCategoriesActivity openWithTwoCategories() throws Exception {
         Waits.io(() -> {
             RssDatabase db = RssDatabase.instance;
-            db.categoryDao().insert(new CategoryEntity("Alpha", 0, 0L, false));
+            long alpha = db.categoryDao().insert(new CategoryEntity("Alpha", 0, 0L, false));
             long beta = db.categoryDao().insert(new CategoryEntity("Beta", 1, 0L, false));
             long feed = db.categoryDao2().insert(new FeedEntity("http://127.0.0.1/b.xml", "B", "", "127.0.0.1", "",
                     false, false, false, 0L, 0L, SourceType.Blog, Collections.emptyList(), Collections.emptyList()));
+            // a feed in Beta that is also in Alpha, switched off there
+            long shared = db.categoryDao2().insert(new FeedEntity("http://127.0.0.1/ab.xml", "AB", "", "127.0.0.1", "",
+                    false, false, false, 0L, 0L, SourceType.Blog, Collections.emptyList(), Collections.emptyList()));
+            db.feedCategoryMappingDao().insert(new FeedCategoryMappingEntity(shared, beta, true, false));
+            db.feedCategoryMappingDao().insert(new FeedCategoryMappingEntity(shared, alpha, false, false));
             return db.feedCategoryMappingDao().insert(new FeedCategoryMappingEntity(feed, beta, true, false));
         });
         ManageCategoriesActivity activity = Robolectric.buildActivity(ManageCategoriesActivity.class).setup().get();
@@ -91,9 +97,13 @@ public class ManageCategoriesActivityTest {
         RecyclerView list = activity.findViewById(R.id.rvManageCategories);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete).performClick();
         Waits.until("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog confirmation = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getResources().getQuantityString(R.plurals.delete_category_confirm_msg, 1, "Beta", 1),
+                String.valueOf(((TextView) confirmation.findViewById(android.R.id.message)).getText()));
+        confirmation.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Waits.until("Beta deleted", () -> storedNames().equals(List.of("Alpha")));
-        Waits.until("its feed deleted with it", () -> Waits.io(() -> RssDatabase.instance.categoryDao2().getAll()).isEmpty());
+        Waits.until("its feed deleted with it, the feed also in Alpha kept", () -> Waits.io(() -> RssDatabase.instance
+                .categoryDao2().getAll()).stream().map(feed -> feed.name).collect(Collectors.toList()).equals(List.of("AB")));
         Waits.until(() -> (android.view.View) activity.findViewById(R.id.iv_dismiss)).performClick(); // the tip below the list
         Waits.until("the tip gone", () -> activity.findViewById(R.id.iv_dismiss) == null);
     }

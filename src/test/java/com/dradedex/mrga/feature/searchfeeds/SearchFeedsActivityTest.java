@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.search.state.AssistantResult;
 import app.search.state.CountrySources;
 import app.search.state.NewsLetterSources;
+import app.search.state.OnlineResults;
 import app.search.state.RedditSources;
+import app.search.state.ResultsFooter;
 import app.search.state.ResultsSpacer;
 import app.search.state.SearchFeedsAdapter;
 import app.ui.ApiUrls;
@@ -34,9 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J30: a submitted query lists the bundled sources that match and the online results of the feed search (its
- * stand-in on 127.0.0.1); an online result opens "add feed" with its address, and each kind of bundled result (a
- * local news source, a subreddit, a newsletter, an assistant) opens its source; a failed online search can be
- * retried. A query nothing matches says so.
+ * stand-in on 127.0.0.1), and a typed one its "Search online" row; an online result opens "add feed" with its
+ * address, and each kind of bundled result (a local news source, a subreddit, a newsletter, an assistant) opens its
+ * source; a failed online search is retried online. A query nothing matches says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFeedsActivityTest {
@@ -63,13 +65,15 @@ public class SearchFeedsActivityTest {
 
     @Test
     public void anOnlineResultOpensAddFeed() throws Exception {
-        SearchFeedsActivity activity = search("Local News");
+        SearchFeedsActivity activity = Robolectric.buildActivity(SearchFeedsActivity.class).setup().get();
+        ((SearchView) activity.findViewById(R.id.svFeed)).setQuery("Local News", false); // typed, not submitted
         RecyclerView list = activity.findViewById(R.id.rvSearchResults);
-        Waits.until("the online result", () -> Waits.withText(list, "Local News") != null);
-        View row = Waits.withText(list, "Local News");
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
+        Thread.sleep(450); // the list takes one tap in 400 ms
+        row(list, ResultsFooter.class).findViewById(R.id.btnSearchOnline).performClick(); // "Search online"
+        Waits.until("the online result", () -> has(activity.adapter, OnlineResults.class));
+        Thread.sleep(450);
+        View row = row(list, OnlineResults.class);
+        assertTrue(Waits.withText(row, "Local News") != null);
         row.performClick();
         Waits.until("add feed", () -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -88,8 +92,11 @@ public class SearchFeedsActivityTest {
             assertTrue(opened(activity, AssistantResult.class).contains(PremiumActivity.class.getName())); // unpaid
             RecyclerView list = activity.findViewById(R.id.rvSearchResults);
             Thread.sleep(450); // the list takes one tap in 400 ms
-            row(list, ResultsSpacer.class).findViewById(R.id.tvRetry).performClick(); // the failed search's retry
-            Waits.until("the local results again", () -> !has(activity.adapter, ResultsSpacer.class) && has(activity.adapter, RedditSources.class));
+            View retry = row(list, ResultsSpacer.class).findViewById(R.id.tvRetry); // the failed search's retry
+            System.clearProperty(ApiUrls.FEED_SEARCH_URL_PROPERTY); // the search can be reached again
+            retry.performClick();
+            Waits.until("the online results", () -> !has(activity.adapter, ResultsSpacer.class)
+                    && has(activity.adapter, OnlineResults.class) && has(activity.adapter, RedditSources.class));
         } finally {
             System.clearProperty(ApiUrls.FEED_SEARCH_URL_PROPERTY);
         }

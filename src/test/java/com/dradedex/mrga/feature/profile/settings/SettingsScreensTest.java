@@ -12,13 +12,16 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
 import androidx.preference.TwoStatePreference;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
 
 import com.dradedex.mrga.AppProcess;
 import com.dradedex.mrga.Waits;
@@ -27,6 +30,7 @@ import com.dradedex.mrga.feature.premium.PremiumActivity;
 import com.dradedex.mrga.feature.profile.settings.share.ShareSettingsActivity;
 import com.dradedex.mrga.feature.profile.settings.web.WebSettingsActivity;
 import com.dradedex.mrga.store.RssDatabase;
+import com.dradedex.mrga.sync.SyncService;
 import com.dradedex.plenary.R;
 
 import org.junit.After;
@@ -41,7 +45,7 @@ import java.util.Date;
 
 import entity.SavedArticle;
 
-/** J57, J58, J59: the settings screens as the Profile tab opens them, with the app and its DI graph. */
+/** J57, J58, J59 (and J2's launch sync switch): the settings screens as the Profile tab opens them, with the app and its DI graph. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
@@ -80,19 +84,60 @@ public class SettingsScreensTest {
         assertEquals(PremiumActivity.class.getName(), premium.getComponent().getClassName());
     }
 
-    /** Opens the Settings screen's entry {@code key} as the user does (Profile tab, Settings, the entry): the intent of its screen. */
-    public static Intent openFromSettings(String key, Class<?> screen) {
+    /** The Settings screen as the user opens it: the Profile tab, Settings. */
+    private static SettingsActivity openSettings() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.nav_view)).getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.tv_settings).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity())
-                .setup().get();
-        preference(settings, key).performClick();
+        return Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** Scrolls the whole Settings list, each entry shown in turn, then back to the entry {@code key} and taps its row. */
+    private static void tapRow(SettingsActivity settings, String key) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ((PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.container))
+                .getListView();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            int position = i;
+            list.scrollToPosition(position);
+            Waits.until(() -> list.findViewHolderForAdapterPosition(position));
+        }
+        int position = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter()).getPreferenceAdapterPosition(key);
+        list.scrollToPosition(position);
+        Waits.until(() -> list.findViewHolderForAdapterPosition(position)).itemView.performClick();
+    }
+
+    /** Opens the Settings screen's entry {@code key} as the user does (Profile tab, Settings, the entry): the intent of its screen. */
+    public static Intent openFromSettings(String key, Class<?> screen) throws Exception {
+        SettingsActivity settings = openSettings();
+        tapRow(settings, key);
         Intent opened = shadowOf(settings).getNextStartedActivity();
         assertEquals(screen.getName(), opened.getComponent().getClassName());
         return opened;
+    }
+
+    /**
+     * J57, J2: the Settings screen shows its title and scrolls from top to bottom (past "Sites opened in their apps");
+     * "Sync when the app opens", switched on there, has the next start of the app sync its feeds.
+     */
+    @Test
+    public void theWholeListScrollsAndSyncOnLaunchIsSwitchedOn() throws Exception {
+        SettingsActivity settings = openSettings();
+        assertEquals(settings.getString(R.string.settings),
+                String.valueOf(((Toolbar) settings.findViewById(R.id.toolbar)).getTitle()));
+        tapRow(settings, "sync_on_app_launch");
+        assertTrue(prefs.getBoolean("sync_on_app_launch", false));
+
+        // the app starts (Android starts the manifest's providers with the process; Robolectric only on demand)
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.dradedex.plenary.androidx-startup");
+        Waits.until("the launch sync", () -> {
+            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if (SyncService.class.getName().equals(started.getComponent().getClassName())) return true;
+            }
+            return false;
+        });
     }
 
     /** J58: the share settings, opened from Settings, decide what a shared article carries: its link and summary, not its title. */
@@ -122,7 +167,7 @@ public class SettingsScreensTest {
      * Plenary as a browser" offers the reader for web links, or withdraws it.
      */
     @Test
-    public void webSettingsStoreHowLinksOpen() {
+    public void webSettingsStoreHowLinksOpen() throws Exception {
         WebSettingsActivity activity = Robolectric.buildActivity(WebSettingsActivity.class,
                 openFromSettings("web_settings", WebSettingsActivity.class)).setup().get();
         ListPreference links = preference(activity, "article_view_open_links");

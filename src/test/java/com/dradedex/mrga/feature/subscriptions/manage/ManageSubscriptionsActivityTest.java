@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +31,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -36,10 +40,15 @@ import java.util.Collections;
 
 import entity.FeedCategoryMappingEntity;
 import entity.FeedEntity;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * J34: Manage subscriptions lists each category with its feeds; a feed's switch unsubscribes it there, its edit
- * button opens the feed's settings, and a search that matches no feed leaves none listed. J33: the menu's export
+ * button opens the feed's settings, whose saved edit or delete the list then shows, and a search that matches no
+ * feed leaves none listed. J33: the menu's export
  * writes the subscriptions as OPML into the file that the system's document picker returns.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,19 +92,64 @@ public class ManageSubscriptionsActivityTest {
         return Waits.io(() -> RssDatabase.instance.feedCategoryMappingDao().countSubscribed().blockingFirst());
     }
 
-    @Test
-    public void aFeedIsUnsubscribedByItsSwitchAndEditedByItsButton() throws Exception {
-        ManageSubscriptionsActivity activity = openWithTownDaily();
-        RecyclerView list = activity.findViewById(R.id.rvFeeds);
-        assertEquals(1, subscribed());
-        row(list, "Town Daily").findViewById(R.id.switchFeed).performClick();
-        Waits.until("the feed unsubscribed", () -> subscribed() == 0);
-
-        row(list, "Town Daily").findViewById(R.id.ivEdit).performClick();
-        Waits.until("the feed's settings", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent started = shadowOf(activity).getNextStartedActivity();
+    /** Taps the edit button of the feed's row: the feed's settings screen, opened for its result. */
+    private static EditFeedActivity edit(ManageSubscriptionsActivity activity, String feed) throws Exception {
+        row(activity.findViewById(R.id.rvFeeds), feed).findViewById(R.id.ivEdit).performClick();
+        Waits.until("the feed's settings", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent started = shadowOf(activity).peekNextStartedActivityForResult().intent;
         assertEquals(EditFeedActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getLongExtra("FEED_ID", -1) > 0);
+        return Robolectric.buildActivity(EditFeedActivity.class, started).setup().get();
+    }
+
+    /** The feed's settings screen closes: the manage screen gets back what it answers. */
+    private static void back(ManageSubscriptionsActivity activity, EditFeedActivity edit) throws Exception {
+        Waits.until("the settings closed", edit::isFinishing);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+    }
+
+    /** The list shows the text, once its category is opened if it is closed. */
+    private static boolean listed(RecyclerView list, String text) {
+        if (Waits.withText(list, text) == null && Waits.withText(list, "Town") != null) row(list, "Town").performClick();
+        return Waits.withText(list, text) != null;
+    }
+
+    @Test
+    public void aFeedIsUnsubscribedByItsSwitchAndEditedAndDeletedByItsButton() throws Exception {
+        MockWebServer server = new MockWebServer(); // the feed's new address
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setHeader("Content-Type", "application/rss+xml").setBody("<?xml version=\"1.0\"?>"
+                        + "<rss version=\"2.0\"><channel><title>Town Gazette</title><link>http://town</link></channel></rss>");
+            }
+        });
+        String gazette = server.url("/gazette.xml").toString();
+        try {
+            ManageSubscriptionsActivity activity = openWithTownDaily();
+            RecyclerView list = activity.findViewById(R.id.rvFeeds);
+            EditFeedActivity edit = edit(activity, "Town Daily");
+            ((TextView) edit.findViewById(R.id.etUrl)).setText(gazette);
+            Waits.until("the new address checked", () -> edit.findViewById(R.id.btnSave).isEnabled());
+            ((TextView) edit.findViewById(R.id.etName)).setText("Town Gazette");
+            edit.findViewById(R.id.btnSave).performClick();
+            back(activity, edit);
+            Waits.until("the feed renamed in the list", () -> Waits.withText(list, "Town Daily") == null
+                    && listed(list, "Town Gazette") && Waits.withText(list, gazette) != null);
+
+            assertEquals(1, subscribed());
+            row(list, "Town Gazette").findViewById(R.id.switchFeed).performClick();
+            Waits.until("the feed unsubscribed", () -> subscribed() == 0);
+
+            EditFeedActivity delete = edit(activity, "Town Gazette");
+            shadowOf(delete).clickMenuItem(R.id.action_delete_feed);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            back(activity, delete);
+            Waits.until("the feed gone from the list", () -> Waits.withText(list, "Town Gazette") == null);
+        } finally {
+            server.shutdown();
+        }
     }
 
     @Test
