@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.ui.ApiUrls;
@@ -147,7 +148,7 @@ public class AppWorkersTest {
         SavedArticleReaderActivity reader = Robolectric.buildActivity(SavedArticleReaderActivity.class,
                 SavedArticleReaderActivity.Companion.createIntent(app, link, -1)).setup().get();
         ((BottomAppBar) reader.findViewById(R.id.bottomAppBar)).getMenu().performIdentifierAction(R.id.action_delete, 0);
-        Db.await(() -> db.tagBaseDao().getAllTags(), rows -> rows.stream().anyMatch(r -> imageUrl.equals(r.resourcePath)));
+        Db.await(() -> db.feedItemDao().getByLink(link), List::isEmpty);
         NorreLorEntity[] blocked = new NorreLorEntity[205];
         for (int i = 0; i < blocked.length; i++) {
             blocked[i] = new NorreLorEntity(0L, "https://b.example/" + i, "Blocked " + i, 1000L + i,
