@@ -12,8 +12,10 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import androidx.work.ListenableWorker;
+import androidx.work.WorkManager;
 
 import com.dradedex.mrga.AppProcess;
+import com.dradedex.mrga.Waits;
 import com.dradedex.mrga.feature.downloader.AddActivity;
 import com.dradedex.mrga.feature.downloader.DownloaderService;
 import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleReaderActivity;
@@ -135,6 +137,9 @@ public class AppWorkersTest {
             }
         });
         File image = new File(app.getFilesDir(), "images/" + ByteString.encodeUtf8(imageUrl).md5().hex() + ".jpg");
+        // the app's own daily clean-up, which WorkManager runs once at the start, is done before the save
+        Waits.until("the start's clean-up", () -> WorkManager.getInstance(app).getWorkInfosForUniqueWork("CleanupWork").get()
+                .stream().anyMatch(w -> w.getNextScheduleTimeMillis() > System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1)));
         try {
             Robolectric.buildActivity(AddActivity.class, new Intent(Intent.ACTION_SEND).setType("text/plain")
                     .putExtra(Intent.EXTRA_TEXT, link)).setup();
