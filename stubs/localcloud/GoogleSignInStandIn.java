@@ -9,8 +9,6 @@ import android.content.Context;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.zbn;
-import com.google.android.gms.common.api.Scope;
-import com.google.api.services.drive.DriveScopes;
 
 import java.util.HashSet;
 
@@ -19,10 +17,9 @@ public final class GoogleSignInStandIn {
     }
 
     public static GoogleSignInAccount signIn(Context context, String email) {
-        // the Drive agent's sign-in options (its e-mail and the drive.file scope), granted for an hour: what a
+        // the Drive agent's own sign-in options (its e-mail and the drive.file scope), granted for an hour: what a
         // silentSignIn() with those options then finds
-        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestEmail().requestScopes(new Scope(DriveScopes.DRIVE_FILE)).build();
+        GoogleSignInOptions options = app.backup.DriveRemoteBackupRestoreAgent.INSTANCE.getGoogleSignInOptions();
         // (GoogleSignInAccount.zaa is play-services-base 18.0.1's obfuscated factory: id, id token, e-mail, display,
         // given and family names, photo, expiry in seconds, obfuscated id, granted scopes)
         GoogleSignInAccount account = GoogleSignInAccount.zaa(null, null, email, null, null, null, null,

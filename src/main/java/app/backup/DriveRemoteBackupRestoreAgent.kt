@@ -121,7 +121,7 @@ object DriveRemoteBackupRestoreAgent : RemoteBackupAgent {
 
 
 
-    private fun getGoogleSignInOptions(): GoogleSignInOptions =
+    fun getGoogleSignInOptions(): GoogleSignInOptions =
         GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestEmail()
             .requestScopes(Scope(DriveScopes.DRIVE_FILE))
