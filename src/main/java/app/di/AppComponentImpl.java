@@ -1879,6 +1879,7 @@ public final class AppComponentImpl extends ActivityInjectorBase {
     public void injectFragment(DisplaySettingsFragment fragment) {
       SharedPreferences preferences = appComponent.defaultPreferences.get();
       fragment.rxPreferences = appComponent.preferencesStore.get();
+      fragment.prefs = preferences;
     }
 
     @Override

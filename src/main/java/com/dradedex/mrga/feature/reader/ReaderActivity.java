@@ -24,15 +24,17 @@ import app.binding.FeedFragmentBinding;
 import app.reader.InjectableReaderActivity;
 import app.reader.ReaderCombiner;
 import app.reader.ReaderStateObserver;
+import app.reader2.DisplaySettingsFragment;
 import app.reader2.ReaderTheme;
 import app.util2.ReaderPrefs;
+import feature.view.widgets.UiUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Reader mode (J14): shows the readable text of a web article (extra "link", or the intent's data) that
- * {@link ReaderViewModel} downloads and extracts; the bottom bar saves it for offline reading, shares it or
- * opens it in the browser. The look follows the reader settings (theme, text size, alignment, font).
+ * {@link ReaderViewModel} downloads and extracts; the bottom bar saves it for offline reading, shares it, opens it
+ * in the browser or shows the display settings sheet, whose theme, text size, alignment and font the look follows.
  */
 public class ReaderActivity extends InjectableReaderActivity {
 
@@ -66,6 +68,7 @@ public class ReaderActivity extends InjectableReaderActivity {
     private ReaderViewModel viewModel;
     private String link;
     private boolean saved;
+    private ArticleInfo article;
 
     public static Intent createIntent(Context context, String link) {
         Intent intent = new Intent(context, ReaderActivity.class);
@@ -172,7 +175,7 @@ public class ReaderActivity extends InjectableReaderActivity {
             binding.clError.setVisibility(View.GONE);
             binding.nsvContent.setVisibility(View.GONE);
         } else if (state instanceof ReaderViewModel.State.Loaded) {
-            ArticleInfo article = ((ReaderViewModel.State.Loaded) state).getArticle();
+            article = ((ReaderViewModel.State.Loaded) state).getArticle();
             binding.progressBar.setVisibility(View.GONE);
             binding.clError.setVisibility(View.GONE);
             binding.nsvContent.setVisibility(View.VISIBLE);
@@ -206,13 +209,14 @@ public class ReaderActivity extends InjectableReaderActivity {
             getViewModel().onSaveClick(link, saved);
             return true;
         } else if (id == R.id.action_share) {
-            Intent share = new Intent(Intent.ACTION_SEND);
-            share.setType("text/plain");
-            share.putExtra(Intent.EXTRA_TEXT, link);
-            startActivity(Intent.createChooser(share, getString(R.string.share_article)));
+            UiUtils.share(this, article == null ? null : article.getTitle(), link,
+                    article == null ? null : article.getExcerpt());
             return true;
         } else if (id == R.id.action_open_browser) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+            return true;
+        } else if (id == R.id.action_display_settings) {
+            new DisplaySettingsFragment().show(getSupportFragmentManager(), DisplaySettingsFragment.class.getName());
             return true;
         }
         return false;

@@ -20,6 +20,7 @@ import com.f2prateek.rx.preferences3.RxSharedPreferences;
 
 import app.binding.ActivityWebViewBinding;
 import app.util2.ReaderPrefs;
+import feature.view.widgets.UiUtils;
 import feature.webview.hooks.BaseHiltActivity;
 import feature.webview.hooks.WebViewActivityObserver;
 import feature.webview.hooks.WebViewChromeClient;
@@ -180,10 +181,7 @@ public class WebViewActivity extends BaseHiltActivity {
             rx().getBoolean(KEY_DARK_MODE, false).set(!dark);
             return true;
         } else if (id == R.id.action_share) {
-            Intent share = new Intent(Intent.ACTION_SEND);
-            share.setType("text/plain");
-            share.putExtra(Intent.EXTRA_TEXT, url);
-            startActivity(Intent.createChooser(share, getString(R.string.share_article)));
+            UiUtils.share(this, webView().getTitle(), url, null);
             return true;
         } else if (id == R.id.action_open_browser) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));

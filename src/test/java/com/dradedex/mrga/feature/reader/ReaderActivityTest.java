@@ -4,9 +4,15 @@ import static com.dradedex.mrga.StoredArticles.await;
 import static com.dradedex.mrga.StoredArticles.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.util.TypedValue;
+import android.widget.SeekBar;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.dradedex.mrga.AppProcess;
 import com.dradedex.mrga.store.RssDatabase;
@@ -20,10 +26,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.reader2.DisplaySettingsFragment;
+import app.reader2.TextScale;
+
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** J14: reader mode opened on a page served here shows the page's readable text and saves it for offline reading. */
+/**
+ * J14: reader mode opened on a page served here shows the page's readable text, follows a text size chosen in its
+ * display settings sheet and saves it for offline reading.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderActivityTest {
     private final MockWebServer server = new MockWebServer();
@@ -50,7 +62,18 @@ public class ReaderActivityTest {
         await(() -> body.getText().toString().contains("new quay was wider"));
         assertEquals("Harbour reopens", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
 
-        ((BottomAppBar) activity.findViewById(R.id.bottomAppBar)).getMenu().performIdentifierAction(R.id.action_save, 0);
+        // the display settings sheet: a larger text size, which the reader follows
+        BottomAppBar bar = activity.findViewById(R.id.bottomAppBar);
+        bar.getMenu().performIdentifierAction(R.id.action_display_settings, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag(DisplaySettingsFragment.class.getName());
+        ((SeekBar) sheet.requireView().findViewById(R.id.seekbar)).setProgress(TextScale.HUGE.ordinal());
+        shadowOf(Looper.getMainLooper()).idle();
+        float huge = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16 * TextScale.HUGE.getScalingFactor(),
+                activity.getResources().getDisplayMetrics());
+        await(() -> body.getTextSize() == huge);
+
+        bar.getMenu().performIdentifierAction(R.id.action_save, 0);
         await(() -> !db(() -> RssDatabase.instance.feedItemDao().getByLink(url)).isEmpty());
     }
 
