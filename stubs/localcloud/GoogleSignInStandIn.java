@@ -1,10 +1,11 @@
 // Stand-in for Google Sign-In (the account picker and consent screens of Play services): stores a
 // signed-in account, as Play services does after a sign-in with the Drive agent's options, where
-// GoogleSignIn.getLastSignedInAccount() and the agent's silentSignIn() find it, so that the Drive agent
-// connects (its requests then go to LocalDriveTransport).
+// GoogleSignIn.getLastSignedInAccount() and the agent's silentSignIn() find it, and answers the sign-in
+// screen with that account, so that the Drive agent connects (its requests then go to LocalDriveTransport).
 package localcloud;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -28,6 +29,15 @@ public final class GoogleSignInStandIn {
         // (play-services-auth 20.7.0's SignInStore, obfuscated zbn), so it is seen even after an earlier lookup
         zbn.zbc(context).zbe(options, account);
         return account;
+    }
+
+    /**
+     * What Google's sign-in screen (Play services' SignInHubActivity) returns when the user picks the account of
+     * {@code email}: the account, signed in as above, under the extra that Auth.GoogleSignInApi.getSignInResultFromIntent
+     * reads.
+     */
+    public static Intent signInResult(Context context, String email) {
+        return new Intent().putExtra("googleSignInAccount", signIn(context, email));
     }
 
     public static void signOut(Context context) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import com.dradedex.mrga.Premium;
 import com.dradedex.mrga.feature.premium.PremiumActivity;
 import com.dradedex.plenary.R;
 import com.dropbox.core.android.AuthActivity;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 
 import org.junit.After;
@@ -43,7 +45,8 @@ import java.util.Objects;
 import localcloud.GoogleSignInStandIn;
 import localcloud.LocalCloud;
 
-/** J52: a premium user connects Google Drive by its row's Connect button, backs up to it (the local cloud folder),
+/** J52: a premium user connects Google Drive by its row's Connect button (with no Google account signed in yet, through
+ *  Google's sign-in screen), backs up to it (the local cloud folder),
  *  lists the backups, restores one and logs out; the Dropbox row's Connect button signs in to Dropbox, and its Edit
  *  button then logs out. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,8 +130,12 @@ public class CloudBackupScreensTest {
         TextView button = screen.findViewById(R.id.llBackupRemoteAccountsContainer).findViewWithTag("Drive")
                 .findViewById(R.id.btnRemoteBackupAccountConnection);
         assertEquals(screen.getString(R.string.connect), button.getText().toString());
-        GoogleSignInStandIn.signIn(RuntimeEnvironment.getApplication(), "me@localhost"); // the user signs in to Google
-        button.performClick();
+        button.performClick(); // no Google account signed in: Google's sign-in screen opens
+        org.robolectric.shadows.ShadowActivity.IntentForResult signIn = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(SignInHubActivity.class.getName(), signIn.intent.getComponent().getClassName());
+        // the user picks an account there
+        shadowOf(screen).receiveResult(signIn.intent, Activity.RESULT_OK,
+                GoogleSignInStandIn.signInResult(RuntimeEnvironment.getApplication(), "me@localhost"));
         waitFor(() -> screen.getString(R.string.edit).equals(button.getText().toString()));
 
         pickDrive(screen, R.id.clBackupCloudNow);
