@@ -38,11 +38,21 @@ public final class ViewModelTaskRunnable implements Action {
             for (CategoryEntity categoryEntity : iterable) {
                 arrayList.add(Long.valueOf(categoryEntity.id));
             }
-            // The feed's own mappings are replaced by the chosen categories; default ones are kept unsubscribed
+            // The feed's own mappings are replaced by the chosen categories; default ones are kept unsubscribed, and
+            // those it is switched off in stay switched off unless chosen again
+            List<FeedCategoryMappingEntity> switchedOff = new ArrayList<>();
+            for (FeedCategoryMappingEntity mapping : feedCategoryMappingDao.getByFeedId(id2)) {
+                if (!mapping.subscribed) {
+                    switchedOff.add(mapping);
+                }
+            }
             feedCategoryMappingDao.deleteNonDefaultByFeedId(id2);
             feedCategoryMappingDao.unsubscribeDefaultByFeedId(id2);
             for (Object categoryId : arrayList) {
                 feedCategoryMappingDao.insert(new FeedCategoryMappingEntity(id2, (Long) categoryId, true, false));
+            }
+            for (FeedCategoryMappingEntity mapping : switchedOff) {
+                feedCategoryMappingDao.insert(mapping); // ignored where chosen again (the chosen mapping is stored)
             }
             feedCategoryMappingDao.subscribeIn(id2, arrayList);
         } else {

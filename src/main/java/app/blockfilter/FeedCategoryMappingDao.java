@@ -63,6 +63,9 @@ public abstract class FeedCategoryMappingDao extends EntityInserter<FeedCategory
     /** The ids of the feeds subscribed in the category. */
     public abstract Single<List<Long>> getFeedIds(long categoryId);
 
+    /** The ids of the feeds in the category, subscribed or switched off (not the catalogue's feeds left unsubscribed). */
+    public abstract Single<List<Long>> getFeedIdsWithSwitchedOff(long categoryId);
+
     /** Subscribes the feed in the category (the recommended feeds' toggle). */
     public Object addFeed(long feedId, long categoryId, Continuation<? super Unit> continuation) {
         return subscribe(categoryId, feedId, continuation);

@@ -571,8 +571,17 @@ public final class FeedCategoryMappingDao2 extends FeedCategoryMappingDao {
 
   @Override
   public Single<List<Long>> getFeedIds(final long categoryId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
-        "select feedId from feedcategorymappings where categoryId=? and subscribed=1", 1);
+    return feedIds("select feedId from feedcategorymappings where categoryId=? and subscribed=1", categoryId);
+  }
+
+  @Override
+  public Single<List<Long>> getFeedIdsWithSwitchedOff(final long categoryId) {
+    return feedIds("select feedId from feedcategorymappings where categoryId=? and (subscribed=1 or isDefault=0)",
+        categoryId);
+  }
+
+  private Single<List<Long>> feedIds(final String query, final long categoryId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(query, 1);
     _statement.bindLong(1, categoryId);
     return RxRoom.createSingle(new Callable<List<Long>>() {
       @Override

@@ -84,11 +84,12 @@ class ManageCategoriesViewModel(
             // Fails with CategoryInUseException while feeds are still subscribed to the category.
             .map { subscribedFeeds ->
               if (subscribedFeeds > 0) {
-                // the confirmation counts the feeds that go with the category: those in no other category
-                throw CategoryInUseException(feedCategoryMappingDao.getFeedIds(category.id).blockingGet()
+                // the confirmation counts the feeds that go with the category: those, switched on or off, in no
+                // other category
+                throw CategoryInUseException(feedCategoryMappingDao.getFeedIdsWithSwitchedOff(category.id).blockingGet()
                     .count { id -> feedCategoryMappingDao.getByFeedId(id).size == 1 })
               }
-              categoryDao.deleteCategoryById(category.id)
+              deleteWithItsFeeds(category)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -110,21 +111,24 @@ class ManageCategoriesViewModel(
     disposables += disposable
   }
 
-  /**
-   * Deletes [category] although feeds are subscribed to it: their mappings to it go first, and the feeds that are
-   * then in no category go with it, as the confirmation says; a feed still in another category stays.
-   */
+  /** Deletes [category] although feeds are subscribed to it, with the feeds that are then in no category. */
   fun deleteWithFeeds(position: Int, category: CategoryEntity) {
     disposables += io.reactivex.rxjava3.core.Completable
-        .fromAction {
-          val feedIds = feedCategoryMappingDao.getFeedIds(category.id).blockingGet()
-          feedCategoryMappingDao.deleteByCategoryId(category.id)
-          categoryDao.deleteCategoryById(category.id)
-          feedIds.filter { id -> feedCategoryMappingDao.getByFeedId(id).isEmpty() }.forEach(feedDao::deleteById)
-        }
+        .fromAction { deleteWithItsFeeds(category) }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeBy(onError = { }, onComplete = { deletedPosition.accept(position) })
+  }
+
+  /**
+   * Deletes [category]: the mappings of its feeds to it go first, and the feeds, switched on or off, that are then in
+   * no category go with it, as the confirmation says; a feed still in another category stays.
+   */
+  private fun deleteWithItsFeeds(category: CategoryEntity) {
+    val feedIds = feedCategoryMappingDao.getFeedIdsWithSwitchedOff(category.id).blockingGet()
+    feedCategoryMappingDao.deleteByCategoryId(category.id)
+    categoryDao.deleteCategoryById(category.id)
+    feedIds.filter { id -> feedCategoryMappingDao.getByFeedId(id).isEmpty() }.forEach(feedDao::deleteById)
   }
 
   class CategoryInUseException(

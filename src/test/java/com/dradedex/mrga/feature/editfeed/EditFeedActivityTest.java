@@ -2,6 +2,7 @@ package com.dradedex.mrga.feature.editfeed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -31,7 +32,8 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * J35: a feed's settings screen loads the feed and checks its address on its server; a new name is saved. An
+ * J35: a feed's settings screen loads the feed and checks its address on its server; a new name is saved (the
+ * category the feed is switched off in is kept). An
  * address changed to a page that is no feed can't be saved, nor can an emptied name or a feed taken out of its only
  * category.
  */
@@ -40,6 +42,7 @@ public class EditFeedActivityTest {
     private final MockWebServer server = new MockWebServer();
     private EditFeedActivity activity;
     private long feedId;
+    private long parked;
     private final java.util.concurrent.atomic.AtomicInteger loggedIn = new java.util.concurrent.atomic.AtomicInteger();
 
     @Before
@@ -68,6 +71,8 @@ public class EditFeedActivityTest {
             long feed = db.categoryDao2().insert(new FeedEntity(url, "Town Daily", "", "127.0.0.1", "", false, false,
                     false, 0L, 0L, SourceType.Blog, Collections.emptyList(), Collections.emptyList()));
             db.feedCategoryMappingDao().insert(new FeedCategoryMappingEntity(feed, category, true, false));
+            parked = db.categoryDao().insert(new CategoryEntity("Parked", 1, 0L, false)); // switched off there
+            db.feedCategoryMappingDao().insert(new FeedCategoryMappingEntity(feed, parked, false, false));
             return feed;
         });
         activity = Robolectric.buildActivity(EditFeedActivity.class, new Intent().putExtra("FEED_ID", feedId))
@@ -88,6 +93,8 @@ public class EditFeedActivityTest {
         Waits.until("the screen closed", activity::isFinishing);
         assertEquals("Town Gazette", Waits.io(() -> RssDatabase.instance.categoryDao2().getAll()).stream()
                 .filter(feed -> feed.id == feedId).findFirst().get().name);
+        assertTrue(Waits.io(() -> RssDatabase.instance.feedCategoryMappingDao().getByFeedId(feedId)).stream()
+                .anyMatch(mapping -> mapping.categoryId == parked && !mapping.subscribed));
     }
 
     @Test

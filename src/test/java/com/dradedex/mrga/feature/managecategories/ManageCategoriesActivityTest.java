@@ -37,8 +37,8 @@ import touch.DragItemCallback;
 
 /**
  * J36: categories are reordered by dragging and the order is saved; a category that a feed is subscribed to is
- * deleted after a confirmation, and that feed, then in no category, with it, while a feed also in another category
- * stays; the list's closing tip can be dismissed.
+ * deleted after a confirmation, and that feed and one switched off in it, then in no category, with it, while a feed
+ * also in another category stays; the list's closing tip can be dismissed.
  * A new category is created from the category picker, whose dialog won't save an empty name, and ticking it lets the
  * pick be saved.
  */
@@ -69,6 +69,10 @@ public class ManageCategoriesActivityTest {
                     false, false, false, 0L, 0L, SourceType.Blog, Collections.emptyList(), Collections.emptyList()));
             db.feedCategoryMappingDao().insert(new FeedCategoryMappingEntity(shared, beta, true, false));
             db.feedCategoryMappingDao().insert(new FeedCategoryMappingEntity(shared, alpha, false, false));
+            // a feed switched off in Beta, in no other category
+            long off = db.categoryDao2().insert(new FeedEntity("http://127.0.0.1/c.xml", "C", "", "127.0.0.1", "",
+                    false, false, false, 0L, 0L, SourceType.Blog, Collections.emptyList(), Collections.emptyList()));
+            db.feedCategoryMappingDao().insert(new FeedCategoryMappingEntity(off, beta, false, false));
             return db.feedCategoryMappingDao().insert(new FeedCategoryMappingEntity(feed, beta, true, false));
         });
         ManageCategoriesActivity activity = Robolectric.buildActivity(ManageCategoriesActivity.class).setup().get();
@@ -98,11 +102,11 @@ public class ManageCategoriesActivityTest {
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete).performClick();
         Waits.until("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog confirmation = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(activity.getResources().getQuantityString(R.plurals.delete_category_confirm_msg, 1, "Beta", 1),
+        assertEquals(activity.getResources().getQuantityString(R.plurals.delete_category_confirm_msg, 2, "Beta", 2),
                 String.valueOf(((TextView) confirmation.findViewById(android.R.id.message)).getText()));
         confirmation.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Waits.until("Beta deleted", () -> storedNames().equals(List.of("Alpha")));
-        Waits.until("its feed deleted with it, the feed also in Alpha kept", () -> Waits.io(() -> RssDatabase.instance
+        Waits.until("its feeds deleted with it, the feed also in Alpha kept", () -> Waits.io(() -> RssDatabase.instance
                 .categoryDao2().getAll()).stream().map(feed -> feed.name).collect(Collectors.toList()).equals(List.of("AB")));
         Waits.until(() -> (android.view.View) activity.findViewById(R.id.iv_dismiss)).performClick(); // the tip below the list
         Waits.until("the tip gone", () -> activity.findViewById(R.id.iv_dismiss) == null);
