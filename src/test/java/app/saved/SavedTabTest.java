@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,6 +82,9 @@ public class SavedTabTest {
         waitFor(() -> (list[0] = shownList(activity)) != null && list[0].findViewHolderForAdapterPosition(0) != null);
         RecyclerView.ViewHolder row = list[0].findViewHolderForAdapterPosition(0);
         assertEquals(1, list[0].getAdapter().getItemCount());
+        // drawn as the screen shows it: the list's layout animation runs on its first draw
+        list[0].draw(new Canvas(Bitmap.createBitmap(Math.max(list[0].getWidth(), 1), Math.max(list[0].getHeight(), 1),
+                Bitmap.Config.ARGB_8888)));
 
         row.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();

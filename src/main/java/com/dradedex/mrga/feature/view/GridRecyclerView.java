@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A RecyclerView that runs grid layout animations (a {@code gridLayoutAnimation}) when its layout manager is a
- * GridLayoutManager, and plain layout animations otherwise.
+ * A RecyclerView that runs grid layout animations (a {@code gridLayoutAnimation}): a GridLayoutManager's rows and
+ * columns, or a LinearLayoutManager's list as one column; plain layout animations run as usual.
  */
 public class GridRecyclerView extends RecyclerView {
 
@@ -30,15 +30,14 @@ public class GridRecyclerView extends RecyclerView {
     @Override
     protected void attachLayoutAnimationParameters(View child, ViewGroup.LayoutParams params, int index, int count) {
         LayoutManager layoutManager = getLayoutManager();
-        if (getAdapter() != null && layoutManager instanceof GridLayoutManager
-                && getLayoutAnimation() instanceof GridLayoutAnimationController) {
+        if (getAdapter() != null && getLayoutAnimation() instanceof GridLayoutAnimationController) {
             GridLayoutAnimationController.AnimationParameters animationParams =
                     (GridLayoutAnimationController.AnimationParameters) params.layoutAnimationParameters;
             if (animationParams == null) {
                 animationParams = new GridLayoutAnimationController.AnimationParameters();
                 params.layoutAnimationParameters = animationParams;
             }
-            int columns = ((GridLayoutManager) layoutManager).getSpanCount();
+            int columns = layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
             animationParams.count = count;
             animationParams.index = index;
             animationParams.columnsCount = columns;
