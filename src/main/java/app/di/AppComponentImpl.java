@@ -958,6 +958,9 @@ public final class AppComponentImpl extends ActivityInjectorBase {
     @Override
     public void inject(FeedMediaService service) {
       service.defaultPreferences = appComponent.defaultPreferences.get();
+      service.moshi = appComponent.moshi.get();
+      service.articleDao = appComponent.articleDao.get();
+      service.savedArticleDao = appComponent.savedArticleDao.get();
     }
 
     @Override

@@ -27,8 +27,13 @@ public final class PlaybackStore {
         return subject.getValue();
     }
 
+    /** Publishes the event; the player published before it pauses, so that one episode plays at a time. */
     public static void publish(PlayMediaEvent event) {
+        PlayMediaEvent before = current();
         subject.onNext(event);
+        if (before != null && before.player != event.player) {
+            before.player.pause();
+        }
     }
 
     public static void setPlayMediaEvent(PlayMediaEvent event) {

@@ -19,6 +19,9 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 
 import com.dradedex.mrga.feature.feed.articles.ArticleFeedView;
+import com.dradedex.mrga.feature.main.PlayableMedia;
+import com.dradedex.mrga.feature.main.PlayableMediaSource;
+import com.dradedex.mrga.feature.main.PlayableMediaType;
 import com.dradedex.mrga.feature.preview.ArticlePreviewViewModel;
 import com.dradedex.mrga.feature.reader.ReaderActivity;
 import com.dradedex.mrga.feature.singlefeed.SingleFeedActivity;
@@ -29,6 +32,7 @@ import com.f2prateek.rx.preferences3.RxSharedPreferences;
 import app.assistant.ConsumerDispatcher;
 import app.binding.ArticlePreviewBinding;
 import app.playback.PlaybackStore;
+import app.ui.PlayMediaEvent;
 import functions.PlaybackFunctions;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -303,12 +307,27 @@ public class ArticlePreviewFragment extends BaseHiltFragment {
         binding = null;
     }
 
-    /** Shows the audio's length and progress as soon as the attached player has loaded it. */
+    /**
+     * Shows the audio's length and progress as soon as the attached player has loaded it. An attached player that
+     * is not the published one (ConsumerDispatcher case 13 attaches one while another article's media is published)
+     * is published once it plays, as play does when none is attached: the media service shows it and stores it.
+     */
     public final Player.Listener playerListener = new Player.Listener() {
         @Override
         public void onPlaybackStateChanged(int playbackState) {
             if (playbackState == Player.STATE_READY) {
                 updatePlayerDuration();
+            }
+        }
+
+        @Override
+        public void onEvents(Player player, Player.Events events) {
+            ArticleFeedView article = getViewModel().getCurrentArticle();
+            if (events.contains(Player.EVENT_PLAY_WHEN_READY_CHANGED) && player.getPlayWhenReady()
+                    && PlaybackStore.current().player != player) {
+                PlaybackStore.publish(new PlayMediaEvent(player, new PlayableMedia(article.link, article.audioUrl,
+                        PlayableMediaType.FEED, article.title, article.feedName, PlayableMediaSource.AUDIO,
+                        article.getPreviewImage())));
             }
         }
     };

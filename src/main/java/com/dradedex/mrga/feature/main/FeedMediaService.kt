@@ -19,6 +19,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as AppDispatche
 import app.playback.PlaybackServiceBase
 import app.playback.PlaybackStore
 import app.ui.ThemeResolver
+import app.blockfilter.ArticleDao
+import app.blockfilter.FeedItemDao
+import com.squareup.moshi.Moshi
 import app.ui.pendingIntentFlags
 import com.dradedex.mrga.feature.util.ChannelType
 import app.assistant.ConsumerDispatcher
@@ -58,6 +61,16 @@ class FeedMediaService : PlaybackServiceBase(), PlayerNotificationManager.MediaD
 
     @Inject
     lateinit var defaultPreferences: SharedPreferences
+
+    /** What stores the last played media (as the main screen's [MainViewModel] does). */
+    @Inject
+    lateinit var moshi: Moshi
+
+    @Inject
+    lateinit var articleDao: ArticleDao
+
+    @Inject
+    lateinit var savedArticleDao: FeedItemDao
 
     @JvmField
     var notificationColor: Int = 0
@@ -136,9 +149,34 @@ class FeedMediaService : PlaybackServiceBase(), PlayerNotificationManager.MediaD
         notificationManager = NotificationManagerCompat.from(this)
         notificationColor = ThemeResolver.getAccentColor(defaultPreferences)
         glide = Glide.with(applicationContext)
+        // each published player, while it lives (the main screen may be gone), stores the last played media
+        disposables.add(PlaybackStore.observe().observeOn(AppDispatchers.mainThread())
+            .subscribe { it.player.addListener(lastPlayedMediaKeeper) })
+    }
+
+    /**
+     * Stores the published media with its player's position each time a published player pauses (from the
+     * notification too) or its playback stops (it ends, or is stopped), as the main screen stores it when published.
+     */
+    private val lastPlayedMediaKeeper = object : Player.Listener {
+        override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+            if (!playWhenReady) saveLastPlayedMedia()
+        }
+
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            if (playbackState == Player.STATE_ENDED || playbackState == Player.STATE_IDLE) saveLastPlayedMedia()
+        }
+    }
+
+    private fun saveLastPlayedMedia() {
+        val media = MainViewModel.playedTo(PlaybackStore.current() ?: return)
+        Schedulers.single().scheduleDirect {
+            MainViewModel.saveLastPlayedMedia(defaultPreferences, moshi, articleDao, savedArticleDao, media)
+        }
     }
 
     override fun onDestroy() {
+        disposables.clear()
         scope.cancel()
         super.onDestroy()
     }

@@ -5,20 +5,15 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import app.playback.PlaybackStore
-import app.ui.PlayMediaEvent
 import app.ui.sheet.BaseActivity
 import app.feed.backup.FeedFragment
 import ui.profile.ProfileFragment
 import app.saved.SavedFragment as SavedArticleTagsFragment
 import app.search.handlers.SearchFragment
 import com.dradedex.plenary.R
-import com.google.android.exoplayer2.Player
 import javax.inject.Inject
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -125,21 +120,9 @@ class MainActivity : BaseActivity(), BaseActivity.OnNavigationListener, Generate
         // The last played media: the view model restores it at start and saves each media that starts playing
         val viewModel = ViewModelProvider(this, DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory))
             .get(MainViewModel::class.java)
-        // each with its player's position: when it is published, again each time it pauses, and when the app leaves
-        // the foreground, so that it resumes where the listener stopped
-        disposables.add(PlaybackStore.observe().subscribe { event ->
-            viewModel.saveLastPlayedMedia(playedTo(event))
-            event.player.addListener(object : Player.Listener {
-                override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-                    if (!playWhenReady) viewModel.saveLastPlayedMedia(playedTo(event))
-                }
-            })
-        })
-        leavingTheForeground = LifecycleEventObserver { _, lifecycleEvent ->
-            val event = PlaybackStore.current()
-            if (lifecycleEvent == Lifecycle.Event.ON_STOP && event != null) viewModel.saveLastPlayedMedia(playedTo(event))
-        }
-        ProcessLifecycleOwner.get().lifecycle.addObserver(leavingTheForeground!!)
+        // each with its player's position when it is published; the media service stores it again each time it
+        // stops playing
+        disposables.add(PlaybackStore.observe().subscribe { viewModel.saveLastPlayedMedia(MainViewModel.playedTo(it)) })
 
         supportFragmentManager.beginTransaction().apply {
             add(R.id.container, settingsFlowFragment, "4")
@@ -178,19 +161,6 @@ class MainActivity : BaseActivity(), BaseActivity.OnNavigationListener, Generate
             nav_view.activeItem = selectedTab.index
             currentFragment = supportFragmentManager.fragments.first { !it.isHidden }
         }
-    }
-
-    /** Saves the last played media where the listener stopped; set while the screen lives. */
-    private var leavingTheForeground: LifecycleEventObserver? = null
-
-    /** The media of [event], to resume where its player is now. */
-    private fun playedTo(event: PlayMediaEvent): PlayableMedia = with(event.media) {
-        PlayableMedia(link, audioUrl, type, title, description, mediaSource, imageUrl, event.player.currentPosition)
-    }
-
-    override fun onDestroy() {
-        leavingTheForeground?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
-        super.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

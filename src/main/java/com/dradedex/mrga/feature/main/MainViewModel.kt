@@ -48,6 +48,22 @@ class MainViewModel(
 
     fun saveLastPlayedMedia(media: PlayableMedia) {
         viewModelScope.launch(Dispatchers.IO) {
+            saveLastPlayedMedia(pref, moshi, articleDao, savedArticlesDao, media)
+        }
+    }
+
+    companion object {
+        /** The media of [event], to resume where its player is now. */
+        fun playedTo(event: PlayMediaEvent): PlayableMedia = with(event.media) {
+            PlayableMedia(link, audioUrl, type, title, description, mediaSource, imageUrl, event.player.currentPosition)
+        }
+
+        /**
+         * Stores [media] as the last played media, and its position with its article, on the calling thread (as the
+         * media service does, where its player lives).
+         */
+        fun saveLastPlayedMedia(pref: SharedPreferences, moshi: Moshi, articleDao: ArticleDao,
+                                savedArticlesDao: FeedItemDao, media: PlayableMedia) {
             val json = moshi.adapter(PlayableMedia::class.java).toJson(media)
             pref.edit {
                 putString("last_played_media", json)

@@ -38,6 +38,10 @@ public final class ArticlePreviewViewModel extends ViewModel {
    @Override
    public void onCleared() {
       com.google.android.exoplayer2.Player player = this.player;
+      app.ui.PlayMediaEvent published = app.playback.PlaybackStore.current();
+      if (published != null && published.player == player) {
+         player = null; // the published player stays with the media service
+      }
       if(player != null) {
          player.release();
       }

@@ -12,6 +12,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -55,32 +57,29 @@ public class FeedMediaServiceTest {
     }
 
     /**
-     * Play, tapped twice, plays one player: the one the service shows. Paused after a skip forward, the episode
-     * starts again there when the app starts anew.
+     * Play, tapped twice, plays one player: the one the service shows. Episode two's play, while episode one plays,
+     * publishes its own player and pauses episode one; it plays on after its preview is left and the notification
+     * names it. Paused from the notification once the main screen has gone, episode two starts again there when the
+     * app starts anew.
      */
     @Test
     public void playInThePreviewStartsTheEpisodeInTheMediaServiceAndItResumesWhereItWasPaused() throws Exception {
-        byte[] episode = Episodes.wav(60);
+        byte[] episode = Episodes.wav(600); // the players here play faster than time goes: long enough to play on
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 return new MockResponse().setHeader("Content-Type", "audio/wav").setBody(new Buffer().write(episode));
             }
         });
-        String audio = server.url("/episode-1.wav").toString();
         String link = "http://127.0.0.1/ep/1";
+        String link2 = "http://127.0.0.1/ep/2";
         long feedId = feed("Podcast");
-        insert(article(link, "Episode one", feedId, audio, 1));
+        insert(article(link, "Episode one", feedId, server.url("/episode-1.wav").toString(), 1),
+                article(link2, "Episode two", feedId, server.url("/episode-2.wav").toString(), 2));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ActivityController<ArticlePreviewActivity> opened = Robolectric.buildActivity(ArticlePreviewActivity.class,
                 ArticlePreviewActivity.createIntent(RuntimeEnvironment.getApplication(), link)).setup();
-        ArticlePreviewActivity preview = opened.get();
-        await(() -> {
-            View page = preview.getSupportFragmentManager().findFragmentByTag("f0") == null ? null
-                    : preview.getSupportFragmentManager().findFragmentByTag("f0").getView();
-            return page != null && page.findViewById(R.id.audioContainer).getVisibility() == View.VISIBLE;
-        });
-        View page = preview.getSupportFragmentManager().findFragmentByTag("f0").getView();
+        View page = audioPage(opened.get());
         PlayerControlView controls = page.findViewById(R.id.playerControls);
         page.findViewById(R.id.exo_play).performClick();
         await(() -> PlaybackStore.current() != null && controls.getPlayer() == PlaybackStore.current().player);
@@ -103,15 +102,62 @@ public class FeedMediaServiceTest {
         controls.findViewById(R.id.exo_pause).performClick();
         assertTrue(pausedAt >= 10_000);
         await(() -> stored(link).playedMediaPosition >= pausedAt);
+        controls.findViewById(R.id.exo_play).performClick();
+        assertTrue(player.getPlayWhenReady());
 
-        opened.pause().stop().destroy(); // the app is closed and started anew
+        // episode two's preview gets a player of its own, which its play publishes
+        ActivityController<ArticlePreviewActivity> opened2 = Robolectric.buildActivity(ArticlePreviewActivity.class,
+                ArticlePreviewActivity.createIntent(RuntimeEnvironment.getApplication(), link2)).setup();
+        View page2 = audioPage(opened2.get());
+        PlayerControlView controls2 = page2.findViewById(R.id.playerControls);
+        await(() -> controls2.getPlayer() != null);
+        Player player2 = controls2.getPlayer();
+        page2.findViewById(R.id.exo_play).performClick();
+        await(() -> PlaybackStore.current().player == player2 && link2.equals(PlaybackStore.current().media.link));
+        assertFalse(player.getPlayWhenReady());
+        controls2.findViewById(R.id.exo_ffwd).performClick();
+
+        opened2.pause().stop().destroy(); // Back: episode two plays on (its player is kept), in the notification
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player2.getPlayWhenReady() && player2.getPlaybackState() != Player.STATE_IDLE);
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        await(() -> "Episode two".equals(String.valueOf(shadowOf(notifications).getNotification(FeedMediaService.defaultId)
+                .extras.getCharSequence(Notification.EXTRA_TITLE))) && action(notifications, "Pause") != null);
+
+        opened.pause().stop().destroy(); // the main screen goes; the notification's Pause stores where it stopped
         main.pause().stop().destroy();
-        started.destroy();
+        action(notifications, "Pause").actionIntent.send();
+        await(() -> !player2.getPlayWhenReady());
+        await(() -> stored(link2).playedMediaPosition >= 10_000); // past the skip forward
+        long pausedAt2 = stored(link2).playedMediaPosition;
+
+        started.destroy(); // the app is started anew
         AppProcess.endPlayback();
         Robolectric.buildActivity(MainActivity.class).setup();
-        await(() -> PlaybackStore.current() != null && link.equals(PlaybackStore.current().media.link));
-        assertTrue(PlaybackStore.current().player.getCurrentPosition() >= pausedAt);
-        assertTrue(stored(link).playedMediaPosition >= pausedAt);
+        await(() -> PlaybackStore.current() != null && link2.equals(PlaybackStore.current().media.link));
+        assertEquals(pausedAt2, PlaybackStore.current().player.getCurrentPosition());
+        assertEquals(pausedAt2, stored(link2).playedMediaPosition);
+    }
+
+    /** The preview's first page once it shows its audio player. */
+    private static View audioPage(ArticlePreviewActivity preview) {
+        await(() -> {
+            View page = preview.getSupportFragmentManager().findFragmentByTag("f0") == null ? null
+                    : preview.getSupportFragmentManager().findFragmentByTag("f0").getView();
+            return page != null && page.findViewById(R.id.audioContainer).getVisibility() == View.VISIBLE;
+        });
+        return preview.getSupportFragmentManager().findFragmentByTag("f0").getView();
+    }
+
+    /** The media notification's action of this title, or null. */
+    private static Notification.Action action(NotificationManager notifications, String title) {
+        Notification shown = shadowOf(notifications).getNotification(FeedMediaService.defaultId);
+        for (Notification.Action action : shown == null || shown.actions == null ? new Notification.Action[0] : shown.actions) {
+            if (title.contentEquals(action.title)) {
+                return action;
+            }
+        }
+        return null;
     }
 
     /** The episode played last (saved as JSON by the last run) plays again at the start, its position stored. */
