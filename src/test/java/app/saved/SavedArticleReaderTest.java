@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.text.Selection;
 import android.text.Spannable;
 import android.view.ActionMode;
@@ -22,11 +23,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradedex.mrga.AppProcess;
 import com.dradedex.mrga.Episodes;
 import com.dradedex.mrga.feature.main.FeedMediaService;
+import com.dradedex.mrga.feature.main.MainActivity;
+import com.dradedex.mrga.feature.main.PlayableMedia;
+import com.dradedex.mrga.feature.main.PlayableMediaSource;
 import com.dradedex.mrga.feature.main.PlayableMediaType;
 import com.dradedex.mrga.feature.highlights.all.AllHighlightsActivity;
 import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleReaderActivity;
 import com.dradedex.plenary.R;
 import com.google.android.material.bottomappbar.BottomAppBar;
+import com.squareup.moshi.Moshi;
 
 import org.junit.After;
 import org.junit.Test;
@@ -68,7 +73,10 @@ public class SavedArticleReaderTest {
         waitFor(() -> call(() -> db().feedItemDao().getByLink(LINK).get(0).isFavorite));
     }
 
-    /** Play hands the saved audio to the media service, whose notification names the episode. */
+    /**
+     * Play hands the saved audio to the media service, whose notification names the episode, also while another
+     * episode is published (the one played last, restored at the start).
+     */
     @Test
     public void theSavedAudioPlaysFromItsPlayButtonInTheMediaService() throws Exception {
         java.io.File text = java.io.File.createTempFile("readable", ".html");
@@ -78,10 +86,20 @@ public class SavedArticleReaderTest {
         java.util.Date now = new java.util.Date();
         onDb(() -> db().feedItemDao().insert(new entity.SavedArticle(LINK, "Tide tables", null, null, null, text.getPath(),
                 text.getPath(), LINK, false, false, now, now, audio.getPath())));
+        java.io.File other = java.io.File.createTempFile("surf", ".wav");
+        java.nio.file.Files.write(other.toPath(), Episodes.wav(30));
+        PlayableMedia played = new PlayableMedia("http://127.0.0.1/surf", other.getPath(), PlayableMediaType.SAVED,
+                "Surf report", "Coast", PlayableMediaSource.AUDIO, null, 5_000L);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString(
+                "last_played_media", new Moshi.Builder().build().adapter(PlayableMedia.class).toJson(played)).commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> PlaybackStore.current() != null && played.link.equals(PlaybackStore.current().media.link));
         SavedArticleReaderActivity reader = open(SavedArticleReaderActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), LINK, -1));
         com.google.android.exoplayer2.ui.PlayerControlView controls = reader.findViewById(R.id.pcSavedAudioPlayer);
+        waitFor(() -> controls.getPlayer() != null);
         controls.findViewById(R.id.exo_play).performClick();
         waitFor(() -> PlaybackStore.current() != null && controls.getPlayer() == PlaybackStore.current().player);
+        assertEquals(LINK, PlaybackStore.current().media.link);
         assertEquals(PlayableMediaType.SAVED, PlaybackStore.current().media.type);
         assertTrue(controls.getPlayer().getPlayWhenReady());
 

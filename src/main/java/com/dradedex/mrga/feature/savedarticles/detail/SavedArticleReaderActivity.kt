@@ -282,24 +282,23 @@ class SavedArticleReaderActivity : SavedArticleReaderBaseActivity(), app.click.C
     }
 
     /**
-     * The audio's play button (its ClickDispatcher, with the saved article): plays the article's audio. With no
-     * player attached it publishes a new one for the saved audio, as the preview's play does: the media service
-     * shows it and the last played media is stored, and the reader's own subscriber (ConsumerDispatcher case 18)
-     * attaches it.
+     * The audio's play button (its ClickDispatcher, with the saved article): plays the article's audio. The
+     * attached player plays as it is when it is the published one; any other (a new one when none is attached, or
+     * the one ConsumerDispatcher case 18 attaches while another media is published) is published for the saved
+     * audio first, as the preview's play does: the media service shows it and stores it, the media published
+     * before pauses, and case 18 keeps it attached.
      */
     override fun onClicked(clicked: Any) {
         val controls = findViewById<com.google.android.exoplayer2.ui.PlayerControlView>(R.id.pcSavedAudioPlayer)
-        val attached = controls.player
-        if (attached != null) {
-            attached.play()
-            return
-        }
         val article = clicked as entity.SavedArticle
         val media = com.dradedex.mrga.feature.main.PlayableMedia(article.link, article.audioFilePath!!,
             com.dradedex.mrga.feature.main.PlayableMediaType.SAVED, article.title ?: "", article.feedTitle ?: article.siteName,
             com.dradedex.mrga.feature.main.PlayableMediaSource.AUDIO, article.imageUrl)
-        val player = viewModel.playerFactory.createPlayer(media.link, media.url, article.audioPosition.toLong(), media.type)
-        app.playback.PlaybackStore.publish(app.ui.PlayMediaEvent(player, media))
+        val player = controls.player
+            ?: viewModel.playerFactory.createPlayer(media.link, media.url, article.audioPosition.toLong(), media.type)
+        if (player !== app.playback.PlaybackStore.current()?.player) {
+            app.playback.PlaybackStore.publish(app.ui.PlayMediaEvent(player, media))
+        }
         viewModel.player = player
         player.play()
     }
