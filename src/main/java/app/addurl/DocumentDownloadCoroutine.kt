@@ -62,10 +62,11 @@ class DocumentDownloadCoroutine(
                 }?.attr("content") ?: cover
             } ?: images.firstOrNull()
             scope.ensureActive()
-            downloader.downloadImages((images + listOfNotNull(imageUrl.element)).distinct(), scope)
+            val downloads = (images + listOfNotNull(imageUrl.element)).distinct()
+            downloader.downloadImages(downloads, scope)
             audioUrl.element?.let { downloader.savedArticleResourceMappingsDao.insert(SavedArticleResource(link, it)) }
             downloader.savedArticleResourceMappingsDao.insert(SavedArticleResource(link, link))
-            downloader.savedArticleResourceMappingsDao.insertAll(images.map { SavedArticleResource(link, it) }.toTypedArray())
+            downloader.savedArticleResourceMappingsDao.insertAll(downloads.map { SavedArticleResource(link, it) }.toTypedArray())
         } catch (e: Exception) {
             Logs.log("Could not download $link: $e")
             failedLinks.add(link)

@@ -27,13 +27,16 @@ public final class PlaybackStore {
         return subject.getValue();
     }
 
-    /** Publishes the event; the player published before it pauses, so that one episode plays at a time. */
+    /**
+     * Publishes the event; the player published before it pauses first (while it is still the current one, so
+     * that its position is stored), so that one episode plays at a time.
+     */
     public static void publish(PlayMediaEvent event) {
         PlayMediaEvent before = current();
-        subject.onNext(event);
         if (before != null && before.player != event.player) {
             before.player.pause();
         }
+        subject.onNext(event);
     }
 
     public static void setPlayMediaEvent(PlayMediaEvent event) {

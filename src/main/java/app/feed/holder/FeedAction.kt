@@ -41,9 +41,9 @@ sealed class FeedAction {
     /** The long press on a row's card: selects the article. */
     class OpenCard(position: Int) : Select(position)
 
-    /** The long press of a row holder: selects the article. */
-    class SelectArticle(position: Int, val hasAudio: Boolean, val saved: Boolean, val forced: Boolean, val flags: Int) :
-        Select(position)
+    /** The save icon of a row holder (iv_save): saves the article, asking about its media when it has audio. */
+    class SelectArticle(position: Int, hasAudio: Boolean, saved: Boolean, forced: Boolean, val flags: Int) :
+        Save(position, hasAudio, saved, forced)
 
     /** Stars or unstars the article at [position]. */
     open class ToggleFavorite(val position: Int) : FeedAction()

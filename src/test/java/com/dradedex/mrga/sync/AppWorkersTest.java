@@ -16,7 +16,6 @@ import androidx.work.WorkManager;
 
 import com.dradedex.mrga.AppProcess;
 import com.dradedex.mrga.Waits;
-import com.dradedex.mrga.feature.downloader.AddActivity;
 import com.dradedex.mrga.feature.downloader.DownloaderService;
 import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleReaderActivity;
 import com.dradedex.plenary.R;
@@ -40,6 +39,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.addurl.FeedInfo;
 import app.ui.ApiUrls;
 import backend.BackendServer;
 import entity.ArticleEntity;
@@ -116,7 +116,10 @@ public class AppWorkersTest {
         assertEquals(ListenableWorker.Result.failure(), Workers.run(Workers.fromApp(ArticleDeletionWorker.class)));
     }
 
-    /** J8: an article saved with its image and then taken out of saved loses its image file and its rows. */
+    /**
+     * J8: an article saved (from its notification's Save, with its feed's cover) with its image and then taken out of
+     * saved loses its image and cover files and its rows.
+     */
     @Test
     public void dailyCleanUpDeletesTheFilesOfAnArticleTakenOutOfSavedAndTrimsTheBlockedLog() throws Exception {
         RssDatabase db = RssDatabase.instance;
@@ -124,6 +127,7 @@ public class AppWorkersTest {
         server.start();
         String link = "http://127.0.0.1:" + server.getPort() + "/tides";
         String imageUrl = "http://127.0.0.1:" + server.getPort() + "/tide.png";
+        String coverUrl = "http://127.0.0.1:" + server.getPort() + "/cover.png";
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -137,18 +141,20 @@ public class AppWorkersTest {
             }
         });
         File image = new File(app.getFilesDir(), "images/" + ByteString.encodeUtf8(imageUrl).md5().hex() + ".jpg");
+        File cover = new File(app.getFilesDir(), "images/" + ByteString.encodeUtf8(coverUrl).md5().hex() + ".jpg");
+        prefs.edit().putBoolean("notif_download_media", true).commit(); // the notification's Save keeps its feed info
         // the app's own daily clean-up, which WorkManager runs once at the start, is done before the save
         Waits.until("the start's clean-up", () -> WorkManager.getInstance(app).getWorkInfosForUniqueWork("CleanupWork").get()
                 .stream().anyMatch(w -> w.getNextScheduleTimeMillis() > System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1)));
         try {
-            Robolectric.buildActivity(AddActivity.class, new Intent(Intent.ACTION_SEND).setType("text/plain")
-                    .putExtra(Intent.EXTRA_TEXT, link)).setup();
+            new QuickActionReceiver().onReceive(app, new Intent(app, QuickActionReceiver.class).setAction("ACTION_SAVE")
+                    .putExtra("link", link).putExtra("feed_info", new FeedInfo(null, null, null, "Tide tables", null, null, coverUrl, 0)));
             Robolectric.buildService(DownloaderService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
             Db.await(() -> db.feedItemDao().getByLink(link), saved -> !saved.isEmpty());
         } finally {
             server.shutdown();
         }
-        assertTrue(image.exists());
+        assertTrue(image.exists() && cover.exists());
 
         SavedArticleReaderActivity reader = Robolectric.buildActivity(SavedArticleReaderActivity.class,
                 SavedArticleReaderActivity.Companion.createIntent(app, link, -1)).setup().get();
@@ -166,6 +172,7 @@ public class AppWorkersTest {
 
         assertEquals(ListenableWorker.Result.success(), Workers.run(Workers.fromApp(DailyJobsWorker.class)));
         assertFalse(image.exists());
+        assertFalse(cover.exists());
         assertEquals(Collections.emptyList(), Db.call(() -> db.tagBaseDao().getAllTags()));
         assertEquals(Integer.valueOf(200), Db.call(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> db.blockedArticleBaseDao().count(c))));

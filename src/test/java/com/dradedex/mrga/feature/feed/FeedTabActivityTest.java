@@ -147,6 +147,32 @@ public class FeedTabActivityTest {
         assertTrue(stored("http://127.0.0.1/a/1").isFavorite);
     }
 
+    /** J11: a tap on a row's save icon saves its article; no row is selected. */
+    @Test
+    public void aRowsSaveIconSavesItsArticle() throws Exception {
+        okhttp3.mockwebserver.MockWebServer server = new okhttp3.mockwebserver.MockWebServer();
+        server.enqueue(new okhttp3.mockwebserver.MockResponse().setBody("<html><head><title>Harbour reopens</title></head>"
+                + "<body><article><p>The harbour reopens to fishing boats on Monday after a week of repairs to its wall.</p>"
+                + "<p>Ferries to the island start again on Tuesday morning, on their summer timetable.</p></article></body></html>"));
+        String link = "http://127.0.0.1:" + server.getPort() + "/a/1";
+        long news = db(() -> RssDatabase.instance.categoryDao().insert(new CategoryEntity("News", 1, 0L, false)));
+        long feedId = feed("Local Post");
+        db(() -> RssDatabase.instance.feedCategoryMappingDao().insert(new FeedCategoryMappingEntity(feedId, news, true, true)));
+        insert(article(link, "Harbour reopens", feedId, null, 1));
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = shownList(activity)) != null && list[0].findViewHolderForAdapterPosition(0) != null);
+        list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_save).performClick();
+        Intent[] start = new Intent[1];
+        await(() -> (start[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && DownloaderService.class.getName().equals(start[0].getComponent().getClassName()));
+        Robolectric.buildService(DownloaderService.class, start[0]).create().startCommand(0, 1);
+        await(() -> stored(link).isSaved);
+        server.shutdown();
+        assertTrue("no row is selected", feedTab(activity).requireView().findViewById(R.id.clActions).getVisibility() != View.VISIBLE);
+    }
+
     @Test
     public void withoutCategoriesTheFeedTabShowsItsEmptyView() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

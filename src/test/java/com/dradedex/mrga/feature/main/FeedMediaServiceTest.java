@@ -60,7 +60,7 @@ public class FeedMediaServiceTest {
      * Play, tapped twice, plays one player: the one the service shows. Episode two's play, while episode one plays,
      * publishes its own player and pauses episode one; it plays on after its preview is left and the notification
      * names it. Paused from the notification once the main screen has gone, episode two starts again there when the
-     * app starts anew.
+     * app starts anew; episode one's preview then resumes it where episode two's play paused it.
      */
     @Test
     public void playInThePreviewStartsTheEpisodeInTheMediaServiceAndItResumesWhereItWasPaused() throws Exception {
@@ -104,6 +104,9 @@ public class FeedMediaServiceTest {
         await(() -> stored(link).playedMediaPosition >= pausedAt);
         controls.findViewById(R.id.exo_play).performClick();
         assertTrue(player.getPlayWhenReady());
+        controls.findViewById(R.id.exo_ffwd).performClick(); // past the position stored by the pause
+        long skippedTo = player.getCurrentPosition();
+        assertTrue(skippedTo > pausedAt);
 
         // episode two's preview gets a player of its own, which its play publishes
         ActivityController<ArticlePreviewActivity> opened2 = Robolectric.buildActivity(ArticlePreviewActivity.class,
@@ -115,6 +118,7 @@ public class FeedMediaServiceTest {
         page2.findViewById(R.id.exo_play).performClick();
         await(() -> PlaybackStore.current().player == player2 && link2.equals(PlaybackStore.current().media.link));
         assertFalse(player.getPlayWhenReady());
+        long switchedAt = player.getCurrentPosition();
         controls2.findViewById(R.id.exo_ffwd).performClick();
 
         opened2.pause().stop().destroy(); // Back: episode two plays on (its player is kept), in the notification
@@ -137,6 +141,14 @@ public class FeedMediaServiceTest {
         await(() -> PlaybackStore.current() != null && link2.equals(PlaybackStore.current().media.link));
         assertEquals(pausedAt2, PlaybackStore.current().player.getCurrentPosition());
         assertEquals(pausedAt2, stored(link2).playedMediaPosition);
+
+        // back to episode one: its preview's player is where episode two's play paused it (past the skip)
+        View page1 = audioPage(Robolectric.buildActivity(ArticlePreviewActivity.class,
+                ArticlePreviewActivity.createIntent(RuntimeEnvironment.getApplication(), link)).setup().get());
+        PlayerControlView controls1 = page1.findViewById(R.id.playerControls);
+        await(() -> controls1.getPlayer() != null);
+        long resumedAt = controls1.getPlayer().getCurrentPosition();
+        assertTrue(resumedAt + " not in " + skippedTo + ".." + switchedAt, resumedAt >= skippedTo && resumedAt <= switchedAt);
     }
 
     /** The preview's first page once it shows its audio player. */
