@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 
 import androidx.preference.PreferenceManager;
@@ -23,9 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** J47: the countries are listed; picking one stores it and opens its news sources. The "Suggest your country" and
- *  "Suggest a news source" cards at the lists' ends open the suggestion form. */
+/** J47: the countries are listed; picking one stores it and opens its news sources, whose country line picks another.
+ *  The "Suggest your country" and "Suggest a news source" cards at the lists' ends open the suggestion form. */
 @RunWith(RobolectricTestRunner.class)
 public class CountriesActivityTest {
 
@@ -45,8 +48,21 @@ public class CountriesActivityTest {
         assertEquals(CountrySourcesActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getString("selected_country", "").contains("France"));
 
-        CountrySourcesActivity sources = Robolectric.buildActivity(CountrySourcesActivity.class, started).setup().get();
+        ActivityController<CountrySourcesActivity> screen = Robolectric.buildActivity(CountrySourcesActivity.class, started).setup();
+        CountrySourcesActivity sources = screen.get();
         suggest(sources, sources.findViewById(R.id.rvCountrySources), R.string.suggest_a_news_source);
+
+        // the country's line opens the countries again; Germany picked there brings back its sources
+        sources.findViewById(R.id.tvCountry).performClick();
+        Intent change = shadowOf(sources).getNextStartedActivityForResult().intent;
+        assertEquals(new ComponentName(sources, CountriesActivity.class), change.getComponent());
+        CountriesActivity picker = Robolectric.buildActivity(CountriesActivity.class, change).setup().get();
+        RecyclerView countries = picker.findViewById(R.id.rvCountries);
+        Waits.until(() -> countries.findViewHolderForAdapterPosition(1)).itemView.performClick();
+        Waits.until(picker::isFinishing);
+        shadowOf(sources).receiveResult(change, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Waits.until(() -> Waits.withText(screen.get().findViewById(R.id.rvCountrySources), "Der Spiegel"));
+        assertTrue(((TextView) screen.get().findViewById(R.id.tvCountry)).getText().toString().contains("Germany"));
     }
 
     /** Taps the suggestion card at the end of the list: the suggestion form opens in the browser. */

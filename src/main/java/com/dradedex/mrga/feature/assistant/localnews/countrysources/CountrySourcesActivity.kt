@@ -35,7 +35,8 @@ import javax.inject.Inject
 
 /**
  * The local news sources of the country picked in [CountriesActivity] (stored as "selected_country"); a tap
- * hands the source's feed to [CreateFeedActivity], and the last card opens the form to suggest a source.
+ * hands the source's feed to [CreateFeedActivity], and the last card opens the form to suggest a source. A tap on the
+ * country's line picks another country there and shows its sources.
  */
 class CountrySourcesActivity : Hilt_CountrySourcesActivity() {
 
@@ -70,6 +71,9 @@ class CountrySourcesActivity : Hilt_CountrySourcesActivity() {
             return
         }
         binding.second.text = getString(R.string.country_sources_title, country.flag, country.name)
+        binding.second.setOnClickListener {
+            startActivityForResult(Intent(this, CountriesActivity::class.java).putExtra("SHOULD_FINISH", true), 109)
+        }
         (binding.fourth as RecyclerView).adapter = ConcatAdapter(countrySourcesAdapter, suggestionsAdapter)
 
         disposables.add(
@@ -93,6 +97,8 @@ class CountrySourcesActivity : Hilt_CountrySourcesActivity() {
         if (requestCode == 108 && resultCode == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK)
             finish()
+        } else if (requestCode == 109 && resultCode == Activity.RESULT_OK) {
+            recreate()
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }
