@@ -11,6 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import com.dradedex.plenary.R
+import feature.view.widgets.SeekbarClickListener
 import kotlin.properties.Delegates
 
 class SeekbarWithIntervals(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, R.attr.coordinatorLayoutStyle) {
@@ -98,6 +99,8 @@ class SeekbarWithIntervals(context: Context, attrs: AttributeSet?) : LinearLayou
         LayoutInflater.from(context).inflate(R.layout.seekbar_with_intervals, this)
         increaseButton = findViewById(R.id.ivIncreaseOneStep)
         decreaseButton = findViewById(R.id.ivDecreaseOneStep)
+        decreaseButton.setOnClickListener(SeekbarClickListener(this, 0))
+        increaseButton.setOnClickListener(SeekbarClickListener(this, 1))
     }
 
     fun setIntervals(numIntervals: Int) {

@@ -34,7 +34,7 @@ import okhttp3.mockwebserver.MockWebServer;
 
 /**
  * J14: reader mode opened on a page served here shows the page's readable text, follows a text size chosen in its
- * display settings sheet and saves it for offline reading.
+ * display settings sheet (on its bar or with its step buttons) and saves it for offline reading.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderActivityTest {
@@ -72,6 +72,12 @@ public class ReaderActivityTest {
         float huge = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16 * TextScale.HUGE.getScalingFactor(),
                 activity.getResources().getDisplayMetrics());
         await(() -> body.getTextSize() == huge);
+        // the step button beside the bar: one size smaller
+        sheet.requireView().findViewById(R.id.ivDecreaseOneStep).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        float extraLarge = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16 * TextScale.EXTRA_LARGE.getScalingFactor(),
+                activity.getResources().getDisplayMetrics());
+        await(() -> body.getTextSize() == extraLarge);
 
         bar.getMenu().performIdentifierAction(R.id.action_save, 0);
         await(() -> !db(() -> RssDatabase.instance.feedItemDao().getByLink(url)).isEmpty());
