@@ -4,7 +4,9 @@ import app.articles.ArticleView;
 
 /**
  * The article of a search result row as the save action handles it: its link, whether it is saved or being
- * saved, and what the row knows of its feed. The row's view holds no feed URL, link, or colour.
+ * saved, and what SearchViewModel.onSaveClick hands the downloader as its FeedInfo. The feed* names are those
+ * SearchViewModel reads; FeedInfo's order gives their meaning (name, content, description, title, audioUrl, author,
+ * coverImage, totalDuration), so they hold the row's article, not its feed.
  */
 public final class SearchResultArticle {
     public final String url;
@@ -25,12 +27,12 @@ public final class SearchResultArticle {
         this.url = view.link;
         this.link = view.link;
         this.isSaved = view.isSaved;
-        this.feedUrl = null;
-        this.feedName = view.feedName;
-        this.feedIcon = view.iconUrl;
-        this.feedLink = null;
-        this.feedCategory = category;
-        this.feedImage = view.iconUrl;
-        this.feedColor = 0;
+        this.feedUrl = view.feedName; // name and author
+        this.feedName = view.content;
+        this.feedIcon = view.description;
+        this.feedLink = view.title;
+        this.feedCategory = view.audioUrl;
+        this.feedImage = view.coverImage;
+        this.feedColor = view.totalDuration;
     }
 }

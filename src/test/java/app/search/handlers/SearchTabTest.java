@@ -4,9 +4,13 @@ import static app.saved.SavedScreens.db;
 import static app.saved.SavedScreens.onDb;
 import static app.saved.SavedScreens.saveTagged;
 import static app.saved.SavedScreens.waitFor;
+import static com.dradedex.mrga.StoredArticles.feed;
+import static com.dradedex.mrga.StoredArticles.insert;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +42,7 @@ import entity.FeedEntity;
 
 /** J27: the Search tab finds feed articles and saved articles by the typed words (none for words nowhere), loads the
  *  next page of results when scrolled to the end, and its filter sheet (a group's title shows its options, a row picks
- *  one, Apply) leaves the results of the picked feed. */
+ *  one, Apply) leaves the results of the picked feed. A result with audio saved with its media keeps its body and audio. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTabTest {
 
@@ -120,6 +124,48 @@ public class SearchTabTest {
         waitFor(() -> "1".contentEquals(((TextView) owner.requireView().findViewById(R.id.tvCount)).getText())
                 && results.getAdapter() instanceof SearchArticlesAdapter && text(results).contains("Rust in space")
                 && !text(results).contains("Rusty"));
+    }
+
+    @Test
+    public void aResultSavedWithItsMediaKeepsItsBodyAndAudio() throws Exception {
+        okhttp3.mockwebserver.MockWebServer server = new okhttp3.mockwebserver.MockWebServer();
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                return new okhttp3.mockwebserver.MockResponse().setBody("<html><head><title>Rust talk</title></head><body></body></html>");
+            }
+        });
+        String link = "http://127.0.0.1:" + server.getPort() + "/ep/1";
+        long feedId = feed("Daily Cast");
+        insert(com.dradedex.mrga.StoredArticles.article(link, "Rust talk", feedId, "http://127.0.0.1:" + server.getPort() + "/ep1.mp3", 1));
+        db().getOpenHelper().getWritableDatabase().execSQL("INSERT INTO categories (name, sortOrder, isDeleted) VALUES ('Talks', 0, 0)");
+        db().getOpenHelper().getWritableDatabase().execSQL("INSERT INTO feedcategorymappings (feedId, categoryId, subscribed, isDefault)"
+                + " SELECT " + feedId + ", id, 1, 0 FROM categories");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) activity.findViewById(R.id.nav_view)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment search = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof SearchFragment) search = f;
+        RecyclerView results = search.requireView().findViewById(R.id.rvSearchResults);
+        ((SearchView) search.requireView().findViewById(R.id.search)).setQuery("rust", false);
+        waitFor(() -> row(results, "Rust talk") != null);
+        row(results, "Rust talk").findViewById(R.id.iv_save).performClick(); // it has audio: the sheet asks how to save it
+        Fragment owner = search;
+        waitFor(() -> owner.getChildFragmentManager().getFragments().size() > 0
+                && owner.getChildFragmentManager().getFragments().get(0).getView() != null);
+        owner.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.tvSaveWithMedia).performClick();
+        String[] saved = new String[2];
+        waitFor(() -> {
+            try (Cursor found = db().query("select readableDataFilePath, audioFilePath from savedarticles", null)) {
+                if (!found.moveToFirst()) return false;
+                saved[0] = found.getString(0);
+                saved[1] = found.getString(1);
+                return true;
+            }
+        });
+        server.shutdown();
+        assertEquals("<p>Rust talk body</p>", new String(java.nio.file.Files.readAllBytes(new java.io.File(saved[0]).toPath())));
+        assertTrue("its audio is kept", saved[1] != null && saved[1].endsWith(".mp3"));
     }
 
     /** The row of the list that shows this text. */
