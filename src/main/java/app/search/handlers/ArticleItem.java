@@ -37,7 +37,7 @@ public final class ArticleItem {
     /** The row's article as the save action handles it; its saving state lasts as long as the row. */
     public final SearchResultArticle getArticle() {
         if (article == null) {
-            article = new SearchResultArticle(getArticleView(), category);
+            article = new SearchResultArticle(getArticleView());
         }
         return article;
     }

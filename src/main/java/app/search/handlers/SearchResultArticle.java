@@ -23,7 +23,7 @@ public final class SearchResultArticle {
     public final String feedImage;
     public final int feedColor;
 
-    public SearchResultArticle(ArticleView view, String category) {
+    public SearchResultArticle(ArticleView view) {
         this.url = view.link;
         this.link = view.link;
         this.isSaved = view.isSaved;

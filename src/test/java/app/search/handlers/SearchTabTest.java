@@ -76,10 +76,7 @@ public class SearchTabTest {
         });
         saveTagged("http://127.0.0.1/s", "Rust belts", "<p>Saved text.</p>", "Later");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) activity.findViewById(R.id.nav_view)).getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment search = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof SearchFragment) search = f;
+        Fragment search = searchTab(activity);
         SearchView query = search.requireView().findViewById(R.id.search);
         RecyclerView results = search.requireView().findViewById(R.id.rvSearchResults);
 
@@ -142,10 +139,7 @@ public class SearchTabTest {
         db().getOpenHelper().getWritableDatabase().execSQL("INSERT INTO feedcategorymappings (feedId, categoryId, subscribed, isDefault)"
                 + " SELECT " + feedId + ", id, 1, 0 FROM categories");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) activity.findViewById(R.id.nav_view)).getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment search = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof SearchFragment) search = f;
+        Fragment search = searchTab(activity);
         RecyclerView results = search.requireView().findViewById(R.id.rvSearchResults);
         ((SearchView) search.requireView().findViewById(R.id.search)).setQuery("rust", false);
         waitFor(() -> row(results, "Rust talk") != null);
@@ -166,6 +160,14 @@ public class SearchTabTest {
         server.shutdown();
         assertEquals("<p>Rust talk body</p>", new String(java.nio.file.Files.readAllBytes(new java.io.File(saved[0]).toPath())));
         assertTrue("its audio is kept", saved[1] != null && saved[1].endsWith(".mp3"));
+    }
+
+    /** Opens the main screen's Search tab from the bottom bar and returns its fragment. */
+    private static Fragment searchTab(MainActivity activity) {
+        ((ViewGroup) activity.findViewById(R.id.nav_view)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof SearchFragment) return f;
+        return null;
     }
 
     /** The row of the list that shows this text. */
