@@ -624,7 +624,12 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
                 if (position >= 0) getActiveAdapter().notifyItemChanged(position)
             }
             3, 8 -> getActiveAdapter().refresh()
-            4 -> getActiveAdapter().notifyItemRangeChanged(0, getActiveAdapter().itemCount)
+            4 -> getActiveAdapter().getItems().forEachIndexed { i, article -> // the selected positions: each row's mark follows
+                if (article.selected != (i in value as List<*>)) {
+                    article.selected = !article.selected
+                    getActiveAdapter().notifyItemChanged(i, SelectionPayload.INSTANCE)
+                }
+            }
             5 -> { // as the first commit's ArticlesFragmentObserver (case 5): scrolling down hides the fab, else it comes back
                 val scroll = value as com.jakewharton.rxbinding3.view.ViewScrollChangeEvent
                 val parent = parentFragment

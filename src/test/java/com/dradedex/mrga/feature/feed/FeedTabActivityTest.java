@@ -86,7 +86,10 @@ public class FeedTabActivityTest {
         assertEquals(feedId, opened[0].getLongExtra(SingleFeedActivity.EXTRA_FEED_ID, -1L));
     }
 
-    /** The Feed tab with a category's two articles, both long-pressed: the action bar that acts on them, its count shown. */
+    /** The Feed tab opened by {@link #selectTwoRows(boolean)}. */
+    private MainActivity activity;
+
+    /** The Feed tab with a category's three articles, the first two long-pressed: the action bar that acts on them, its count shown. */
     private View selectTwoRows() {
         return selectTwoRows(false);
     }
@@ -97,14 +100,15 @@ public class FeedTabActivityTest {
         long feedId = feed("Local Post");
         db(() -> RssDatabase.instance.feedCategoryMappingDao().insert(new FeedCategoryMappingEntity(feedId, news, true, true)));
         insert(article("http://127.0.0.1/a/1", "Harbour reopens", feedId, null, 1),
-                article("http://127.0.0.1/a/2", "Bridge closes", feedId, null, 2));
+                article("http://127.0.0.1/a/2", "Bridge closes", feedId, null, 2),
+                article("http://127.0.0.1/a/3", "Ferry runs late", feedId, null, 3));
         if (saved) db(() -> {
             RssDatabase.instance.articleDao().markAsSaved(java.util.List.of("http://127.0.0.1/a/1", "http://127.0.0.1/a/2"));
             RssDatabase.instance.articleDao().addFavorite("http://127.0.0.1/a/1").blockingAwait();
             return null;
         });
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView[] list = new RecyclerView[1];
         await(() -> (list[0] = shownList(activity)) != null && list[0].findViewHolderForAdapterPosition(1) != null);
         list[0].findViewHolderForAdapterPosition(0).itemView.performLongClick();
@@ -120,6 +124,29 @@ public class FeedTabActivityTest {
     public void theSelectionsReadMarksTheSelectedRowsRead() {
         selectTwoRows().findViewById(R.id.ivRead).performClick();
         await(() -> stored("http://127.0.0.1/a/1").isRead && stored("http://127.0.0.1/a/2").isRead);
+    }
+
+    /** J11, J12: the long-pressed rows show their mark and the other row none; a tap on a marked row takes its mark away. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h640dp") // the three rows on screen
+    public void theSelectedRowsShowTheirMark() {
+        selectTwoRows();
+        RecyclerView list = shownList(activity);
+        await(() -> marked(list, 0) && marked(list, 1));
+        assertFalse(marked(list, 2));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> !marked(list, 0));
+        assertTrue(marked(list, 1));
+    }
+
+    /** Whether the row shows a selection mark (with an image to show). */
+    private static boolean marked(RecyclerView list, int position) {
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        for (int id : new int[]{R.id.ivSelectedWithImage, R.id.ivSelectedWithoutImage}) {
+            android.widget.ImageView mark = row.findViewById(id);
+            if (mark.getVisibility() == View.VISIBLE && mark.getDrawable() != null) return true;
+        }
+        return false;
     }
 
     /** J11: the action bar's Save hands the selected articles to the downloader service. */
