@@ -270,7 +270,7 @@ class ActionDispatcher :
                 if (existing == 0) {
                     viewModel.categoryDao.insert(CategoryEntity(name, order + 1))
                 } else {
-                    existing.toLong()
+                    -1L
                 }
             }
             18 -> {

@@ -40,7 +40,7 @@ import touch.DragItemCallback;
  * deleted after a confirmation, and that feed and one switched off in it, then in no category, with it, while a feed
  * also in another category stays; the list's closing tip can be dismissed.
  * A new category is created from the category picker, whose dialog won't save an empty name, and ticking it lets the
- * pick be saved.
+ * pick be saved; the picker says it is created, and that it already exists when the same name is added again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageCategoriesActivityTest {
@@ -124,10 +124,19 @@ public class ManageCategoriesActivityTest {
         name.setText("Sports");
         dialog.findViewById(R.id.btnSaveCategory).performClick();
         Waits.until("Sports stored", () -> storedNames().contains("Sports"));
+        android.view.View screen = activity.getWindow().getDecorView();
+        Waits.until("told it is created", () -> Waits.withText(screen, "Category created") != null);
         RecyclerView list = activity.findViewById(R.id.rvCategories);
         Waits.until("Sports listed", () -> Waits.withText(list, "Sports") != null);
         assertTrue(!dialog.isShowing());
         Waits.withText(list, "Sports").performClick(); // ticked: the pick can be saved
         Waits.until("save enabled", () -> activity.getViewModel().viewState.getValue().isSaveEnabled);
+        Thread.sleep(450); // the add button takes one tap in 400 ms
+        activity.findViewById(R.id.btnAddNewCategory).performClick(); // the same name again
+        Waits.until("another dialog", () -> ShadowDialog.getLatestDialog() != dialog);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etCategoryName)).setText("Sports");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSaveCategory).performClick();
+        Waits.until("told it exists", () -> Waits.withText(screen, "A category with this name already exists") != null);
+        assertEquals(1, storedNames().stream().filter("Sports"::equals).count());
     }
 }

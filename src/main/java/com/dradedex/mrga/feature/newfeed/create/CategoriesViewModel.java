@@ -45,13 +45,14 @@ public final class CategoriesViewModel extends ViewModel {
 
     /**
      * Stores a new category with this name after the others (ActionDispatcher's kind 17 counts them and inserts it,
-     * or keeps the one of that name); the list shows it as the categories change.
+     * or keeps the one of that name); the list shows it as the categories change, and statusMessage says which it was.
      */
     public final void addCategory(String name) {
         this.disposables.add(this.categoryDao.observeCategoryCount()
                 .map(new app.dispatch.ActionDispatcher(this, name))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .subscribe(id -> { }, error -> { }));
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new app.feed.create.CategoriesLoadObserver(this, 1), error -> { }));
     }
 
     /** The rows of the list now shown, or null before the categories are loaded. */
