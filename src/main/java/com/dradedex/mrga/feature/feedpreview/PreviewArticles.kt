@@ -10,7 +10,8 @@ import java.util.Locale
 
 /**
  * An article of a feed preview, as FeedPreviewViewModel makes it from an item of the fetched feed:
- * the article screen's ArticleView with what a preview knows (nothing of it is stored yet).
+ * the article screen's ArticleView with what a preview knows (nothing of it is stored yet). The item's summary
+ * is its description, which ArticlePreviewAdapter shows from its HTML.
  */
 fun ArticleView(
     date: String?,
@@ -24,7 +25,7 @@ fun ArticleView(
     isRead: Boolean,
     isStarred: Boolean,
 ): app.articles.ArticleView = app.articles.ArticleView(
-    title, content, content, parsePubDate(date), null, imageUrl, imageUrl, link,
+    title, null, content, parsePubDate(date), null, imageUrl, imageUrl, link,
     true, null, null, false, isRead, isStarred, false, 0L, feedName, null, null,
     null, null, link != null, 0, 0, null, 0, readTime ?: 0,
 )

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Collections;
 
@@ -50,16 +51,22 @@ public class FeedPreviewActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // an HTML summary is drawn from precomputed text, which needs real text metrics
     public void theFeedsArticlesAreListedAndSubscribeOpensAddFeed() throws Exception {
         server.enqueue(new MockResponse().setHeader("Content-Type", "application/rss+xml").setBody(
                 "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>Town Daily</title><link>http://town</link>"
                         + "<item><title>Bridge reopens</title><link>http://town/1</link><description>Cars again</description></item>"
+                        + "<item><title>Farewell</title><link>http://town/2</link>"
+                        + "<description><![CDATA[<p>A <b>farewell</b> party at the pier</p>]]></description></item>"
                         + "</channel></rss>"));
         FeedPreviewActivity activity = preview();
         RecyclerView list = activity.findViewById(R.id.rvArticles);
-        Waits.until("the articles", () -> list.findViewHolderForAdapterPosition(0) != null);
+        Waits.until("the articles", () -> list.findViewHolderForAdapterPosition(1) != null);
         assertEquals("Bridge reopens", String.valueOf(((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_title)).getText()));
+        // each summary is shown once, an HTML one as its text
+        assertEquals("Bridge reopens\nCars again\n", shownText(list.findViewHolderForAdapterPosition(0).itemView));
+        assertEquals("Farewell\nA farewell party at the pier\n", shownText(list.findViewHolderForAdapterPosition(1).itemView));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick(); // the article opens
         assertEquals("http://town/1", shadowOf(activity).getNextStartedActivity().getStringExtra(WebViewActivity.EXTRA_LINK));
@@ -68,6 +75,18 @@ public class FeedPreviewActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateFeedActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(server.url("/feed").toString(), started.getStringExtra("url"));
+    }
+
+    /** The texts of the row's shown text views, a line each. */
+    private static String shownText(android.view.View row) {
+        StringBuilder shown = new StringBuilder();
+        android.view.ViewGroup views = (android.view.ViewGroup) row;
+        for (int i = 0; i < views.getChildCount(); i++) {
+            android.view.View view = views.getChildAt(i);
+            if (view instanceof TextView && view.getVisibility() == android.view.View.VISIBLE
+                    && ((TextView) view).getText().length() > 0) shown.append(((TextView) view).getText().toString().trim()).append('\n');
+        }
+        return shown.toString();
     }
 
     @Test
