@@ -2,6 +2,7 @@ package app.saved.list;
 
 import android.content.Context;
 import android.content.Intent;
+import androidx.fragment.app.Fragment;
 
 
 import af.Consumer;
@@ -25,9 +26,12 @@ public final class SavedArticlesEventObserver implements Consumer {
 
     public final int type;
     public final SavedArticlesFragment fragment;
+    /** The screen that opens a saved article's route (the saved list, or another list of saved articles). */
+    private final Fragment host;
 
     public SavedArticlesEventObserver(SavedArticlesFragment fragment, int type) {
         this.type = type;
+        this.host = fragment;
         switch (type) {
             default:
             {
@@ -35,6 +39,13 @@ public final class SavedArticlesEventObserver implements Consumer {
                 return;
             }
         }
+    }
+
+    /** Opens the saved-article routes handed to it from another screen (the Search tab's saved results). */
+    public SavedArticlesEventObserver(Fragment host) {
+        this.type = 8;
+        this.fragment = null;
+        this.host = host;
     }
 
     @Override
@@ -156,16 +167,16 @@ public final class SavedArticlesEventObserver implements Consumer {
                 return;
             }
             default: {
-                SavedArticlesFragment fragment = this.fragment;
+                Fragment fragment = host;
                 ArticleEvent event = (ArticleEvent) o;
                 int defaultTab = SavedArticlesFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent;
                 if (event instanceof ArticleDetailRoute) {
-                    intent = SavedArticleReaderActivity.Companion.createIntent(fragment.A0(), event.article.id, -1);
+                    intent = SavedArticleReaderActivity.Companion.createIntent(fragment.requireContext(), event.article.id, -1);
                 }
                 else if (event instanceof ArticleListRoute) {
-                    Context context = fragment.A0();
+                    Context context = fragment.requireContext();
                     SavedArticle article = event.article;
                     String link = article.htmlDataFilePath;
                     String title = article.baseUrl;

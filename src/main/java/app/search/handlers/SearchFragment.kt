@@ -30,6 +30,8 @@ import com.f2prateek.rx.preferences3.RxSharedPreferences as RxPreferences
 import app.saved.bindSavedArticleSettings
 import app.saved.list.ClickListener
 import app.saved.list.SavedArticlesAdapter
+import app.saved.list.SavedArticlesEventObserver
+import com.dradedex.mrga.feature.savedarticles.SavedArticlesViewModel
 import saveoptions.SaveArticleOptionsFragment
 import saveoptions.SaveMode
 import app.saved.readSavedArticleSettings
@@ -241,15 +243,10 @@ class SearchFragment : HiltFragmentBase(), SaveArticleOptionsFragment.Listener {
                         articleView.itemView.performClick()
                     }
                     is ArticleView.ClickListRow -> {
-                        requireView().findViewById<RecyclerView>(R.id.rvSearchResults).run {
-                            openArticle(
-                                result = articleView.articleView,
-                                position = articleView.articleView.rank,
-                                feedItemsOrder = this@SearchFragment.adapter.mArticlesData.map { article ->
-                                    article.articleId.toString()
-                                }
-                            )
-                        }
+                        // opens the saved article as the Saved tab does (its rank is its position among the saved results)
+                        SavedArticlesEventObserver(this).accept(
+                            SavedArticlesViewModel.route(savedArticlesAdapter.currentList[articleView.articleView.rank])
+                        )
                     }
                     is ArticleView.ClickSave -> {
                         searchViewModel.onSaveClick(

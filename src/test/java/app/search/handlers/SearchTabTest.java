@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradedex.mrga.AppProcess;
 import com.dradedex.mrga.feature.main.MainActivity;
+import com.dradedex.mrga.feature.savedarticles.detail.SavedArticleReaderActivity;
 import com.dradedex.mrga.store.entities.SourceType;
 import com.dradedex.plenary.R;
 import com.google.android.material.tabs.TabLayout;
@@ -42,7 +44,7 @@ import entity.FeedEntity;
 
 /** J27: the Search tab finds feed articles and saved articles by the typed words (none for words nowhere), loads the
  *  next page of results when scrolled to the end, and its filter sheet (a group's title shows its options, a row picks
- *  one, Apply) leaves the results of the picked feed. A result with audio saved with its media keeps its body and audio. */
+ *  one, Apply) leaves the results of the picked feed; a tapped saved result opens in the saved reader. A result with audio saved with its media keeps its body and audio. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTabTest {
 
@@ -95,6 +97,11 @@ public class SearchTabTest {
         ((TabLayout) search.requireView().findViewById(R.id.tlSearchResultsTabs)).getTabAt(1).select();
         waitFor(() -> results.findViewHolderForAdapterPosition(0) != null && text(results).contains("Rust belts"));
         assertEquals(1, results.getAdapter().getItemCount());
+        results.findViewHolderForAdapterPosition(0).itemView.performClick(); // the saved result opens in the saved reader
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SavedArticleReaderActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/s", opened.getStringExtra(SavedArticleReaderActivity.EXTRA_LINK));
 
         search.requireView().findViewById(R.id.ivFilter).performClick();
         Fragment[] sheet = new Fragment[1];

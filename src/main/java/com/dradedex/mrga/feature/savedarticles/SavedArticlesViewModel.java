@@ -273,8 +273,13 @@ public final class SavedArticlesViewModel extends ViewModel {
         if (article == null) {
             return;
         }
-        articleSubject.accept(article.readableDataFilePath != null
-                ? new app.saved.list.ArticleDetailRoute(article) : new app.saved.list.ArticleListRoute(article));
+        articleSubject.accept(route(article));
+    }
+
+    /** The way a saved article opens: in the reader when its readable text was saved, else its saved page. */
+    public static app.saved.list.ArticleEvent route(SavedArticle article) {
+        return article.readableDataFilePath != null
+                ? new app.saved.list.ArticleDetailRoute(article) : new app.saved.list.ArticleListRoute(article);
     }
 
     /** Makes the article a favourite, or no longer one. */
