@@ -187,6 +187,7 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                     throw null;
                 }
                 ((TextView) binding.tvContent).setTypeface(font);
+                binding.tvPreview.setTypeface(font);
                 binding = activity.binding;
                 if (binding == null) {
                     k3.f_2.o("binding");
@@ -313,6 +314,7 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                     throw null;
                 }
                 ((TextView) binding.tvContent).setBackgroundColor(backgroundColor);
+                binding.tvPreview.setBackgroundColor(backgroundColor);
                 binding = activity.binding;
                 if (binding == null) {
                     k3.f_2.o("binding");
@@ -339,12 +341,14 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                     throw null;
                 }
                 ((TextView) binding.tvContent).setTextColor(primaryColor);
+                binding.tvPreview.setTextColor(primaryColor);
                 binding = activity.binding;
                 if (binding == null) {
                     k3.f_2.o("binding");
                     throw null;
                 }
                 ((TextView) binding.tvContent).setLinkTextColor(primaryColor);
+                binding.tvPreview.setLinkTextColor(primaryColor);
                 binding = activity.binding;
                 if (binding == null) {
                     k3.f_2.o("binding");
@@ -434,6 +438,7 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                     throw null;
                 }
                 ((TextView) binding.tvContent).setTextSize(16 * scale);
+                binding.tvPreview.setTextSize(16 * scale);
                 binding = activity.binding;
                 if (binding == null) {
                     k3.f_2.o("binding");
@@ -466,6 +471,7 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                                 throw null;
                             }
                             ((TextView) binding.tvContent).setGravity(8388611);
+                            binding.tvPreview.setGravity(8388611);
                             break;
                         }
                         case CENTER: {
@@ -475,6 +481,7 @@ public final class ArticleReaderConsumer implements io.reactivex.rxjava3.functio
                                 throw null;
                             }
                             ((TextView) binding.tvContent).setGravity(1);
+                            binding.tvPreview.setGravity(1);
                             break;
                         }
                         default:

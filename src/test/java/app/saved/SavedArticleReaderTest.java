@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.Selection;
 import android.text.Spannable;
+import android.util.TypedValue;
 import android.view.ActionMode;
 import android.widget.TextView;
 
@@ -43,6 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.playback.PlaybackStore;
+import app.reader2.ReaderTheme;
+import app.reader2.TextScale;
 import entity.Highlight;
 
 /** J23 reading a saved article offline (and playing its saved audio); J24 highlighting in it and the all-highlights screen. */
@@ -109,6 +112,22 @@ public class SavedArticleReaderTest {
             Notification shown = shadowOf(notifications).getNotification(FeedMediaService.defaultId);
             return shown != null && "Tide tables".equals(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
         });
+    }
+
+    /** In the default themes (dark app, light reader) the article text takes the reader theme's colour and text size. */
+    @Test
+    public void theArticleTextTakesTheReaderThemeAndTextSize() throws Exception {
+        saveTagged(LINK, "Tide tables", "<p>High tide is at six.</p>", "Coast");
+        SavedArticleReaderActivity reader = open(SavedArticleReaderActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), LINK, -1));
+        TextView text = reader.findViewById(R.id.tvPreview);
+        int primary = ReaderTheme.LIGHT.getPrimaryTextColor(reader);
+        assertEquals(primary, ((TextView) reader.findViewById(R.id.tvTitle)).getCurrentTextColor());
+        assertEquals(primary, text.getCurrentTextColor());
+
+        reader.sharedPreferences().edit().putString(TextScale.KEY, TextScale.HUGE.name()).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16 * TextScale.HUGE.getScale(),
+                reader.getResources().getDisplayMetrics()), text.getTextSize(), 0.01f);
     }
 
     @Test
