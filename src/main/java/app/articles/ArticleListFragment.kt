@@ -270,6 +270,9 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
             .subscribe(ArticlesEventConsumer(this, 3))
         disposables += viewModel.positionChanges.observeOn(AndroidSchedulers.mainThread())
             .subscribe(ArticlesEventConsumer(this, 4))
+        // a new page comes with its rows unmarked: they take the selected positions again
+        adapter.addOnPagesUpdatedListener { onEvent(4, selectedPositions) }
+        gridAdapter.addOnPagesUpdatedListener { onEvent(4, selectedPositions) }
 
         if (type == ArticleFeedType.TYPE_SINGLE_FEED) {
             viewModel.setSortOrder(ArticleQuery.Sort.Default)
@@ -604,6 +607,9 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
         binding.rvArticles.adapter = if (grid) gridAdapter else adapter
     }
 
+    /** The selected positions that case 4 of [onEvent] had last. */
+    private var selectedPositions: List<*> = emptyList<Int>()
+
     /** Handles the list's events, by the number its [ArticlesEventConsumer] was made with. */
     fun onEvent(kind: Int, value: Any?) {
         if (_binding == null) return
@@ -624,7 +630,7 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
                 if (position >= 0) getActiveAdapter().notifyItemChanged(position)
             }
             3, 8 -> getActiveAdapter().refresh()
-            4 -> getActiveAdapter().getItems().forEachIndexed { i, article -> // the selected positions: each row's mark follows
+            4 -> getActiveAdapter().getItems().also { selectedPositions = value as List<*> }.forEachIndexed { i, article -> // the selected positions: each row's mark follows
                 if (article.selected != (i in value as List<*>)) {
                     article.selected = !article.selected
                     getActiveAdapter().notifyItemChanged(i, SelectionPayload.INSTANCE)

@@ -91,11 +91,11 @@ public class FeedTabActivityTest {
 
     /** The Feed tab with a category's three articles, the first two long-pressed: the action bar that acts on them, its count shown. */
     private View selectTwoRows() {
-        return selectTwoRows(false);
+        return selectTwoRows(false, 1);
     }
 
-    /** The same, with both articles saved and the first starred. */
-    private View selectTwoRows(boolean saved) {
+    /** The same, with both articles saved and the first starred; the second row long-pressed is the one at {@code second}. */
+    private View selectTwoRows(boolean saved, int second) {
         long news = db(() -> RssDatabase.instance.categoryDao().insert(new CategoryEntity("News", 1, 0L, false)));
         long feedId = feed("Local Post");
         db(() -> RssDatabase.instance.feedCategoryMappingDao().insert(new FeedCategoryMappingEntity(feedId, news, true, true)));
@@ -110,9 +110,9 @@ public class FeedTabActivityTest {
 
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView[] list = new RecyclerView[1];
-        await(() -> (list[0] = shownList(activity)) != null && list[0].findViewHolderForAdapterPosition(1) != null);
+        await(() -> (list[0] = shownList(activity)) != null && list[0].findViewHolderForAdapterPosition(second) != null);
         list[0].findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        list[0].findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        list[0].findViewHolderForAdapterPosition(second).itemView.performLongClick();
         View actions = feedTab(activity).requireView().findViewById(R.id.clActions);
         await(() -> actions.getVisibility() == View.VISIBLE
                 && "2 items selected".equals(((TextView) actions.findViewById(R.id.tvSelected)).getText().toString()));
@@ -137,6 +137,22 @@ public class FeedTabActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> !marked(list, 0));
         assertTrue(marked(list, 1));
+    }
+
+    /** J11, J12: the marks stay on rows 1 and 3 when row 2's star reloads the Unread list, and Close takes them away. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h640dp") // the three rows on screen
+    public void theMarksStayOnTheSelectedRowsWhenTheListReloads() {
+        View actions = selectTwoRows(false, 2);
+        RecyclerView list = shownList(activity);
+        String link = ((app.articles.ArticlesAdapter) list.getAdapter()).getArticle(1).link;
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_favorite).performClick();
+        await(() -> stored(link).isFavorite && ((app.articles.ArticlesAdapter) list.getAdapter()).getArticle(1).getFavorite());
+        await(() -> marked(list, 0) && marked(list, 2));
+        assertFalse(marked(list, 1));
+        actions.findViewById(R.id.ivClose).performClick();
+        await(() -> !marked(list, 0) && !marked(list, 2));
+        assertFalse(marked(list, 1));
     }
 
     /** Whether the row shows a selection mark (with an image to show). */
@@ -169,7 +185,7 @@ public class FeedTabActivityTest {
     /** J11: Save on rows that are all saved takes them out of saved; they stay in the feed with their star. */
     @Test
     public void theSelectionsSaveOnSavedRowsUnsavesThemAndKeepsThemInTheFeed() {
-        selectTwoRows(true).findViewById(R.id.ivSave).performClick();
+        selectTwoRows(true, 1).findViewById(R.id.ivSave).performClick();
         await(() -> !stored("http://127.0.0.1/a/1").isSaved && !stored("http://127.0.0.1/a/2").isSaved);
         assertTrue(stored("http://127.0.0.1/a/1").isFavorite);
     }
