@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -31,6 +32,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import app.feed.create.FeedResult;
 import entity.FeedCategoryMappingEntity;
 import entity.FeedEntity;
 import touch.DragItemCallback;
@@ -41,6 +43,7 @@ import touch.DragItemCallback;
  * also in another category stays; the list's closing tip can be dismissed.
  * A new category is created from the category picker, whose dialog won't save an empty name, and ticking it lets the
  * pick be saved; the picker says it is created, and that it already exists when the same name is added again.
+ * A category ticked after one is added still counts: the feed is stored in both.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageCategoriesActivityTest {
@@ -138,5 +141,32 @@ public class ManageCategoriesActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSaveCategory).performClick();
         Waits.until("told it exists", () -> Waits.withText(screen, "A category with this name already exists") != null);
         assertEquals(1, storedNames().stream().filter("Sports"::equals).count());
+    }
+
+    @Test
+    public void aCategoryTickedAfterAnAddIsSavedWithIt() throws Exception {
+        long local = Waits.io(() -> RssDatabase.instance.categoryDao().insert(new CategoryEntity("Local", 0, 0L, false)));
+        FeedResult feed = new FeedResult("http://127.0.0.1/t.xml", "Town", "127.0.0.1", "", "", false, SourceType.Blog,
+                Collections.emptyList(), Collections.emptyList()); // as the add-feed screen hands it on
+        CategoriesActivity activity = Robolectric.buildActivity(CategoriesActivity.class,
+                new Intent().putExtra("FEED_RESULT", feed)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvCategories);
+        Waits.until("Local listed", () -> Waits.withText(list, "Local") != null);
+        activity.findViewById(R.id.btnAddNewCategory).performClick();
+        Waits.until("the dialog", () -> ShadowDialog.getLatestDialog() != null);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etCategoryName)).setText("Harbour");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSaveCategory).performClick();
+        Waits.until("Harbour listed", () -> Waits.withText(list, "Harbour") != null);
+        Waits.withText(list, "Local").performClick(); // shown before the add
+        Waits.withText(list, "Harbour").performClick();
+        Waits.until("save enabled", () -> activity.findViewById(R.id.btnSave).isEnabled());
+        activity.findViewById(R.id.btnSave).performClick();
+        Waits.until("the screen closed", activity::isFinishing);
+        long harbour = Waits.io(() -> RssDatabase.instance.categoryDao().getAllCategories()).stream()
+                .filter(category -> category.name.equals("Harbour")).findFirst().get().id;
+        long stored = Waits.io(() -> RssDatabase.instance.categoryDao2().getAll()).stream()
+                .filter(entity -> entity.url.equals(feed.url)).findFirst().get().id;
+        assertEquals(List.of(local, harbour), Waits.io(() -> RssDatabase.instance.feedCategoryMappingDao()
+                .getByFeedId(stored)).stream().map(mapping -> mapping.categoryId).sorted().collect(Collectors.toList()));
     }
 }
