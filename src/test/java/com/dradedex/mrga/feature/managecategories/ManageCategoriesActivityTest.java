@@ -122,6 +122,7 @@ public class ManageCategoriesActivityTest {
         Waits.until("the dialog", () -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView name = dialog.findViewById(R.id.etCategoryName);
+        assertFalse("OK with no name typed", dialog.findViewById(R.id.btnSaveCategory).isEnabled());
         name.setText("   ");
         assertFalse(dialog.findViewById(R.id.btnSaveCategory).isEnabled());
         name.setText("Sports");
