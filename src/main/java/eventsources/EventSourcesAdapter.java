@@ -57,7 +57,7 @@ public final class EventSourcesAdapter extends ListAdapter<EventSource, EventSou
     @NonNull
     @Override
     public SourceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new SourceViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_country_source, parent, false));
+        return new SourceViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_source, parent, false));
     }
 
     @Override

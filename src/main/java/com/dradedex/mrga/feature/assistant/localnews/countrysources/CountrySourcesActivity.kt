@@ -118,7 +118,7 @@ class CountrySourcesActivity : Hilt_CountrySourcesActivity() {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_country_source, parent, false))
+            Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_source, parent, false))
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val item = getItem(position)
