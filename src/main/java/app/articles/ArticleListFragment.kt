@@ -630,10 +630,13 @@ class ArticleListFragment : HiltFragment(), LorveToFragment.ActionListener,
                 if (position >= 0) getActiveAdapter().notifyItemChanged(position)
             }
             3, 8 -> getActiveAdapter().refresh()
-            4 -> getActiveAdapter().getItems().also { selectedPositions = value as List<*> }.forEachIndexed { i, article -> // the selected positions: each row's mark follows
-                if (article.selected != (i in value as List<*>)) {
-                    article.selected = !article.selected
-                    getActiveAdapter().notifyItemChanged(i, SelectionPayload.INSTANCE)
+            4 -> { // the selected positions: each row's mark follows
+                selectedPositions = value as List<*>
+                getActiveAdapter().getItems().forEachIndexed { i, article ->
+                    if (article.selected != (i in selectedPositions)) {
+                        article.selected = !article.selected
+                        getActiveAdapter().notifyItemChanged(i, SelectionPayload.INSTANCE)
+                    }
                 }
             }
             5 -> { // as the first commit's ArticlesFragmentObserver (case 5): scrolling down hides the fab, else it comes back
