@@ -18,6 +18,8 @@ public final class StickyHeaderPositioner {
     public final ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     public int headerPosition = -1;
     public View header;
+    /** The item the header was bound to, so that a new list with a header at the same position binds it again. */
+    Object headerItem;
 
     public StickyHeaderPositioner(RecyclerView recyclerView, StickyHeaderHandler handler) {
         this.recyclerView = recyclerView;
@@ -32,7 +34,7 @@ public final class StickyHeaderPositioner {
             detachHeader(headerPosition);
             return;
         }
-        if (position != headerPosition || header == null) {
+        if (position != headerPosition || header == null || itemAt(position) != headerItem) {
             detachHeader(headerPosition);
             attachHeader(position);
         }
@@ -49,11 +51,17 @@ public final class StickyHeaderPositioner {
         adapter.bindViewHolder(holder, position);
         header = holder.itemView;
         headerPosition = position;
+        headerItem = itemAt(position);
         int width = recyclerView.getWidth() - recyclerView.getPaddingLeft() - recyclerView.getPaddingRight();
         header.measure(View.MeasureSpec.makeMeasureSpec(Math.max(width, 0), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         header.setElevation(handler.elevateHeaders ? 4 * recyclerView.getResources().getDisplayMetrics().density : 0f);
         recyclerView.getOverlay().add(header);
+    }
+
+    Object itemAt(int position) {
+        java.util.List<?> items = handler.provider.getAdapterData();
+        return items != null && position < items.size() ? items.get(position) : null;
     }
 
     /** Places the header at the top, or above it while the next section's header pushes it out. */

@@ -25,6 +25,7 @@ import com.dradedex.mrga.AppProcess;
 import com.dradedex.mrga.Waits;
 import com.dradedex.mrga.feature.newfeed.create.CreateFeedActivity;
 import com.dradedex.mrga.feature.premium.PremiumActivity;
+import com.dradedex.mrga.feature.util.stickyheaders.StickyGridLayoutManager;
 import com.dradedex.plenary.R;
 
 import org.junit.After;
@@ -33,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import stickyheader.StickyHeaderPositioner;
 
 /**
  * J30: a submitted query lists the bundled sources that match and the online results of the feed search (its
@@ -127,6 +130,18 @@ public class SearchFeedsActivityTest {
         Thread.sleep(450); // the list takes one tap in 400 ms
         row(activity.findViewById(R.id.rvSearchResults), kind).performClick();
         return android.net.Uri.decode(Waits.until(() -> shadowOf(activity).getNextStartedActivity()).toUri(0));
+    }
+
+    @Test
+    public void theHeaderDrawnOverTheListIsTheNewSearchsFirstSection() throws Exception {
+        SearchFeedsActivity activity = search("Monde");
+        RecyclerView list = activity.findViewById(R.id.rvSearchResults);
+        StickyHeaderPositioner drawn = ((StickyGridLayoutManager) list.getLayoutManager()).stickyHelper.positioner;
+        String news = activity.getString(R.string.results_found_in_news_sources);
+        Waits.until("the local news header", () -> drawn.header != null && Waits.withText(drawn.header, news) != null);
+        ((SearchView) activity.findViewById(R.id.svFeed)).setQuery("medium", true);
+        String assistant = activity.getString(R.string.results_found_in_assistant);
+        Waits.until("the assistant header", () -> drawn.header != null && Waits.withText(drawn.header, assistant) != null);
     }
 
     @Test
