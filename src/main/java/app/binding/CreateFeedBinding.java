@@ -135,7 +135,7 @@ public final class CreateFeedBinding implements ViewBinding {
         this.tvReadingTime = root.findViewById(R.id.tvReadingTime);
         this.tvLink = root.findViewById(R.id.tvLink);
         this.tvPreview = root.findViewById(R.id.tvPreview);
-        this.tvDetails = root.findViewById(R.id.tvDetails);
+        this.tvDetails = root.findViewById(R.id.tvReadingTime);
         this.fab = root.findViewById(R.id.fab);
         this.chipTags = root.findViewById(R.id.chipTags);
         this.bottomAppBar = root.findViewById(R.id.bottomAppBar);
