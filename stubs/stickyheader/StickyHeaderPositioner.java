@@ -59,6 +59,7 @@ public final class StickyHeaderPositioner {
         recyclerView.getOverlay().add(header);
     }
 
+    /** The list's item at the position, null when the list has none there. */
     Object itemAt(int position) {
         java.util.List<?> items = handler.provider.getAdapterData();
         return items != null && position < items.size() ? items.get(position) : null;
