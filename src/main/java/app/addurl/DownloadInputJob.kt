@@ -32,7 +32,7 @@ internal suspend fun Downloader.downloadInputJob(
         feedN,
         url,
         mediaUrl.element,
-        url, priority = 10
+        url, subProgress = 10
     )
     try {
         if (!ensureFile(htmlFile, 5, scope)) {
@@ -44,7 +44,7 @@ internal suspend fun Downloader.downloadInputJob(
             return
         }
         scope.ensureActive()
-        val html = webpageService.fetch(url)
+        val html = stringFetchService.fetch(url)
         Logs.log("rawStringRespone $html")
         jsoup.element = ni.c_2.b(html)
         val rr = jsoup.element!!.outerHtml()
@@ -62,7 +62,7 @@ internal suspend fun Downloader.downloadInputJob(
             jsoup.element?.v0() ?: url,
             mediaUrl.element,
             url,
-            priority = 30
+            subProgress = 30
         )
         if (mediaUrl.element.isNullOrEmpty().not()) {
             val name = it.feedInfo?.name
