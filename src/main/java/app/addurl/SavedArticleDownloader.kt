@@ -178,7 +178,7 @@ class SavedArticleDownloader(
                                 )
                                 .getPendingIntent(
                                     notificationId,
-                                    PendingIntent.FLAG_UPDATE_CURRENT,
+                                    pendingIntentFlags,
                                 )
                         }
                         val intExtra = "saved_${newArticle.id}".hashCode()
