@@ -82,39 +82,39 @@ public final class ArticleView implements Serializable {
         this.totalDuration = totalDuration;
     }
 
-    // Primitive fields come from the arguments unless their mask bit is set; reference fields are
-    // taken from source when their mask bit is set and are null otherwise.
+    // Fields come from the arguments unless their mask bit is set, in which case they are taken
+    // from source.
     public static ArticleView copy(ArticleView source, String title, String content, String description,
             Date pubDate, SpannableStringBuilder contentWithoutImg, String coverImage, String image, String link,
             boolean isDescriptionHtml, String author, String authorLink, boolean selected, boolean read,
             boolean favorite, boolean isSaved, long feedId, String feedName, String domain, String iconUrl,
             String commentsCount, String commentsUrl, boolean hasLink, int lastSyncTime, int sortOrder,
             String audioUrl, int playedMediaPosition, int totalDuration, int mask) {
-        String newTitle = (mask & 1) != 0 ? source.title : null;
-        String newContent = (mask & 2) != 0 ? source.content : null;
-        String newDescription = (mask & 4) != 0 ? source.description : null;
-        Date newPubDate = (mask & 8) != 0 ? source.pubDate : null;
-        SpannableStringBuilder newContentWithoutImg = (mask & 0x10) != 0 ? source.contentWithoutImg : null;
-        String newCoverImage = (mask & 0x20) != 0 ? source.coverImage : null;
-        String newImage = (mask & 0x40) != 0 ? source.image : null;
-        String newLink = (mask & 0x80) != 0 ? source.link : null;
+        String newTitle = (mask & 1) != 0 ? source.title : title;
+        String newContent = (mask & 2) != 0 ? source.content : content;
+        String newDescription = (mask & 4) != 0 ? source.description : description;
+        Date newPubDate = (mask & 8) != 0 ? source.pubDate : pubDate;
+        SpannableStringBuilder newContentWithoutImg = (mask & 0x10) != 0 ? source.contentWithoutImg : contentWithoutImg;
+        String newCoverImage = (mask & 0x20) != 0 ? source.coverImage : coverImage;
+        String newImage = (mask & 0x40) != 0 ? source.image : image;
+        String newLink = (mask & 0x80) != 0 ? source.link : link;
         boolean newIsDescriptionHtml = (mask & 0x100) != 0 ? source.isDescriptionHtml : isDescriptionHtml;
-        String newAuthor = (mask & 0x200) != 0 ? source.author : null;
-        String newAuthorLink = (mask & 0x400) != 0 ? source.authorLink : null;
+        String newAuthor = (mask & 0x200) != 0 ? source.author : author;
+        String newAuthorLink = (mask & 0x400) != 0 ? source.authorLink : authorLink;
         boolean newSelected = (mask & 0x800) != 0 ? source.selected : selected;
         boolean newRead = (mask & 0x1000) != 0 ? source.read : read;
         boolean newFavorite = (mask & 0x2000) != 0 ? source.favorite : favorite;
         boolean newIsSaved = (mask & 0x4000) != 0 ? source.isSaved : isSaved;
         long newFeedId = (mask & 0x8000) != 0 ? source.feedId : feedId;
-        String newFeedName = (mask & 0x10000) != 0 ? source.feedName : null;
-        String newDomain = (mask & 0x20000) != 0 ? source.domain : null;
-        String newIconUrl = (mask & 0x40000) != 0 ? source.iconUrl : null;
-        String newCommentsCount = (mask & 0x80000) != 0 ? source.commentsCount : null;
-        String newCommentsUrl = (mask & 0x100000) != 0 ? source.commentsUrl : null;
+        String newFeedName = (mask & 0x10000) != 0 ? source.feedName : feedName;
+        String newDomain = (mask & 0x20000) != 0 ? source.domain : domain;
+        String newIconUrl = (mask & 0x40000) != 0 ? source.iconUrl : iconUrl;
+        String newCommentsCount = (mask & 0x80000) != 0 ? source.commentsCount : commentsCount;
+        String newCommentsUrl = (mask & 0x100000) != 0 ? source.commentsUrl : commentsUrl;
         boolean newHasLink = (mask & 0x200000) != 0 ? source.hasLink : hasLink;
         int newLastSyncTime = (mask & 0x400000) != 0 ? source.lastSyncTime : lastSyncTime;
         int newSortOrder = (mask & 0x800000) != 0 ? source.sortOrder : sortOrder;
-        String newAudioUrl = (mask & 0x1000000) != 0 ? source.audioUrl : null;
+        String newAudioUrl = (mask & 0x1000000) != 0 ? source.audioUrl : audioUrl;
         int newPlayedMediaPosition = (mask & 0x2000000) != 0 ? source.playedMediaPosition : playedMediaPosition;
         int newTotalDuration = (mask & 0x4000000) != 0 ? source.totalDuration : totalDuration;
         return new ArticleView(newTitle, newContent, newDescription, newPubDate, newContentWithoutImg,
@@ -199,14 +199,14 @@ public final class ArticleView implements Serializable {
 
     @Override
     public int hashCode() {
-        int result = title.hashCode();
+        int result = title == null ? 0 : title.hashCode();
         result = result * 31 + (content == null ? 0 : content.hashCode());
         result = result * 31 + (description == null ? 0 : description.hashCode());
         result = result * 31 + (pubDate == null ? 0 : pubDate.hashCode());
         result = result * 31 + (contentWithoutImg == null ? 0 : contentWithoutImg.hashCode());
         result = result * 31 + (coverImage == null ? 0 : coverImage.hashCode());
         result = result * 31 + (image == null ? 0 : image.hashCode());
-        result = result * 31 + link.hashCode();
+        result = result * 31 + (link == null ? 0 : link.hashCode());
         result = result * 31 + (isDescriptionHtml ? 1 : 0);
         result = result * 31 + (author == null ? 0 : author.hashCode());
         result = result * 31 + (authorLink == null ? 0 : authorLink.hashCode());
@@ -215,8 +215,8 @@ public final class ArticleView implements Serializable {
         result = result * 31 + (favorite ? 1 : 0);
         result = result * 31 + (isSaved ? 1 : 0);
         result = result * 31 + (int) (feedId ^ (feedId >>> 32));
-        result = result * 31 + feedName.hashCode();
-        result = result * 31 + domain.hashCode();
+        result = result * 31 + (feedName == null ? 0 : feedName.hashCode());
+        result = result * 31 + (domain == null ? 0 : domain.hashCode());
         result = result * 31 + (iconUrl == null ? 0 : iconUrl.hashCode());
         result = result * 31 + (commentsCount == null ? 0 : commentsCount.hashCode());
         result = result * 31 + (commentsUrl == null ? 0 : commentsUrl.hashCode());
