@@ -100,7 +100,7 @@ public final class BackupToggleListener implements CompoundButton.OnCheckedChang
 
             // schedule periodic backup work
 
-            if (isChecked) {
+            {
                 WorkManager workManager = WorkManager.getInstance(activity);
 
 
@@ -112,7 +112,7 @@ public final class BackupToggleListener implements CompoundButton.OnCheckedChang
                 constraintsBuilder.setRequiredNetworkType(networkType);
                 builder.setConstraints(constraintsBuilder.build());
                 WorkRequest request = builder.build();
-                workManager.enqueueUniquePeriodicWork("BackupWork", ExistingPeriodicWorkPolicy.KEEP, (PeriodicWorkRequest) request);
+                workManager.enqueueUniquePeriodicWork("BackupWork", ExistingPeriodicWorkPolicy.REPLACE, (PeriodicWorkRequest) request);
             }
 
         }
