@@ -28,7 +28,7 @@ public abstract class BaseWebService extends Service implements qe.b_2 {
     public void onCreate() {
         if (!injected) {
             injected = true;
-            ((WebServiceInjector) generatedComponent()).inject((WebServerService) this);
+            ((WebServiceInjector) h()).inject((WebServerService) this);
         }
         super.onCreate();
     }
