@@ -32,7 +32,7 @@ class ActivityResultLambda(
             handler.handleActivityResult(requestCode, resultCode, data, "")
         }
         for (allOption in handler.agendaOptions) {
-            allOption.onActivityResult(handler.fragment.requireContext(), requestCode, resultCode, data)
+            allOption.onActivityResult(handler.activity, requestCode, resultCode, data)
         }
     }
 }
