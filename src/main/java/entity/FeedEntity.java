@@ -99,23 +99,16 @@ public final class FeedEntity {
             lastSyncTime = source.lastSyncTime;
         }
 
-        // The passed feed type and keyword lists are not used; unflagged ones become null
         if ((mask & 1024) != 0) {
             feedType = source.feedType;
-        } else {
-            feedType = null;
         }
 
         if ((mask & 2048) != 0) {
             blockedKeywords = source.blockedKeywords;
-        } else {
-            blockedKeywords = null;
         }
 
         if ((mask & 4096) != 0) {
             allowedKeywords = source.allowedKeywords;
-        } else {
-            allowedKeywords = null;
         }
 
         return new FeedEntity(url, name, description, domain, iconUrl, isNotifEnabled, isDefault, isEditedByUser, id, lastSyncTime, feedType, blockedKeywords, allowedKeywords);

@@ -73,7 +73,7 @@ public final class FeedResult implements Parcelable {
         if ((mask & 1) != 0) {
             newUrl = feedResult.url;
         } else {
-            newUrl = null;
+            newUrl = url;
         }
         if ((mask & 2) != 0) {
             newName = feedResult.name;
@@ -83,12 +83,12 @@ public final class FeedResult implements Parcelable {
         if ((mask & 4) != 0) {
             newDomain = feedResult.domain;
         } else {
-            newDomain = null;
+            newDomain = domain;
         }
         if ((mask & 8) != 0) {
             newIconUrl = feedResult.iconUrl;
         } else {
-            newIconUrl = null;
+            newIconUrl = iconUrl;
         }
         if ((mask & 16) != 0) {
             newDescription = feedResult.description;
