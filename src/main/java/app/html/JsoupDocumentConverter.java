@@ -25,8 +25,8 @@ public final class JsoupDocumentConverter implements Converter<ResponseBody, Doc
             document = parser.parseInput(new StringReader(html), "");
         } catch (Exception e10) {
             Intrinsics.checkNotNullParameter(e10, "<this>");
-            // unparsable bodies convert to null
-            document = null;
+            // read and parse failures are reported to the caller
+            throw new RuntimeException(e10);
         }
         return document;
     }
