@@ -30,18 +30,18 @@ public final class FilterSelectionUiItem {
      */
     public static FilterSelectionUiItem copy$default(FilterSelectionUiItem item, String group,
             String name, String displayString, boolean isSelected, int mask) {
-        String newDisplayString = null;
+        String newDisplayString = displayString;
         String newGroup;
         if ((mask & 1) != 0) {
             newGroup = item.group;
         } else {
-            newGroup = null;
+            newGroup = group;
         }
         String newName;
         if ((mask & 2) != 0) {
             newName = item.name;
         } else {
-            newName = null;
+            newName = name;
         }
         if ((mask & 4) != 0) {
             newDisplayString = item.displayString;
