@@ -44,7 +44,7 @@ public final class SearchArticleDbResult {
 
     @Override
     public int hashCode() {
-        return this.categories.hashCode() + (this.feedView.hashCode() * 31);
+        return (this.categories == null ? 0 : this.categories.hashCode()) + (this.feedView.hashCode() * 31);
     }
 
     @Override
