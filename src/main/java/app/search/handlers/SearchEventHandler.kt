@@ -68,12 +68,14 @@ class SearchEventHandler(
                         append(if (isLast) ") " else " and ")
                     }
                     // Leaves out the articles already returned for earlier pages
+                    val baseQuery = toString()
                     append(" and link not in ")
                     append("(")
-                    append("select link from articles ")
+                    append("select link from (")
+                    append(baseQuery)
                     queryHelper.appendSortOrder(this, sortOrder)
                     append("LIMIT $limit")
-                    append(") ")
+                    append(")) ")
                     queryHelper.appendSortOrder(this, sortOrder)
                     append("LIMIT 100")
                 }.toString()
