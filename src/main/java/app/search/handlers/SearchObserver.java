@@ -92,6 +92,13 @@ public final class SearchObserver implements Observer {
                ((RecyclerView)view.findViewById(R.id.rvSearchResults)).setVisibility(8);
             }
 
+            if ((Integer)position == 1 && !state.results.isEmpty()) {
+               view = fragment.O;
+               ((TextView)view.findViewById(R.id.tvSearchEmpty)).setVisibility(8);
+               view = fragment.O;
+               ((RecyclerView)view.findViewById(R.id.rvSearchResults)).setVisibility(0);
+            }
+
             ListAdapter savedArticlesAdapter = fragment.savedArticlesAdapter;
             savedArticlesAdapter.submitList(state.results);
          }
