@@ -51,7 +51,7 @@ internal suspend fun SearchFilterSelectionViewModel.startSearchFilter(filterStat
         }
 
         val filterSelectionGroup = filterState.result
-        val selectedFilterGroup = selection[0].group
+        val selectedFilterGroup = selection.firstOrNull()?.group ?: ""
 
         val statsString = mutableMapOf<String, String>()
 
