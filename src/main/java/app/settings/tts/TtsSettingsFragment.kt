@@ -71,6 +71,7 @@ class TtsSettingsFragment : BaseSettingsFragment() {
    }
 
    fun updateEngines() {
+      tts.shutdown()
       tts = TextToSpeech(
          requireContext(),
          TtsInitListener(this, 1),
@@ -108,5 +109,10 @@ class TtsSettingsFragment : BaseSettingsFragment() {
    override fun onDestroyView() {
       super.onDestroyView()
       disposables.clear()
+   }
+
+   override fun onDestroy() {
+      super.onDestroy()
+      tts.shutdown()
    }
 }
