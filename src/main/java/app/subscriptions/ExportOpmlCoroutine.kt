@@ -19,9 +19,9 @@ suspend fun ManageSubscriptionsViewModel.exportOpmlCoroutine(
     title: String,
     description: String
 ) {
-    withContext(Dispatchers.IO) {
+    val exported = withContext(Dispatchers.IO) {
         try {
-            val pfd = contentResolver.openFileDescriptor(uri, "w") ?: return@withContext
+            val pfd = contentResolver.openFileDescriptor(uri, "w") ?: return@withContext false
 
             pfd.use {
                 FileOutputStream(it.fileDescriptor).use { fileOutputStream ->
@@ -38,10 +38,15 @@ suspend fun ManageSubscriptionsViewModel.exportOpmlCoroutine(
                     fileOutputStream.write(str)
                 }
             }
+            true
         } catch (e: FileNotFoundException) {
+            false
         } catch (e: IOException) {
+            false
         }
     }
 
-    snackbarRelay.accept(successMessage.orEmpty())
+    if (exported) {
+        snackbarRelay.accept(successMessage.orEmpty())
+    }
 }
