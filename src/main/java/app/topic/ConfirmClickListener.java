@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.text.Editable;
 import android.view.View;
 
@@ -95,7 +96,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 GNewsTopicActivity host = (GNewsTopicActivity) this.o3;
                 String format = "https://news.google.com/rss/search?%s&q=%s";
                 Editable searchTerm = dialogEnterSearchTermBinding.etSearchTerm.getText();
-                Object[] args = new Object[]{queryValue, searchTerm == null ? null : StringUtils.trim(searchTerm)};
+                Object[] args = new Object[]{queryValue, searchTerm == null ? null : Uri.encode(StringUtils.trim(searchTerm).toString())};
                 String url = String.format(format, Arrays.copyOf(args, 2));
                 dialog.dismiss();
                 Intent intent = new Intent(host, CreateFeedActivity.class);

@@ -64,7 +64,7 @@ public class GNewsTopicActivityTest {
         dialog.findViewById(R.id.btnDone).performClick();
         started = Waits.until(() -> shadowOf(activity).getNextStartedActivity());
         String url = started.getStringExtra("url");
-        assertEquals("https://news.google.com/rss/search?hl=de&gl=DE&ceid=DE:de&q=climate change", url);
+        assertEquals("https://news.google.com/rss/search?hl=de&gl=DE&ceid=DE:de&q=climate%20change", url);
 
         // The add-feed check reads the feed at that address; Google News can't be reached here, a local server answers
         server.enqueue(new MockResponse().setHeader("Content-Type", "application/rss+xml").setBody("<?xml version=\"1.0\"?>"
