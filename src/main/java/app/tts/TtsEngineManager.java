@@ -54,6 +54,9 @@ public final class TtsEngineManager {
                     if (receivedChunks.size() >= expectedChunks) {
                         joined = joinChunks(new java.util.ArrayList<>(receivedChunks));
                         receivedChunks.clear();
+                        pendingChunkCounts.poll();
+                        Integer next = pendingChunkCounts.peek();
+                        expectedChunks = next != null ? next : 1;
                     }
                 }
                 if (joined != null) {
@@ -133,13 +136,15 @@ public final class TtsEngineManager {
     /** How many chunk files the text being synthesized makes, and those received so far. */
     private volatile int expectedChunks = 1;
     private final java.util.List<File> receivedChunks = new java.util.ArrayList<>();
+    /** The chunk counts of the queued texts not yet joined, in order. */
+    private final java.util.ArrayDeque<Integer> pendingChunkCounts = new java.util.ArrayDeque<>();
 
     {
-        // Every queued text starts a new run of chunks
+        // Every queued text adds its run of chunks after the runs queued before it
         disposables.add(textQueue.subscribe(text -> {
-            expectedChunks = chunkCount(text);
             synchronized (receivedChunks) {
-                receivedChunks.clear();
+                pendingChunkCounts.add(chunkCount(text));
+                expectedChunks = pendingChunkCounts.peek();
             }
         }));
     }
