@@ -61,7 +61,7 @@ public final class UtteranceListener extends UtteranceProgressListener {
 
     @Override // android.speech.tts.UtteranceProgressListener
     public void onError(String str) {
-        throw new RuntimeException("Exception");
+        this.emitter.onError(new RuntimeException("Exception"));
     }
 
     @Override // android.speech.tts.UtteranceProgressListener
