@@ -89,6 +89,7 @@ fun Activity.showPasswordDialog(
         .setView(input)
         .setPositiveButton(positiveText) { _, _ -> onConfirm(input.text.toString()) }
         .setNegativeButton(android.R.string.cancel) { _, _ -> if (!showDelete) onCancel?.invoke() }
+        .setOnCancelListener { if (!showDelete) onCancel?.invoke() }
     if (showDelete) builder.setNeutralButton(R.string.delete) { _, _ -> onCancel?.invoke() }
     builder.show()
 }
