@@ -168,7 +168,7 @@ public class ResultUtils {
             int right = oldBounds.right;
             int bottom = oldBounds.bottom;
 
-            bitmap = Bitmap.createBitmap(safeWidth, safeHeight, Bitmap.Config.ARGB_8888);
+            bitmap = Bitmap.createBitmap(safeWidth, safeHeight, config != null ? config : Bitmap.Config.ARGB_8888);
             drawable.setBounds(0, 0, safeWidth, safeHeight);
             drawable.draw(new Canvas(bitmap));
 
