@@ -173,7 +173,7 @@ public final class ArticleHelpers {
                         ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION,
                         ErrorHandlers.EMPTY_CONSUMER));
 
-        disposables.add(((com.f2prateek.rx.preferences3.Preference) rxPreferences.getBoolean("article_show_content", false))
+        disposables.add(((com.f2prateek.rx.preferences3.Preference) rxPreferences.getBoolean("article_show_content", true))
                 .observable
                 .subscribe(new PrefsUpdater(firstAdapter, secondAdapter, 2),
                         ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION,
@@ -206,7 +206,7 @@ public final class ArticleHelpers {
                         ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION,
                         ErrorHandlers.EMPTY_CONSUMER));
 
-        disposables.add(((com.f2prateek.rx.preferences3.Preference) rxPreferences.getBoolean("article_show_image", false))
+        disposables.add(((com.f2prateek.rx.preferences3.Preference) rxPreferences.getBoolean("article_show_image", true))
                 .observable
                 .subscribe(new PrefsUpdater(firstAdapter, secondAdapter, 7),
                         ErrorHandlers.ERROR_CONSUMER, ErrorHandlers.EMPTY_ACTION,

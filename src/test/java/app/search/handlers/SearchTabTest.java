@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -47,6 +48,7 @@ import entity.FeedEntity;
  *  one, Apply) leaves the results of the picked feed; a tapped saved result opens in the saved reader. A result with
  *  audio saved with its media keeps its body and audio. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the rows draw HTML summaries from precomputed text, which needs real text metrics
 public class SearchTabTest {
 
     @After
