@@ -38,7 +38,6 @@ class DailyBackupWorker(context: Context, parameters: WorkerParameters) : Corout
         if (TimeUnit.MILLISECONDS.toMinutes(now - lastBackup) < interval - 1 || !hasPro || agents.isEmpty()) {
             return Result.success()
         }
-        preferences.edit { putLong("l_auto_b_t", now) }
 
         val retentionMs = TimeUnit.DAYS.toMillis(RemoteBackupAgent.getBackupExpiry(context).toLong())
         val withDefaultPassword = preferences.getBoolean("b_d_p", true)
@@ -48,6 +47,7 @@ class DailyBackupWorker(context: Context, parameters: WorkerParameters) : Corout
             if (retentionMs != 0L) agent.deleteBackupsBefore(now - retentionMs)
             if (agent.backup(context, withDefaultPassword) !is BackupResult2.Success) failed = true
         }
+        if (!failed) preferences.edit { putLong("l_auto_b_t", now) }
         return if (failed) Result.retry() else Result.success()
     }
 }
