@@ -109,6 +109,7 @@ class DownloaderService : InjectableService() {
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(cancelReceiver)
+        downloadSubscription?.dispose()
         scope.cancel()
     }
 
