@@ -394,7 +394,7 @@ class ArticlesViewModel constructor(
   val selectedPositionsLive: ve.l_2<List<Int>> = if_.r_2(selectedItemPositions)
 
   val savedPositions = s9.c_2<List<Int>>()
-  val savedPositionsLive: ve.l_2<List<Int>> = if_.r_2(removedPositions)
+  val savedPositionsLive: ve.l_2<List<Int>> = if_.r_2(savedPositions)
 
   fun markArticleRead(selectedArticle: ArticleItem) {
     disposables.g(
@@ -666,10 +666,14 @@ class ArticlesViewModel constructor(
   }
 
   /** Marks every article of the list as read. */
-  fun markAllRead() = markLinks(1, currentLinks())
+  fun markAllRead() {
+    viewModelScope.launch { markLinks(1, withContext(Dispatchers.IO) { currentLinks() }) }
+  }
 
   /** Marks every article of the list as unread. */
-  fun markAllUnread() = markLinks(0, currentLinks())
+  fun markAllUnread() {
+    viewModelScope.launch { markLinks(0, withContext(Dispatchers.IO) { currentLinks() }) }
+  }
 
   private fun currentLinks(): List<String> = (articlesSource?.invoke() ?: listOf()).map { it.id }
 
