@@ -27,10 +27,10 @@ class MainActivity : BaseActivity(), BaseActivity.OnNavigationListener, Generate
 
     private val nav_view get() = findViewById<SmoothBottomBar>(R.id.nav_view)
 
-    private val feedFragment by lazy { FeedFragment() }
-    private val savedArticlesFragment by lazy { SavedArticleTagsFragment() }
-    private val settingsFlowFragment by lazy { ProfileFragment() }
-    private val searchFragmet by lazy { SearchFragment() }
+    private val feedFragment by lazy { supportFragmentManager.findFragmentByTag("1") as? FeedFragment ?: FeedFragment() }
+    private val savedArticlesFragment by lazy { supportFragmentManager.findFragmentByTag("2") as? SavedArticleTagsFragment ?: SavedArticleTagsFragment() }
+    private val settingsFlowFragment by lazy { supportFragmentManager.findFragmentByTag("4") as? ProfileFragment ?: ProfileFragment() }
+    private val searchFragmet by lazy { supportFragmentManager.findFragmentByTag("3") as? SearchFragment ?: SearchFragment() }
 
     private var currentFragment: Fragment? = null
 
@@ -124,29 +124,31 @@ class MainActivity : BaseActivity(), BaseActivity.OnNavigationListener, Generate
         // stops playing
         disposables.add(PlaybackStore.observe().subscribe { viewModel.saveLastPlayedMedia(MainViewModel.playedTo(it)) })
 
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.container, settingsFlowFragment, "4")
-            hide(settingsFlowFragment)
-            commit()
-        }
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.container, settingsFlowFragment, "4")
+                hide(settingsFlowFragment)
+                commit()
+            }
 
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.container, searchFragmet, "3")
-            hide(searchFragmet)
-            commit()
-        }
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.container, searchFragmet, "3")
+                hide(searchFragmet)
+                commit()
+            }
 
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.container, savedArticlesFragment, "2")
-            hide(savedArticlesFragment)
-            commit()
-        }
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.container, savedArticlesFragment, "2")
+                hide(savedArticlesFragment)
+                commit()
+            }
 
 
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.container, feedFragment, "1")
-            hide(feedFragment)
-            commit()
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.container, feedFragment, "1")
+                hide(feedFragment)
+                commit()
+            }
         }
 
         if (savedInstanceState == null) {
