@@ -90,12 +90,12 @@ class UrlCheckerViewModel(
     }
 
     fun updateAllowedKeywords(list: List<String>) {
-        val existing = feedInfo.value.getOrNull() ?: return
+        val existing = feedInfo.value?.getOrNull() ?: return
         feedInfo.accept(Result.success(existing.copy(allowedKeywords = list)))
     }
 
     fun updateBlockedKeywords(list: List<String>) {
-        val existing = feedInfo.value.getOrNull() ?: return
+        val existing = feedInfo.value?.getOrNull() ?: return
         feedInfo.accept(Result.success(existing.copy(blockedKeywords = list)))
     }
 
