@@ -85,10 +85,10 @@ class SearchFeedsViewModel(
             )
         }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { sources: SearchSources ->
+            .subscribe({ sources: SearchSources ->
                 this.sourcesList = sources
                 _loading.value = true
-            }
+            }, { _loading.value = true })
     }
 
     fun searchOnline(query: CharSequence) {
@@ -105,6 +105,7 @@ class SearchFeedsViewModel(
             } catch (e: Exception) {
                 null
             }
+            if (query.toString().trim() != lastQuery) return@launch
             val newState = mutableListOf<FeedEvent>()
             if (results != null) {
                 if (results.isSuccessful) {
