@@ -157,7 +157,10 @@ class TtsService : InjectedService(), AudioManager.OnAudioFocusChangeListener {
         disposables += ttsSynthesizer.newOutput()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                        onError = { },
+                        onError = {
+                            stopForeground(true)
+                            stopSelf()
+                        },
                         onNext = { f: File ->
                             mediaPlayer.reset()
                             mediaPlayer.setDataSource(f.path)
@@ -194,7 +197,10 @@ class TtsService : InjectedService(), AudioManager.OnAudioFocusChangeListener {
         notificationManager.notify(100, notification)
         startForeground(100, notification)
 
-        val action = intent?.action!!
+        val action = intent?.action ?: run {
+            stopSelf()
+            return START_NOT_STICKY
+        }
         val link = intent.getStringExtra("LINK") as String
         val origin = PlayerOrigin.valueOf(action)
 
