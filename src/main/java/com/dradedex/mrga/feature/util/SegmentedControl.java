@@ -156,6 +156,7 @@ public final class SegmentedControl extends LinearLayout {
   }
 
   public final void scrollToTab(int selectedIndex, boolean animated) {
+    if (tabsContainer.getChildCount() == 0) return;
 
     int tabIndex;
 
