@@ -64,7 +64,7 @@ class SeekbarWithIntervals(context: Context, attrs: AttributeSet?) : LinearLayou
                 val labelWidth = this.getIntervalsView()!!.getChildAt(0).width
                 val spaceWidth = seekbarWidth - labelWidth - thumbWidth
 
-                val nSpaces = this.getSeekbarView()!!.max
+                val nSpaces = this.getSeekbarView()!!.max.coerceAtLeast(1)
                 val offset = spaceWidth / nSpaces
 
                 this.getIntervalsView()!!.getChildAt(0).setPadding(startPadding, 0, 0, 0)
