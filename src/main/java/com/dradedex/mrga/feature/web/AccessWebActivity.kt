@@ -44,6 +44,7 @@ class AccessWebActivity : BaseWebActivity() {
     private val themeAdapter by lazy {
         moshi.adapter(Theme::class.java)
     }
+    private var networkStateListener: NetworkStateListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -110,8 +111,16 @@ class AccessWebActivity : BaseWebActivity() {
 
     override fun onStart() {
         super.onStart()
+        val listener = NetworkStateListener()
+        networkStateListener = listener
         connectivityManager.registerNetworkCallback(
-            NetworkRequest.Builder().build(), NetworkStateListener()
+            NetworkRequest.Builder().build(), listener
         )
+    }
+
+    override fun onStop() {
+        networkStateListener?.let { connectivityManager.unregisterNetworkCallback(it) }
+        networkStateListener = null
+        super.onStop()
     }
 }
