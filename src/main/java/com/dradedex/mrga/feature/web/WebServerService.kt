@@ -166,7 +166,7 @@ class WebServerService : BaseWebService() {
             try {
                 val reader = BufferedReader(InputStreamReader(socket.getInputStream()))
                 val output = PrintWriter(socket.getOutputStream(), true)
-                var line: String = reader.readLine()
+                var line: String? = reader.readLine()
 
                 Logs.log("Line $line")
 
@@ -293,10 +293,11 @@ class WebServerService : BaseWebService() {
                 }
 
                 output.print("HTTP/2.0 200\r\n")
-                output.print("Content type: \r\n")
-                output.print("Content length: " + contentType + resource?.length + "\r\n")
+                val body = resource + "\r\n"
+                output.print("Content-Type: $contentType\r\n")
+                output.print("Content-Length: " + body.toByteArray().size + "\r\n")
                 output.print("\r\n")
-                output.print(resource + "\r\n")
+                output.print(body)
 
                 output.flush()
 
@@ -307,6 +308,11 @@ class WebServerService : BaseWebService() {
                 e.log()
             } catch (e: IllegalStateException) {
                 e.log()
+            } catch (e: NumberFormatException) {
+                e.log()
+                try {
+                    socket.close()
+                } catch (e: IOException) { }
             }
         }
     }
