@@ -65,7 +65,7 @@ public final class WidgetRefreshClickReceiver extends WidgetRefreshReceiverBase 
             default:
                 return;
         }
-        appWidgetManager.updateAppWidget(appWidgetId, views);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
     }
 
     public enum WidgetAction {
