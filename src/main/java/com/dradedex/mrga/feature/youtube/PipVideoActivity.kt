@@ -177,7 +177,7 @@ class PipVideoActivity : PrefsActivity() {
                     )
                 }
             } else {
-                enterPictureInPictureMode(PictureInPictureParams.Builder().build())
+                enterPictureInPictureMode()
             }
 
             if (App.activityCount == 1) {
@@ -240,7 +240,11 @@ class PipVideoActivity : PrefsActivity() {
     ) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
         if (!isInPictureInPictureMode) {
-            unregisterReceiver(pipControlReceiver)
+            try {
+                unregisterReceiver(pipControlReceiver)
+            } catch (e: IllegalArgumentException) {
+                // Already unregistered in onStop
+            }
         } else {
             registerReceiver(pipControlReceiver, IntentFilter("pipPlayerAction"))
         }
@@ -279,7 +283,7 @@ class PipVideoActivity : PrefsActivity() {
                     )
                 }
             } else {
-                enterPictureInPictureMode(PictureInPictureParams.Builder().build())
+                enterPictureInPictureMode()
             }
         } else {
             super.onUserLeaveHint()
