@@ -10,6 +10,7 @@ import com.dradedex.mrga.feature.newfeed.create.CategoriesActivity;
 import com.dradedex.mrga.store.entities.CategoryEntity;
 import com.dradedex.mrga.store.entities.SourceType;
 
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +68,13 @@ public final class EditFeedClickListener implements View.OnClickListener {
                     boolean isNotifEnabled = editFeedActivity2.getBinding().switchNotification.isChecked();
                     boolean isPodcast = editFeedActivity2.getBinding().switchPodcast.isChecked();
                     FeedEntity currentFeed = viewModel.feedViewState.getValue();
-                    String host = new URL(url).getHost();
+                    String host;
+                    try {
+                        host = new URL(url).getHost();
+                    } catch (MalformedURLException e) {
+                        editFeedActivity2.getBinding().etUrl.setError("Invalid URL");
+                        return;
+                    }
                     boolean isDefault = currentFeed.isDefault;
                     SourceType sourceType = isPodcast ? SourceType.Podcast : SourceType.Blog;
                     FeedEntity feedEntity = new FeedEntity(url, name, description, host, iconUrl, isNotifEnabled, isDefault, true, feedId, 0L, sourceType, blockedKeywords, allowedKeywords, 512);
