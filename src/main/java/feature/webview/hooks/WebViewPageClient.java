@@ -125,7 +125,10 @@ public final class WebViewPageClient extends WebViewClient {
                         } else {
                             fallbackUrl = stringExtra;
                         }
-                        ((NestedWebView) activity.findViewById(R.id.webView)).loadUrl(fallbackUrl);
+                        String fallbackScheme = Uri.parse(fallbackUrl).getScheme();
+                        if (StringsKt.equals(fallbackScheme, "http", true) || StringsKt.equals(fallbackScheme, "https", true)) {
+                            ((NestedWebView) activity.findViewById(R.id.webView)).loadUrl(fallbackUrl);
+                        }
                         return true;
                     }
                 } catch (URISyntaxException e) {
