@@ -170,6 +170,7 @@ class AllHighlightAdapter(val settings: SavedItemViewPrefs) :
 
         init {
             (binding.root as ConstraintLayout).setOnClickListener { view ->
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val highlightTitle = getItem(bindingAdapterPosition) as AllHighlightView.HighlightTitle
                 events.accept(AllHighlightEvent.HighlightTitleClick(highlightTitle.link))
             }
@@ -186,21 +187,25 @@ class AllHighlightAdapter(val settings: SavedItemViewPrefs) :
             val shareButton: ImageView = binding.ivShare as ImageView
 
             (binding.root as LinearLayout).setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val highlightText = getItem(bindingAdapterPosition) as AllHighlightView.HighlightText
                 events.accept(AllHighlightEvent.HighlightItemEvent.ItemClick(highlightText))
             }
             copyButton.setOnClickListener {
                 res: View ->
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val text = getItem(bindingAdapterPosition) as AllHighlightView.HighlightText
                 events.accept(AllHighlightEvent.HighlightItemEvent.Copy(text.text))
             }
             shareButton.setOnClickListener {
                 res: View ->
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val text = getItem(bindingAdapterPosition) as AllHighlightView.HighlightText
                 events.accept(AllHighlightEvent.HighlightItemEvent.Share(text))
             }
             deleteButton.setOnClickListener {
                 res: View ->
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val highlightId =
                     (getItem(bindingAdapterPosition) as AllHighlightView.HighlightText).id
                 events.accept(AllHighlightEvent.HighlightItemEvent.Delete(highlightId))
