@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J27: the filter sheet opens on the search's filter values, sorted and counted per group. */
+/** J27: the filter sheet opens on the search's filter values, sorted and counted per group, and opens empty on none. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // App comes into the build with the DI issue
 class FilterSheetStartTest {
@@ -35,5 +35,16 @@ class FilterSheetStartTest {
         assertEquals(listOf(true, true, false), state.itemsDictionary["Domain"]!!.map { it.isSelected })
         assertEquals(mapOf("Domain" to "2", "Feed" to "0"), state.selectedCountMap)
         assertEquals("Domain", state.selectedOption)
+    }
+
+    @Test
+    fun aSearchWithNoFilterValuesOpensAnEmptySheet() {
+        val viewModel = SearchFilterSelectionViewModel()
+
+        runBlocking { viewModel.startSearchFilter(FilterSelection(linkedMapOf("Domain" to emptyList(), "Feed" to emptyList())) { }) }
+
+        val state = viewModel.state.value as SearchFilterSelectionViewModel.ViewState.Content
+        assertEquals(mapOf("Domain" to "0", "Feed" to "0"), state.selectedCountMap)
+        assertEquals("", state.selectedOption)
     }
 }
