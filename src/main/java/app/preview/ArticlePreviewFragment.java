@@ -180,7 +180,7 @@ public class ArticlePreviewFragment extends BaseHiltFragment {
 
     /** Shows the article's text: rendered in the web view in the advanced view, else as plain styled text. */
     public void bindPreview(ArticleFeedView article, boolean advanced) {
-        String html = getViewModel().getArticleTitle(article);
+        String html = getViewModel().getArticleContent(article);
         if (advanced) {
             binding.tvPreview.setVisibility(View.GONE);
             binding.webPreview.setVisibility(View.VISIBLE);
@@ -199,7 +199,7 @@ public class ArticlePreviewFragment extends BaseHiltFragment {
             return;
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new RefreshWebviewContent(this, getViewModel().getArticleTitle(article)));
+                CoroutineStart.DEFAULT, new RefreshWebviewContent(this, getViewModel().getArticleContent(article)));
     }
 
     /** Whether the preview renders articles in the web view ("advanced view"). */

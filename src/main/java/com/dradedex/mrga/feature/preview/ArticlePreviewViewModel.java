@@ -55,7 +55,7 @@ public final class ArticlePreviewViewModel extends ViewModel {
    }
 
    // Falls back to the description, then to an empty string.
-   public final String getArticleTitle(ArticleFeedView articleEntity) {
+   public final String getArticleContent(ArticleFeedView articleEntity) {
       String title;
       if(articleEntity.content != null) {
          title = articleEntity.content;
