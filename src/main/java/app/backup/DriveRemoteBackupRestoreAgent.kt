@@ -205,7 +205,7 @@ object DriveRemoteBackupRestoreAgent : RemoteBackupAgent {
         statusCallback?.onFailure()
     }
 
-    override fun logIn(
+    override fun logOut(
         activity: AppCompatActivity,
         onSuccess: () -> Unit,
         onFailure: () -> Unit,
@@ -220,7 +220,7 @@ object DriveRemoteBackupRestoreAgent : RemoteBackupAgent {
 
     }
 
-    override fun logOut(activity: AppCompatActivity) {
+    override fun logIn(activity: AppCompatActivity) {
         val googleSignInOptions = getGoogleSignInOptions()
         val account = GoogleSignIn.getLastSignedInAccount(activity)
         if (account == null) {

@@ -127,7 +127,7 @@ object DropboxBackupAgent : RemoteBackupAgent {
     }
 
     override fun setup(activity: AppCompatActivity) {
-        logOut(activity)
+        logIn(activity)
     }
 
     override fun getBackupUiData(context: Context): BackupUiData {
@@ -213,11 +213,11 @@ object DropboxBackupAgent : RemoteBackupAgent {
 
     override suspend fun deleteBackupsBefore(time: Long) = deleteFiles(time)
 
-    override fun logIn(activity: AppCompatActivity, onSuccess: () -> Unit, onFailure: () -> Unit) {
+    override fun logOut(activity: AppCompatActivity, onSuccess: () -> Unit, onFailure: () -> Unit) {
         GlobalScope.launch(Dispatchers.IO) { LogoutCoroutine(onSuccess, onFailure)(this) }
     }
 
-    override fun logOut(activity: AppCompatActivity) {
+    override fun logIn(activity: AppCompatActivity) {
         val dropboxKey = activity.getString(R.string.dropbox_key)
         if (dropboxKey.equals("Dummy", true)) {
             throw IllegalArgumentException(

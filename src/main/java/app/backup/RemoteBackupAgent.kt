@@ -38,9 +38,9 @@ interface RemoteBackupAgent {
     /** The connected account's name or e-mail. */
     fun getRemoteName(): String?
 
-    fun logIn(activity: AppCompatActivity, onSuccess: () -> Unit, onFailure: () -> Unit)
+    fun logOut(activity: AppCompatActivity, onSuccess: () -> Unit, onFailure: () -> Unit)
 
-    fun logOut(activity: AppCompatActivity)
+    fun logIn(activity: AppCompatActivity)
 
     /** The id that tags this agent's rows and intents ("Drive", "Dropbox"). */
     fun getAccountId(): String

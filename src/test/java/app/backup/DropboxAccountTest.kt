@@ -65,7 +65,7 @@ class DropboxAccountTest {
         assertTrue(stored.getString("d_a_t", null)!!.startsWith("local-"))
 
         var signedOut = false
-        DropboxBackupAgent.logIn(activity, { signedOut = true }, {})
+        DropboxBackupAgent.logOut(activity, { signedOut = true }, {})
         waitFor { signedOut }
         assertFalse(DropboxBackupAgent.isAvailable())
         assertNull(stored.getString("d_a_t", null))

@@ -69,6 +69,6 @@ public final class BackupLoginClickListener implements View.OnClickListener {
         builder.setCancelable(false);
         activity.progressDialog = builder.show();
 
-        agent.logIn(activity, new CloudLogoutSuccessAction(activity, agent), new CloudLogoutFailureAction(activity));
+        agent.logOut(activity, new CloudLogoutSuccessAction(activity, agent), new CloudLogoutFailureAction(activity));
     }
 }

@@ -29,7 +29,7 @@ public final class BackupResultHandler extends Lambda implements Function1 {
         if (agent.isAvailable()) {
             BackupNavigator.openBackupsList(this.this$0, agent);
         } else if (agent instanceof DropboxBackupAgent) {
-            agent.logOut(this.$activity);
+            agent.logIn(this.$activity);
         } else {
             agent.signIn(this.$fragment);
         }

@@ -245,7 +245,7 @@ class BackupRestoreActivity : BaseBackupActivity(), app.click.ClickTarget {
 
     /**
      * The Connect/Edit button of [clicked]'s row (its ClickDispatcher): an account not connected is connected
-     * interactively, as BackupResultHandler does (logOut(activity) opens Dropbox's auth screen, or Google's sign-in
+     * interactively, as BackupResultHandler does (logIn(activity) opens Dropbox's auth screen, or Google's sign-in
      * screen when no Google account is signed in, whose result reaches the agent's onActivityResult); for a connected
      * one a dialog offers to set another account up or to log out ([BackupLoginClickListener]'s two modes).
      */
@@ -253,7 +253,7 @@ class BackupRestoreActivity : BaseBackupActivity(), app.click.ClickTarget {
     override fun onClicked(clicked: Any) {
         val agent = clicked as RemoteBackupAgent
         if (!agent.isAvailable()) {
-            agent.logOut(this)
+            agent.logIn(this)
             return
         }
         val dialog = Dialog(this)
