@@ -1,13 +1,10 @@
 package app.backup
 
-/**
- * Told how connecting a cloud account goes: [onSuccess] when the connection starts,
- * [onFailure] once the account is connected (callers then open its backups), [onComplete] when it failed.
- */
+/** Told how connecting a cloud account goes (callers open its backups once it is connected). */
 interface BackupListener {
-    fun onSuccess()
+    fun onConnecting()
 
-    fun onFailure()
+    fun onConnected()
 
-    fun onComplete()
+    fun onConnectionFailed()
 }

@@ -202,7 +202,7 @@ object DriveRemoteBackupRestoreAgent : RemoteBackupAgent {
         this.account = account
         accountEmail = account.email
         createDriveClient(context, account)
-        statusCallback?.onFailure()
+        statusCallback?.onConnected()
     }
 
     override fun logOut(

@@ -13,7 +13,7 @@ public final class DispatchCallbacks implements OnFailureListener {
     public void onFailure(Exception exc) {
         BackupListener listener = DriveRemoteBackupRestoreAgent.statusCallback;
         if (listener != null) {
-            listener.onComplete();
+            listener.onConnectionFailed();
         }
         exc.printStackTrace();
     }

@@ -65,7 +65,7 @@ public final class TransformDispatcher implements k6.h_2, a5.n_2, h9.f_2, l7.b_2
     public void a(Exception exc) {
         BackupListener backupListener = DriveRemoteBackupRestoreAgent.statusCallback;
         if (backupListener != null) {
-            backupListener.onComplete();
+            backupListener.onConnectionFailed();
         }
         if (exc != null) {
             exc.printStackTrace();

@@ -22,7 +22,7 @@ public final class BackupLoginCallback implements BackupListener {
     }
 
     @Override
-    public void onSuccess() {
+    public void onConnecting() {
 
         final var loginMsg = activity.getString(R.string.login_msg);
 
@@ -39,7 +39,7 @@ public final class BackupLoginCallback implements BackupListener {
     }
 
     @Override
-    public void onFailure() {
+    public void onConnected() {
 
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
@@ -50,7 +50,7 @@ public final class BackupLoginCallback implements BackupListener {
     }
 
     @Override
-    public void onComplete() {
+    public void onConnectionFailed() {
 
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();

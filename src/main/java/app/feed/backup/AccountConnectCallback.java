@@ -21,11 +21,11 @@ public final class AccountConnectCallback implements BackupListener {
     }
 
     @Override
-    public void onSuccess() {
+    public void onConnecting() {
     }
 
     @Override
-    public void onFailure() {
+    public void onConnected() {
         androidx.appcompat.app.AppCompatDialog progressDialog = this.onCancel.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
@@ -35,7 +35,7 @@ public final class AccountConnectCallback implements BackupListener {
     }
 
     @Override
-    public void onComplete() {
+    public void onConnectionFailed() {
         androidx.appcompat.app.AppCompatDialog progressDialog = this.onCancel.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();

@@ -27,7 +27,7 @@ class DropboxRemoteBackupRestoreAgentSetupCeremonyToGetDbxTokenClosure(private v
 
                 if (accessToken != null && prefsToken != accessToken) {
                     withContext(Dispatchers.Main.immediate) {
-                        DropboxBackupAgent.listener?.onSuccess()
+                        DropboxBackupAgent.listener?.onConnecting()
                     }
 
                     withContext(Dispatchers.IO) {
@@ -43,7 +43,7 @@ class DropboxRemoteBackupRestoreAgentSetupCeremonyToGetDbxTokenClosure(private v
                     DropboxBackupAgent.prefs.edit().putString("d_u_n", DropboxBackupAgent.accountName).apply()
 
                     withContext(Dispatchers.Main.immediate) {
-                        DropboxBackupAgent.listener?.onFailure()
+                        DropboxBackupAgent.listener?.onConnected()
                         activity.lifecycle.removeObserver(this@DropboxRemoteBackupRestoreAgentSetupCeremonyToGetDbxTokenClosure)
                     }
                 } else if (!firstRun) {
@@ -54,7 +54,7 @@ class DropboxRemoteBackupRestoreAgentSetupCeremonyToGetDbxTokenClosure(private v
             } catch (e: Exception) {
                 e.printStackTrace()
                 withContext(Dispatchers.Main.immediate) {
-                    DropboxBackupAgent.listener?.onComplete()
+                    DropboxBackupAgent.listener?.onConnectionFailed()
                 }
             }
         }
