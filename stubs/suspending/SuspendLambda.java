@@ -9,7 +9,7 @@ public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.Suspe
         super(arity, completion);
     }
 
-    public abstract Continuation<core.Unit> create(Object value, Continuation<?> completion);
+    public abstract Continuation<kotlin.Unit> create(Object value, Continuation<?> completion);
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override

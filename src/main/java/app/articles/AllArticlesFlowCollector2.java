@@ -6,7 +6,7 @@ import com.dradedex.mrga.feature.feed.articles.ArticlesViewModel;
 import androidx.paging.PagingData;
 import feature.view.widgets.UiUtils;
 import functions.Function2;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.Continuation;
 
 @DebugMetadata(c = "com.dradedex.mrga.feature.feed.articles.ArticlesViewModel$allArticlesFlow$4", f = "ArticlesViewModel.kt", l = {}, m = "invokeSuspend")

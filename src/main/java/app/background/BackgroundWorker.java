@@ -41,7 +41,7 @@ import java.util.concurrent.Callable;
 import collections.CollectionConversions;
 import collections.Iterables;
 import app.blockfilter.FeedItemDao;
-import lang.Unit;
+import kotlin.Unit;
 import markup.HtmlParsing;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;

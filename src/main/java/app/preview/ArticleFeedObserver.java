@@ -49,7 +49,7 @@ import imageoptions.RequestOptions;
 import images.ImageUrlParser;
 
 import kotlinlib.NoWhenBranchMatchedException;
-import kotlinlib.Unit;
+import kotlin.Unit;
 
 import links.LinkManagerFactory;
 

@@ -5,7 +5,7 @@ import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 import app.backup.RemoteBackupAgent;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.widget.configuration.BuildersKt;
-import core.Unit;
+import kotlin.Unit;
 import functions.Function1;
 import lambdas.FunctionLambda;
 

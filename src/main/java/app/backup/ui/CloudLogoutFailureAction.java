@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 import com.dradedex.plenary.R;
 
-import core.Unit;
+import kotlin.Unit;
 import androidx.appcompat.app.AlertDialog;
 import feature.view.widgets.UiUtils;
 import functions.Function0;

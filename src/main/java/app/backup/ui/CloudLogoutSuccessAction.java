@@ -6,7 +6,7 @@ import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 import com.dradedex.plenary.R;
 
 import app.backup.RemoteBackupAgent;
-import core.Unit;
+import kotlin.Unit;
 import androidx.appcompat.app.AlertDialog;
 import feature.view.widgets.UiUtils;
 import functions.Function0;

@@ -7,7 +7,7 @@ import com.dradedex.mrga.feature.backuprestore.BackupRestoreActivity;
 import com.dradedex.mrga.feature.backuprestore.BackupsListActivity;
 
 import app.backup.RemoteBackupAgent;
-import core.Unit;
+import kotlin.Unit;
 import functions.Function1;
 import lambdas.FunctionLambda;
 

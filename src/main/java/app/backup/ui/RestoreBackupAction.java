@@ -4,7 +4,7 @@ import com.dradedex.mrga.feature.backuprestore.BackupsListActivity;
 
 import app.backup.DisplayableFile;
 import app.ui.ActivityExtensionsKt;
-import core.Unit;
+import kotlin.Unit;
 import functions.Function0;
 import lambdas.FunctionLambda;
 

@@ -4,7 +4,7 @@ import com.dradedex.mrga.feature.backuprestore.BackupsListActivity;
 import com.dradedex.plenary.R;
 
 import app.backup.DisplayableFile;
-import core.Unit;
+import kotlin.Unit;
 import functions.Function1;
 import lambdas.FunctionLambda;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;

@@ -3,7 +3,7 @@ package app.backup.ui;
 import com.dradedex.mrga.feature.backuprestore.BackupsListActivity;
 
 import app.backup.DisplayableFile;
-import core.Unit;
+import kotlin.Unit;
 import functions.Function1;
 import lambdas.FunctionLambda;
 

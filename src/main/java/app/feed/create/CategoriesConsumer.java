@@ -17,7 +17,7 @@ import com.dradedex.mrga.feature.newfeed.create.CategoriesActivity;
 import com.dradedex.mrga.feature.newfeed.create.CategoriesViewModel;
 import com.dradedex.plenary.R;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Checks;
 

@@ -12,7 +12,7 @@ import app.articles.ArticleView;
 
 import runtime.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collections.CollectionsKt;
 

@@ -49,7 +49,7 @@ import viewclicks.ViewClicksObservable;
 
 import subscriptions.Subscriptions;
 
-import core.Unit;
+import kotlin.Unit;
 
 import schedulers.Schedulers;
 

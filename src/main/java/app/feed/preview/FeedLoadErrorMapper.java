@@ -6,7 +6,7 @@ import functions.Function1;
 
 import lambdas.FunctionLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Intrinsics;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Lazy;
-import base.Unit;
+import kotlin.Unit;
 
 import checks.Intrinsics;
 
