@@ -10,14 +10,14 @@ import feature.view.widgets.UiUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountConnectCallback implements BackupListener {
-    public final BackupNavigator onCancel;
-    public final RemoteBackupAgent onConnected;
-    public final BaseActivity onFailed;
+    public final BackupNavigator navigator;
+    public final RemoteBackupAgent agent;
+    public final BaseActivity activity;
 
     public AccountConnectCallback(BackupNavigator navigator, RemoteBackupAgent agent, BaseActivity activity) {
-        this.onCancel = navigator;
-        this.onConnected = agent;
-        this.onFailed = activity;
+        this.navigator = navigator;
+        this.agent = agent;
+        this.activity = activity;
     }
 
     @Override
@@ -26,22 +26,22 @@ public final class AccountConnectCallback implements BackupListener {
 
     @Override
     public void onConnected() {
-        androidx.appcompat.app.AppCompatDialog progressDialog = this.onCancel.progressDialog;
+        androidx.appcompat.app.AppCompatDialog progressDialog = this.navigator.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
 
-        BackupNavigator.openBackupsList(this.onCancel, this.onConnected);
+        BackupNavigator.openBackupsList(this.navigator, this.agent);
     }
 
     @Override
     public void onConnectionFailed() {
-        androidx.appcompat.app.AppCompatDialog progressDialog = this.onCancel.progressDialog;
+        androidx.appcompat.app.AppCompatDialog progressDialog = this.navigator.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
 
-        Activity activity = this.onFailed;
+        Activity activity = this.activity;
         String message = activity.getString(R.string.cloud_account_connection_failed);
         Intrinsics.checkNotNullExpressionValue(message, "activity.getString(R.str…ccount_connection_failed)");
         UiUtils.showMessage(activity, message);
