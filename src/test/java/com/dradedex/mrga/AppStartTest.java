@@ -35,12 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
 
 import app.feed.backup.FeedFragment;
 import app.saved.SavedFragment;
@@ -104,6 +106,20 @@ public class AppStartTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertVisible(activity, tabs[index]);
         }
+    }
+
+    /** The main screen recreated (rotation, process restore) keeps its four tabs, not four more, on the tab shown before. */
+    @Test
+    public void theRecreatedScreenKeepsItsFourTabsAndTheSelectedOne() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewGroup) controller.get().findViewById(R.id.nav_view)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("ProfileFragment", "SearchFragment", "SavedFragment", "FeedFragment"),
+                activity.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.container)
+                        .map(f -> f.getClass().getSimpleName()).collect(Collectors.toList()));
+        assertVisible(activity, SearchFragment.class);
     }
 
     /** J61: the Profile tab's entries open their screens. */
