@@ -30,7 +30,7 @@ import retrofit2.HttpException;
 
 /** A protected feed is fetched with the credentials stored for its domain, and only its domain gets them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class BasicAuthTest {
     private final MockWebServer server = new MockWebServer();
 

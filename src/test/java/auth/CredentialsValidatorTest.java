@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** J28: the login dialog of a protected feed can be sent only with a user name and a password that aren't blank. */
+/** The login dialog of a protected feed can be sent only with a user name and a password that aren't blank. */
 public class CredentialsValidatorTest {
     @Test
     public void bothFieldsMustHoldMoreThanBlanks() {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** The backend's payloads (recommended feeds, events): base64 of IV + AES/CBC cipher text. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class DecryptTest {
     @Test
     public void decryptsWhatTheBackendEncrypts() throws Exception {

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * Mark all read (J11): a bottom sheet that marks the unread articles of a category ("type" TYPE_DEFAULT,
+ * Mark all read: a bottom sheet that marks the unread articles of a category ("type" TYPE_DEFAULT,
  * "category_id", "name") or of one feed (TYPE_SINGLE_FEED, "feed_id", "name") read: all of them, or only
  * those older than a day or a week.
  */

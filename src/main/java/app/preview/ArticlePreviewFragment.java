@@ -44,7 +44,7 @@ import feature.view.widgets.UiUtils;
 import links.LinkManagerFactory;
 
 /**
- * One article of the swipeable preview (J13): its cover, feed, title, author, date, labels and text (plain,
+ * One article of the swipeable preview: its cover, feed, title, author, date, labels and text (plain,
  * or rendered in a web view in the advanced view with the reader settings applied), a player for its audio,
  * and the bottom bar's actions: favourite, share, open in the browser, reader mode.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J51: a backup written to a chosen file (the Storage Access Framework's result) restores feeds,
+ * A backup written to a chosen file (the Storage Access Framework's result) restores feeds,
  * categories, saved articles (rows and files) and settings into an emptied app.
  */
 @RunWith(RobolectricTestRunner::class)

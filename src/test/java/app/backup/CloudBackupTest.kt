@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J52/J53: Google Drive and Dropbox backups uploaded, listed, restored and pruned through the
+ * Google Drive and Dropbox backups uploaded, listed, restored and pruned through the
  * local stand-ins of their HTTP APIs (the automatic backups: AutoBackupTest).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J52: connecting Dropbox goes through its sign-in screen and, back on the backup screen, keeps the
+ * Connecting Dropbox goes through its sign-in screen and, back on the backup screen, keeps the
  * token and account; signing out forgets them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,9 +27,9 @@ import entity.FeedEntity;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** J31: the subscribe toggle of a recommended feed adds it to its category, or takes it out, and the list follows. */
+/** The subscribe toggle of a recommended feed adds it to its category, or takes it out, and the list follows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class RecommendedFeedToggleTest {
     private final RssDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), RssDatabase.class)
             .allowMainThreadQueries().build();

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 /** A click on a group row of a sectioned list opens the group's rows, a second click closes them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class ClickDispatcherTest {
 
     static final class Holder extends RecyclerView.ViewHolder {

@@ -11,7 +11,7 @@ import java.util.Collections;
 
 import entity.FeedEntity;
 
-/** J3: a sync fetches the feeds not synced in the last 15 minutes, or every feed when forced. */
+/** A sync fetches the feeds not synced in the last 15 minutes, or every feed when forced. */
 public class StaleFeedFilterTest {
     private static final long NOW = 10_000_000L;
 

@@ -26,7 +26,7 @@ import okio.Buffer;
 
 /** Article images load through the app's Glide setup: its request classes, OkHttp, and the app's client as fallback. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class ImagePipelineTest {
     private final MockWebServer server = new MockWebServer();
 

@@ -24,9 +24,9 @@ import java.util.List;
 
 import app.locale.LocaleUtils;
 
-/** J60: the language list marks the stored choice, and the choice becomes the app's locale. */
+/** The language list marks the stored choice, and the choice becomes the app's locale. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class LanguageSelectionTest {
     private final SharedPreferences prefs = RuntimeEnvironment.getApplication()
             .getSharedPreferences("language_test", Context.MODE_PRIVATE);

@@ -48,7 +48,7 @@ import app.reader2.ReaderTheme;
 import app.reader2.TextScale;
 import entity.Highlight;
 
-/** J23 reading a saved article offline (and playing its saved audio); J24 highlighting in it and the all-highlights screen. */
+/** Reading a saved article offline (and playing its saved audio); highlighting in it and the all-highlights screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedArticleReaderTest {
     private static final String LINK = "http://127.0.0.1/tides";

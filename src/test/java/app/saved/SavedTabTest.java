@@ -49,8 +49,8 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.QueueDispatcher;
 
-/** J22 the Saved tab lists saved articles by tag and opens one (J23: in the reader, or a page in the web view); J21 its add-URL
- *  dialog (tags picked, and picked again from the "edit tags" chip), whose page is saved with its tags and, for J8's
+/** The Saved tab lists saved articles by tag and opens one (in the reader, or a page in the web view); its add-URL
+ *  dialog (tags picked, and picked again from the "edit tags" chip), whose page is saved with its tags and, for the daily
  *  clean-up, its files. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedTabTest {
@@ -92,7 +92,7 @@ public class SavedTabTest {
         assertEquals(SavedArticleReaderActivity.class.getName(), opened.getComponent().getClassName());
     }
 
-    /** J23: a saved page without readable text opens in the saved-page web view, which shows the saved HTML. */
+    /** A saved page without readable text opens in the saved-page web view, which shows the saved HTML. */
     @Test
     public void pageWithoutReadableTextOpensInTheWebView() throws Exception {
         java.io.File page = java.io.File.createTempFile("page", ".html");

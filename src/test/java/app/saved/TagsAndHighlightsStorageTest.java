@@ -27,7 +27,7 @@ import entity.Highlight;
 import entity.SavedArticle;
 import highlights.HighlightWithArticle;
 
-/** J25, J26, J24 storage: tags assigned to a saved article, counted, deleted; highlights stored and listed. */
+/** Storage: tags assigned to a saved article, counted, deleted; highlights stored and listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class TagsAndHighlightsStorageTest {

@@ -28,7 +28,7 @@ import app.util2.ReaderPrefs;
 
 /** The settings screens' preference XMLs store their values under the keys, and in the forms, their readers use. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class SettingsXmlTest {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
     private final Context context = RuntimeEnvironment.getApplication();
@@ -71,7 +71,7 @@ public class SettingsXmlTest {
                 assertTrue(pref.getKey() + " default " + def + " not in " + choices, choices.contains(def));
             }
         }
-        assertEquals("false", general.get("sync_on_app_launch")[0]); // J2: the launch sync's switch, off by default
+        assertEquals("false", general.get("sync_on_app_launch")[0]); // the launch sync's switch, off by default
     }
 
     @Test

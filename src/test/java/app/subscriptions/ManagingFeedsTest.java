@@ -59,7 +59,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** J32-J38: OPML export and reading back, import state, editing/moving a feed, categories, the blocked log. */
+/** OPML export and reading back, import state, editing/moving a feed, categories, the blocked log. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ManagingFeedsTest {

@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-/** J34: a feed switched off is unsubscribed in that category only; the selected categories are deleted. */
+/** A feed switched off is unsubscribed in that category only; the selected categories are deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SubscriptionSelectionTest {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J25 picking a saved article's tags from the reader (a new one named in the picker's dialog); J26 managing tags
+/** Picking a saved article's tags from the reader (a new one named in the picker's dialog); managing tags
  *  (create, delete; an empty name is refused). */
 @RunWith(RobolectricTestRunner.class)
 public class TagScreensTest {

@@ -14,11 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The key handling of the app's small dialogs (the new-category dialog of J28 is kind 6): the back key closes
+ * The key handling of the app's small dialogs (the new-category dialog is kind 6): the back key closes
  * the dialog; the category and tag dialogs keep every other key, the others let it through.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class DialogKeyListenerTest {
     private Dialog shownDialog() {
         Dialog dialog = new Dialog(Robolectric.setupActivity(Activity.class));

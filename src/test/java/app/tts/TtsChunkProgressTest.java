@@ -19,7 +19,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Ref;
 
 /**
- * J19: an article is spoken as chunks, each synthesized to its own file under the chunk's index as
+ * An article is spoken as chunks, each synthesized to its own file under the chunk's index as
  * utterance id; the listener hands on each finished chunk's file and ends after the last one, and the
  * files are put back in reading order by their numeric ids.
  */

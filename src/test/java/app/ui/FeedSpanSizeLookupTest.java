@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** J10: in the grid layouts, which article cards take the whole width (two spans). */
+/** In the grid layouts, which article cards take the whole width (two spans). */
 public class FeedSpanSizeLookupTest {
     private static String spans(FeedSpanSizeLookup lookup, int count) {
         StringBuilder spans = new StringBuilder();

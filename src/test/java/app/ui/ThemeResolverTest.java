@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /** The theme an activity gets: base theme, AMOLED black and accent packed into one key, and back to a style. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class ThemeResolverTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

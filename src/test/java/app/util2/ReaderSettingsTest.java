@@ -22,9 +22,9 @@ import app.reader2.ReaderTheme;
 import app.reader2.TextAlignment;
 import app.reader2.TextScale;
 
-/** J14: the reader's display settings (theme, text size, alignment) as stored and as they change. */
+/** The reader's display settings (theme, text size, alignment) as stored and as they change. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class ReaderSettingsTest {
 
     @Test

@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import kotlin.Unit;
 
 /**
- * A page of the Saved tab (J22): the saved articles of one tag (argument {@code TAG_ID}; -1 all, -2 those
+ * A page of the Saved tab: the saved articles of one tag (argument {@code TAG_ID}; -1 all, -2 those
  * without a tag), filtered by the tabs above (all, unread with its count, favourites with their count), as a
  * list, grid or magazine ({@code saved_article_list_type}). A click opens the article in the offline reader
  * (or its saved page); a long click selects, and the bar of the selected articles marks them favourite or

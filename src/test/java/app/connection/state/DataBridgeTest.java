@@ -30,9 +30,9 @@ import entity.ArticleEntity;
 import entity.FeedCategoryMappingEntity;
 import entity.FeedEntity;
 
-/** J63: what the local web server sends about the feeds' and the saved articles, read from the database. */
+/** What the local web server sends about the feeds' and the saved articles, read from the database. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class DataBridgeTest {
     private RssDatabase db;
     private DataBridge bridge;

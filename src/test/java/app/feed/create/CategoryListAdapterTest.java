@@ -23,9 +23,9 @@ import org.robolectric.annotation.Config;
 
 import app.ui.sheet.BaseViewHolder;
 
-/** J28: in the category picker of a new feed, ticking a category selects it and tells the screen. */
+/** In the category picker of a new feed, ticking a category selects it and tells the screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class CategoryListAdapterTest {
     @Test
     public void tickingARowSelectsItsCategory() {

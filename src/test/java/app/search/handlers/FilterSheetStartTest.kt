@@ -8,9 +8,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J27: the filter sheet opens on the search's filter values, sorted and counted per group, and opens empty on none. */
+/** The filter sheet opens on the search's filter values, sorted and counted per group, and opens empty on none. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // App comes into the build with the DI issue
+@Config(application = android.app.Application::class)
 class FilterSheetStartTest {
 
     @Test

@@ -43,7 +43,7 @@ import java.util.Date;
 import entity.ArticleEntity;
 import entity.FeedEntity;
 
-/** J27: the Search tab finds feed articles and saved articles by the typed words (none for words nowhere), loads the
+/** The Search tab finds feed articles and saved articles by the typed words (none for words nowhere), loads the
  *  next page of results when scrolled to the end, and its filter sheet (a group's title shows its options, a row picks
  *  one, Apply) leaves the results of the picked feed; a tapped saved result opens in the saved reader. A result with
  *  audio saved with its media keeps its body and audio. */

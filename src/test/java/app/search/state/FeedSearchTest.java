@@ -24,7 +24,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
-/** J30's online search: SearchApi, pointed at the stand-in of Feedly's search, finds feeds of its data file. */
+/** The online search: SearchApi, pointed at the stand-in of Feedly's search, finds feeds of its data file. */
 public class FeedSearchTest {
     private BackendServer server;
     private SearchApi search;

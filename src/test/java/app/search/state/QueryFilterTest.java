@@ -12,7 +12,7 @@ import categories.CategoryAndFeeds;
 import feature.substack.SubstackNewsletter;
 import reddit.FeedEntry;
 
-/** J30: the search through the bundled sources keeps what holds the query, in any case, in the fields shown. */
+/** The search through the bundled sources keeps what holds the query, in any case, in the fields shown. */
 public class QueryFilterTest {
     @Test
     public void keepsTheSourcesThatHoldTheQuery() {

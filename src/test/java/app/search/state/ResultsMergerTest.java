@@ -10,7 +10,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J30: the local results of a feed search come grouped under a header per source, in a fixed order; Reddit and
+ * The local results of a feed search come grouped under a header per source, in a fixed order; Reddit and
  * Substack results bring their assistant entry unless the assistant results hold it; no result says so.
  */
 public class ResultsMergerTest {

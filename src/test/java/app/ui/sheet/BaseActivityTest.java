@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** What every screen inherits: the stored purchase state, going back, and subscriptions that end with it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class BaseActivityTest {
 
     private static ActivityController<BaseActivity> start() {

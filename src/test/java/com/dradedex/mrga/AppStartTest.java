@@ -49,7 +49,7 @@ import app.saved.SavedFragment;
 import app.search.handlers.SearchFragment;
 import ui.profile.ProfileFragment;
 
-/** J1, J2, J9, J61: the application as Android starts it (App from the manifest) and its main screen. */
+/** The application as Android starts it (App from the manifest) and its main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
@@ -58,7 +58,7 @@ public class AppStartTest {
         AppProcess.reset();
     }
 
-    /** J1: the start creates the notification channels and schedules the periodic work. */
+    /** The start creates the notification channels and schedules the periodic work. */
     @Test
     public void startUpCreatesChannelsAndSchedulesWork() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -75,7 +75,7 @@ public class AppStartTest {
         }
     }
 
-    /** J2: the first start stores the default categories, feeds and tags. */
+    /** The first start stores the default categories, feeds and tags. */
     @Test
     public void firstRunSeedsDefaultCategoriesFeedsAndTags() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -94,7 +94,7 @@ public class AppStartTest {
         worker.shutdown();
     }
 
-    /** J9: the main screen shows the Feed tab first and each tab of its bottom bar shows that tab's fragment. */
+    /** The main screen shows the Feed tab first and each tab of its bottom bar shows that tab's fragment. */
     @Test
     public void eachTabShowsItsFragment() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -122,7 +122,7 @@ public class AppStartTest {
         assertVisible(activity, SearchFragment.class);
     }
 
-    /** J61: the Profile tab's entries open their screens. */
+    /** The Profile tab's entries open their screens. */
     @Test
     public void profileEntriesOpenTheirScreens() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

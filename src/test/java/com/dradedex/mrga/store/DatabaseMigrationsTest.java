@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the app class comes into the build with the DI issue
+@Config(application = Application.class)
 public class DatabaseMigrationsTest {
 
     @Test

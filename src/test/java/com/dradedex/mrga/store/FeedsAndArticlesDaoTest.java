@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the app class comes into the build with the DI issue
+@Config(application = Application.class)
 public class FeedsAndArticlesDaoTest {
     private RssDatabase db;
     private CategoryDao categories;

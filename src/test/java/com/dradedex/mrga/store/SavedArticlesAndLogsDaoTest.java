@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the app class comes into the build with the DI issue
+@Config(application = Application.class)
 public class SavedArticlesAndLogsDaoTest {
     private RssDatabase db;
     private FeedItemDao saved;

@@ -54,7 +54,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 import okio.ByteString;
 
-/** J6, J7, J8: the app's daily workers, each made by the worker factory that App gives WorkManager. */
+/** The app's daily workers, each made by the worker factory that App gives WorkManager. */
 @RunWith(RobolectricTestRunner.class)
 public class AppWorkersTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -117,7 +117,7 @@ public class AppWorkersTest {
     }
 
     /**
-     * J8: an article saved (from its notification's Save, with its feed's cover) with its image and then taken out of
+     * An article saved (from its notification's Save, with its feed's cover) with its image and then taken out of
      * saved loses its image and cover files and its rows.
      */
     @Test

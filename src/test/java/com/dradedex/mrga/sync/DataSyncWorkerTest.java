@@ -33,7 +33,7 @@ import entity.FeedEntity;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
-/** J6: the daily data sync against the stand-in backend of stubs/backend. */
+/** The daily data sync against the stand-in backend of stubs/backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class DataSyncWorkerTest {

@@ -43,7 +43,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * J3: the sync alarm starts the sync service, which fetches a feed served on 127.0.0.1, stores its new articles
+ * The sync alarm starts the sync service, which fetches a feed served on 127.0.0.1, stores its new articles
  * and sends the ones with a blocked keyword to the blocked log; a pull on a list syncs it at once.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -192,7 +192,7 @@ public class SyncTest {
         }
     }
 
-    /** J4: new articles of a feed with notifications on are notified with quick actions; "Read" marks the article read and dismisses its notification. */
+    /** New articles of a feed with notifications on are notified with quick actions; "Read" marks the article read and dismisses its notification. */
     @Test
     public void newArticlesAreNotifiedAndTheReadActionMarksThemRead() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

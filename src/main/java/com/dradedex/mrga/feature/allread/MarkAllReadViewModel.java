@@ -6,7 +6,7 @@ import app.blockfilter.ArticleDao;
 import io.reactivex.rxjava3.core.Completable;
 
 /**
- * Mark all read (J11): marks the unread articles of a category, of one feed, or of every subscribed feed
+ * Mark all read: marks the unread articles of a category, of one feed, or of every subscribed feed
  * read, optionally only those published before a time.
  */
 public final class MarkAllReadViewModel extends ViewModel {

@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * The share target of J21: a link shared into the app from another app (text or a URL) is saved for
+ * The share target: a link shared into the app from another app (text or a URL) is saved for
  * offline reading by the downloader service; the screen shows no UI and closes at once.
  */
 public final class AddActivity extends BaseActivity implements GeneratedComponentManager<Object> {

@@ -22,7 +22,7 @@ import app.ui2.ChangeObserver;
 import links.LinkManagerFactory;
 
 /**
- * The latest articles of a feed before it is subscribed (J29). Started with the feed (a FeedResult)
+ * The latest articles of a feed before it is subscribed. Started with the feed (a FeedResult)
  * as the extra "feed"; the view model fetches it and the articles are listed; an article opens in the
  * browser, and the subscribe button opens the new-feed screen with the feed's address.
  */

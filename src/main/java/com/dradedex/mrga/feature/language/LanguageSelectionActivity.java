@@ -18,7 +18,7 @@ import app.language.LanguageObserver;
 import app.locale.LocaleUtils;
 
 /**
- * The app language (J60): the languages the app is translated into, the stored one checked. A tap checks
+ * The app language: the languages the app is translated into, the stored one checked. A tap checks
  * another; "save" stores it ({@link LocaleUtils#KEY_CURRENT_LANGUAGE}), applies it to the app and hands
  * {@code RESULT_OK} back to the screen that asked ({@link #LANGUAGE_REQUEST}).
  */

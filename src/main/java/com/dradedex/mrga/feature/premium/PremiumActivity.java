@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.core.Observable;
 import kotlin.Pair;
 
 /**
- * The premium screen (J62): a pager of what premium unlocks, opened on the feature that sent the user here,
+ * The premium screen: a pager of what premium unlocks, opened on the feature that sent the user here,
  * and the plans sheet ({@link PremiumPlansFragment}) fed with the store's products. The stored purchase state
  * ({@link ReaderPrefs#KEY_HAS_PRO}) changes only when the store reports a completed purchase.
  */

@@ -16,7 +16,7 @@ import com.dradedex.plenary.R
 import feature.preview.support.HiltArticlePreviewActivity
 
 /**
- * The swipeable article preview (J13): one [ArticlePreviewFragment] a page, over the links of the list it
+ * The swipeable article preview: one [ArticlePreviewFragment] a page, over the links of the list it
  * was opened from ("article_links"), starting at the article tapped ("position").
  */
 class ArticlePreviewActivity : HiltArticlePreviewActivity() {

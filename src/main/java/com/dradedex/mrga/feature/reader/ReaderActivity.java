@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Reader mode (J14): shows the readable text of a web article (extra "link", or the intent's data) that
+ * Reader mode: shows the readable text of a web article (extra "link", or the intent's data) that
  * {@link ReaderViewModel} downloads and extracts; the bottom bar saves it for offline reading, shares it, opens it
  * in the browser or shows the display settings sheet, whose theme, text size, alignment and font the look follows.
  */

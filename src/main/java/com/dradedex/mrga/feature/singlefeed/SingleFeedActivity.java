@@ -15,7 +15,7 @@ import app.articles.ArticleListFragment;
 import entity.FeedEntity;
 
 /**
- * One feed's articles (J12): the article list (ArticleListFragment in single-feed mode) under a toolbar with
+ * One feed's articles: the article list (ArticleListFragment in single-feed mode) under a toolbar with
  * the feed's name; the multi-select bar (cl_actions) is shown by the list while articles are selected, and acts on them.
  */
 public class SingleFeedActivity extends SingleFeedBaseActivity {

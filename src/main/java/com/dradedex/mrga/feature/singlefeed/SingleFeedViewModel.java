@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-/** One feed's screen (J12): loads the feed whose articles it lists, for its title. */
+/** One feed's screen: loads the feed whose articles it lists, for its title. */
 public final class SingleFeedViewModel extends ViewModel {
     private final CategoryDao2 feedDao;
     private final CompositeDisposable disposables = new CompositeDisposable();

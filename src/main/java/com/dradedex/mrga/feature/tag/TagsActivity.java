@@ -30,7 +30,7 @@ import app.ui2.NavigationClickListener;
 import kotlin.Unit;
 
 /**
- * Assign tags (J25): the list of all tags with check boxes, a button to create a tag, and a button that
+ * Assign tags: the list of all tags with check boxes, a button to create a tag, and a button that
  * either returns the selected tags to the caller (a new article) or stores them as the tags of
  * the saved article {@code ARTICLE_LINK}.
  */

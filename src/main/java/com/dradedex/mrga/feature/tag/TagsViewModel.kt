@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * State of the tags screen (J25): every tag with whether it is selected. The screen either returns the
+ * State of the tags screen: every tag with whether it is selected. The screen either returns the
  * selection to its caller or stores it as the tags of one saved article; new tags are created inline.
  */
 class TagsViewModel(

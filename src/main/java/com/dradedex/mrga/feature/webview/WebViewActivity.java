@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import links.LinkManagerFactory;
 
 /**
- * The in-app browser (J15): shows a web page (extra "link", or the intent's data) with pull-to-refresh,
+ * The in-app browser: shows a web page (extra "link", or the intent's data) with pull-to-refresh,
  * records it in the history, saves it for offline reading, renders it dark on request and, when the page
  * announces a feed, offers to subscribe to it.
  */

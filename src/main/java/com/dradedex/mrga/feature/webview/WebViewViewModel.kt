@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import org.jsoup.Jsoup
 
 /**
- * The in-app browser (J15): records each visited page in the history, tells whether the page is saved for
+ * The in-app browser: records each visited page in the history, tells whether the page is saved for
  * offline reading, saves it, and finds the RSS/Atom feed a page announces so the screen can offer to
  * subscribe to it.
  */

@@ -27,11 +27,11 @@ import entity.FeedCategoryMappingEntity;
 import entity.FeedEntity;
 
 /**
- * J10/J11: the Feed tab's unread count (articles of subscribed feeds) and "mark all read" for a category, for
+ * The Feed tab's unread count (articles of subscribed feeds) and "mark all read" for a category, for
  * one feed, and for articles older than a cut-off, over an in-memory database.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class MarkAllReadTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
 

@@ -21,9 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 
-/** The data the assistants read: the bundled countries (J47) and event sources (J40). */
+/** The data the assistants read: the bundled countries and event sources. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class AssistantDataTest {
 
     @Test

@@ -25,9 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** The assistant hub (J39): the running events from the stored backend list, then the popular sites. */
+/** The assistant hub: the running events from the stored backend list, then the popular sites. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class AssistantHubTest {
 
     private List<AssistantItem> hub(String events) throws Exception {

@@ -16,9 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import reddit.FeedEntry;
 
-/** The lists the assistants read from their assets (J47-J49). */
+/** The lists the assistants read from their assets. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class AssistantSourcesTest {
 
     private final AssetReader assets = new AssetFileReader(RuntimeEnvironment.getApplication());

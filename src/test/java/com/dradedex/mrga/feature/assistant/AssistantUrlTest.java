@@ -18,9 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The feed URLs the assistants build from what the user enters (J41-J44). */
+/** The feed URLs the assistants build from what the user enters. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class AssistantUrlTest {
 
     private static Pair<Boolean, String> build(Function3<CharSequence, Boolean, CharSequence, Pair<Boolean, String>> f,

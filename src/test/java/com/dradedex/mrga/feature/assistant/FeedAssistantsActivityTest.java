@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The feed assistants (J41-J45, J48-J50): typed text becomes a feed URL, and its button opens the add-feed screen. */
+/** The feed assistants: typed text becomes a feed URL, and its button opens the add-feed screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedAssistantsActivityTest {
 
@@ -69,7 +69,7 @@ public class FeedAssistantsActivityTest {
     }
 
     @Test
-    public void youtubeChannelIdOpensItsFeed() throws Exception { // J41
+    public void youtubeChannelIdOpensItsFeed() throws Exception {
         YoutubeAssistActivity activity = Robolectric.buildActivity(YoutubeAssistActivity.class).setup().get();
         refuses(activity, R.id.tieUsername, R.id.tvUsernameUrl, R.id.fabUser, "   ", R.string.youtube_default_url);
         assertEquals("https://www.youtube.com/feeds/videos.xml?channel_id=UC_x5XG1OV2P6uZZ5FSM9Ttw",
@@ -77,7 +77,7 @@ public class FeedAssistantsActivityTest {
     }
 
     @Test
-    public void tumblrBlogOpensItsFeed() throws Exception { // J42
+    public void tumblrBlogOpensItsFeed() throws Exception {
         TumblrAssistActivity activity = Robolectric.buildActivity(TumblrAssistActivity.class).setup().get();
         refuses(activity, R.id.tiePublication, R.id.tvPublicationUrl, R.id.fabPublication, " ", R.string.tumblr_default_url);
         assertEquals("https://staff.tumblr.com/rss",
@@ -89,7 +89,7 @@ public class FeedAssistantsActivityTest {
     }
 
     @Test
-    public void wordpressSiteOpensItsFeed() throws Exception { // J43
+    public void wordpressSiteOpensItsFeed() throws Exception {
         WordPressAssistActivity activity = Robolectric.buildActivity(WordPressAssistActivity.class).setup().get();
         refuses(activity, R.id.tieFeedUrl, R.id.tvFeedUrl, R.id.fabFeed, "not a site", R.string.wordpress_default_url);
         assertEquals("http://blog.example.org/feed/", // the http/https switch untouched
@@ -97,7 +97,7 @@ public class FeedAssistantsActivityTest {
     }
 
     @Test
-    public void mediumUserOpensItsFeed() throws Exception { // J44
+    public void mediumUserOpensItsFeed() throws Exception {
         MediumAssistActivity activity = Robolectric.buildActivity(MediumAssistActivity.class).setup().get();
         refuses(activity, R.id.tieUsername, R.id.tvUsernameUrl, R.id.fabUsername, "", R.string.medium_default_url);
         assertEquals("https://medium.com/feed/@ev",
@@ -108,7 +108,7 @@ public class FeedAssistantsActivityTest {
     }
 
     @Test
-    public void wikipediaArticleOpensItsHistoryFeed() throws Exception { // J45
+    public void wikipediaArticleOpensItsHistoryFeed() throws Exception {
         WikipediaActivity activity = Robolectric.buildActivity(WikipediaActivity.class).setup().get();
         refuses(activity, R.id.tieArticleName, R.id.tvArticleUrl, R.id.fabArticle, " ", R.string.wikipedia_default_url);
         assertEquals("https://en.wikipedia.org/w/index.php?title=Rome&action=history&feed=rss",
@@ -120,7 +120,7 @@ public class FeedAssistantsActivityTest {
     }
 
     @Test
-    public void redditSubredditOpensItsFeed() throws Exception { // J48
+    public void redditSubredditOpensItsFeed() throws Exception {
         RedditAssistantActivity activity = Robolectric.buildActivity(RedditAssistantActivity.class).setup().get();
         refuses(activity, R.id.tieSubreddit, R.id.tvSubredditUrl, R.id.fabSubreddit, "no such/name", R.string.reddit_default_url);
         assertEquals("https://www.reddit.com/r/androiddev/.rss",
@@ -128,7 +128,7 @@ public class FeedAssistantsActivityTest {
     }
 
     @Test
-    public void pinterestUserOpensItsFeed() throws Exception { // J50
+    public void pinterestUserOpensItsFeed() throws Exception {
         PinterestActivity activity = Robolectric.buildActivity(PinterestActivity.class).setup().get();
         refuses(activity, R.id.tieUsername, R.id.tvUrl, R.id.fabPinterest, " ", R.string.pinterest_default_url);
         assertEquals("https://www.pinterest.com/nasa/feed.rss",
@@ -136,7 +136,7 @@ public class FeedAssistantsActivityTest {
     }
 
     @Test
-    public void substackNameOrABrowsedNewsletterOpensItsFeed() throws Exception { // J49
+    public void substackNameOrABrowsedNewsletterOpensItsFeed() throws Exception {
         SubstackActivity activity = Robolectric.buildActivity(SubstackActivity.class).setup().get();
         refuses(activity, R.id.tieSubstack, R.id.tvUrl, R.id.indicator, "not a name", R.string.substack_default_url);
         assertEquals("https://platformer.substack.com/feed",

@@ -13,9 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** Google News (J46): the language regions to pick from, sorted by name, each with its query for the feed URL. */
+/** Google News: the language regions to pick from, sorted by name, each with its query for the feed URL. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class GNewsLangRegionTest {
 
     @Test

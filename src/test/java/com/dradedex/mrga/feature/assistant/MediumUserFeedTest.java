@@ -9,7 +9,7 @@ import dispatch.DispatchFunctions;
 import kotlin.Pair;
 import org.junit.Test;
 
-/** The Medium assistant's user tab (J44): a user name, with or without its "@", gives the user's feed. */
+/** The Medium assistant's user tab: a user name, with or without its "@", gives the user's feed. */
 public class MediumUserFeedTest {
 
     @Test

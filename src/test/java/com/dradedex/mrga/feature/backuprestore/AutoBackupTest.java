@@ -33,7 +33,7 @@ import localcloud.GoogleSignInStandIn;
 import localcloud.LocalCloud;
 
 /**
- * J53: for a premium user, the backup alarm, when a backup is due, starts the backup service, and the periodic backup
+ * For a premium user, the backup alarm, when a backup is due, starts the backup service, and the periodic backup
  * worker backs up too: each uploads one backup to each connected (local) cloud, Drive and Dropbox. An unpaid user
  * gets no automatic backup.
  */

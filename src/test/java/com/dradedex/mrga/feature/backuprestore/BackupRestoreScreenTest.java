@@ -36,7 +36,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** J51: Backup & restore writes a backup to the file the user picks, and restores the app's data from it. */
+/** Backup & restore writes a backup to the file the user picks, and restores the app's data from it. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupRestoreScreenTest {
     @Rule public final TemporaryFolder tmp = new TemporaryFolder();

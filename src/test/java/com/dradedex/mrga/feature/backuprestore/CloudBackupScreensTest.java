@@ -45,7 +45,7 @@ import java.util.Objects;
 import localcloud.GoogleSignInStandIn;
 import localcloud.LocalCloud;
 
-/** J52: a premium user connects Google Drive by its row's Connect button (with no Google account signed in yet, through
+/** A premium user connects Google Drive by its row's Connect button (with no Google account signed in yet, through
  *  Google's sign-in screen), backs up to it (the local cloud folder),
  *  lists the backups, restores one and logs out; the Dropbox row's Connect button signs in to Dropbox, and its Edit
  *  button then logs out. */

@@ -29,7 +29,7 @@ import entity.ArticleEntity;
 import entity.DeletedArticlesEntity;
 import entity.FeedEntity;
 
-/** J7: the daily article deletion worker. */
+/** The daily article deletion worker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ArticleDeletionWorkerTest {

@@ -34,11 +34,11 @@ import kotlinx.coroutines.BuildersKt;
 import okio.ByteString;
 
 /**
- * J8: the daily clean-up deletes the stored files of articles that are no longer saved, keeps those of saved
+ * The daily clean-up deletes the stored files of articles that are no longer saved, keeps those of saved
  * ones, and trims the log of blocked articles to its newest 200.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class DailyJobsWorkerTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final RssDatabase db = Room.inMemoryDatabaseBuilder(context, RssDatabase.class).allowMainThreadQueries().build();

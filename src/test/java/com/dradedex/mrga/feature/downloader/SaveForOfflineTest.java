@@ -30,7 +30,7 @@ import entity.SavedArticle;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** J21: a link shared into the app (the share sheet) is saved for offline reading by the downloader service. */
+/** A link shared into the app (the share sheet) is saved for offline reading by the downloader service. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveForOfflineTest {
     private final MockWebServer server = new MockWebServer();

@@ -32,7 +32,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * J35: a feed's settings screen loads the feed and checks its address on its server; a new name is saved (the
+ * A feed's settings screen loads the feed and checks its address on its server; a new name is saved (the
  * category the feed is switched off in is kept). An
  * address changed to a page that is no feed can't be saved, nor can an emptied name or a feed taken out of its only
  * category.

@@ -42,7 +42,7 @@ import feature.feedlist.FeedListDialogFragment;
 import entity.FeedCategoryMappingEntity;
 
 /**
- * J9, J10: the main screen's Feed tab shows a tab per category and the articles of the category shown; a tap on the
+ * The main screen's Feed tab shows a tab per category and the articles of the category shown; a tap on the
  * tab on show lists its feeds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,14 +121,14 @@ public class FeedTabActivityTest {
         return actions;
     }
 
-    /** J11: long-pressed rows are selected, and the action bar's Read marks them read. */
+    /** Long-pressed rows are selected, and the action bar's Read marks them read. */
     @Test
     public void theSelectionsReadMarksTheSelectedRowsRead() {
         selectTwoRows().findViewById(R.id.ivRead).performClick();
         await(() -> stored("http://127.0.0.1/a/1").isRead && stored("http://127.0.0.1/a/2").isRead);
     }
 
-    /** J11, J12: the long-pressed rows show their mark and the other row none; a tap on a marked row takes its mark away. */
+    /** The long-pressed rows show their mark and the other row none; a tap on a marked row takes its mark away. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h640dp") // the three rows on screen
     public void theSelectedRowsShowTheirMark() {
@@ -141,7 +141,7 @@ public class FeedTabActivityTest {
         assertTrue(marked(list, 1));
     }
 
-    /** J11, J12: the marks stay on rows 1 and 3 when row 2's star reloads the Unread list, and Close takes them away. */
+    /** The marks stay on rows 1 and 3 when row 2's star reloads the Unread list, and Close takes them away. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h640dp") // the three rows on screen
     public void theMarksStayOnTheSelectedRowsWhenTheListReloads() {
@@ -167,7 +167,7 @@ public class FeedTabActivityTest {
         return false;
     }
 
-    /** J11: the action bar's Save hands the selected articles to the downloader service. */
+    /** The action bar's Save hands the selected articles to the downloader service. */
     @Test
     public void theSelectionsSaveDownloadsTheSelectedArticles() {
         selectTwoRows().findViewById(R.id.ivSave).performClick();
@@ -184,7 +184,7 @@ public class FeedTabActivityTest {
         assertEquals(java.util.Set.of("http://127.0.0.1/a/1", "http://127.0.0.1/a/2"), saved);
     }
 
-    /** J11: Save on rows that are all saved takes them out of saved; they stay in the feed with their star. */
+    /** Save on rows that are all saved takes them out of saved; they stay in the feed with their star. */
     @Test
     public void theSelectionsSaveOnSavedRowsUnsavesThemAndKeepsThemInTheFeed() {
         selectTwoRows(true, 1).findViewById(R.id.ivSave).performClick();
@@ -192,7 +192,7 @@ public class FeedTabActivityTest {
         assertTrue(stored("http://127.0.0.1/a/1").isFavorite);
     }
 
-    /** J11: a tap on a row's save icon saves its article; no row is selected. */
+    /** A tap on a row's save icon saves its article; no row is selected. */
     @Test
     public void aRowsSaveIconSavesItsArticle() throws Exception {
         okhttp3.mockwebserver.MockWebServer server = new okhttp3.mockwebserver.MockWebServer();

@@ -27,9 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Date
 
-/** J10: the Feed tab's category tabs, its unread count and first-sync loading flag, and a category's feed list sheet. */
+/** The Feed tab's category tabs, its unread count and first-sync loading flag, and a category's feed list sheet. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // App comes into the build with the DI issue
+@Config(application = android.app.Application::class)
 class FeedTabTest {
     private lateinit var db: RssDatabase
     private var news = 0L

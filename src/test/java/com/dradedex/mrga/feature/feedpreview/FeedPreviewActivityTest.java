@@ -30,7 +30,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * J29: a feed's latest articles, fetched from its server, are listed before subscribing; a tap opens the article,
+ * A feed's latest articles, fetched from its server, are listed before subscribing; a tap opens the article,
  * subscribe opens "add feed".
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J37: keywords are added (once each) and removed as chips, and saving hands the list back to the caller. */
+/** Keywords are added (once each) and removed as chips, and saving hands the list back to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class KeywordsFilterActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.language.LanguageItem;
 import app.locale.LocaleUtils;
 
-/** J60: the language screen as the Profile tab opens it: a tapped language, saved, becomes the app's locale. */
+/** The language screen as the Profile tab opens it: a tapped language, saved, becomes the app's locale. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSelectionActivityTest {
 

@@ -43,7 +43,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 /**
- * J18: play in a podcast article's preview hands its audio to the media service, which plays it in the foreground;
+ * Play in a podcast article's preview hands its audio to the media service, which plays it in the foreground;
  * the main screen offers the episode played last again.
  */
 @RunWith(RobolectricTestRunner.class)

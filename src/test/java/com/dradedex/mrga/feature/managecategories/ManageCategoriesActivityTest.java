@@ -38,7 +38,7 @@ import entity.FeedEntity;
 import touch.DragItemCallback;
 
 /**
- * J36: categories are reordered by dragging and the order is saved; a category that a feed is subscribed to is
+ * Categories are reordered by dragging and the order is saved; a category that a feed is subscribed to is
  * deleted after a confirmation, and that feed and one switched off in it, then in no category, with it, while a feed
  * also in another category stays; the list's closing tip can be dismissed.
  * A new category is created from the category picker, whose dialog won't save an empty name, and ticking it lets the

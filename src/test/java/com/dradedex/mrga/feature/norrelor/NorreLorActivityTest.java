@@ -29,7 +29,7 @@ import java.util.List;
 import entity.NorreLorEntity;
 
 /**
- * J38: the log of articles kept out by keyword filters names each article, its feed and the keywords; a row opens
+ * The log of articles kept out by keyword filters names each article, its feed and the keywords; a row opens
  * its article, the feed's name the feed, and "clear all", once confirmed, empties the log (cancelled, it keeps it).
  */
 @RunWith(RobolectricTestRunner.class)

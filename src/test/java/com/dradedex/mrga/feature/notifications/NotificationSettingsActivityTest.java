@@ -27,7 +27,7 @@ import java.util.Collections;
 import entity.FeedCategoryMappingEntity;
 import entity.FeedEntity;
 
-/** J5: the notification settings list the subscribed feeds; a tap on a feed turns its notifications on. */
+/** The notification settings list the subscribed feeds; a tap on a feed turns its notifications on. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingsActivityTest {
 

@@ -23,9 +23,9 @@ import com.dradedex.mrga.store.entities.CategoryEntity;
 import entity.FeedCategoryMappingEntity;
 import entity.FeedEntity;
 
-/** J5: the notification settings list the subscribed feeds, and follow a feed added later. */
+/** The notification settings list the subscribed feeds, and follow a feed added later. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class NotificationSettingsViewModelTest {
     private final RssDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), RssDatabase.class)
             .allowMainThreadQueries().build();

@@ -27,7 +27,7 @@ import java.time.Duration;
 import app.util2.ReaderPrefs;
 import billing.OfflineBillingClient;
 
-/** J62: the premium screen as a premium-gated setting opens it; only a purchase the store reports unlocks premium. */
+/** The premium screen as a premium-gated setting opens it; only a purchase the store reports unlocks premium. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J13: the swipeable preview of a list's articles, as the list opens it; each article shown is in the history. */
+/** The swipeable preview of a list's articles, as the list opens it; each article shown is in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlePreviewActivityTest {
 
@@ -67,7 +67,7 @@ public class ArticlePreviewActivityTest {
         activity.getSupportFragmentManager().findFragmentByTag("f1").getView().findViewById(R.id.fab).performClick();
         assertEquals(ReaderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        // J58: Share shares what the share settings say: here the title and the summary with the link
+        // Share shares what the share settings say: here the title and the summary with the link
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit()
                 .putBoolean("share_include_title", true).putBoolean("share_include_summary", true).commit();
         bar.getMenu().performIdentifierAction(R.id.action_share, 0);

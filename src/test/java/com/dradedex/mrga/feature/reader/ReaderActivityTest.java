@@ -33,7 +33,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * J14: reader mode opened on a page served here shows the page's readable text, follows a text size chosen in its
+ * Reader mode opened on a page served here shows the page's readable text, follows a text size chosen in its
  * display settings sheet (on its bar or with its step buttons) and saves it for offline reading.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,9 +31,9 @@ import okhttp3.mockwebserver.MockWebServer;
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-/** Reader mode (J14): a web article's readable text is extracted from its page, and the article can be saved. */
+/** Reader mode: a web article's readable text is extracted from its page, and the article can be saved. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class ReaderViewModelTest {
     private static final String PAGE = "<html><head><title>Harbour reopens</title></head><body>"
             + "<nav>Home | News | Sport</nav><article><h1>Harbour reopens</h1><p class=\"byline\">By Ann Lee</p>"

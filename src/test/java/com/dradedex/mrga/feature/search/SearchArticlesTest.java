@@ -30,9 +30,9 @@ import entity.ArticleEntity;
 import entity.FeedEntity;
 import entity.SavedArticle;
 
-/** J27: the search tab's queries over the feeds' articles and the saved articles. */
+/** The search tab's queries over the feeds' articles and the saved articles. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class SearchArticlesTest {
     private RssDatabase db;
     private long feedId;

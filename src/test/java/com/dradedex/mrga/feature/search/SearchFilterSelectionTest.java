@@ -15,7 +15,7 @@ import app.search.handlers.FilterSelectionItem;
 import app.search.handlers.FilterSelectionUiItem;
 import kotlin.Unit;
 
-/** J27: picking search filters per group counts the picks, and submitting hands on only the picked ones. */
+/** Picking search filters per group counts the picks, and submitting hands on only the picked ones. */
 public class SearchFilterSelectionTest {
     private final Map<String, List<FilterSelectionItem>> submitted = new HashMap<>();
 

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import stickyheader.StickyHeaderPositioner;
 
 /**
- * J30: a submitted query lists the bundled sources that match and the online results of the feed search (its
+ * A submitted query lists the bundled sources that match and the online results of the feed search (its
  * stand-in on 127.0.0.1), and a typed one its "Search online" row; an online result opens "add feed" with its
  * address, and each kind of bundled result (a local news source, a subreddit, a newsletter, an assistant) opens its
  * source; a failed online search is retried online. A query nothing matches says so. The header drawn over the list

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.lorveto.LorveToFragment;
 
-/** J12 (one feed's articles) and J11 (acting on the articles of a list) from the feed screen's intent. */
+/** One feed's articles, and acting on the articles of a list, from the feed screen's intent. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the rows draw HTML summaries from precomputed text, which needs real text metrics
 public class SingleFeedActivityTest {
@@ -87,7 +87,7 @@ public class SingleFeedActivityTest {
         assertTrue(stored("http://127.0.0.1/a/new").isFavorite);
     }
 
-    /** J11: long-pressed rows show the screen's action bar with their count; its star stars them both. */
+    /** Long-pressed rows show the screen's action bar with their count; its star stars them both. */
     @Test
     public void theActionBarStarsTheSelectedRows() {
         SingleFeedActivity[] activity = new SingleFeedActivity[1];

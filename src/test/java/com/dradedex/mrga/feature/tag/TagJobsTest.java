@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.observers.TestObserver;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-/** J25 assigning tags to a saved article, J26 creating and deleting tags, through the screens' view models. */
+/** Assigning tags to a saved article, and creating and deleting tags, through the screens' view models. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class TagJobsTest {

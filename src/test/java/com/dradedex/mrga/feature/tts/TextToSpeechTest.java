@@ -35,7 +35,7 @@ import java.util.Locale;
 
 import io.reactivex.disposables.Disposable;
 
-/** J19 (an article read aloud by the TTS service, from the preview's "Listen") and J20 (the TTS settings screen, also from the player bar). */
+/** An article read aloud by the TTS service (from the preview's "Listen"), and the TTS settings screen (also from the player bar). */
 @RunWith(RobolectricTestRunner.class)
 public class TextToSpeechTest {
 

@@ -36,7 +36,7 @@ import app.connection.state.ServiceState;
 import app.ui.AssetFileReader;
 import entity.FeedCategoryMappingEntity;
 
-/** J63: "Access via web" starts the web server service, which serves the feeds' categories and their articles to a browser. */
+/** "Access via web" starts the web server service, which serves the feeds' categories and their articles to a browser. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the rows draw HTML summaries from precomputed text, which needs real text metrics
 public class AccessWebTest {

@@ -36,7 +36,7 @@ import java.util.Set;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** J15 (the in-app browser, as a tapped link opens it) and J16 (the Chrome Custom Tab's menu actions, as its menu sends them). */
+/** The in-app browser, as a tapped link opens it, and the Chrome Custom Tab's menu actions, as its menu sends them. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
     private static final String PAGE = "<html><head><title>Tide tables</title></head><body><article>"

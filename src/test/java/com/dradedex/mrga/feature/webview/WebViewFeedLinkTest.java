@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-/** J15: the in-app browser finds the feed a page announces, to offer subscribing to it. */
+/** The in-app browser finds the feed a page announces, to offer subscribing to it. */
 public class WebViewFeedLinkTest {
 
     @Test

@@ -28,9 +28,9 @@ import okhttp3.mockwebserver.MockWebServer;
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-/** J15: the in-app browser saves the page shown for offline reading, and then opens the saved copy instead. */
+/** The in-app browser saves the page shown for offline reading, and then opens the saved copy instead. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class WebViewSaveTest {
     private final MockWebServer server = new MockWebServer();
     private RssDatabase db;

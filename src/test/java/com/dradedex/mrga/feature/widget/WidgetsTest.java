@@ -54,7 +54,7 @@ import entity.ArticleEntity;
 import entity.FeedCategoryMappingEntity;
 import entity.FeedEntity;
 
-/** J54, J55, J56: the article widgets as the launcher drives them, their configuration screens, and pinning from the app. */
+/** The article widgets as the launcher drives them, their configuration screens, and pinning from the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -104,7 +104,7 @@ public class WidgetsTest {
                 categoryId, true, true, "Widget News", 100, 60, type, ArticleDaoQueryHelper.ArticlesFilter.All, 10, false));
     }
 
-    /** J54: the launcher's update draws the widget, its list service gives the article rows, refresh starts a sync. */
+    /** The launcher's update draws the widget, its list service gives the article rows, refresh starts a sync. */
     @Test
     public void aListWidgetShowsItsCategoryArticlesAndRefreshSyncs() throws Exception {
         int id = 7;
@@ -137,7 +137,7 @@ public class WidgetsTest {
         assertNull(shadowOf(app).getNextStartedService());
     }
 
-    /** J55: the configuration screen the launcher opens for a new widget stores the picked source under its id. */
+    /** The configuration screen the launcher opens for a new widget stores the picked source under its id. */
     @Test
     public void theConfigurationScreenStoresThePickedSource() throws Exception {
         int id = 11;
@@ -169,7 +169,7 @@ public class WidgetsTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(stray).getResultCode());
     }
 
-    /** J56: "create widget" opens the type's configuration, asks the launcher to pin, and the pin callback stores it. */
+    /** "create widget" opens the type's configuration, asks the launcher to pin, and the pin callback stores it. */
     @Test
     public void aCreatedWidgetIsPinnedAndItsConfigurationStored() throws Exception {
         shadowOf(widgets).setRequestPinAppWidgetSupported(true);

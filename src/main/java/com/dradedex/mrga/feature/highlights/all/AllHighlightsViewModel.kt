@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 typealias AllHighlightsResult = AllHighlightView
 
 /**
- * The list of all highlights (J24), grouped by saved article: each article's title row followed by its
+ * The list of all highlights, grouped by saved article: each article's title row followed by its
  * highlighted passages. Deleting a highlight updates the list.
  */
 class AllHighlightsViewModel(@JvmField val feedDao: FeedDao) : ViewModel() {

@@ -33,7 +33,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
 /**
- * Adds a feed by its address (J28): the address (the "url" extra, or typed) is checked as the user types; a feed,
+ * Adds a feed by its address: the address (the "url" extra, or typed) is checked as the user types; a feed,
  * or a page that links to one, fills in its name, description and icon; the keyword filters, the podcast and
  * notification switches are set here, the preview opens the feed's articles, and saving goes on to the choice of
  * categories ([CategoriesActivity]). The screen's result is RESULT_OK once the feed was added.

@@ -46,8 +46,8 @@ import kotlinx.coroutines.launch
 import links.LinkManagerFactory
 
 /**
- * Reads a saved article offline (J23): its title, byline, tags and readable text with images and links,
- * the original page, audio, and the user's highlights (J24). Selecting text offers "Highlight", which stores
+ * Reads a saved article offline: its title, byline, tags and readable text with images and links,
+ * the original page, audio, and the user's highlights. Selecting text offers "Highlight", which stores
  * the selection or removes the highlight there; a highlight taps through to the list of all highlights.
  */
 class SavedArticleReaderActivity : SavedArticleReaderBaseActivity(), app.click.ClickTarget {

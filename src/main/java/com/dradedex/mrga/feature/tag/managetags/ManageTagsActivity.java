@@ -24,7 +24,7 @@ import managetags.ui.ManageTagsObserver;
 import managetags.ui.TagAdapter;
 
 /**
- * Manage tags (J26): every tag with a delete button, and a button to create one. Deleting a tag that saved
+ * Manage tags: every tag with a delete button, and a button to create one. Deleting a tag that saved
  * articles carry asks first; the articles then lose the tag.
  */
 public final class ManageTagsActivity extends ManageTagsBaseActivity {

@@ -23,7 +23,7 @@ import app.saved.list.ClickListener;
 import feature.webview.hooks.EventConsumer;
 
 /**
- * Create a widget from inside the app (J56): the user picks one of the four widget types; its configuration
+ * Create a widget from inside the app: the user picks one of the four widget types; its configuration
  * screen opens (marked "from_create_widget", so it hands the configuration back instead of saving it), and
  * on its result the launcher is asked to pin a widget of that type. {@link WidgetPinReceiver} stores the
  * configuration under the new widget's id once the user has placed it.

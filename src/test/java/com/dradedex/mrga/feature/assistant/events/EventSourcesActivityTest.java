@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J40: an event's news sources, as the daily data sync stored them, listed by name under the event's title. */
+/** An event's news sources, as the daily data sync stored them, listed by name under the event's title. */
 @RunWith(RobolectricTestRunner.class)
 public class EventSourcesActivityTest {
 

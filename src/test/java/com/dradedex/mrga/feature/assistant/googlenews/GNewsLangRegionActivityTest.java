@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** J46: Google News' languages and regions are listed; picking one stores it and opens its topics. */
+/** Google News' languages and regions are listed; picking one stores it and opens its topics. */
 @RunWith(RobolectricTestRunner.class)
 public class GNewsLangRegionActivityTest {
 

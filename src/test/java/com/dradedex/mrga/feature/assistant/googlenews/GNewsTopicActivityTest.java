@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J46: with a language and region picked, a topic or a typed search term gives its Google News feed. */
+/** With a language and region picked, a topic or a typed search term gives its Google News feed. */
 @RunWith(RobolectricTestRunner.class)
 public class GNewsTopicActivityTest {
 

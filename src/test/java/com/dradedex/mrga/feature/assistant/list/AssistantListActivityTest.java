@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J39: the assistant hub lists the running events the data sync fetched from the backend, then the popular sites. */
+/** The assistant hub lists the running events the data sync fetched from the backend, then the popular sites. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantListActivityTest {
     private BackendServer backend;

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J47: the countries are listed; picking one stores it and opens its news sources, whose country line picks another.
+/** The countries are listed; picking one stores it and opens its news sources, whose country line picks another.
  *  The "Suggest your country" and "Suggest a news source" cards at the lists' ends open the suggestion form. */
 @RunWith(RobolectricTestRunner.class)
 public class CountriesActivityTest {

@@ -19,9 +19,9 @@ import org.robolectric.annotation.Config;
 
 import app.feed.create.CategoryListItem;
 
-/** J28: a new feed can be saved once at least one of the listed categories is selected for it. */
+/** A new feed can be saved once at least one of the listed categories is selected for it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class CategoriesViewModelTest {
     private final RssDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), RssDatabase.class)
             .allowMainThreadQueries().build();

@@ -33,9 +33,9 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * J28: an address typed into "add feed" is checked; a page that links to its feed (by a relative address) leads to
+ * An address typed into "add feed" is checked; a page that links to its feed (by a relative address) leads to
  * the feed, whose name is shown (a name typed over it stays through the keyword screen), and saving goes on to the
- * categories, where the feed is stored in the one picked. J37 through its caller: the blocked-keywords button opens
+ * categories, where the feed is stored in the one picked. The blocked-keywords button opens
  * the keyword filter, and its answer is counted on the button.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +74,7 @@ public class CreateFeedActivityTest {
         assertTrue(activity.findViewById(R.id.fab).isEnabled());
         name.setText("My Town"); // the user's own name for it
 
-        // J37: the keyword filter, opened from here, hands its list back to this screen
+        // The keyword filter, opened from here, hands its list back to this screen
         activity.findViewById(R.id.btnBlockedKeywords).performClick();
         Intent keywords = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(KeywordsFilterActivity.class.getName(), keywords.getComponent().getClassName());

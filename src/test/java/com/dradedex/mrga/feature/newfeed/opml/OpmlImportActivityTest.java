@@ -32,7 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * J32: an OPML file picked in the "add subscriptions" sheet is read, its feeds are shown by category on the import
+ * An OPML file picked in the "add subscriptions" sheet is read, its feeds are shown by category on the import
  * screen, and saving imports them (less a feed whose row was tapped). A file that is no OPML is reported in the sheet.
  */
 @RunWith(RobolectricTestRunner.class)

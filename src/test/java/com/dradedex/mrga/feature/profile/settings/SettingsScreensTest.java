@@ -45,7 +45,7 @@ import java.util.Date;
 
 import entity.SavedArticle;
 
-/** J57, J58, J59 (and J2's launch sync switch): the settings screens as the Profile tab opens them, with the app and its DI graph. */
+/** The settings screens (and the launch sync switch) as the Profile tab opens them, with the app and its DI graph. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
@@ -62,7 +62,7 @@ public class SettingsScreensTest {
         return fragment.findPreference(key);
     }
 
-    /** J57: auto-sync turns on its interval, a base theme is applied; AMOLED black without premium opens the premium screen. */
+    /** Auto-sync turns on its interval, a base theme is applied; AMOLED black without premium opens the premium screen. */
     @Test
     public void generalSettingsStoreChoicesAndKeepAmoledForPremium() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -119,7 +119,7 @@ public class SettingsScreensTest {
     }
 
     /**
-     * J57, J2: the Settings screen shows its title and scrolls from top to bottom (past "Sites opened in their apps");
+     * The Settings screen shows its title and scrolls from top to bottom (past "Sites opened in their apps");
      * "Sync when the app opens", switched on there, has the next start of the app sync its feeds.
      */
     @Test
@@ -140,7 +140,7 @@ public class SettingsScreensTest {
         });
     }
 
-    /** J58: the share settings, opened from Settings, decide what a shared article carries: its link and summary, not its title. */
+    /** The share settings, opened from Settings, decide what a shared article carries: its link and summary, not its title. */
     @Test
     public void aSharedArticleCarriesWhatTheShareSettingsSay() throws Exception {
         ShareSettingsActivity activity = Robolectric.buildActivity(ShareSettingsActivity.class,
@@ -163,7 +163,7 @@ public class SettingsScreensTest {
     }
 
     /**
-     * J59: on the web settings, opened from Settings, the link setting is stored for the link opener, and "Show
+     * On the web settings, opened from Settings, the link setting is stored for the link opener, and "Show
      * Plenary as a browser" offers the reader for web links, or withdraws it.
      */
     @Test

@@ -46,9 +46,9 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * J34: Manage subscriptions lists each category with its feeds; a feed's switch unsubscribes it there, its edit
+ * Manage subscriptions lists each category with its feeds; a feed's switch unsubscribes it there, its edit
  * button opens the feed's settings, whose saved edit or delete the list then shows, and a search that matches no
- * feed leaves none listed. J33: the menu's export
+ * feed leaves none listed. The menu's export
  * writes the subscriptions as OPML into the file that the system's document picker returns.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * J34/J36: Manage subscriptions lists each category with its feeds (subscribed or not) and searches them;
+ * Manage subscriptions lists each category with its feeds (subscribed or not) and searches them;
  * Manage categories saves the order the user dragged and deletes a category that feeds are subscribed to.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,8 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J31: the recommended categories (the app's bundled catalogue, stored at start) are listed; one opens its feeds, a
- * feed's toggle subscribes it, and its preview link opens the preview (J29's entry).
+ * The recommended categories (the app's bundled catalogue, stored at start) are listed; one opens its feeds, a
+ * feed's toggle subscribes it, and its preview link opens the feed's preview.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendedFeedsActivityTest {

@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * The categories of the app's feed catalogue (J31): a grid of the categories that hold recommended
+ * The categories of the app's feed catalogue: a grid of the categories that hold recommended
  * feeds; a click opens the category's feeds (BelbeRiaActivity, through ChangeObserver).
  */
 public final class RecommendedCategoriesActivity extends BaseActivity implements GeneratedComponentManager<Object> {

@@ -29,7 +29,7 @@ import app.ui.ApiUrls;
 import links.LinkManagerFactory;
 
 /**
- * The recommended feeds of one category of the app's catalogue (J31): each feed with a subscribe
+ * The recommended feeds of one category of the app's catalogue: each feed with a subscribe
  * toggle and a preview link, and a last row that suggests a feed for the category. Started with the
  * category as the extra "category"; the toolbar shows it with the number of its feeds subscribed.
  */

@@ -23,9 +23,9 @@ import java.util.List;
 import entity.FeedCategoryMappingEntity;
 import entity.FeedEntity;
 
-/** J31: the recommended categories are those that hold feeds of the app's catalogue, in their order. */
+/** The recommended categories are those that hold feeds of the app's catalogue, in their order. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class RecommendedCategoriesViewModelTest {
     private final RssDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), RssDatabase.class)
             .allowMainThreadQueries().build();

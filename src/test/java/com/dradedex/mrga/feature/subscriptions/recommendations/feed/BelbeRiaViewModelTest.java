@@ -25,9 +25,9 @@ import categories.CategoryAndFeeds;
 import entity.FeedCategoryMappingEntity;
 import entity.FeedEntity;
 
-/** J31: a category's recommended feeds, each marked subscribed or not, and how many of them are subscribed. */
+/** A category's recommended feeds, each marked subscribed or not, and how many of them are subscribed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // App comes into the build with the DI issue
+@Config(application = android.app.Application.class)
 public class BelbeRiaViewModelTest {
     private final RssDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), RssDatabase.class)
             .allowMainThreadQueries().build();
