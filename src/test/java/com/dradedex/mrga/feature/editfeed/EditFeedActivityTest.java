@@ -120,6 +120,18 @@ public class EditFeedActivityTest {
     }
 
     @Test
+    public void anAddressWithoutASchemeIsRefusedOnSave() throws Exception {
+        TextView url = activity.findViewById(R.id.etUrl);
+        url.setText("example.com/feed");
+        assertTrue(activity.findViewById(R.id.btnSave).isEnabled()); // tapped before the new address is checked
+        activity.findViewById(R.id.btnSave).performClick();
+        assertEquals("Invalid URL", String.valueOf(url.getError()));
+        assertFalse(activity.isFinishing());
+        assertEquals(server.url("/feed").toString(), Waits.io(() -> RssDatabase.instance.categoryDao2().getAll()).stream()
+                .filter(feed -> feed.id == feedId).findFirst().get().url);
+    }
+
+    @Test
     public void aProtectedAddressIsCheckedAgainWithTheLoginEntered() throws Exception {
         ((TextView) activity.findViewById(R.id.etUrl)).setText(server.url("/private").toString());
         String tag = auth.RssErrorDialogFragment.class.getName();
