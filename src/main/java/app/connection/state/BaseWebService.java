@@ -28,7 +28,7 @@ public abstract class BaseWebService extends Service implements qe.b_2 {
     public void onCreate() {
         if (!injected) {
             injected = true;
-            ((WebServiceInjector) h()).inject((WebServerService) this);
+            ((WebServiceInjector) generatedComponent()).inject((WebServerService) this);
         }
         super.onCreate();
     }
