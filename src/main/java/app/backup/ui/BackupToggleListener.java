@@ -100,20 +100,18 @@ public final class BackupToggleListener implements CompoundButton.OnCheckedChang
 
             // schedule periodic backup work
 
-            {
-                WorkManager workManager = WorkManager.getInstance(activity);
+            WorkManager workManager = WorkManager.getInstance(activity);
 
 
-                final var networkType = isChecked ? NetworkType.UNMETERED : NetworkType.CONNECTED;
-                TimeUnit unit = TimeUnit.HOURS;
-                WorkRequest.Builder builder = (PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(DailyBackupWorker.class, 6L, unit)
-                        .setInitialDelay(6L, unit);
-                Constraints.Builder constraintsBuilder = new Constraints.Builder();
-                constraintsBuilder.setRequiredNetworkType(networkType);
-                builder.setConstraints(constraintsBuilder.build());
-                WorkRequest request = builder.build();
-                workManager.enqueueUniquePeriodicWork("BackupWork", ExistingPeriodicWorkPolicy.REPLACE, (PeriodicWorkRequest) request);
-            }
+            final var networkType = isChecked ? NetworkType.UNMETERED : NetworkType.CONNECTED;
+            TimeUnit unit = TimeUnit.HOURS;
+            WorkRequest.Builder builder = (PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(DailyBackupWorker.class, 6L, unit)
+                    .setInitialDelay(6L, unit);
+            Constraints.Builder constraintsBuilder = new Constraints.Builder();
+            constraintsBuilder.setRequiredNetworkType(networkType);
+            builder.setConstraints(constraintsBuilder.build());
+            WorkRequest request = builder.build();
+            workManager.enqueueUniquePeriodicWork("BackupWork", ExistingPeriodicWorkPolicy.REPLACE, (PeriodicWorkRequest) request);
 
         }
 
