@@ -253,7 +253,10 @@ class WebServerService : BaseWebService() {
                         resource = if (!getLine.endsWith("&plenaryDetails=true")) {
                             if (getLine.contains("&plenaryContentDetails=true")) {
                                 val filePath = getLine.substringAfter("&filePath=")
-                                viewModel.readFile(filePath)
+                                // only the saved articles' own text files, in the app's articles folder
+                                if (java.io.File(filePath).canonicalPath.startsWith(java.io.File(filesDir, "articles").canonicalPath + java.io.File.separator))
+                                    viewModel.readFile(filePath)
+                                else null
                             } else {
                                 savedArticlePath = getLine
                                 assetReader.readText("savedarticle.html")
