@@ -102,6 +102,7 @@ class BackupService : Service() {
 
         if (!driveManager.isAvailable() && !dropboxManager.isAvailable()) {
             stopForeground(true)
+            stopSelf(startId)
         } else {
             val autoBackup = defaultPreferences.getBoolean("a_auto_b", true)
             val autoBackupDropbox = defaultPreferences.getBoolean("a_auto_b_d", true)
@@ -166,9 +167,11 @@ class BackupService : Service() {
 
                     stopForeground(true)
                     runningState.set(false)
+                    stopSelf(startId)
                 } catch (e: Exception) {
                     stopForeground(true)
-
+                    runningState.set(false)
+                    stopSelf(startId)
                 }
 
             }

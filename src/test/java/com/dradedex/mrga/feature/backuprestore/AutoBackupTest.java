@@ -81,8 +81,9 @@ public class AutoBackupTest {
         new BackupAlarmReceiver().onReceive(app, new Intent());
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(BackupService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(BackupService.class, started).create().startCommand(0, 1);
+        BackupService service = Robolectric.buildService(BackupService.class, started).create().startCommand(0, 1).get();
         Db.await(() -> backupsIn(cloud), "1 on Drive, 1 on Dropbox"::equals);
+        Db.await(() -> shadowOf(service).isStoppedBySelf(), Boolean.TRUE::equals); // its work done, the service stops
 
         // the backup just made: the next alarm starts nothing
         new BackupAlarmReceiver().onReceive(app, new Intent());
