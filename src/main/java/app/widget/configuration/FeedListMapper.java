@@ -44,7 +44,7 @@ public final class FeedListMapper implements af.j_2 {
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     WidgetFeed widgetFeed = (WidgetFeed) it.next();
-                    arrayList.add(new FeedListItem.Feed(widgetFeed.id, widgetFeed.name, widgetFeed.description, widgetFeed.url, widgetFeed.iconUrl, selectedFeedId != null && selectedFeedId.longValue() == widgetFeed.id));
+                    arrayList.add(new FeedListItem.Feed(widgetFeed.id, widgetFeed.name, widgetFeed.url, widgetFeed.iconUrl, widgetFeed.description, selectedFeedId != null && selectedFeedId.longValue() == widgetFeed.id));
                 }
                 items.addAll(arrayList);
                 return items;
