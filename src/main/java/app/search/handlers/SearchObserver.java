@@ -132,6 +132,8 @@ public final class SearchObserver implements Observer {
             view = fragment.O;
             tabs.selectTab(((TabLayout)view.findViewById(R.id.tlSearchResultsTabs)).getTabAt(position), true);
             if (position == 0) {
+               // the filter icon and its count, which the saved tab hid, as the filter state has them
+               new SearchObserver(fragment, 2).onChanged(fragment.getSearchViewModel().filterState.d());
                Object feedValue = fragment.getSearchViewModel().feedState.d();
                SearchViewModel.FeedSearchState feedSearchState = (SearchViewModel.FeedSearchState)feedValue;
                if (feedSearchState.showEmptyView || feedSearchState.results.isEmpty()) {
