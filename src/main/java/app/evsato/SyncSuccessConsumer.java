@@ -34,7 +34,7 @@ public final class SyncSuccessConsumer implements Consumer {
       return;
     }
     List it = (List) obj;
-    SyncService.statusSubject.accept(new SyncState.InProgress(timestamp, feedId, notifyOnSuccess, notifyOnError));
+    SyncService.statusSubject.accept(new SyncState.Completed(timestamp, feedId, notifyOnSuccess, notifyOnError));
   }
 
   /** Set by the service's own form: the sync's result goes to the service (ServiceCallback of that kind). */
