@@ -11,20 +11,20 @@ class HighlightClickListener(
     override fun onClick(v: View) {
         when (eventType) {
             0 -> if (holder.adapterPosition != RecyclerView.NO_POSITION) {
-                val item = adapter.state.items[holder.adapterPosition] as AllHighlightView.HighlightText
-                adapter.events.send(AllHighlightEvent.HighlightItemEvent.ItemClickEvent(item))
+                val item = adapter.currentList[holder.adapterPosition] as AllHighlightView.HighlightText
+                adapter.events.accept(AllHighlightEvent.HighlightItemEvent.ItemClick(item))
             }
             1 -> if (holder.adapterPosition != RecyclerView.NO_POSITION) {
-                val item = adapter.state.items[holder.adapterPosition] as AllHighlightView.HighlightText
-                adapter.events.send(AllHighlightEvent.HighlightItemEvent.CopyEvent(item.text))
+                val item = adapter.currentList[holder.adapterPosition] as AllHighlightView.HighlightText
+                adapter.events.accept(AllHighlightEvent.HighlightItemEvent.Copy(item.text))
             }
             2 -> if (holder.adapterPosition != RecyclerView.NO_POSITION) {
-                val item = adapter.state.items[holder.adapterPosition] as AllHighlightView.HighlightText
-                adapter.events.send(AllHighlightEvent.HighlightItemEvent.ShareEvent(item))
+                val item = adapter.currentList[holder.adapterPosition] as AllHighlightView.HighlightText
+                adapter.events.accept(AllHighlightEvent.HighlightItemEvent.Share(item))
             }
             else -> if (holder.adapterPosition != RecyclerView.NO_POSITION) {
-                val item = adapter.state.items[holder.adapterPosition] as AllHighlightView.HighlightText
-                adapter.events.send(AllHighlightEvent.HighlightItemEvent.DeleteEvent(item.id))
+                val item = adapter.currentList[holder.adapterPosition] as AllHighlightView.HighlightText
+                adapter.events.accept(AllHighlightEvent.HighlightItemEvent.Delete(item.id))
             }
         }
     }
