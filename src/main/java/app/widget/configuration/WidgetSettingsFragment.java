@@ -79,7 +79,6 @@ public final class WidgetSettingsFragment extends HiltWidgetPreviewFragment {
         opacityPreference.setOnPreferenceChangeListener(new WidgetPrefListener(this, 2));
         displayImagePreference.setOnPreferenceChangeListener(new WidgetPrefListener(this, 3));
         displayContentPreference.setOnPreferenceChangeListener(new WidgetPrefListener(this, 4));
-        updatePrefs(this, null, null, null, null, 15);
 
         int themeIndex;
         switch (configuration.theme) {
@@ -107,6 +106,7 @@ public final class WidgetSettingsFragment extends HiltWidgetPreviewFragment {
         syncIntervalPrefs.setValue(String.valueOf(configuration.syncIntervalInMins));
         unreadPreference.setChecked(configuration.articlesFilter == ArticlesFilter.Unread);
         limitPrefs.setValue(String.valueOf(configuration.articlesLimit));
+        updatePrefs(this, null, null, null, null, 15);
     }
 
     public final WidgetTheme themeFromIndex(int index) {

@@ -12,6 +12,8 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
@@ -33,6 +35,7 @@ import com.dradedex.mrga.store.RssDatabase;
 import com.dradedex.mrga.store.entities.CategoryEntity;
 import com.dradedex.mrga.sync.SyncService;
 import com.dradedex.plenary.R;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -167,6 +170,24 @@ public class WidgetsTest {
         WidgetConfigurationListActivity stray = Robolectric.buildActivity(WidgetConfigurationListActivity.class).setup().get();
         assertTrue(stray.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(stray).getResultCode());
+    }
+
+    /** Opening an existing widget's configuration previews the widget's own theme, not the last one used. */
+    @Test
+    public void theConfigurationScreenPreviewsTheWidgetsOwnTheme() throws Exception {
+        int id = 12;
+        shadowOf(widgets).bindAppWidgetId(id, new ComponentName(app, FeedWidgetListProvider.class));
+        store().saveConfiguration(id, store().getConfigurationAdapter().toJson(new WidgetConfiguration(WidgetTheme.Light,
+                SourceType.Category, categoryId, true, true, "Widget News", 100, 60, WidgetType.LIST,
+                ArticleDaoQueryHelper.ArticlesFilter.All, 10, false)));
+        WidgetConfigurationListActivity activity = Robolectric.buildActivity(WidgetConfigurationListActivity.class,
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+                .setup().get();
+        settle();
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        settle();
+        ColorDrawable preview = (ColorDrawable) activity.findViewById(R.id.ll_widget_preview).getBackground();
+        assertEquals(Color.parseColor(WidgetTheme.Light.toTheme().primaryColorWithAlpha(100)), preview.getColor());
     }
 
     /** "create widget" opens the type's configuration, asks the launcher to pin, and the pin callback stores it. */
