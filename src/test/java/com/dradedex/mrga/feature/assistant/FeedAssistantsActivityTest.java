@@ -97,6 +97,15 @@ public class FeedAssistantsActivityTest {
     }
 
     @Test
+    public void wordpressSearchOpensTheTermsFeed() throws Exception {
+        WordPressAssistActivity activity = Robolectric.buildActivity(WordPressAssistActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(3).select(); // the search's section
+        ((TextView) activity.findViewById(R.id.tieSearchUrl)).setText("blog.example.org");
+        assertEquals("http://blog.example.org/?s=tides&feed=rss2",
+                typeAndTap(activity, R.id.tieSearchTerm, R.id.tvSearchUrl, R.id.fabSearch, "tides"));
+    }
+
+    @Test
     public void mediumUserOpensItsFeed() throws Exception {
         MediumAssistActivity activity = Robolectric.buildActivity(MediumAssistActivity.class).setup().get();
         refuses(activity, R.id.tieUsername, R.id.tvUsernameUrl, R.id.fabUsername, "", R.string.medium_default_url);

@@ -54,6 +54,7 @@ class WordPressAssistActivity : BaseActivity() {
     private val tieComments get() = findViewById<TextInputEditText>(R.id.tieComments)
     private val tieAuthorUrl get() = findViewById<TextInputEditText>(R.id.tieAuthorUrl)
     private val tieSearchUrl get() = findViewById<TextInputEditText>(R.id.tieSearchUrl)
+    private val tieSearchTerm get() = findViewById<TextInputEditText>(R.id.tieSearchTerm)
     private val tieCategoryUrl get() = findViewById<TextInputEditText>(R.id.tieCategoryUrl)
     private val tieAuthorName get() = findViewById<TextInputEditText>(R.id.tieAuthorName)
     private val tieCategoryName get() = findViewById<TextInputEditText>(R.id.tieCategoryName)
@@ -158,7 +159,7 @@ class WordPressAssistActivity : BaseActivity() {
             fabSearch,
             tvSearchUrl,
             "%s://%s/?s=%s&feed=rss2",
-            tieSearchUrl
+            tieSearchTerm
         )
         setupUrlField(
             tieCategoryUrl,
