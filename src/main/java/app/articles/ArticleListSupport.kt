@@ -21,10 +21,10 @@ interface ArticlesFragmentCollector {
     suspend operator fun invoke()
 }
 
-/** The same article with its read state replaced. */
-fun ArticleView.copy(read: Boolean): ArticleView =
-    ArticleView.copy(this, null, null, null, null, null, null, null, null, false, null, null, false, read, false, false,
-        0L, null, null, null, null, null, false, 0, 0, null, 0, 0, 0x7FFFFFF and 0x1000.inv())
+/** The same article with its read state and its selection replaced. */
+fun ArticleView.copy(read: Boolean = this.read, selected: Boolean = this.selected): ArticleView =
+    ArticleView.copy(this, null, null, null, null, null, null, null, null, false, null, null, selected, read, false, false,
+        0L, null, null, null, null, null, false, 0, 0, null, 0, 0, 0x7FFFFFF and 0x1800.inv())
 
 /** The list row of an article of the database. */
 fun ArticleFeedView.toArticleView(): ArticleView = ArticleViewMapper.toArticleView(this)

@@ -12,7 +12,7 @@ class FavoriteArticlesFlowCollector2(
     suspend operator fun invoke(view: ArticleFeedView): ArticleView = withContext(Dispatchers.IO) {
         val articleView = ArticleViewMapper.toArticleView(view)
         articleView.copy(
-            read = articleView.link in model.selectedArticleIds
+            selected = articleView.link in model.selectedArticleIds
         )
     }
 }

@@ -157,6 +157,29 @@ public class FeedTabActivityTest {
         assertFalse(marked(list, 1));
     }
 
+    /** With the lists opening on All, a read article's row shows its read overlay and an unread one's doesn't. */
+    @Test
+    public void theAllListShowsReadArticlesAsRead() {
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("feed_default_filter", "0").commit();
+        long news = db(() -> RssDatabase.instance.categoryDao().insert(new CategoryEntity("News", 1, 0L, false)));
+        long feedId = feed("Local Post");
+        db(() -> RssDatabase.instance.feedCategoryMappingDao().insert(new FeedCategoryMappingEntity(feedId, news, true, true)));
+        insert(article("http://127.0.0.1/a/1", "Harbour reopens", feedId, null, 1),
+                article("http://127.0.0.1/a/2", "Bridge closes", feedId, null, 2));
+        db(() -> {
+            RssDatabase.instance.articleDao().markAsRead(java.util.List.of("http://127.0.0.1/a/1")).blockingAwait();
+            return null;
+        });
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = shownList(activity)) != null && list[0].findViewHolderForAdapterPosition(1) != null);
+        assertEquals("the read row shows its overlay", View.VISIBLE, list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.read_filter).getVisibility());
+        assertTrue("the unread row shows no overlay", list[0].findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.read_filter).getVisibility() != View.VISIBLE);
+    }
+
     /** Whether the row shows a selection mark (with an image to show). */
     private static boolean marked(RecyclerView list, int position) {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
