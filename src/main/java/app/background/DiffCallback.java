@@ -37,7 +37,7 @@ public final class DiffCallback<T> extends DiffUtil.ItemCallback<T> {
                 SavedArticle newItem2 = (SavedArticle) obj2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem2, "oldItem");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem2, "newItem");
-                z = kotlin.jvm.internal.Intrinsics.areEqual(oldItem2, newItem2);
+                z = kotlin.jvm.internal.Intrinsics.areEqual(oldItem2.link, newItem2.link);
                 break;
         }
         return z;
@@ -58,7 +58,7 @@ public final class DiffCallback<T> extends DiffUtil.ItemCallback<T> {
                 SavedArticle newItem2 = (SavedArticle) obj2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem2, "oldItem");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem2, "newItem");
-                z = kotlin.jvm.internal.Intrinsics.areEqual(oldItem2.link, newItem2.link);
+                z = kotlin.jvm.internal.Intrinsics.areEqual(oldItem2, newItem2);
                 break;
         }
         return z;

@@ -48,6 +48,7 @@ import app.addurl.AddUrlDialogFragment;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.QueueDispatcher;
+import payload.ChangePayload;
 
 /** The Saved tab lists saved articles by tag and opens one (in the reader, or a page in the web view); its add-URL
  *  dialog (tags picked, and picked again from the "edit tags" chip), whose page is saved with its tags and, for the daily
@@ -116,6 +117,44 @@ public class SavedTabTest {
         waitFor(() -> shadowOf(view).getLastLoadDataWithBaseURL() != null);
         assertEquals("<p>Only the page</p>", shadowOf(view).getLastLoadDataWithBaseURL().data);
         assertEquals("http://127.0.0.1/page", shadowOf(view).getLastLoadDataWithBaseURL().baseUrl);
+    }
+
+    /** The selection bar's Read marks the long-pressed article read: its row is changed in place (its read state, shown by its overlay), not removed and added again. */
+    @Test
+    public void theSelectionsReadChangesTheRowsReadStateInPlace() throws Exception {
+        java.util.Date now = new java.util.Date();
+        onDb(() -> {
+            db().feedItemDao().insert(new entity.SavedArticle("http://127.0.0.1/tides", "Tide tables", null, null,
+                    null, null, "/tides.html", "http://127.0.0.1/tides", false, false, now, now, null));
+            return null;
+        });
+        FragmentActivity activity = openSavedTab();
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> (list[0] = shownList(activity)) != null && list[0].findViewHolderForAdapterPosition(0) != null);
+        List<Object> changes = new java.util.ArrayList<>();
+        list[0].getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count, Object payload) {
+                if (payload == ChangePayload.READ_STATE) changes.add(payload);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                changes.add("removed");
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                changes.add("inserted");
+            }
+        });
+        list[0].findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        View bar = ((View) list[0].getParent()).findViewById(R.id.savedSelectionBar);
+        waitFor(() -> bar.getVisibility() == View.VISIBLE);
+        bar.findViewById(R.id.ivRead).performClick();
+        waitFor(() -> !changes.isEmpty());
+        assertEquals(List.of(ChangePayload.READ_STATE), changes);
+        waitFor(() -> list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.read_filter).getVisibility() == View.VISIBLE);
     }
 
     @Test

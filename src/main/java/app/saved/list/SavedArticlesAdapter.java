@@ -31,6 +31,7 @@ import feature.view.widgets.TextShapeDrawable;
 import http.HttpUrl;
 import intrinsics.Intrinsics;
 import lambdas.Function1;
+import payload.ChangePayload;
 import relay.EventRelay;
 import request.RequestOptions;
 import rxfunctions.Consumer;
@@ -200,6 +201,9 @@ public final class SavedArticlesAdapter
             holder.getSelectedImage().setVisibility(0);
         } else if (payloads.contains("unselected")) {
             holder.getSelectedImage().setVisibility(8);
+        }
+        if (payloads.contains(ChangePayload.READ_STATE)) {
+            holder.getReadFilterView().setVisibility(this.d.f.get(position).read ? 0 : 8);
         }
     }
 
