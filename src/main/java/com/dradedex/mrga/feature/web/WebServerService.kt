@@ -35,6 +35,7 @@ import app.connection.state.ServiceState
 import feature.view.widgets.TextShapeDrawable
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.io.IOException
 import java.io.InputStreamReader
 import java.io.PrintWriter
@@ -254,7 +255,7 @@ class WebServerService : BaseWebService() {
                             if (getLine.contains("&plenaryContentDetails=true")) {
                                 val filePath = getLine.substringAfter("&filePath=")
                                 // only the saved articles' own text files, in the app's articles folder
-                                if (java.io.File(filePath).canonicalPath.startsWith(java.io.File(filesDir, "articles").canonicalPath + java.io.File.separator))
+                                if (File(filePath).canonicalPath.startsWith(File(filesDir, "articles").canonicalPath + File.separator))
                                     viewModel.readFile(filePath)
                                 else null
                             } else {
