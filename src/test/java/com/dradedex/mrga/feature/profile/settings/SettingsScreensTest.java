@@ -39,8 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.Date;
 
 import entity.SavedArticle;
@@ -82,6 +84,22 @@ public class SettingsScreensTest {
         assertFalse(amoled.isChecked());
         Intent premium = shadowOf(activity).getNextStartedActivity();
         assertEquals(PremiumActivity.class.getName(), premium.getComponent().getClassName());
+    }
+
+    /** A theme picked on the Settings screen, then the screen closed: nothing holds the closed screen any more. */
+    @Test
+    public void aClosedSettingsScreenIsLetGoAfterAThemeIsPicked() throws Exception {
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        ListPreference theme = preference(controller.get(), "base_theme");
+        assertTrue(theme.callChangeListener(theme.getEntryValues()[0].toString()));
+        WeakReference<SettingsActivity> closed = new WeakReference<>(controller.get());
+        controller.pause().stop().destroy();
+        controller = null;
+        theme = null;
+        Waits.until("the closed screen let go", () -> {
+            System.gc();
+            return closed.get() == null;
+        });
     }
 
     /** The Settings screen as the user opens it: the Profile tab, Settings. */
