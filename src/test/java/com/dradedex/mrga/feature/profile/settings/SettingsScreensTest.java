@@ -42,8 +42,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.util.Date;
+import java.util.Map;
 
 import entity.SavedArticle;
 
@@ -86,20 +87,19 @@ public class SettingsScreensTest {
         assertEquals(PremiumActivity.class.getName(), premium.getComponent().getClassName());
     }
 
-    /** A theme picked on the Settings screen, then the screen closed: nothing holds the closed screen any more. */
+    /** A theme picked on the Settings screen, then the screen closed: the screens' theme helpers no longer hold it. */
     @Test
     public void aClosedSettingsScreenIsLetGoAfterAThemeIsPicked() throws Exception {
         ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
         ListPreference theme = preference(controller.get(), "base_theme");
         assertTrue(theme.callChangeListener(theme.getEntryValues()[0].toString()));
-        WeakReference<SettingsActivity> closed = new WeakReference<>(controller.get());
+        // read, not collected: a forced collection here crashes the test JVM (Robolectric's native objects)
+        Field field = Class.forName("app.settings.ThemeChangesKt").getDeclaredField("themeChangeHelpers");
+        field.setAccessible(true);
+        Map<?, ?> helpers = (Map<?, ?>) field.get(null);
+        assertTrue(helpers.containsKey(controller.get()));
         controller.pause().stop().destroy();
-        controller = null;
-        theme = null;
-        Waits.until("the closed screen let go", () -> {
-            System.gc();
-            return closed.get() == null;
-        });
+        assertFalse(helpers.containsKey(controller.get()));
     }
 
     /** The Settings screen as the user opens it: the Profile tab, Settings. */
